@@ -1,0 +1,32 @@
+package account.security;
+
+import androidx.lifecycle.ViewModel;
+
+import app.analytics.ScreenViewParams;
+import app.nav.deeplink.DeepLinkNavigator;
+
+import checkoutdata.CheckoutStore;
+
+import com.evdarex.diy.service.authentication.domain.AuthStepDispatcher;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import tracking.ResourceProvider;
+
+public final class DeleteAccountViewModel extends ViewModel {
+    public final AuthStepDispatcher authService;
+    public final DeepLinkNavigator navigator;
+    public final CheckoutStore resources;
+    public final MutableStateFlow uiState;
+
+    public DeleteAccountViewModel(AuthStepDispatcher authService, DeepLinkNavigator navigator, CheckoutStore resources, ResourceProvider resourceProvider) {
+        this.authService = authService;
+        this.navigator = navigator;
+        this.resources = resources;
+        // UI state starts from a default DeleteAccountState.
+        this.uiState = StateFlowKt.MutableStateFlow(new DeleteAccountState());
+        // Each new view model logs exactly one screen view, at construction.
+        resourceProvider.track(new ScreenViewParams("Account - Login & Security - Delete Account", null, null, null, null, null, null, 254));
+    }
+}

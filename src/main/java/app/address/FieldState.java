@@ -1,0 +1,11 @@
+package app.address;
+
+public interface FieldState {
+
+    void refresh();
+
+    boolean isExpanded();
+
+    boolean isEnabled();
+
+}

@@ -1,0 +1,7 @@
+package app.address;
+
+public final class PendingState extends AddressState {
+
+  public static final PendingState INSTANCE = new PendingState();
+
+}

@@ -1,0 +1,7 @@
+package app.address;
+
+import flows.MutableStateStream;
+
+public interface StateHolder {
+    MutableStateStream getStateHolder();
+}

@@ -1,0 +1,7 @@
+package app.address;
+
+import flows.StateStream;
+
+public interface StateSource {
+    StateStream getStateFlow();
+}

@@ -1,0 +1,7 @@
+package app.address;
+
+public interface ViewBinderFactory {
+
+    ViewFactoryProvider getBinderFactory();
+
+}

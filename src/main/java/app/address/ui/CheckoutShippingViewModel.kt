@@ -1,0 +1,129 @@
+package app.address.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.account2.InteractionType
+import app.account2.ShippingDetailsModel
+import app.account2.ShippingDetailsStore
+import app.checkout2.CheckoutStyleDefaults
+import app.experience.AuthProvider
+import app.forminput.CeInputModel
+import app.forminput.LocaleEnabledInputModel
+import app.forms.LocaleSettings
+import app.forms.StyleVariants
+import app.order.OrderException
+import app.payment.GooglePayInitFlow
+import app.ui.util3.ApiEnvironment
+import app.ui.util3.Initial
+import com.evdarex.diy.R
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import palette.CheckoutErrorMapper
+import palette.ValidationMapper
+import repository.result.Failure
+import state.DataState
+import state.ThemeStore
+
+class CheckoutShippingViewModel(
+        private val flowHandler: ShippingDetailsStore,
+        private val resourceProvider: CheckoutStyleDefaults,
+        private val checkoutRepository: AuthProvider,
+        private val shippingUseCase: InteractionType,
+        private val eventSink: ApiEnvironment,
+        private val errorState: ThemeStore,
+        private val errorMapper: CheckoutErrorMapper,
+        private val dispatcher: GooglePayInitFlow,
+        private val validationMapper: ValidationMapper,
+) : ViewModel() {
+
+    private val screenStateFlow =
+            MutableStateFlow(
+                    State(
+                            inputData =
+                                    CheckoutShippingInputData(
+                                            addressLine1InputModel =
+                                                    LocaleEnabledInputModel(StyleVariants.primary),
+                                            addressLine2InputModel =
+                                                    LocaleEnabledInputModel(StyleVariants.secondary),
+                                            cityInputModel =
+                                                    LocaleEnabledInputModel(StyleVariants.tertiary),
+                                            stateInputModel =
+                                                    LocaleEnabledInputModel(StyleVariants.link),
+                                            postalCodeInputModel =
+                                                    LocaleEnabledInputModel(LocaleSettings()),
+                                            countryInputModel = CeInputModel(R.string.empty)
+                                    ),
+                            screenState = InitialScreenState
+                    )
+            )
+
+    /**
+     * Both calls run in separate coroutines and either may end in onResult, so the last screen
+     * state written wins.
+     */
+    init {
+        viewModelScope.launch { updateShippingAddress() }
+        // Read once at construction; a shipping state that completes later does not start this
+        // call.
+        if (flowHandler.currentState.value.isComplete) {
+            viewModelScope.launch { updateAddress() }
+        }
+    }
+
+    private suspend fun updateAddress() {
+        // Any result other than Failure starts checkout.
+        when (val result = checkoutRepository.updateShipping()) {
+            is Failure -> onResult(result)
+            else -> dispatcher.startCheckout()
+        }
+    }
+
+    private suspend fun updateShippingAddress() {
+        // A non-failure result changes nothing here; only failures touch the screen state.
+        when (val result = shippingUseCase.updateShippingAddress(
+                shipping = flowHandler.currentState.value, forceUpdate = false)) {
+            is Failure -> onResult(result)
+            else -> Unit
+        }
+    }
+
+    override fun onCleared() {
+        val screenState = screenStateFlow.value.screenState
+        // canSubmit is only set true by the OrderException branch of onResult, so this resets the
+        // stored shipping address with an empty model only after that failure.
+        if (screenState is ContentState && screenState.canSubmit) {
+            flowHandler.updateShippingAddress(
+                    shippingAddress = ShippingDetailsModel(), shouldUpdateShipping = false)
+        }
+    }
+
+    /** Sets the state when a failed result is returned */
+    private fun onResult(result: Failure) {
+        // Sent first on every failure, before the screen state or dialog changes.
+        eventSink.send(event = Initial)
+        when (result.error) {
+            is OrderException -> {
+                // An OrderException leaves the form submittable with a background and raises no
+                // dialog.
+                screenStateFlow.update { current ->
+                    current.copy(screenState = ContentState(
+                            canSubmit = true, hasBackground = true))
+                }
+            }
+            else -> {
+                // Any other error disables submission before the dialog is posted.
+                screenStateFlow.update { current ->
+                    current.copy(screenState = ContentState(
+                            canSubmit = false, hasBackground = false))
+                }
+                // The dialog is posted only when the error is non-null and the mapper returns
+                // dialog data; otherwise errorState is untouched.
+                result.error?.let { errorMapper.mapError(error = it) }?.let { dialogData ->
+                    errorState.state.update { DataState(dialogData) }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.ads.model;
+
+import kotlin.enums.EnumEntries;
+
+import enums.EnumEntriesSupport;
+
+import json.JsonData;
+import json.JsonEnum;
+
+public enum ComponentArrangement implements JsonEnum {
+    HEADER_MEDIA_BODY("header_media_body"),
+    MEDIA_HEADER_BODY("media_header_body"),
+    HEADER_BODY_MEDIA("header_body_media");
+
+    private static final EnumEntries $ENTRIES = EnumEntriesSupport.entriesOf(values());
+    public static final ComponentArrangementCompanion Companion = new ComponentArrangementCompanion();
+
+    private final String json;
+
+    ComponentArrangement(String str) {
+        this.json = str;
+    }
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getJson() {
+        return json;
+    }
+
+    /**
+     * Wraps the json string rather than name(), so output such as "header_media_body" stays
+     * independent of the Java constant name.
+     */
+    @Override
+    public final JsonData getJsonValue() {
+        return JsonData.Companion.of(this.json);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads.model;
+
+/**
+ * Empty type; it only gives ComponentArrangement.Companion a class.
+ */
+public final class ComponentArrangementCompanion {
+}

@@ -1,0 +1,11 @@
+package app.animation
+
+import app.animation.core.FiniteAnimationSpec
+
+/**
+ * An alpha value paired with the finite spec used to animate it.
+ */
+data class Fade(
+    val alpha: Float,
+    val animationSpec: FiniteAnimationSpec
+)

@@ -1,0 +1,31 @@
+package app.automation;
+
+import kotlin.coroutines.Continuation;
+
+import app.colordetail.SuspendMapper;
+
+import continuations.Continuation2;
+
+/**
+ * Suspension frame for SuspendMapper.replay, holding the resumed value and the label used on
+ * re-entry.
+ */
+public final class ReplayContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public final SuspendMapper owner;
+
+    public ReplayContinuation(SuspendMapper suspendMapper, Continuation<? super ReplayContinuation> continuation) {
+        super(continuation);
+        this.owner = suspendMapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit while keeping the lower label bits, then re-enters replay with this
+        // frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.replay(null, this);
+    }
+}

@@ -1,0 +1,12 @@
+package app.cart
+
+ /**
+  * The two quantities are stored as separate counts; this class enforces no range on them.
+  */
+ data class CartItemEntityModel(
+    val identifier: String,
+    val name: String,
+    val availableTypes: ArrayList<FinishType>,
+    val colorChipQuantity: Int,
+    val peelStickQuantity: Int
+)

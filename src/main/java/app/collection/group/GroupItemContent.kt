@@ -1,0 +1,50 @@
+package app.collection.group
+
+import app.colors.ColorComposables
+import app.ui.components.Widgets
+import functions.ThreeArgFunction
+import lambdas.rememberKeyedState
+import lazylist.LazyItemScope
+import app.coroutines3.Composer
+import app.coroutines3.IntState
+import app.theme.ColorDefaults
+
+/**
+ * `kind` picks the layout: 0 shows the reveal content followed by a divider, and any other value
+ * shows the reveal content only.
+ */
+class GroupItemContent(
+    val action: IntState,
+    val state: State,
+    val kind: Int,
+) : ThreeArgFunction {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val scope = p1 as LazyItemScope
+        val composer = p2 as Composer
+        val changed = p3 as Int
+
+        when (kind) {
+            0 -> {
+                // the body only runs when the composer cannot skip this group
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    Widgets.showRevealContent(action, rememberKeyedState(-577406617, GroupBodyContent(state, 0), composer), composer, 48)
+                    ColorComposables.showDivider(ColorDefaults.dividerColor, 8f, composer, 432)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+
+            else -> {
+                // This uses the same skip check as kind 0, but the body content is built with 1
+                // instead of 0, and no divider follows.
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    Widgets.showRevealContent(action, rememberKeyedState(-458450501, GroupBodyContent(state, 1), composer), composer, 48)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+        }
+        return Unit
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.color.data;
+
+/**
+ * Declares no members, so any class can implement it.
+ */
+public interface BookmarkStore {
+}

@@ -1,0 +1,47 @@
+package app.color.option
+
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.IntSize
+import app.visualizer.ComponentHost
+import app.coroutines3.b1_2
+import coloritems.ColorItem
+import nh.r_2
+
+// The type selects which state update this callback performs.
+public final class StateUpdater(private val recorder: b1_2<Any?>, private val type: Int) :
+  (Any?) -> Any {
+  public override operator fun invoke(it: Any?): Any {
+    when (type) {
+      0 -> recorder.value = true
+      // Toggle: the stored value must already be a Boolean, or the cast throws.
+      1 -> recorder.value = !(recorder.value as Boolean)
+      2 -> recorder.value = (it as LayoutCoordinates).size.height
+      3 -> recorder.value = (it as ColorItem).isSelected
+      4 -> recorder.value = (it as ColorItem).isHighlighted
+      5 -> recorder.value = it as IntSize
+      6 -> {
+        val host = recorder.value as ComponentHost
+        // The surface is created only when absent, so repeated calls reuse it.
+        if (host.callback == null) {
+          host.callback = host.app.createSurface(host.identifier, host.host,
+              host.initialProps)
+        }
+        host.callback?.start()
+        val view = (recorder.value as ComponentHost).callback?.getView() as r_2?
+        if (view == null) {
+          throw IllegalStateException("Cannot create react native view, did loadApp fail?")
+        }
+        return view
+      }
+      7 -> {
+        val host = recorder.value as ComponentHost
+        host.callback?.stop()
+
+        // Cleared so the next type 6 call creates a fresh surface.
+        host.callback = null
+      }
+      else -> recorder.value = (it as LayoutCoordinates).size
+    }
+    return Unit
+  }
+}

@@ -1,0 +1,23 @@
+package app.colordetail5;
+
+import coroutines.Continuation2;
+
+/**
+ * Resume frame for ColorDetailListSource.fetchDetailKey; result holds the value delivered by the
+ * last suspension.
+ */
+public final class CacheFetchContinuation extends Continuation2 {
+public java.lang.Object result;
+public int label;
+public final ColorDetailListSource this$0;
+public CacheFetchContinuation(ColorDetailListSource colorDetailListSource, Continuation2 completion) {
+this.this$0 = colorDetailListSource;
+super(completion);
+}
+@Override
+public final java.lang.Object invokeSuspend(java.lang.Object $result) {
+this.result = $result;
+this.label |= Integer.MIN_VALUE;
+return this.this$0.fetchDetailKey(null, this);
+}
+}

@@ -1,0 +1,59 @@
+package app.colordetail5
+
+import app.color.data.ColorDetailBatchLoader
+import app.colors.data.ColorDetail
+import repository.result.Success
+
+internal class ColorDetailValueSource(
+    private val dataSource: ColorDetailBatchLoader,
+) {
+
+    /**
+     * Returns the similar color identifiers of the given color. A failed lookup, an empty result
+     * or a null field all give an empty list.
+     */
+    suspend fun fetchDetailValue(identifier: String): List<String> {
+        return dataSource
+            .getColorDetails(listOf(identifier))
+            .let {
+                when (it) {
+                    is Success -> {
+                        it
+                            .value
+                            .firstOrNull()
+                            ?.similarColors
+                    }
+
+                    else -> {
+                        emptyList()
+                    }
+                }
+            }
+            ?: emptyList()
+    }
+
+    /**
+     * Looks up the given color again, then resolves its similar identifiers in one batch request.
+     * A failed batch gives an empty list.
+     */
+    suspend fun fetchDetailItems(identifier: String): List<ColorDetail> {
+        return fetchDetailValue(identifier)
+            .let { keys ->
+                dataSource
+                    .getColorDetails(keys)
+                    .let { response ->
+                        when (response) {
+                            is Success -> {
+                                response
+                                    .value
+                            }
+
+                            else -> {
+                                emptyList()
+                            }
+                        }
+                    }
+            }
+    }
+
+}

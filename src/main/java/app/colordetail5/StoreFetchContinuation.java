@@ -1,0 +1,23 @@
+package app.colordetail5;
+
+import coroutines.Continuation2;
+
+/**
+ * Resume frame for ColorDetailValueSource.fetchDetailValue; resuming always passes null and relies
+ * on result and label alone.
+ */
+public final class StoreFetchContinuation extends Continuation2 {
+public java.lang.Object result;
+public int label;
+public final ColorDetailValueSource this$0;
+public StoreFetchContinuation(ColorDetailValueSource colorDetailValueSource, Continuation2 completion) {
+this.this$0 = colorDetailValueSource;
+super(completion);
+}
+@Override
+public final java.lang.Object invokeSuspend(java.lang.Object $result) {
+this.result = $result;
+this.label |= Integer.MIN_VALUE;
+return this.this$0.fetchDetailValue(null, this);
+}
+}

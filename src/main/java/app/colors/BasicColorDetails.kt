@@ -1,0 +1,17 @@
+package app.colors
+
+import androidx.compose.ui.graphics.Color
+
+data class BasicColorDetails(
+    override val identifier: String,
+    override val color: Color,
+    override val name: String = "",
+    override val isDark: Boolean = false,
+    val isSelected: Boolean = false,
+    val lrv: Double = 0.0
+) : NamedItem {
+    /**
+     * Dark colors get light text and others get dark text. This is recomputed on every read.
+     */
+    override val textColor: Color get() = if (isDark) ColorPalette.lightText else ColorPalette.darkText
+}

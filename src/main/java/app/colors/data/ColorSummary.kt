@@ -1,0 +1,25 @@
+package app.colors.data
+
+data class ColorSummary(
+    val identifier: String,
+    val name: String,
+    val hex: String,
+    val id: Int,
+    val isDark: Boolean,
+    val associatedFamilyName: String
+) {
+    // Hashing and printing list the id first, ahead of the constructor order
+    override fun hashCode(): Int {
+        // This hashes the same six fields that the generated equals compares, so equal summaries
+        // still hash equal.
+        var result = id.hashCode()
+        result = 31 * result + identifier.hashCode()
+        result = 31 * result + name.hashCode()
+        result = 31 * result + hex.hashCode()
+        result = 31 * result + isDark.hashCode()
+        return 31 * result + associatedFamilyName.hashCode()
+    }
+
+    override fun toString(): String =
+        "ColorSummary(id=$id, identifier=$identifier, name=$name, hex=$hex, isDark=$isDark, associatedFamilyName=$associatedFamilyName)"
+}

@@ -1,0 +1,27 @@
+package app.colors.loader;
+
+import java.util.Locale;
+
+import coroutines.Continuation2;
+
+/**
+ * Resume frame for TranslationRepository2.loadSummaries; locale and families survive suspensions,
+ * as re-entry passes null for both arguments.
+ */
+public final class ColorGroupContinuation extends Continuation2 {
+public Locale locale;
+public int label;
+public java.util.List families;
+public java.lang.Object result;
+public final TranslationRepository2 this$0;
+public ColorGroupContinuation(TranslationRepository2 repository, Continuation2 completion) {
+this.this$0 = repository;
+super(completion);
+}
+@Override
+public final java.lang.Object invokeSuspend(java.lang.Object $result) {
+this.result = $result;
+this.label |= Integer.MIN_VALUE;
+return this.this$0.loadSummaries(null, null, this);
+}
+}

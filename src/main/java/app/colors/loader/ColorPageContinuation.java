@@ -1,0 +1,27 @@
+package app.colors.loader;
+
+import java.util.Locale;
+
+import coroutines.Continuation2;
+
+/**
+ * Resume frame for TranslationRepository2.loadFamiliesFiltered; locale and families survive
+ * suspensions, as both arguments are null on re-entry.
+ */
+public final class ColorPageContinuation extends Continuation2 {
+public Locale locale;
+public int label;
+public java.util.List families;
+public java.lang.Object result;
+public final TranslationRepository2 this$0;
+public ColorPageContinuation(TranslationRepository2 repository, Continuation2 completion) {
+this.this$0 = repository;
+super(completion);
+}
+@Override
+public final java.lang.Object invokeSuspend(java.lang.Object $result) {
+this.result = $result;
+this.label |= Integer.MIN_VALUE;
+return this.this$0.loadFamiliesFiltered(null, null, this);
+}
+}

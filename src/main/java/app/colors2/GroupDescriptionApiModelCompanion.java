@@ -1,0 +1,10 @@
+package app.colors2;
+
+/**
+ * Hands out the static serializer instance; no per-call allocation takes place here.
+ */
+public final class GroupDescriptionApiModelCompanion {
+    public final v50.a_2 serializer() {
+        return GroupDescriptionApiModelSerializer.instance;
+    }
+}

@@ -1,0 +1,37 @@
+package app.colorupdate;
+
+import androidx.lifecycle.ViewModel;
+
+import com.evdarex.diy.R;
+
+import app.credentials.DefaultLocaleProvider;
+import app.colors.cache.LocaleSource;
+import app.ui.util3.AuthTokenProvider;
+import app.experience.AuthProvider;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/**
+ * localeProvider is read once, to seed currentLocale, and is not kept as a field.
+ */
+public final class ColorLocaleViewModel extends ViewModel {
+    public final LocaleSource localeSource;
+    public final AuthTokenProvider colorRepository;
+    public final MutableStateFlow title;
+    public final MutableStateFlow currentLocale;
+    public final MutableStateFlow isLoading;
+    public final MutableStateFlow selectedColor;
+
+    public ColorLocaleViewModel(AuthProvider localeProvider, LocaleSource localeSource,
+            AuthTokenProvider colorRepository) {
+        this.localeSource = localeSource;
+        this.colorRepository = colorRepository;
+        title = StateFlowKt.MutableStateFlow(new ButtonState(R.string.update_color_for_locale));
+        // The cast requires a DefaultLocaleProvider; any other AuthProvider throws here.
+        currentLocale = StateFlowKt.MutableStateFlow(((DefaultLocaleProvider) localeProvider).resolveLocale());
+        isLoading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        // No color is selected at start; null is the empty value.
+        selectedColor = StateFlowKt.MutableStateFlow(null);
+    }
+}

@@ -1,0 +1,60 @@
+package app.colorupdate
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.color.data2.CatalogApi
+import app.color.data2.CatalogCache
+import app.colors2.ColorCollection
+import colors.ColorGroup
+import colors.ColorService
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import java.util.Locale
+
+class LocalizationViewModel(
+    val repository: ColorService,
+    val dataSource: CatalogCache,
+    val translationSource: CatalogApi,
+) : ViewModel() {
+    /**
+     * The screen starts with an empty message that is not shown.
+     */
+    val uiState = MutableStateFlow(
+        LocalizationUiState(
+            null,
+            null,
+            "",
+            false,
+            ColorCollection.ColorMixForecast2026.identifier(),
+            ColorCollection.ColorCapsule.identifier()
+        )
+    )
+
+    suspend fun removeColorGroup(colorGroup: ColorGroup) {
+        // The group itself together with all of its members
+        val removedGroups = listOf(colorGroup.id) + colorGroup.memberIds
+        repository.removeColorGroups(removedGroups)
+        uiState.update { it.copy(message = "Color Group has been removed", showMessage = true) }
+    }
+
+    suspend fun restoreColorGroup(colorGroupId: String) {
+        // Only this id is restored. Members are not added here.
+        repository.restoreColorGroups(listOf(colorGroupId))
+        uiState.update { it.copy(message = "Color Group has been restored", showMessage = true) }
+    }
+
+    fun removeTranslation(identifier: String, locale: Locale) {
+        // This runs in viewModelScope, so it is cancelled when the view model is cleared.
+        viewModelScope.launch {
+            TranslationRemovalAction(this@LocalizationViewModel, identifier, locale, 0).invoke()
+        }
+    }
+
+    fun removeOverrideTranslation(identifier: String, locale: Locale) {
+        viewModelScope.launch {
+            // Index 1 selects the translationSource path.
+            TranslationRemovalAction(this@LocalizationViewModel, identifier, locale, 1).invoke()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.colorupdate;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.i1_2;
+
+import com.evdarex.diy.R;
+
+import app.accountdeletion.StateUpdateCoroutine;
+import app.cards.CardRepository;
+import app.launch.Coroutines;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class SnackBarViewModel extends ViewModel {
+    public final CardRepository repository;
+    public final MutableStateFlow state;
+
+    public SnackBarViewModel(CardRepository repository) {
+        this.repository = repository;
+        // Starts hidden with the default message and zero favorites.
+        state = StateFlowKt.MutableStateFlow(new FavoritesSnackBarState(R.string.default_snackbar_message, 0, false));
+        // Launched after state is assigned, so the coroutine never sees it unset.
+        Coroutines.launch(i1_2.d(this), null, null, new StateUpdateCoroutine(this, null, 1), 3);
+    }
+}

@@ -1,0 +1,50 @@
+package app.completeprofile
+
+import com.evdarex.diy.R
+import com.evdarex.diy.service.authentication.domain.AuthState
+import com.evdarex.diy.service.authentication.domain.AuthenticatedUser
+import java.util.Locale
+
+internal data class CompleteProfileState(
+    val formData: ProfileFormData,
+    val userStatus: AuthState,
+    val shouldShowExitModal: Boolean,
+    val isPartiallyComplete: Boolean,
+    val locale: Locale,
+    val provider: String
+) {
+    /**
+     * Built from the form's current text plus userId and email from the auth payload. Country is
+     * the locale's display name, not the payload's country code. copy() rebuilds it from the new
+     * fields.
+     */
+    val userDetails = AuthenticatedUser(
+        userId = userStatus.payload.userId,
+        firstName = formData.firstNameInputModel.text,
+        lastName = formData.lastNameInputModel.text,
+        email = userStatus.payload.email,
+        phone = formData.mobileInputModel.text,
+        zipCode = formData.postalCodeInputModel.text,
+        country = locale.displayCountry,
+        homeAnniversaryMonth = formData.anniversaryInputModel.text
+    )
+
+    val subtitleRes = if (isPartiallyComplete) {
+        R.string.complete_profile_screen_partially_complete_sub_title
+    } else {
+        R.string.complete_profile_screen_sub_title
+    }
+
+    /**
+     * The initial state uses an empty provider, so it counts as an email provider until a provider
+     * is set.
+     */
+    val isEmailProvider: Boolean = provider == "" || provider == "email"
+
+    /**
+     * Lists only the constructor fields. Derived values such as userDetails are left out.
+     */
+    override fun toString(): String =
+        "State(formData=$formData, userStatus=$userStatus, shouldShowExitModal=$shouldShowExitModal, " +
+            "isPartiallyComplete=$isPartiallyComplete, locale=$locale, provider=$provider)"
+}

@@ -1,0 +1,71 @@
+package app.completeprofile;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.evdarex.diy.R;
+import com.evdarex.diy.service.authentication.domain.AuthResultMarker;
+import com.evdarex.diy.service.authentication.domain.AuthStatusMarker;
+import com.evdarex.diy.service.authentication.domain.AuthStepDispatcher;
+
+import app.analytics.ScreenViewParams;
+import app.auth.LoginResultHandler;
+import app.coroutines.CoroutineLauncher;
+import app.color2.DialogData;
+import app.flow.FlowStates;
+import app.flow.MutableValueFlow;
+import app.flow.ValueFlow;
+import app.login.LoginFlowContract;
+import app.nav.deeplink.DeepLinkNavigator;
+import app.tracking.AnalyticsTracker;
+import app.ui.util3.Initial;
+
+/**
+ * View model for the verify email step of login. It holds the visible dialog and the exit dialog
+ * that LoginFlowContract reads through the two getters below.
+ */
+public final class VerifyEmailViewModel extends ViewModel implements LoginFlowContract {
+
+    public final DeepLinkNavigator accountRepository;
+    public final AuthStepDispatcher accountSession;
+    public final AuthResultMarker authSessionStore;
+    public final AuthStatusMarker userRepository;
+    public final LoginResultHandler navigator;
+    public final MutableValueFlow uiState;
+    public final MutableValueFlow dialogState;
+    public final DialogData exitDialog;
+
+    public VerifyEmailViewModel(DeepLinkNavigator deepLinkNavigator, AuthStepDispatcher authStepDispatcher, AuthResultMarker authResultMarker, AuthStatusMarker authStatusMarker, AnalyticsTracker analyticsTracker, LoginResultHandler loginResultHandler) {
+        this.accountRepository = deepLinkNavigator;
+        this.accountSession = authStepDispatcher;
+        this.authSessionStore = authResultMarker;
+        this.userRepository = authStatusMarker;
+        this.navigator = loginResultHandler;
+        this.uiState = FlowStates.create(new VerifyEmailState(true, false, "", Initial.DEFAULT));
+        // Starts as null and getVisibleDialog returns this flow, so observers must accept a null
+        // value.
+        this.dialogState = FlowStates.create(null);
+        // Runs in viewModelScope, so the job is cancelled when this view model is cleared.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new LoginNavigationJob(this, null, 1), 3);
+        // The screen view is tracked once for each view model instance, not once for each time the
+        // screen is shown.
+        analyticsTracker.track(new ScreenViewParams("Login - Verify Email", null, null, null, null, null, null, 254));
+        // Both dialog callbacks are WelcomeUserContinuation instances on this view model, with
+        // kinds 2 and 4.
+        this.exitDialog = new DialogData(R.string.verify_email_exit_dialog_title, Integer.valueOf(R.string.verify_email_exit_dialog_body), R.string.login_exit_dialog_exit_button, Integer.valueOf(R.string.login_exit_dialog_stay_button), new WelcomeUserContinuation(this, 2), new WelcomeUserContinuation(this, 4), null, 64);
+    }
+
+    public final void onExitRequested() {
+        LoginFlowContract.super.handleExit();
+    }
+
+    @Override
+    public final ValueFlow getVisibleDialog() {
+        return this.dialogState;
+    }
+
+    @Override
+    public final DialogData getExitDialog() {
+        return this.exitDialog;
+    }
+}

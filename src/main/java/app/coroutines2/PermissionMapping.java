@@ -1,0 +1,14 @@
+package app.coroutines2;
+
+public abstract class PermissionMapping {
+    public static final int[] $SwitchMap$z30$b;
+
+    static {
+        // Only DISPLAY_NOTIFICATIONS maps to case 1; every other constant stays 0.
+        int[] map = new int[z30.b.values().length];
+        try {
+            map[z30.b.DISPLAY_NOTIFICATIONS.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$z30$b = map;
+    }
+}

@@ -1,0 +1,28 @@
+package app.favorites.ui
+
+import androidx.compose.ui.graphics.Color
+import app.colors.ColorActionEvent
+import app.colors.ToggleState
+import app.color2.ColorDetailedInfoDataUiModel
+import app.color2.Labeled
+
+data class AvailabilityAwareFavoritesModel(
+    override val id: Int,
+    override val name: String,
+    override val isSelected: Boolean = false,
+    override val isAddedToCart: Boolean = false,
+    override val swNumber: String,
+    override val labelColor: Color,
+    override val color: Color,
+    val isFavorite: Boolean = true,
+    override val isExterior: Boolean,
+    override val isInterior: Boolean
+) : ColorActionEvent, ToggleState {
+
+    /**
+     * Returns a new ColorDetailedInfoDataUiModel built with default arguments, so none of this
+     * item's id, name, number or colors reaches it.
+     */
+    override fun toDetailsModel(): Labeled =
+        ColorDetailedInfoDataUiModel()
+}

@@ -1,0 +1,18 @@
+package app.feature.tiles;
+
+/**
+ * Base tile holding the image state, title, subtitle and click action, all fixed at construction.
+ */
+public abstract class FeatureTile {
+    public final AemImage state;
+    public final String subtitle;
+    public final String title;
+    public final y40.a_2 onClick;
+
+    public FeatureTile(AemImage state, String title, String subtitle, y40.a_2 onClick) {
+        this.state = state;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.onClick = onClick;
+    }
+}

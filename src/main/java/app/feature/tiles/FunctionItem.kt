@@ -1,0 +1,22 @@
+package app.feature.tiles
+
+import app.value.joinWithDash
+
+/**
+ * The tile's function hands identifier and label to the given callback.
+ */
+class FunctionItem(
+    aemImage: AemImage,
+    creds: String,
+    val identifier: String,
+    label: String,
+    tertiaryText: String,
+    function: (String, String) -> Unit,
+) : FeatureTile(
+    aemImage,
+    displayName = aemImage.joinWithDash(creds),
+    tertiaryText,
+    getFunction = {
+        function.invoke(identifier, label)
+    }
+)

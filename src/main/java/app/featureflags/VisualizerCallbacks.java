@@ -1,0 +1,7 @@
+package app.featureflags;
+
+/**
+ * Marker interface for visualizer callbacks
+ */
+public interface VisualizerCallbacks {
+}

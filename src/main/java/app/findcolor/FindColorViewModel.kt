@@ -1,0 +1,146 @@
+package app.findcolor
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.evdarex.diy.R
+
+import common.suspendSubscribe
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+import lu.AnalyticsLogger
+import lu.ResourceProvider
+
+import app.palette.AuthTokenStore
+import app.palette.ColorGroupSource
+import app.palette.ColorRepository
+import app.palette.PaletteSource
+
+import app.build.NetworkAvailability
+
+import app.nav.deeplink.DeepLinkNavigator
+
+import app.experience.AuthProvider
+import app.experience.ExperienceResolver
+import app.experience.ExperienceStore
+import app.experience.TimestampEvent
+import app.experience.VisualizationExperience
+
+import app.ui.util3.ApiEnvironment
+
+import checkoutdata.FavoritesStore
+
+import state.ThemeStore
+
+import fy.FindColorHost
+
+class FindColorViewModel(
+    private val navigator: DeepLinkNavigator,
+    private val collectionRepository: AuthTokenStore,
+    private val colorRepository: ColorRepository,
+    private val favoritesRepository: PaletteSource,
+    private val recentRepository: ColorGroupSource,
+    apiEnvironment: ApiEnvironment,
+    private val settings: ThemeStore,
+    private val analytics: FavoritesStore,
+    private val tracker: NetworkAvailability,
+    private val libraryRepository: ResourceProvider,
+    private val sessionRepository: AnalyticsLogger,
+    private val eventSource: ExperienceResolver,
+    override val stateHolder: AuthProvider,
+    private val clock: ExperienceStore,
+
+    ) : ViewModel(), FindColorHost {
+    /**
+     * Starts with every list empty and both flags true, so observers see a loading state until a
+     * load replaces it.
+     */
+    private val uiState = MutableStateFlow(
+        ColorsState(
+            roomColors = listOf(),
+            exteriorColors = listOf(),
+            browseColors = listOf(),
+            colorCollections = listOf(),
+            inProgress = true,
+            true
+        )
+    )
+
+    override val loadingState = MutableStateFlow(true)
+
+    init {
+        apiEnvironment.updates.suspendSubscribe(viewModelScope) {
+            // Which list reloads depends on whether both exterior and room lists already hold
+            // data; collections reload on every update either way.
+            if (uiState.value.exteriorColors.isNotEmpty() && uiState.value.roomColors.isNotEmpty()) {
+                loadSavedColors()
+            } else {
+                loadFavorites()
+            }
+            loadCollections()
+        }
+
+        // Runs once per view model, independently of environment updates, so the top colors load
+        // without waiting for one.
+        viewModelScope.launch {
+            refreshColors()
+        }
+    }
+
+    private suspend fun refreshColors() {
+        // update retries its lambda when the state changed concurrently, so the repository call
+        // inside may run more than once.
+        uiState.update {
+            it.copy(
+                exteriorColors = colorRepository.loadTop50Colors()
+            )
+        }
+    }
+
+
+    private suspend fun loadSavedColors() {
+        uiState.update {
+            it.copy(
+                roomColors = collectionRepository.loadCollections(),
+            )
+        }
+
+    }
+
+    private suspend fun loadCollections() {
+        uiState.update {
+            it.copy(
+                colorCollections = recentRepository.loadRecent()
+            )
+        }
+    }
+
+    private suspend fun loadFavorites() {
+        uiState.update {
+            it.copy(
+                browseColors = favoritesRepository.loadFavorites()
+            )
+        }
+    }
+
+    fun navigateToAllCollections(args: String) {
+        // Null when there is no host or context, in which case no navigation happens; the
+        // placeholder match is case-sensitive.
+        val link = navigator.host?.context
+            ?.getString(R.string.all_collections_link_for_nav_graph)
+            ?.replace("{allCollectionsType}", args, false)
+        if (link != null) {
+            navigator.navigateToDeeplink(link, "FindColorLandingFragment")
+        }
+    }
+
+    fun emitEvent(event: VisualizationExperience) {
+        clock.timestampFlow.value = TimestampEvent(
+            event,
+            clock.now()
+        )
+    }
+}

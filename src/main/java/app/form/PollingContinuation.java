@@ -1,0 +1,28 @@
+package app.form;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.IntCompanionObject;
+
+import base.UnitValue;
+import continuations.BaseContinuation;
+
+public final class PollingContinuation extends BaseContinuation {
+    public final InteractionType owner;
+    public Object result;
+    public int resumeState;
+
+    public PollingContinuation(InteractionType interactionType, Continuation continuation) {
+        super(continuation);
+        this.owner = interactionType;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.resumeState |= IntCompanionObject.MIN_VALUE;
+        // The value returned by handle is not passed on. Resuming this continuation always yields
+        // Unit.
+        this.owner.handle(null, this);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.form;
+
+import kotlin.enums.EnumEntries;
+
+import enums.EnumHelpers;
+import json.JsonEnum;
+import json.JsonValue;
+
+/**
+ * Each constant's string is its JSON form. Renaming a constant leaves the output unchanged, but
+ * editing a string changes what is serialized.
+ */
+public enum ValidationStatus implements JsonEnum {
+    VALID("valid"),
+    INVALID("invalid"),
+    ERROR("error"),
+    VALIDATING("validating"),
+    PENDING_VALIDATION("pending_validation"),
+    SUBMITTED("submitted");
+
+    private static final EnumEntries $ENTRIES = EnumHelpers.entriesOf(values());
+    private final String type;
+
+    ValidationStatus(String str) {
+        this.type = str;
+    }
+
+    @Override
+    public final JsonValue toJsonValue() {
+        return JsonValue.Companion.of(this.type);
+    }
+}

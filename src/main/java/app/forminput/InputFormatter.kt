@@ -1,0 +1,45 @@
+package app.forminput
+
+import com.evdarex.diy.R
+import com.evdarex.diy.core.presentation.compose.input.FormInputTag
+import app.forms.TextVariant
+import java.util.Locale
+
+class InputFormatter(private val model: InputModel, private val kind: Int) : (String) -> Any? {
+    override fun invoke(inputValue: String) = when (kind) {
+        0 -> {
+            model.incrementalInputValidation(inputValue) as Boolean
+        }
+
+        1 -> {
+            val updatedValue = when {
+                // Removes every "+1", not just a leading one, so "+1 555" becomes " 555".
+                model.inputTag is TextVariant -> inputValue.replace("+1", "", false)
+
+                // Canadian codes keep letters and digits, so "K1A 0B1" becomes "K1A0B1". Any other
+                // locale keeps digits only.
+                model.inputTag is FormInputTag.Postal && (model.inputTag as FormInputTag.Postal).locale.country == Locale.CANADA.country ->
+                    inputValue.filter { char -> char.isLetterOrDigit() }
+
+                model.inputTag is FormInputTag.Postal -> inputValue.filter { char -> char.isDigit() }
+
+                else -> inputValue
+            }
+            updatedValue
+        }
+
+        else -> {
+            // For state and province lists the stored text goes through RegionNames before it is
+            // compared with the input.
+            val formatValue = when (model.dropDownResource) {
+                R.array.us_states, R.array.canada_provinces -> RegionNames.nameForAbbreviation(
+                    value = model.text,
+                    locale = model.locale
+                )
+
+                else -> model.text
+            }
+            inputValue == formatValue
+        }
+    }
+}

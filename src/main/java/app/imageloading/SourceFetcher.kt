@@ -1,0 +1,30 @@
+package app.imageloading
+
+import app.checkout.payment.CheckoutSession
+import app.experience.UnknownExperience
+import app.interaction.InteractionType
+import app.userimage.ClearUserImageCoroutine
+import app.userimage.UserImageRepository
+import app.userimage.UserImageSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import repository.result.Failure
+import repository.result.Success
+import repository.result.results
+
+class SourceFetcher(private val source: UserImageSource, private val listener: InteractionType) : CheckoutSession {
+    override suspend fun fetchSource(): results =
+        try {
+            // A failed cast, clear or cleanup is returned as Failure, and then the listener is not
+            // notified.
+            val d = source as UserImageRepository
+
+            // The repository is cleared before the IO cleanup runs.
+            d.clear()
+            withContext(context = Dispatchers.IO) { ClearUserImageCoroutine() }
+            listener.report(UnknownExperience)
+            Success(Unit)
+        } catch (e: Exception) {
+            Failure(e)
+        }
+}

@@ -1,0 +1,7 @@
+package app.imaging;
+
+/**
+ * Final class with no members. It stores nothing and does nothing.
+ */
+public final class Marker {
+}

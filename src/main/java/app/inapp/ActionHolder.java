@@ -1,0 +1,7 @@
+package app.inapp;
+
+/**
+ * Has no fields or methods, so it holds no state.
+ */
+public final class ActionHolder {
+}

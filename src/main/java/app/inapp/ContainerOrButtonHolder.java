@@ -1,0 +1,7 @@
+package app.inapp;
+
+/**
+ * Holds no state; its instance is exposed as ContainerOrButton.Companion.
+ */
+public final class ContainerOrButtonHolder {
+}

@@ -1,0 +1,8 @@
+package app.inapp;
+
+/**
+ * Implementers shown return a stored string; null is not rejected anywhere here.
+ */
+public interface Identifiable {
+    String getIdentifier();
+}

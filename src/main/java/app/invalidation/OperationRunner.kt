@@ -1,0 +1,28 @@
+package app.invalidation
+
+import database.DatabaseConnection
+
+/**
+ * Applies each operation to the tracker, passing the operation's position as its index.
+ */
+class OperationRunner(
+  val initialOperations: Array<SyncOperation>,
+  val initialManager: CartSyncTask,
+  val initialTracker: InvalidationTask
+) : suspend (DatabaseConnection) -> Unit {
+  override suspend fun invoke(p1: DatabaseConnection) {
+    val operations = initialOperations
+    val manager = initialManager
+    val tracker = initialTracker
+
+    // The index is the array position, so NO_OP entries still occupy positions and are skipped
+    // without a call.
+    operations.forEachIndexed { index, operation ->
+      when (operation) {
+        SyncOperation.NO_OP -> {}
+        SyncOperation.ADD -> CartSyncTask.applyAdd(manager, tracker, index)
+        SyncOperation.REMOVE -> CartSyncTask.applyRemove(manager, tracker, index)
+      }
+    }
+  }
+}

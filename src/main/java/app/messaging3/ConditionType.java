@@ -1,0 +1,41 @@
+package app.messaging3;
+
+import enums.EnumEntriesSupport;
+import json.JsonEnum;
+import json.JsonValue;
+import kotlin.enums.EnumEntries;
+
+public enum ConditionType implements JsonEnum {
+    /**
+     * The strings are the JSON form. Renaming a constant leaves the JSON unchanged, but editing a
+     * string changes what is written.
+     */
+    ATOMIC("atomic"),
+    NOT("not"),
+    AND("and"),
+    OR("or");
+
+    /**
+     * Built once from values() when the class loads.
+     */
+    private static final EnumEntries<ConditionType> ENTRIES = EnumEntriesSupport.entriesOf(values());
+    public static final ConditionTypeCompanion Companion = new ConditionTypeCompanion();
+    private final String jsonValue;
+
+    ConditionType(String jsonValue) {
+        this.jsonValue = jsonValue;
+    }
+
+    public static EnumEntries<ConditionType> getEntries() {
+        return ENTRIES;
+    }
+
+    public final String getJsonValue() {
+        return this.jsonValue;
+    }
+
+    @Override
+    public final JsonValue toJsonValue() {
+        return JsonValue.Companion.wrap(this.jsonValue);
+    }
+}

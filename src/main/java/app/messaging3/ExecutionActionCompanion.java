@@ -1,0 +1,7 @@
+package app.messaging3;
+
+/**
+ * Has no members. It exists only as the value of ExecutionAction.Companion.
+ */
+public final class ExecutionActionCompanion {
+}

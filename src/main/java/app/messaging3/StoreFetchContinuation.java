@@ -1,0 +1,22 @@
+package app.messaging3;
+
+import coroutines.Continuation2;
+
+public final class StoreFetchContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public final SettingsStore this$0;
+
+    public StoreFetchContinuation(SettingsStore this$0, Continuation2 completion) {
+        super(completion);
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit of label is set before fetchConfig is re-entered with this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.fetchConfig(this);
+    }
+}

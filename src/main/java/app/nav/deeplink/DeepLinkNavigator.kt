@@ -1,0 +1,109 @@
+package app.nav.deeplink
+
+import android.content.SharedPreferences
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import app.events.EventRegistry
+import app.mapping.UiHelpers
+import com.evdarex.diy.R
+
+/**
+ * Every navigation method does nothing while host is null, so calls made before host is set are
+ * dropped rather than queued.
+ */
+class DeepLinkNavigator(
+    val prefs: SharedPreferences,
+    val prefsEditor: SharedPreferences.Editor
+) {
+
+    var host: NavController? = null
+    var navigationCallback: ((NavDirections) -> Unit)? = null
+
+    fun navigateToLogin() {
+        host?.let { navController ->
+            val loginLink = navController.context.getString(
+                R.string.login_entry_link, ""
+            )
+            val uri = UiHelpers.parseUriRequest(loginLink)
+            navController.navigate(uri, null)
+        }
+    }
+
+    fun dispatchResult(directions: NavDirections) {
+        navigationCallback?.invoke(directions)
+    }
+
+    fun navigateToColorGroup(identifier: String, destinationName: String?) {
+        host?.context?.let { context ->
+            val colorCollectionLink = context.getString(R.string.color_collection_link_for_nav_graph)
+            // Every occurrence of the {groupIdentifier} placeholder is replaced with the
+            // identifier.
+            colorCollectionLink
+                .replace("{groupIdentifier}", identifier)
+                .let { navLink ->
+                    navigateTo(navLink, destinationName)
+                }
+        }
+    }
+
+    fun navigateTo(navLink: String, navigateTo: String?) {
+        host?.let { navController ->
+            val uri = UiHelpers.parseUriRequest(navLink)
+            // -1 is used when no name is given or the name matches no destination, so nothing is
+            // popped before navigating.
+            val popUpTo: Int = if (navigateTo != null) {
+                val destination = UiHelpers.findDestinationId(navController, navigateTo)
+                destination?.toInt() ?: -1
+            } else {
+                -1
+            }
+            val navOptions = NavOptions.Builder()
+                .setLaunchSingleTop(true)
+                .setPopUpTo(popUpTo, inclusive = false)
+                .build()
+
+            navController.navigate(uri, navOptions)
+        }
+    }
+
+    fun popBackStackIds(ids: List<Number>) {
+        host?.let { navController ->
+            ids.forEach {
+                // Each id is popped inclusively in list order, without saving state. An id not on
+                // the back stack leaves it unchanged.
+                navController.popBackStack(it.toInt(), inclusive = true, false)
+            }
+        }
+    }
+
+    fun navigateUp() {
+        host?.navigateUp()
+    }
+
+    fun consumeDeeplink() {
+        // The DEEPLINK key is cleared after navigating and after any runtime failure, so a bad
+        // link is not retried. A key that holds null is left in place.
+        if (prefs.contains("DEEPLINK") && (host != null)) {
+            try {
+                val link = prefs.getString("DEEPLINK", null)
+                link?.let {
+                    EventRegistry.eventBus
+                        .tag("Glassbox and React Investigation")
+                        .log("Deeplinking to $link")
+                    val uRequest = UiHelpers.parseUriRequest(link)
+                    host?.navigate(uRequest)
+                    // Removal comes after navigate, so a throwing navigate still reaches a catch
+                    // that clears the key.
+                    prefsEditor.remove("DEEPLINK").apply()
+                }
+            } catch (e: IllegalStateException) {
+                prefsEditor.remove("DEEPLINK").apply()
+            } catch (e: IllegalArgumentException) {
+                prefsEditor.remove("DEEPLINK").apply()
+            } catch (e: RuntimeException) {
+                prefsEditor.remove("DEEPLINK").apply()
+            }
+        }
+    }
+}

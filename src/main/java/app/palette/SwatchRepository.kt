@@ -1,0 +1,65 @@
+package app.palette
+
+import app.color.data.ColorDetailBatchLoader
+import app.colors.PaintAvailAwareColorDetails
+import repository.result.Failure
+import repository.result.Outcome
+import repository.result.Success
+
+internal class SwatchRepository(
+    private val api: ColorService,
+    private val colorStore: ColorDetailBatchLoader
+) : RemoteSourceRef {
+
+    override suspend fun toSwatches(colors: ArrayList<String>): List<PaintAvailAwareColorDetails> {
+        if (colors.isEmpty()) return emptyList()
+        val outcome = colorStore.getColorDetails(colors)
+        // A failed load also yields an empty list, the same as a group with no colors.
+        return when (outcome) {
+            is Success -> outcome.value
+                .map {
+                    // An lrv that does not parse as a number becomes 0.0.
+                    PaintAvailAwareColorDetails(
+                        identifier = it.identifier,
+                        color = it.hex.toColorValue(),
+                        name = it.name,
+                        isDark = it.isDark,
+                        lrv = it.lrv.toDoubleOrNull() ?: 0.0,
+                        isExterior = it.isExterior,
+                        isInterior = it.isInterior
+                    )
+                }
+            is Failure -> emptyList()
+        }
+    }
+
+    override suspend fun getSwatch(identifier: String): FullGroup? = api
+        .fetchMissingFamilies(listOf(identifier))
+        .firstOrNull()
+        ?.let {
+            val paintAvailAwareColorDetailsList = toSwatches(it.colorIdentifiers)
+            FullGroup(identifier, it.name, it.description, paintAvailAwareColorDetailsList, emptyList())
+        }
+
+    override suspend fun getSwatches(identifier: String): Outcome<FullGroup> = try {
+        // first() throws NoSuchElementException when the service returns no family, which is
+        // caught and returned as Failure.
+        val find = api.fetchMissingFamilies(listOf(identifier)).first()
+        val paintAvailAwareColorDetailsList = toSwatches(find.colorIdentifiers)
+        // Subgroups that come back empty are dropped. They are loaded one level deep, with no
+        // nested subgroups.
+        val mapNotNull = find.subgroups.mapNotNull { getSwatch(it) }
+        Success(
+            FullGroup(
+                identifier,
+                find.name,
+                find.description,
+                paintAvailAwareColorDetailsList,
+                mapNotNull
+            )
+        )
+    } catch (e: NoSuchElementException) {
+        Failure(e)
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.push;
+
+import app.enums.EnumEntriesKt;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Declaration order fixes each constant's ordinal and the order of $ENTRIES.
+ */
+public enum RetryOutcome {
+    OK,
+    RETRY,
+    CANCEL;
+
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+}

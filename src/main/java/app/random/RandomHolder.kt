@@ -1,0 +1,17 @@
+package app.random
+
+import java.util.Random
+
+/**
+ * Provides a thread-local [Random] instance.
+ */
+internal class RandomHolder : AbstractRandom() {
+
+    val storage = ThreadLocalFactory(0)
+
+    /**
+     * The cast fails if storage holds anything other than a Random.
+     */
+    override val impl: Random
+        get() = storage.get() as Random
+}

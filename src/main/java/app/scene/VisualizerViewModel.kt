@@ -1,0 +1,150 @@
+package app.scene
+
+import android.content.ContentResolver
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.airship.ListenerWrapper
+import app.analytics.ApplyColorParams
+import app.analytics.DeviceInfo
+import app.analytics.InteractionType
+import app.analytics.Tool
+import app.analytics.ToolInteraction
+import app.dalroren.BridgeColor
+import app.dalroren.SceneKind
+import app.build.NetworkAvailability
+import state.DataState
+import app.color.data.ColorDetailBatchLoader
+import app.color2.DialogData
+import app.colordetail5.ColorDetailListSource
+import app.colors.BasicColorDetails
+import app.favorites.ChapterViewModel
+import app.favorites.ReminderRequest
+import app.featureflags.ExteriorVisualizerFlag
+import app.imageloading.BitmapLoader2
+import app.imageloading.DeviceInfo as ImageDeviceInfo
+import app.imageloading.RemoteDataSource
+import app.json.JsonModelConverter
+import state.ThemeStore
+import app.storage.CacheStore
+import app.storage.OfflineQueue
+import app.storage.SettingsStore
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class VisualizerViewModel(
+    val repository: ReminderRequest,
+    val localSource: ColorDetailBatchLoader,
+    val remoteSync: ColorDetailListSource,
+    val settingsStore: ChapterViewModel,
+    val sessionHandler: NetworkAvailability,
+    val contentResolver: ContentResolver,
+    val previewHolder: ThemeStore,
+    val sceneGateway: BitmapLoader2,
+    val paletteGateway: RemoteDataSource,
+    val favoriteGateway: ImageDeviceInfo,
+    val colorImporter: SettingsStore,
+    val colorExporter: CacheStore,
+    val colorCatalog: OfflineQueue,
+    val eventTracker: JsonModelConverter,
+    val featureFlags: ExteriorVisualizerFlag,
+    val analytics: DeviceInfo,
+    val imageCache: ListenerWrapper,
+    val evFlags: InteractionType
+): ViewModel() {
+
+    private val scenesFlow = n50.n_2.k(snapshotFlow { visualizeState.value.scenes })
+
+
+    private val favoritesFlow = n50.n_2.k(snapshotFlow { visualizeState.value.favorites })
+
+
+    /**
+     * userImage is null when the gateway result holds a failure.
+     */
+    val visualizeState = MutableStateFlow(
+        SwatchSorter.createVisualizerState(
+            isEVEnabled = featureFlags.isNewExteriorUiEnabled(),
+            userImage = paletteGateway.toResult().getOrNull()))
+
+    val loadingState = mutableStateOf(true)
+
+    private val pendingChanges = ArrayList<VisualizerChange>()
+
+    /**
+     * Pending changes are folded over each emitted state in insertion order, only while this flow
+     * is collected, and are never written back to visualizeState.
+     */
+    private val stateCollector = visualizeState.map { state ->
+        pendingChanges.fold(state) { current, change -> current.applyChange(change) }
+    }
+
+    /**
+     * Sorts isInsideBrightness false before true, then brighter first, then by name, then by
+     * swNumber to break ties.
+     */
+    private suspend fun fetchSceneItems(colorId: String) = remoteSync
+        .fetchDetailMapped(colorId)
+        .map { it.toSearchItem() }
+        .sortedWith(
+            comparator = compareBy(BasicColorDetails::isInsideBrightness)
+                .thenByDescending(BasicColorDetails::sortBrightness)
+                .thenBy(BasicColorDetails::name)
+                .thenBy(BasicColorDetails::swNumber)
+        )
+
+    fun trackColorTool(interactionType: ToolInteraction) {
+        // Sends nothing when no scene is selected or the selected scene has no color.
+        visualizeState.value
+            .selectedScene
+            ?.color
+            ?.let { color ->
+                analytics.track(
+                    ApplyColorParams(
+                        interactionType = interactionType,
+                        tool = Tool.VISUALIZER,
+                        swNumber = color.swNumber.sanitize(),
+                        colorName = color.name,
+                    )
+                )
+            }
+    }
+    fun applySelectedColor(color: BridgeColor) = visualizeState.update { current ->
+        current.copy(
+            scenes = current.scenes.mapIndexed { index, scene ->
+                if (index != current.index) return@mapIndexed scene
+                // The flag is read on each call, so it may disagree with the isEVEnabled value
+                // captured at construction.
+                if (!featureFlags.isNewExteriorUiEnabled())
+                    return@mapIndexed scene.copy(color = color)
+                when (scene.type) {
+                    SceneKind.Interior -> scene.copy(color = color)
+                    // Exterior scenes recolor only the selected segment; if no segmentId matches,
+                    // nothing changes.
+                    SceneKind.Exterior -> scene.copy(
+                        segments = scene.segments.map { segment ->
+                            if (segment.segmentId != scene.selectedSegmentId) segment
+                            else segment.copy(color = color)
+                        }
+                    )
+                }
+            }
+        )
+    }
+
+    fun loadInitialState() {
+        viewModelScope.launch { }
+    }
+
+    fun updatePreview(previewData: DialogData) {
+        val previewState = previewHolder.state
+        // Only the first preview is stored; once the state holds a DataState, later calls are
+        // ignored.
+        if (previewState.value !is DataState)
+            previewState.update { DataState(previewData) }
+    }
+
+}

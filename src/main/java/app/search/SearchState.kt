@@ -1,0 +1,18 @@
+package app.search
+
+import app.colordetail.ColorUiModel
+import app.ui.util3.Idle
+import app.ui.util3.ProgressIndicatorState
+
+data class State(
+    val query: String,
+    val searchResults: List<ColorUiModel>,
+    val searchStatus: NorvaTraStep,
+    val snackBarIsActive: Boolean,
+    val progressIndicatorState: ProgressIndicatorState,
+) {
+    /**
+     * Computed in the constructor, so every copy recomputes it from the new progress state.
+     */
+    val isProgressIndicatorIdle: Boolean = progressIndicatorState == Idle
+}

@@ -1,0 +1,28 @@
+package app.session3;
+
+import com.evdarex.diy.service.user.domain.usecase.profile.CommerceTokenException;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume frame for PrireVanAccess.fetchCommerceTokens.
+ */
+public final class CommerceTokenContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final PrireVanAccess this$0;
+
+    public CommerceTokenContinuation(PrireVanAccess prireVanAccess, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = prireVanAccess;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) throws CommerceTokenException {
+        this.result = obj;
+        // The sign bit marks this call as a resumption. A CommerceTokenException passes straight
+        // out.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.fetchCommerceTokens(null, null, this);
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.enums.EnumEntries;
+
+import enums.EnumEntriesFactory;
+
+public enum PageKind {
+    WEB_PAGE,
+    IMAGE,
+    VIDEO;
+
+    /**
+     * Holds the constants in declaration order: WEB_PAGE, IMAGE, VIDEO.
+     */
+    private static final EnumEntries<PageKind> ENTRIES = EnumEntriesFactory.entriesOf(values());
+}

@@ -1,0 +1,18 @@
+package app.visualizer
+
+import android.content.Context
+import android.os.Bundle
+import app.components.ComponentCallback
+import app.permissions.PermissionChecker
+
+/**
+ * bundle and callback are mutable and may change after construction.
+ */
+class ComponentHost(
+    val context: Context,
+    val session: PermissionChecker?,
+    val componentName: String,
+    var bundle: Bundle?
+) {
+    var callback: ComponentCallback? = null
+}

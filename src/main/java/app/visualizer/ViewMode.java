@@ -1,0 +1,18 @@
+package app.visualizer;
+
+import app.enums.EnumEntriesKt;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Visualizer view modes
+ */
+public enum ViewMode {
+    VISUALIZE,
+    DETAIL;
+
+    /**
+     * Entry list built once from values(), in declaration order: VISUALIZE, then DETAIL.
+     */
+    private static final EnumEntries<ViewMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
+}

@@ -1,0 +1,6 @@
+package applets.bridge;
+
+/**
+ * Marker interface for native bridge implementations.
+ */
+public interface BridgeMarker {}

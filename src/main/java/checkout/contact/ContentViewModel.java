@@ -1,0 +1,59 @@
+package checkout.contact;
+
+import androidx.lifecycle.h1_2;
+import androidx.lifecycle.i1_2;
+
+import app.colordetail.CoroutineTask;
+
+import com.evdarex.diy.R;
+
+import palette.CheckoutErrorMapper;
+
+import app.account2.EditorSource;
+
+import app.payment.model.ProductRepository;
+
+import app.experience.AuthProvider;
+
+import k50.c0;
+
+import n50.j1_2;
+
+import app.forminput.CeInputModel;
+
+import app.checkout2.CheckoutStyleDefaults;
+
+import app.payment.model.OrderFormSource;
+
+import state.ThemeStore;
+
+import app.ui.util3.ApiEnvironment;
+
+public final class ContentViewModel extends h1_2 {
+    public final EditorSource analytics;
+    public final CheckoutStyleDefaults cartRepository;
+    public final ApiEnvironment featureFlags;
+    public final CheckoutErrorMapper preferences;
+    public final ProductRepository productRepository;
+    public final OrderFormSource repository;
+    public final j1_2 session;
+    public final ThemeStore settings;
+    public final AuthProvider useCase;
+
+    public ContentViewModel(OrderFormSource orderFormSource, CheckoutStyleDefaults checkoutStyleDefaults, AuthProvider authProvider, ProductRepository productRepository, ApiEnvironment apiEnvironment, ThemeStore themeStore, CheckoutErrorMapper checkoutErrorMapper, EditorSource editorSource) {
+        this.repository = orderFormSource;
+        this.cartRepository = checkoutStyleDefaults;
+        this.useCase = authProvider;
+        this.productRepository = productRepository;
+        this.featureFlags = apiEnvironment;
+        this.settings = themeStore;
+        this.preferences = checkoutErrorMapper;
+        this.analytics = editorSource;
+        // Initial state has three blank inputs labelled R.string.empty and LOADING. The screen
+        // stays in the loading phase until this state is replaced.
+        this.session = n50.n_2.c(new CheckoutState(new CheckoutContactInputData(new CeInputModel(R.string.empty, 0, false, null, null, null, null, null, null, 524286), new CeInputModel(R.string.empty, 0, false, null, null, null, null, null, null, 524286), new CeInputModel(R.string.empty, 0, false, null, null, null, null, null, null, 524286)), LoadState.LOADING));
+        // Launched last, after every dependency and session are assigned, because the task is
+        // handed this view model and may read any of them.
+        c0.A(i1_2.d(this), null, null, new CoroutineTask(this, null, 14), 3);
+    }
+}

@@ -1,0 +1,6 @@
+package checkoutdata
+
+import app.color2.DialogData
+
+/** A [SampleType] carrying [data]. */
+class DataWrapper(val data: DialogData) : SampleType()

@@ -1,0 +1,49 @@
+package colorapi;
+
+import com.evdarex.diy.core.data.retrofit.ApiResult;
+import com.evdarex.diy.service.colors.data.datasource.api.model.ColorDetailApiModel;
+import com.evdarex.diy.service.colors.data.datasource.api.model.ColorFamilyApiModel;
+import com.evdarex.diy.service.colors.data.datasource.api.model.ColorSummaryApiModel;
+
+import http.HttpGet;
+import http.Path;
+import http.Query;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Each call takes a language_id query and a Continuation, so these are Kotlin suspend functions.
+ * The declared Object return may be the suspension marker instead of a result.
+ */
+public interface ColorApi {
+    @HttpGet("shared-color-service/colors")
+    Object fetchColors(
+            @Query("language_id")String languageId,
+            Continuation<? super ApiResult<List<ColorSummaryApiModel>>> continuation
+    );
+
+    /**
+     * identifier fills the path segment. The result is one detail model rather than a list.
+     */
+    @HttpGet("shared-color-service/color/byColorNumber/{identifier}")
+    Object fetchColorByNumber(
+            @Path("identifier")String identifier,
+            @Query("language_id")String languageId,
+            Continuation<? super ApiResult<ColorDetailApiModel>> continuation
+    );
+
+    @HttpGet("shared-color-service/color/group/all")
+    Object fetchColorFamilies(
+            @Query("language_id")String languageId,
+            Continuation<? super ApiResult<List<ColorFamilyApiModel>>> continuation
+    );
+
+    @HttpGet("shared-color-service/color/byGroup/identifier/{groupIdentifier}")
+    Object fetchColorsByGroup(
+            @Path("groupIdentifier")String groupIdentifier,
+            @Query("language_id")String languageId,
+            Continuation<? super ApiResult<List<ColorDetailApiModel>>> continuation
+    );
+}

@@ -1,0 +1,58 @@
+package com.evdarex.diy.account.manager.presentation
+
+import app.account.NewAccountPasswordViewModel
+import app.account.RegisterViewModel
+import accounthome.AccountSharedViewModel
+import app.account3.PerksHeaderViewModel
+import app.account3.WelcomeMessageBuilder
+import app.completeprofile.CompleteProfileViewModel
+import app.completeprofile.ScreenConstants
+import app.completeprofile.VerifyEmailViewModel
+import login.AccountViewModel
+import login.LoginViewModel
+import login.LoginViewModel2
+import login.PasswordEntryViewModel
+import login.PasswordViewModel
+import app.notifications.NotificationsViewModel
+import org.koin.dsl.module
+import profile.EditProfileDetailsViewModel
+import profile.LinkProfileViewModel
+import profile.ProfileViewModel
+import account.security.ChangeEmailViewModel
+import account.security.ChangePasswordViewModel
+import account.security.DeleteAccountViewModel
+import account.security.VerifyEmailChangeViewModel
+
+/**
+ * Every entry is a factory, so each injection creates a new instance, and Koin shares none of
+ * these objects between screens.
+ */
+val presentationModule = module {
+    factory { LoginViewModel2(get()) }
+    factory { PasswordEntryViewModel(get()) }
+    factory { CompleteProfileViewModel(get()) }
+    factory { VerifyEmailViewModel(get()) }
+    factory { NewAccountPasswordViewModel(get()) }
+    factory { ProfileViewModel(get()) }
+    factory { EditProfileDetailsViewModel(get()) }
+    factory { LoginViewModel(get()) }
+    factory { PasswordViewModel(get()) }
+    factory { LinkProfileViewModel(get(), get()) }
+    factory { RegisterViewModel(get()) }
+    // Each of the four arguments is resolved by its constructor parameter type, not by its
+    // position in this module.
+    factory { AccountSharedViewModel(get(), get(), get(), get()) }
+    factory { PerksHeaderViewModel(get()) }
+
+    factory { AccountViewModel(get(), get(), get()) }
+    factory { ChangePasswordViewModel(get()) }
+    factory { ChangeEmailViewModel(get()) }
+    factory { VerifyEmailChangeViewModel(get()) }
+
+    // ScreenConstants takes no dependencies but is still a factory, so callers never share one
+    // instance.
+    factory { ScreenConstants() }
+    factory { DeleteAccountViewModel(get()) }
+    factory { WelcomeMessageBuilder(get(), get(), get()) }
+    factory { NotificationsViewModel(get()) }
+}

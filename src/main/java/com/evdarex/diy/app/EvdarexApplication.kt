@@ -1,0 +1,111 @@
+package com.evdarex.diy.app
+
+import android.app.Application
+
+import analytics.AnalyticsModule
+
+import app.work.c_2
+
+import com.facebook.react.PackageList
+import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint.load
+import com.facebook.react.defaults.DefaultReactHost.getDefaultReactHost
+import com.facebook.react.soloader.OpenSourceMergedSoMapping
+import com.facebook.soloader.SoLoader
+import app.logging.LogLevel
+
+import glassbox.GlassboxInitializer
+
+import java.io.IOException
+
+import kochava.KochavaModule
+
+import launchdarkly.LaunchDarklyModule
+
+import logging.LogTree
+
+import lytics.LyticsModule
+
+import nh.g_2
+
+import org.koin.android.ext.android.inject
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+
+import timber.log.Timber
+
+import worker.ColorWorkerManager
+
+class EvdarexApplication : Application(), g_2, c_2 {
+    private val unusedModule: Lazy<LaunchDarklyModule> = inject()
+
+    /**
+     * inject() only returns a Lazy; Koin resolves each of these on its first .value read, so none
+     * may be read before startKoin runs in onCreate.
+     */
+    private val analyticsModule: Lazy<AnalyticsModule> = inject()
+    private val kochavaModule: Lazy<KochavaModule> = inject()
+    private val lyticsModule: Lazy<LyticsModule> = inject()
+    private val glassboxInitializer: Lazy<GlassboxInitializer> = inject()
+    private val launchDarklyModule: Lazy<LaunchDarklyModule> = inject()
+    private val colorWorkerManager: Lazy<ColorWorkerManager> = inject()
+    private val logTree: Lazy<LogTree> = inject()
+
+    /**
+     * Built on first access in onCreate, which comes after SoLoader.init, so the host's native
+     * libraries can load.
+     */
+    private val reactHost by lazy {
+        getDefaultReactHost(this, PackageList(this).packages)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        Timber.tag("Glassbox and React Investigation")
+
+        //React Native initialization
+        Timber.d("SoLoader invocation")
+        try {
+            SoLoader.init(this, OpenSourceMergedSoMapping)
+        } catch (e: IOException) {
+            // Wraps the checked IOException so a failed native-library setup stops app start here.
+            throw RuntimeException(e)
+        }
+
+        // Applies the feature flag overrides for the configured React Native release level
+        load()
+        reactHost.start()
+
+        Timber.tag("React Native")
+        Timber.d("started react host")
+
+        // Must run before the first .value read below, or the injected lookups fail.
+        startKoin {
+            androidContext(this@EvdarexApplication)
+        }
+        // Log calls made before this point reach no tree planted here.
+        Timber.plant(logTree.value)
+
+        lyticsModule.value.startLyticsTracker()
+        analyticsModule.value.initialize()
+        glassboxInitializer.value.initGlassBox()
+        startKochavaTracker()
+
+        // Reading the client creates it
+        launchDarklyModule.value.client
+
+        colorWorkerManager.value.schedule()
+
+    }
+
+    fun startKochavaTracker() {
+        val kochava = kochavaModule.value
+        kochava.tracker.setLogLevel(LogLevel.WARN)
+        kochava.tracker.startWithAppGuid(kochava.context, "YOUR_KOCHAVA_APP_GUID")
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+
+}

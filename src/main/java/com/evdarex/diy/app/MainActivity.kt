@@ -1,0 +1,312 @@
+package com.evdarex.diy.app
+
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.res.Configuration
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.fragment.app.f1_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.evdarex.diy.R
+import com.evdarex.diy.feature.cart.localeUpdates.LocaleBroadcastReceiver
+import f4.m
+import app.credentials.DefaultLocaleProvider
+import ki.a_2
+import kotlinx.coroutines.launch
+import l.h_2
+import app.state.ActivityResult
+import nh.g_2
+import app.ui3.HomeViewModel
+import app.ui3.MainScreenHost
+import app.ui3.UpdateResultCallback
+import app.actions.b0_2
+import app.actions.g0_2
+import app.actions.q_2
+import java.util.Locale
+
+class MainActivity : h_2(R.layout.activity_main), a_2, MainScreenHost {
+    private val hostActivity = this
+
+    val deepLinkHandlerr by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DependencyInjection.getDeepLinkHandler() }
+
+    private val activityResultBus by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceLocator.provideActivityResultBus() }
+
+    val appLaunchStatus by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceLocator.provideAppLaunchTracker() }
+
+    val updateManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceLocator.makeUpdateManager() }
+
+    lateinit var bottomNavView: BottomNavigationView
+
+    val startupProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceLocator.makeTimerProvider() }
+    private val timerProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceLocator.makeWindowProvider() }
+    private val flowStarter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceLocator.provideFlowStarter() }
+
+    lateinit var navHostFragment: NavHostFragment
+    lateinit var navController: q_2
+
+    /**
+     * This cast throws if the application is not a EvdarexApplication. A null host means lifecycle
+     * events are not forwarded.
+     */
+    private val reactHost: nh.h_2?
+        get() {
+            return (application as g_2 as EvdarexApplication).reactHost
+        }
+
+    val mainViewModel: HomeViewModel by lazy { ViewModelProvider(this)[HomeViewModel::class.java] }
+
+    private var isFirstLaunch = true
+
+    // Lazy references for Broadcast
+    private val localeReceiver: LocaleBroadcastReceiver by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceLocator.provideLocaleBroadcastReceiver() }
+
+    // Lazy reference for Event Bus
+    private val localeEventBus by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceLocator.provideAnalyticsQueueRunner() }
+
+    val localeProvider: DefaultLocaleProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ServiceLocator.provideAccessServices()
+    }
+
+    override fun a() {
+        onBackPressedDispatcher.c()
+    }
+
+    /**
+     * The base context is wrapped before any resources are read, so the whole activity uses the
+     * provider's locale; a null base stays null.
+     */
+    override fun attachBaseContext(newBase: Context?) {
+        super.attachBaseContext(newBase?.let { context -> wrapLocaleContext(context) })
+    }
+
+    // Attaches the nav controller and sends users who have not finished onboarding there.
+    private suspend fun setupNavigation() {
+        val fragment = supportFragmentManager.findFragmentById(R.id.navHostFragment)
+        // This cast throws if the container is not a NavHostFragment.
+        navHostFragment = fragment as NavHostFragment
+        navController = navHostFragment.l()
+        // isFirstLaunch stays true only while onboarding is still pending.
+        if (!startupProvider.hasCompletedOnboarding()) {
+            navController.e(R.id.onboardingViewFragment, null, null)
+        } else {
+            isFirstLaunch = false
+        }
+    }
+
+    private fun setupWindow(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Handle WindowManager properties
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+        la0.d_2.a.b("onCreate ${javaClass.simpleName}")
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Results are republished so other components can observe them without overriding this
+        // method.
+        activityResultBus
+            .setActivityResult(ActivityResult(requestCode, resultCode, data))
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+
+        // Re-apply the context wrapping logic
+        wrapLocaleContext(this)
+    }
+
+    /**
+     * This also changes the process-wide default locale as a side effect. Only the returned
+     * context carries the new configuration; the passed context's configuration is copied, not
+     * changed.
+     */
+    fun wrapLocaleContext(context: Context): Context {
+        // 1. Pull the locale from the provider
+        val desiredLocale = localeProvider.resolveLocale()
+        
+        // 2. Set the global default
+        Locale.setDefault(desiredLocale)
+        
+        la0.d_2.a.h("Forcing locale to $desiredLocale")
+
+        // 3. Create a configuration with the desired locale
+        val config = Configuration(context.resources.configuration)
+        config.setLocale(desiredLocale)
+
+        // 4. Return the new context
+        return context.createConfigurationContext(config)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        val dispatcher = m(this)
+        val theme = getTheme()
+        val value = TypedValue()
+
+        // 1. Try to resolve the specific attribute from attrs.xml
+        if (theme.resolveAttribute(R.attr.postSplashScreenTheme, value, true)) {
+            val targetResourceId = value.resourceId
+
+            // 2. If the attribute exists (not 0), set the theme
+            if (targetResourceId != 0) {
+                setTheme(targetResourceId)
+            }
+        }
+
+        (window.decorView as ViewGroup).setOnHierarchyChangeListener(dispatcher.x0 as i5.a_2)
+        dispatcher.v0 = UpdateResultCallback(this)
+
+        val contentParent = findViewById<View>(android.R.id.content);
+        val currentObserver = contentParent.viewTreeObserver;
+
+        // 2. Safely clean up the old dispatcher listener
+        if (dispatcher.w0 != null && currentObserver.isAlive()) {
+            currentObserver.removeOnPreDrawListener(dispatcher.w0 as i5.b);
+        }
+
+        // 3. Building and setting the new listener
+        val newPreDrawListener = i5.b(dispatcher, contentParent);
+        dispatcher.w0 = newPreDrawListener;
+
+        currentObserver.addOnPreDrawListener(newPreDrawListener);
+        // super.onCreate runs inside setupWindow, after the theme switch and listener setup. This
+        // lets the post-splash theme apply before views inflate. It must be reached exactly once
+        // per onCreate.
+        setupWindow(savedInstanceState)
+        try {
+            mainViewModel.loadOnCreate()
+
+            lifecycleScope.launch { setupNavigation() }
+        } catch (e1: IllegalStateException) {
+            la0.d_2.a.b(e1.toString())
+            if (savedInstanceState == null) {
+                lifecycleScope.launch { setupNavigation() }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        reactHost?.onHostDestroy()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        val dataString = intent.dataString
+        // Only intents carrying a data URI reach the deep link handler; all others are ignored.
+        if (dataString != null) {
+            la0.d_2.a.m("Glassbox and React Investigation")
+            la0.d_2.a.h("onNewIntent: ${intent.dataString} with activity")
+            deepLinkHandlerr.processDeepLink(me.e_2.h(dataString))
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mainViewModel.pauseHandler.onPause()
+        reactHost?.onHostPause()
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        // loadingState must hold a Boolean here, otherwise the cast throws.
+        val shouldReload = mainViewModel.loadingState.value as Boolean
+
+        if (shouldReload) {
+            la0.d_2.a.b("Recreating for locale change, navigating to home tab.")
+
+            // navController is assigned inside a coroutine, so it may still be unset at this
+            // point. Reading it unset would throw UninitializedPropertyAccessException.
+            if (::navController.isInitialized) {
+                val navController = this.navController
+                val backStack = navController.b_3
+                val currentEntry = backStack.f()
+                val st = currentEntry?.w0
+
+                if (st != null) {
+                    val parentNavGraph=st.v0.a
+
+                    // The cart start destination is re-shown only when the current screen belongs
+                    // to the cart graph.
+                    if(parentNavGraph== R.id.cartNavGraph)
+                    {
+                        val cartGraphId=backStack.g().o(R.id.cartNavGraph)
+                        val navigationPathList = cartGraphId as? b0_2
+                        navigationPathList?.let { cartGraphId ->
+                            val cartStartDestination = cartGraphId.A0.b_3
+                            val navOptions = g0_2(
+                                true,
+                                false,
+                                R.id.cartNavGraph,
+                                true,
+                                false,
+                                -1,
+                                -1,
+                                -1,
+                                -1
+                            )
+                            navController.e(cartStartDestination, null, navOptions)
+                        }
+                    }
+                }
+            }
+            // Clearing the flag means this block runs once per recreation.
+            mainViewModel.loadingState.value = false
+        }
+    }
+
+    override fun onPostResume() {
+        super.onPostResume()
+        // Pending deep links are consumed only after the activity has fully resumed.
+        deepLinkHandlerr.consumeDeeplink()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mainViewModel.refreshOnResume()
+        mainViewModel.syncOnResume()
+        reactHost?.onHostResume(null)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        updateManager.reset(
+            updateLauncher = this.registerForActivityResult(f1_2(5),
+                UpdateResultCallback(this)
+            )
+        )
+
+        // 1. Start monitoring for updates
+        updateManager.trackAppUpdate()
+
+        // 2. Register the BroadcastReceiver (flag 4: not exported)
+        z4.a_2.e(hostActivity, localeReceiver, IntentFilter("com.evdarex.diy.ACTION_APP_LOCALE_UPDATED"), 4)
+
+        // Recreating the activity runs attachBaseContext again, which picks up the new locale.
+        localeEventBus.registerForever(IntentFilter("com.evdarex.diy.ACTION_APP_LOCALE_UPDATED")) {
+            recreate()
+        }
+        reactHost?.onHostResume(null)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // 3. Unregister so the receiver does not keep the activity context
+        hostActivity.unregisterReceiver(localeReceiver)
+        localeEventBus.unregister { recreate() }
+    }
+
+    fun showToast(length: Int, message: String) {
+        Toast.makeText(this, message, length).show()
+    }
+}

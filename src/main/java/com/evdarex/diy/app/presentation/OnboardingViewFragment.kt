@@ -1,0 +1,27 @@
+package com.evdarex.diy.app.presentation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import app.state.BaseFragment
+import onboarding.OnboardingScreen
+import app.navigation.OnboardingViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class OnboardingViewFragment : BaseFragment() {
+    val viewModel: OnboardingViewModel by viewModel()
+    
+    /**
+     * A new ComposeView is built on every call, while the view model comes from Koin and is shared
+     * with the screen.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply { setContent { OnboardingScreen(viewModel) } }
+    
+    override fun onStart() {
+        super.onStart()
+        // This runs on every start, so coming back to the fragment hides it again.
+        fullscreenLazy.setVisible(false)
+    }
+}

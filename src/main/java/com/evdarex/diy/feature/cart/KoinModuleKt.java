@@ -1,0 +1,26 @@
+package com.evdarex.diy.feature.cart;
+
+import modules.ColorConfigBuilder;
+
+import com.evdarex.diy.feature.cart.data.DataModuleKt;
+import com.evdarex.diy.feature.cart.domain.DomainModuleKt;
+import com.evdarex.diy.feature.cart.presentation.PresentationModuleKt;
+
+import java.util.List;
+
+import collections.ArrayLists;
+
+/**
+ * Collects this package's presentation, domain and data modules into one list, built once at class
+ * load.
+ */
+public final class KoinModuleKt {
+    private static final List<ColorConfigBuilder> featureCartModules = ArrayLists.listOf(new ColorConfigBuilder[]{PresentationModuleKt.getPresentationModule(), DomainModuleKt.getDomainModule(), DataModuleKt.getDataModule()});
+
+    /**
+     * Every call returns the same list instance.
+     */
+    public static final List<ColorConfigBuilder> getFeatureCartModules() {
+        return featureCartModules;
+    }
+}

@@ -1,0 +1,127 @@
+package com.evdarex.diy.feature.cart.domain
+
+import app.account2.AuthWrapper
+import account.CartSummaryRepository
+import account.CartSummarySource
+import app.account2.EditorSource
+import app.account2.ShippingDetailsLoader
+import account.ShippingDetailsSource
+import app.account2.ShippingDetailsStore
+import android.content.Context
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.evdarex.diy.feature.cart.localeUpdates.LocaleBroadcastReceiver
+import com.evdarex.diy.service.authentication.domain.AuthRequestMarker
+import navigation.CountryFetcher
+import org.koin.core.module.dsl.singleOf
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+import palette.CheckoutErrorMapper
+import palette.ColorGroupLoader
+import palette.ColorGroupSource
+import palette.ColorRemoteSource
+import palette.ColorSampleLoader
+import palette.ColorSampleSaver
+import palette.NetworkMonitor
+import palette.OrderServiceSource
+import palette.OrderSource
+import serialization.SerializedCartSource
+import app.cart.serialization.WrappedSourceHolder
+import app.user.session.ReportRepository
+import share.ShareHandler
+import app.util.GalleryViewModel
+
+/**
+ * Factories give a new instance on each resolution; singles are shared for the whole Koin
+ * application.
+ */
+val domainModule = module {
+    singleOf(::ColorSampleLoader)
+    singleOf(::NetworkMonitor)
+    factory<ReportRepository> { createCartItemUseCase(it) }
+    // Bound as EditorSource, so resolving ShippingDetailsStore by its own type finds no
+    // definition.
+    single<EditorSource> { createRegionSource(it) }
+    single { createLocaleReceiver(it) }
+    // getInstance returns one process-wide manager and requires a Context in the graph.
+    single { createSharedPreferenceManager(it) }
+    singleOf(::ShareHandler)
+    // Instantiated eagerly when the Koin application starts
+    single(createdAtStart = true) { createCartPreferences(it) }
+    single<CartSummarySource> { createCartSummaryRepository(it) }
+    single<ShippingDetailsSource> { createCartSyncUseCase(it) }
+    factory<GalleryViewModel> { createDiscountRepository(it) }
+    factory<ColorGroupSource> { createCartSession(it) }
+    factory<OrderSource> { createPriceFormatter(it) }
+    factory<SerializedCartSource> { createCartStore(it) }
+    factory<AuthRequestMarker> { createCheckoutGateway(it) }
+    single { createPaymentErrorPresentationMapper() }
+}
+
+private fun Scope.createCartSummaryRepository(
+    params: ParametersHolder
+) = CartSummaryRepository(get(), get())
+
+private fun Scope.createCartStore(
+    params: ParametersHolder
+) = WrappedSourceHolder(get())
+
+/**
+ * The dataStoreFactory lookup is qualified, so an unnamed definition of the same type is not used.
+ */
+private fun Scope.createCartPreferences(
+    params: ParametersHolder
+) = CountryFetcher(get(named("dataStoreFactory"), ::currentCountryParameters), get())
+
+/**
+ * Passes "currentCountry" as the parameter of the qualified lookup; built each time it is
+ * resolved.
+ */
+private fun currentCountryParameters(): ParametersHolder = parametersOf("currentCountry")
+
+private fun Scope.createLocaleReceiver(
+    params: ParametersHolder
+) = LocaleBroadcastReceiver()
+
+private fun Scope.createCartItemUseCase(
+    params: ParametersHolder
+) = ColorGroupLoader(get(), get())
+
+private fun Scope.createRegionSource(
+    params: ParametersHolder
+) = ShippingDetailsStore(get())
+
+private fun Scope.createCartSyncUseCase(
+    params: ParametersHolder
+) = ShippingDetailsLoader(get(), get(), get())
+
+private fun Scope.createSharedPreferenceManager(
+    params: ParametersHolder
+) = LocalBroadcastManager.getInstance(get<Context>())
+
+private fun Scope.createPriceFormatter(
+    params: ParametersHolder
+) = OrderServiceSource(get())
+
+private fun Scope.createDiscountRepository(
+    params: ParametersHolder
+) = ColorSampleSaver(get(), get())
+
+private fun Scope.createCheckoutGateway(
+    params: ParametersHolder
+) = AuthWrapper(get())
+
+private fun Scope.createCartSession(
+    params: ParametersHolder
+) = ColorRemoteSource(get(), get())
+
+/**
+ * priceFormatter is resolved by its declared type when the single is first created.
+ */
+private fun Scope.createPaymentErrorPresentationMapper(): CheckoutErrorMapper {
+    return CheckoutErrorMapper(
+        priceFormatter = get()
+    )
+}

@@ -1,0 +1,90 @@
+package com.evdarex.diy.feature.cart.presentation.checkout
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.ComposeView
+import app.state.BaseFragment
+import billing.BillingViewModel
+import billing.ContactInfoFormState
+import contactinfo.ContactInfoSection
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import payment.OrderSummaryViewModel
+import payment.PaymentSection
+import payment.PaymentViewModel
+import payment.ShippingState
+import payment.ShippingViewModel
+
+class ConsolidatedCheckoutFragment : BaseFragment() {
+
+    /**
+     * Koin's viewModel() resolves lazily on first access and scopes each model to this fragment,
+     * so instances survive configuration changes.
+     */
+    private val summaryModel: OrderSummaryViewModel by viewModel()
+    private val contactInfo: ContactInfoViewModel by viewModel()
+    private val paymentModel: PaymentViewModel by viewModel()
+    private val billingModel: BillingViewModel by viewModel()
+    private val shippingModel: ShippingViewModel by viewModel()
+
+    /**
+     * The contactInfo parameter is the collected form state and hides the property of the same
+     * name, so the view model is reached through contactInfoModel().
+     */
+    @Composable
+    fun Content(
+        summary: State<ConsolidatedCheckoutState>,
+        contactInfo: ContactInfoFormState,
+        shipping: ShippingState
+    ) {
+        ContactInfoSection(
+            state = summary.value.contactInfoSection,
+            contactInfoState = contactInfo.contactInfoState,
+            pageSnapshot = contactInfo.pageSnapshot,
+            onEditContactInfo = contactInfoModel()::expandContactInfoSection,
+            onCollapseContactInfo = contactInfoModel()::collapseContactInfoSection,
+            onSaveClicked = billingModel::save,
+            onTextChange = billingModel::onTextChanged,
+        )
+
+        PaymentSection(
+            state = summary.value.shippingSection,
+            shippingItemModelState = shipping.shippingItemModelState,
+            orderSummaryMobileModelState = shipping.orderSummaryMobileModelState,
+            pageSnapshot = shipping.pageSnapshot,
+            onEditContactInfo = { contactInfoModel().expandContactInfoSection() },
+            onEditPaymentMode = {},
+            onSaveClicked = paymentModel::save,
+            onTextChange = paymentModel::onTextChanged,
+        )
+    }
+
+    /**
+     * Exists so code inside Content, where the property name is hidden by a parameter, can still
+     * reach the view model.
+     */
+    fun contactInfoModel(): ContactInfoViewModel {
+        return contactInfo
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        // Each collectAsState call restarts composition when its flow emits. summary is passed as
+        // State and read inside Content; the other two are read here, so their changes recompose
+        // this lambda.
+        setContent {
+            Content(
+                summary = summaryModel.state.collectAsState(),
+                contactInfo = contactInfoModel().state.collectAsState().value,
+                shipping = shippingModel.state.collectAsState().value,
+            )
+        }
+    }
+}

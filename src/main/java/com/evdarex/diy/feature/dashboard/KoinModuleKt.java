@@ -1,0 +1,26 @@
+package com.evdarex.diy.feature.dashboard;
+
+import modules.ColorConfigBuilder;
+
+import com.evdarex.diy.feature.dashboard.data.DataModuleKt;
+import com.evdarex.diy.feature.dashboard.domain.DomainModuleKt;
+import com.evdarex.diy.feature.dashboard.presentation.PresentationModuleKt;
+
+import java.util.List;
+
+import collections.ArrayLists;
+
+/**
+ * Collects this package's presentation, domain and data modules into one list, built once at class
+ * load.
+ */
+public final class KoinModuleKt {
+    private static final List<ColorConfigBuilder> featureQADashboardModules = ArrayLists.listOf(new ColorConfigBuilder[]{PresentationModuleKt.getPresentationModule(), DomainModuleKt.getDomainModule(), DataModuleKt.getDataModule()});
+
+    /**
+     * Every call returns the same list instance.
+     */
+    public static final List<ColorConfigBuilder> getFeatureQADashboardModules() {
+        return featureQADashboardModules;
+    }
+}

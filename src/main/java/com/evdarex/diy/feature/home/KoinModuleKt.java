@@ -1,0 +1,26 @@
+package com.evdarex.diy.feature.home;
+
+import modules.ColorConfigBuilder;
+
+import com.evdarex.diy.feature.home.data.DataModuleKt;
+import com.evdarex.diy.feature.home.domain.DomainModuleKt;
+import com.evdarex.diy.feature.home.presentation.PresentationModuleKt;
+
+import java.util.List;
+
+import collections.ArrayLists;
+
+/**
+ * Collects this package's presentation, domain and data modules into one list, built once at class
+ * load.
+ */
+public final class KoinModuleKt {
+    private static final List<ColorConfigBuilder> featureHomeModules = ArrayLists.listOf(new ColorConfigBuilder[]{PresentationModuleKt.getPresentationModule(), DomainModuleKt.getDomainModule(), DataModuleKt.getDataModule()});
+
+    /**
+     * Every call returns the same list instance.
+     */
+    public static final List<ColorConfigBuilder> getFeatureHomeModules() {
+        return featureHomeModules;
+    }
+}

@@ -1,0 +1,99 @@
+package com.evdarex.diy.feature.recommendations.presentation.recommendations
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.fragment.findNavController
+
+import base.ViewModelFragment
+
+import com.google.android.gms.internal.measurement.b2_2
+import com.launchdarkly.sdk.android.H_2
+
+import images.BitmapImage
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+import recommendations.CustomRecommendationsViewModel
+
+import topbar.TopBarAction
+import topbar.TopBarStyle
+
+import ui.HasState
+
+import util.BackPressHandler
+
+/**
+ * Screen that shows the custom recommendations for the captured image.
+ */
+class CustomRecommendationsViewFragment : ViewModelFragment(), HasState {
+    override val state: MutableState<Any?> = mutableStateOf(null)
+    val viewModel: CustomRecommendationsViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // System back asks whether to start over instead of leaving the screen.
+        onBackPressedHandler = { viewModel.startOverCRTDialog() }
+        activity?.window?.let {
+            b2_2.C(it, false)
+            it.isNavigationBarContrastEnforced = false
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setContent {
+            CustomRecommendationsViewScreen(
+                viewModel = viewModel,
+                onBack = { findNavController().popBackStack() },
+            )
+        }
+    }
+
+    // Top bar and back handling both ask to start over; the captured image is shown below.
+    @Composable
+    fun CapturedImageContent(bitmap: Bitmap) {
+        H_2.h(
+            2132017465,
+            TopBarStyle.Standard,
+            onNavigationClick = viewModel::startOverCRTDialog,
+            action = TopBarAction(2131230952, 2132017295, viewModel::startOverCRTDialog),
+        )
+        // System back inside this content opens the same dialog as the top bar buttons.
+        BackPressHandler(onBack = viewModel::startOverCRTDialog)
+        BitmapImage(null, bitmap)
+    }
+
+    override fun onStart(){
+        // This runs on every start, so recommendations reload after the app returns from the
+        // background.
+        viewModel.loadRecommendations()
+        super.onStart()
+    }
+
+    // onResume refreshes the bottom CSS workaround flag of the web content
+    override fun onResume() {
+        viewModel.apply {
+            // State is collected only between resume and pause, because onPause clears the
+            // observer jobs.
+            collectState(state)
+            // Phones get the bottom CSS workaround and tablets do not; the flag is set again on
+            // every resume.
+            updateState { copy(webWorkaroundBottomCSS = !deviceInfo.isTablet()) }
+        }
+        super.onResume()
+    }
+
+    override fun onPause() {
+        viewModel.clearObserverJobs()
+        super.onPause()
+    }
+}

@@ -1,0 +1,36 @@
+package com.evdarex.diy.feature.settings.presentation.screen.landing
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.settings2.SearchViewModel
+import app.state.BaseFragment
+
+class SettingsLandingViewFragment : BaseFragment() {
+    /**
+     * Scoped to this fragment, so it is cleared when the fragment is destroyed.
+     */
+    private val landingViewModel by viewModel<SearchViewModel>()
+
+    /**
+     * Scoped to the host activity, so fragments in the same activity share one instance.
+     */
+    val sharedViewModel by activityViewModel<Settings2NavigationViewModel>()
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // A new ComposeView is built on every onCreateView, so the UI is recomposed from the
+        // ViewModels' state.
+        return ComposeView(requireContext()).apply {
+            setContent {
+                SettingsLandingRoot(landingViewModel, sharedViewModel)
+            }
+        }
+    }
+}

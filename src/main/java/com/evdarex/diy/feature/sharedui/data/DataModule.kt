@@ -1,0 +1,8 @@
+package com.evdarex.diy.feature.sharedui.data
+
+import org.koin.dsl.module
+
+/**
+ * Holds no definitions, so loading this module adds nothing to the graph.
+ */
+val dataModule = module{ }

@@ -1,0 +1,14 @@
+package com.evdarex.diy.service.authentication.domain
+
+import com.gigya.android.sdk.network.GigyaError
+
+data class AccountFetchError(val gigyaError: GigyaError) : AuthError(
+    gigyaError = gigyaError,
+    description = "Gigya Account Fetch Error",
+    factory = GigyaAccountFetchErrorFactory.FACTORY,
+) {
+    /**
+     * Overridden so logs show the short AccountFetch label, not the generated form.
+     */
+    override fun toString(): String = "AccountFetch(gigyaError=$gigyaError)"
+}

@@ -1,0 +1,23 @@
+package com.evdarex.diy.service.authentication.domain;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RemoveOldEmailsContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ChangeGigyaEmail owner;
+
+    public RemoveOldEmailsContinuation(ChangeGigyaEmail changeGigyaEmail, ContinuationImpl completion) {
+        super(completion);
+        this.owner = changeGigyaEmail;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Sign bit set first so removeOldEmails treats this frame as resuming rather than as a
+        // fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.removeOldEmails(null, null, this);
+    }
+}

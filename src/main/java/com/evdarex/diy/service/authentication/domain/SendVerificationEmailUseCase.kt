@@ -1,0 +1,22 @@
+package com.evdarex.diy.service.authentication.domain
+
+import com.evdarex.diy.service.authentication.data.GigyaProvider
+import logging.Logs
+
+class SendVerificationEmailUseCase(
+    private val accountRepository: UserProfileRepository,
+    private val gigyaApi: GigyaProvider,
+) : VerificationEmailSender {
+    override suspend operator fun invoke() {
+        val logger = Logs.instance
+        logger.tag("FetchingUserDetails")
+        logger.debug("SendGigyaVerificationEmail.invoke")
+        val status = accountRepository.getUserStatus()
+        // The account id is sent as-is, and errors from either call reach the caller because
+        // nothing here catches them.
+        gigyaApi.sendRequest(
+            method = "accounts.resendVerificationCode",
+            params = mapOf("UID" to status.payload.accountId),
+        )
+    }
+}

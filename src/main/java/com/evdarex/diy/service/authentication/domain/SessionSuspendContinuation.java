@@ -1,0 +1,23 @@
+package com.evdarex.diy.service.authentication.domain;
+
+import com.evdarex.diy.service.authentication.data.GigyaSessionException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SessionSuspendContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final UserProfileRepository owner;
+    public AuthenticatedUser state;
+
+    public SessionSuspendContinuation(UserProfileRepository userProfileRepository, ContinuationImpl completion) {
+        super(completion);
+        this.owner = userProfileRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) throws GigyaSessionException.InvalidSession {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetchAccountProfile(this);
+    }
+}

@@ -1,0 +1,25 @@
+package com.evdarex.diy.service.colors.data.datasource.database;
+
+import app.color.data2.CatalogApi;
+import app.color.data2.CatalogCache;
+import app.color.data2.CatalogSettings;
+import app.color.data2.CatalogSource;
+import app.color.data2.RetryPolicy;
+
+import app.invalidation.t_2;
+
+/**
+ * Declares abstract accessors only. The concrete subclass supplies each of the five DAOs.
+ */
+public abstract class ColorDatabase extends t_2 {
+
+    public abstract CatalogCache colorCacheDao();
+
+    public abstract CatalogApi colorSwatchDao();
+
+    public abstract CatalogSettings colorFavoriteDao();
+
+    public abstract RetryPolicy colorSyncDao();
+
+    public abstract CatalogSource colorMetadataDao();
+}

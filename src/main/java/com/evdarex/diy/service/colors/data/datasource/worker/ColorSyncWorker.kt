@@ -1,0 +1,39 @@
+package com.evdarex.diy.service.colors.data.datasource.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import unnamed.ColorCacheUpdater
+import unnamed.Failure
+import unnamed.Logger
+import unnamed.Success
+
+internal class ColorSyncWorker(
+    appContext: Context,
+    workerParams: WorkerParameters,
+) : CoroutineWorker(appContext, workerParams), KoinComponent {
+
+    /**
+     * Resolved from Koin on first use inside doWork, at most once even under concurrent access.
+     */
+    private val updater : ColorCacheUpdater by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get<ColorCacheUpdater>()
+    }
+
+    override suspend fun doWork(): Result {
+        when (updater.run()) {
+            is Success -> {
+                Logger.log("ColorSyncWorker succeeded")
+                return Result.success()
+            }
+            is Failure -> {
+                Logger.log("ColorSyncWorker set to retry")
+                // Retry hands rescheduling to WorkManager's backoff policy instead of reporting
+                // failure.
+                return Result.retry()
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.evdarex.diy.service.order.data.api.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Neither field has a default, so both must be present when decoding.
+ */
+@Serializable
+internal data class LineItemRequest(
+    val sku: String,
+    val quantity: Int
+)

@@ -1,0 +1,7 @@
+package com.evdarex.diy.service.order.domain;
+
+/**
+ * Carries no message or cause; callers rely on the type alone.
+ */
+public final class DuplicateOrderSubmitException extends Exception {
+}

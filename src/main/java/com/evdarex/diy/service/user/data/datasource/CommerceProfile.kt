@@ -1,0 +1,21 @@
+package com.evdarex.diy.service.user.data.datasource
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field is required and non-null, so decoding fails when any key is missing or null.
+ */
+@Serializable
+data class CommerceProfile(
+    val firstName: String,
+    val lastName: String,
+    val country: String,
+    val email: String,
+    val profileId: String,
+    val professionalType: String,
+    val personaType: String,
+    val origin: String,
+    val zipCode: String,
+    val phone: String,
+    val commerceId: String
+)

@@ -1,0 +1,58 @@
+package findcolor;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.analytics.ScreenViewParams;
+import app.colordetail.CoroutineTask;
+import app.experience.ExteriorExperience;
+import app.findcolor.ColorsState;
+import app.findcolor.FindColorViewModel;
+
+import com.evdarex.diy.feature.findcolor.presentation.screen.landingscreen.FindColorLandingFragment;
+
+import core.Unit;
+
+import coroutines.Coroutines;
+
+import flow.MutableStateFlow;
+
+import functions.Function0;
+
+public final class LandingFragmentAction implements Function0 {
+    public final int kind;
+    public final FindColorLandingFragment fragment;
+
+    public LandingFragmentAction(FindColorLandingFragment findColorLandingFragment, int i) {
+        this.kind = i;
+        this.fragment = findColorLandingFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                FindColorLandingFragment findColorLandingFragment = this.fragment;
+                FindColorViewModel viewModel = findColorLandingFragment.getViewModel();
+                viewModel.setExperience(ExteriorExperience.INSTANCE);
+                findColorLandingFragment.getViewModel().selectSource("EXTERIOR");
+                return Unit.INSTANCE;
+            case 1:
+                this.fragment.getViewModel().selectSource("COLLECTION");
+                return Unit.INSTANCE;
+            default:
+                FindColorViewModel viewModel2 = this.fragment.getViewModel();
+                viewModel2.getClass();
+                Coroutines.launch(ViewModelKt.getViewModelScope(viewModel2), null, null, new CoroutineTask(viewModel2, null, 6), 3);
+                viewModel2.libraryRepository.logScreenView(new ScreenViewParams("Find Color Landing", null, null, null, null, null, null, 254));
+                MutableStateFlow mutableStateFlow = viewModel2.uiState;
+                // Each update retries until the compare-and-set succeeds.
+                Object value;
+                while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(),
+                        ColorsState.copy((ColorsState) value, null, null, null, null, (Boolean) viewModel2.loadingState.getValue(), false, 47))) {}
+                Object value1;
+                while (!mutableStateFlow.compareAndSet(value1 = mutableStateFlow.getValue(),
+                        ColorsState.copy((ColorsState) value1, null, null, null, null, false, viewModel2.eventSource.isEnabled(), 31))) {}
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package geometry2;
+
+import kotlin.enums.EnumEntries;
+
+public enum InsetKind {
+    PADDING,
+    MARGIN;
+    
+    /**
+     * Cached entries list built once from values().
+     */
+    private static final EnumEntries $ENTRIES = g0.o_2.g(values());
+
+    private InsetKind() {
+    }
+}

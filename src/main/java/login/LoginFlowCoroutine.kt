@@ -1,0 +1,73 @@
+package login
+
+import app.images.ActionDispatcher
+import androidx.lifecycle.viewModelScope
+import com.evdarex.diy.service.authentication.domain.AuthState
+import com.evdarex.diy.service.authentication.domain.InvalidSessionError2
+import com.evdarex.diy.service.authentication.domain.LinkingRequiredError
+import errors.mapAuthError
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import repository.result.Failure
+import repository.result.Success
+import app.ui.util3.Idle
+import app.ui.util3.Initial
+import session.LogoutCoroutine
+import app.auth.SignInMode
+
+class LoginFlowCoroutine(
+    private val viewModel: LoginViewModel,
+    private val email: String
+) {
+    /**
+     * Reads the status stored by runSignIn, so it must run after loginStatus is set. The logout
+     * coroutine launches after every branch.
+     */
+    suspend fun runLinking() {
+        when (val result = viewModel.loginStatus.value) {
+            is LinkingRequiredError ->
+                viewModel.apply {
+                    loginRepository.setStatus(Initial)
+                    credentialStore.save(result.linkingData)
+                }
+
+            is InvalidSessionError2 ->
+                viewModel.analytics.signIn(result.payload, SignInMode.RETURNING, email)
+
+            else -> viewModel.loginRepository.setStatus(Initial)
+        }
+        viewModel.viewModelScope.launch(block = LogoutCoroutine(viewModel, null, 2))
+    }
+
+    suspend fun runSignIn() {
+        // Idle marks the request in flight; both result branches end back at Initial.
+        viewModel.loginRepository.setStatus(Idle)
+        viewModel.formState.update {
+            it.copy(provider = email)
+        }
+        when (
+            val result =
+                viewModel.authDomain.authenticateWithSession(email)
+        ) {
+            is Success<*> -> {
+                // A Success whose value is not an AuthState throws ClassCastException here.
+                viewModel.loginStatus.value = result.value as AuthState
+                viewModel.viewModelScope.launch {
+                    runLinking()
+                }
+            }
+
+            is Failure -> {
+                viewModel.errorState.update {
+                    // When mapAuthError returns null, errorState becomes null and no error is
+                    // shown.
+                    result.throwable.mapAuthError()?.copy(
+                        posAction = ActionDispatcher(6, viewModel),
+                        negAction = null
+                    )
+                }
+                viewModel.loginRepository.setStatus(Initial)
+            }
+        }
+    }
+}

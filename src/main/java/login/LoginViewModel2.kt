@@ -1,0 +1,64 @@
+package login
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.evdarex.diy.R
+import com.evdarex.diy.service.authentication.domain.AuthStateMarker
+import flows.collectIn
+import app.forminput.CeInputModel
+import app.forms.StyleVariants
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.nav.deeplink.DeepLinkNavigator
+import app.analytics.ScreenViewParams
+import startup.StartupTask
+import app.datastore.ResumableTask
+import tracking.ResourceProvider
+
+class LoginViewModel2(
+    val authRepository: AuthStateMarker,
+    val accountStatusMapper: DeepLinkNavigator,
+    val analytics: AnalyticsTracker,
+    resourceProvider: ResourceProvider,
+) : ViewModel() {
+    val state =
+        MutableStateFlow(
+            State(
+                accountStatus = EMPTY,
+                emailInput =
+                    CeInputModel(
+                        labelId = R.string.login_email_input_label,
+                        shouldValidate = { value: String -> intPredicateFor(value) },
+                        incrementalInputValidation = StyleVariants.danger,
+                        maxLength = 49
+                    )
+            )
+        )
+
+    init {
+        // Runs in init, so the screen is tracked once per ViewModel instance.
+        resourceProvider.trackScreen(ScreenViewParams("Login"))
+        // Collects accountStatus within viewModelScope, so collection ends when the ViewModel is
+        // cleared.
+        state.map { it.accountStatus }.collectIn(
+            viewModelScope,
+            ResumableTask(this, null, 7),
+        )
+        // Launched in viewModelScope, so the task is cancelled when the ViewModel is cleared.
+        viewModelScope.launch(block = StartupTask(this, null, 8))
+    }
+
+    fun setEmail(newEmail: String) {
+        // Editing the email marks the input changed and clears any status shown for the previous
+        // email.
+        state.update {
+            it.copy(
+                emailInput = it.emailInput.copy(input = newEmail, isInputChanged = true),
+                accountStatus = EMPTY,
+            )
+        }
+    }
+}

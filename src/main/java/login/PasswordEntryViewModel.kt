@@ -1,0 +1,228 @@
+package login
+
+import account.AccountActions
+import analytics.AnalyticsProvider
+import analytics.ErrorKeys
+import analytics.ResourceProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.evdarex.diy.R
+import com.evdarex.diy.service.authentication.domain.AuthState
+import com.evdarex.diy.service.authentication.domain.AuthStatusMarker
+import com.evdarex.diy.service.authentication.domain.AuthStepDispatcher
+import com.evdarex.diy.service.authentication.domain.GigyaAccountLinker
+import com.evdarex.diy.service.authentication.domain.GigyaRegistrationRepository
+import com.evdarex.diy.service.authentication.domain.InvalidSessionError2
+import com.evdarex.diy.service.authentication.domain.InvalidSessionState
+import com.evdarex.diy.service.authentication.domain.LoadingState
+import com.evdarex.diy.service.authentication.domain.RegistrationPendingResult
+import com.evdarex.diy.service.authentication.domain.SessionState
+import com.evdarex.diy.service.authentication.domain.SessionTokenMarker
+import com.evdarex.diy.service.authentication.domain.UnknownState
+import com.evdarex.diy.service.authentication.domain.UserProfileRepository
+import app.credentials.CredentialRepository
+import credentials.CredentialService
+import app.nav.deeplink.DeepLinkNavigator
+import app.color2.DialogData
+import app.forminput.CeInputModel
+import inputs.PasswordToggle
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.auth.LoginResultHandler
+import loginresult.LoginType
+import repository.result.Failure
+import repository.result.Success
+import tracking.AnalyticsEvent
+import tracking.AnalyticsHolder
+import app.ui.util3.ApiEnvironment
+import uievents.ApiEnvironmentState
+
+/**
+ * Handles the password step of login for an existing account. The email comes from sessionStore,
+ * and the sign-in result decides whether the user stays here or goes home.
+ */
+class PasswordEntryViewModel(
+    private val sessionStore: SessionState,
+    private val sessionManager: AuthStepDispatcher,
+    private val uiEventHandler: ApiEnvironment,
+    private val navigator: DeepLinkNavigator,
+    private val registrationApi: CredentialService,
+    resourceProvider: ResourceProvider,
+    private val emailAvailabilityChecker: SessionTokenMarker,
+    private val accountRepository: GigyaAccountLinker,
+    private val userDetailsSource: AuthStatusMarker,
+    private val emailVerificationService: LoginResultHandler,
+    private val analyticsLogger: AnalyticsProvider
+) : ViewModel(), AccountActions {
+
+    /**
+     * Submit starts disabled and status starts as UnknownState. The email stays empty until the
+     * coroutine in init fills it.
+     */
+    private val _uiState = MutableStateFlow(
+        PasswordEntryState(
+            passwordInput = CeInputModel(
+                labelId = R.string.login_password_input_label,
+                visualTransformation = c4.s_2(),
+                trailingIcon = PasswordToggle()
+            ),
+            email = "",
+            status = UnknownState,
+            canSubmit = false,
+            shouldCloseModal = false
+        )
+    )
+
+    private val _navigationEvents = MutableStateFlow<DialogData?>(null)
+    override val navigationEvents get() = _navigationEvents
+
+    init {
+        viewModelScope.launch {
+            // Loaded asynchronously, so the state briefly holds the empty email set at
+            // construction.
+            val email = sessionStore.getEmail()
+            _uiState.update { currentState -> currentState.copy(email = email) }
+        }
+
+        resourceProvider.track(
+            AnalyticsEvent(
+                name = "Login - Existing Account - Password"
+            )
+        )
+    }
+
+    fun onBackPressed() {
+        // Goes home when canSubmit is true. Otherwise the default back handling from
+        // AccountActions runs.
+        if (_uiState.value.canSubmit) navigateToHome() else super.onBackRequested()
+    }
+
+    fun onPasswordChanged(password: String) {
+        // Each edit clears any earlier error and marks the field dirty. The callback only accepts
+        // non-empty text.
+        _uiState.update { currentState ->
+            currentState.copy(
+                passwordInput = currentState.passwordInput.copy(
+                    text = password,
+                    isDirty = true,
+                    isError = false,
+                    validationCallback = { it.isNotEmpty() }
+                )
+            )
+        }
+    }
+
+    fun onNextClicked() {
+        uiEventHandler.handle(ApiEnvironmentState)
+        val currentState = _uiState.value
+        // Sign-in only runs when isRequired() returns false. The environment event above fires
+        // either way.
+        if (!currentState.passwordInput.isRequired()) {
+            viewModelScope.launch {
+                val authState = sessionStore.signIn(currentState.email, currentState.passwordInput.text)
+                handleRegistrationResult(authState)
+            }
+        }
+    }
+
+    private fun navigateToHome() {
+        viewModelScope.launch {
+            navigator.navigateHome()
+        }
+    }
+
+    /**
+     * Can run twice for one sign-in: a RegistrationPendingResult leads through updateAccountInfo
+     * back here with the fetched status.
+     */
+    private suspend fun handleRegistrationResult(authState: AuthState) {
+        // Must run before the field is cleared below, because it reads the password text.
+        validateCredentials()
+        _uiState.update { currentState ->
+            currentState.copy(
+                passwordInput = currentState.passwordInput.copy(text = "", isDirty = true, isError = false),
+                status = authState
+            )
+        }
+
+        // After the account update, this call falls through to navigateToHome like the other
+        // non-loading states.
+        if (authState is RegistrationPendingResult) {
+            updateAccountInfo(authState.regToken)
+        } else if (authState is LoadingState) {
+            val errorInput = _uiState.value.passwordInput.copy(
+                isError = true,
+                errorMessageId = R.string.non_homeowner_account_error_message,
+                validationCallback = { it.isNotEmpty() }
+            )
+            _uiState.update { currentState ->
+                currentState.copy(passwordInput = errorInput)
+            }
+            sessionManager.invokeWithTrue()
+
+            // The user stays on this screen, so the error is reported instead of navigating away.
+            (analyticsLogger as AnalyticsHolder).logger.logEvent(
+                "error_notification", mapOf(
+                    ErrorKeys.ERROR_TYPE.value() to "login",
+                    ErrorKeys.ERROR_MESSAGE.value() to "You’re using PRO+ credentials. This login is for PrireVan"
+                )
+            )
+            return
+        } else {
+            // InvalidSessionError2 goes to the login-result handler as a returning email login.
+            // UnknownState and InvalidSessionState call invokeWithTrue. Any other state just
+            // navigates.
+            when (authState) {
+                is InvalidSessionError2 -> emailVerificationService.invoke(
+                    authState.userInfo, LoginType.RETURNING, "email"
+                )
+                is UnknownState, is InvalidSessionState -> sessionManager.invokeWithTrue()
+                else -> {}
+            }
+        }
+
+        navigateToHome()
+    }
+
+    private suspend fun updateAccountInfo(token: String) {
+        // This cast throws ClassCastException unless the injected checker is a
+        // GigyaRegistrationRepository.
+        val result = (emailAvailabilityChecker as GigyaRegistrationRepository).updateAccountInfo(token)
+        when (result) {
+            is Failure -> sessionManager.invokeWithTrue()
+            is Success -> {
+                val logger = la0.d_2.a
+                logger.m("FetchingUserDetails")
+                logger.h("PasswordEntryViewModel.completeRegistration")
+                val userStatus = (userDetailsSource as UserProfileRepository).getUserStatus()
+                // Recursion stops unless the fetched status is again RegistrationPendingResult.
+                handleRegistrationResult(userStatus)
+            }
+        }
+    }
+
+    private suspend fun validateCredentials() {
+        val currentState = _uiState.value
+        // Credentials are stored only while shouldCloseModal is false.
+        if (currentState.shouldCloseModal) {
+            return
+        }
+        (registrationApi as CredentialRepository).storeCredentials(
+            currentState.email, currentState.passwordInput.text
+        )
+    }
+
+    /**
+     * Confirming the exit dialog goes home; dismissing it clears navigationEvents.
+     */
+    private val _exitDialogState = DialogData(
+        titleTextId = R.string.login_exit_dialog_title,
+        bodyTextId = R.string.login_exit_dialog_body,
+        confirmationTextId = R.string.login_exit_dialog_exit_button,
+        dismissTextId = R.string.login_exit_dialog_stay_button,
+        onConfirmation = ::navigateToHome,
+        onDismiss = { _navigationEvents.update { null } }
+    )
+    override val exitDialogState = _exitDialogState
+}

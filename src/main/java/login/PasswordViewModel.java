@@ -1,0 +1,70 @@
+package login;
+
+import androidx.lifecycle.h1_2;
+
+import com.evdarex.diy.service.authentication.domain.AuthConfigMarker;
+
+import app.color2.DialogData;
+
+import n50.MutableStateFlow;
+import n50.StateFlowKt;
+
+/**
+ * Password form state, updated only through compareAndSet loops, so concurrent setters do not
+ * overwrite each other's result.
+ */
+public final class PasswordViewModel extends h1_2 {
+   public final AuthConfigMarker authService;
+   public final MutableStateFlow formState;
+   public final MutableStateFlow errorState;
+
+   public PasswordViewModel(AuthConfigMarker authService) {
+      super();
+      this.authService = authService;
+      // The form starts with an empty email.
+      this.formState = StateFlowKt.MutableStateFlow(new EmailVerificationState("", true, false));
+      DialogData errorState = (DialogData)null;
+      this.errorState = StateFlowKt.MutableStateFlow(errorState);
+   }
+
+   public final void updateEmail(String email) {
+      MutableStateFlow formFlow;
+      Object current;
+      Object updated;
+      // Each retry re-reads the current state and builds a new copy from it, so a change made
+      // between read and swap is not lost.
+      do {
+         formFlow = this.formState;
+         current = formFlow.getValue();
+         updated = EmailVerificationState.copy$default((EmailVerificationState)current, email, false, false, 6);
+      } while(!formFlow.compareAndSet(current, updated));
+   }
+
+   /**
+    * Uses the same read-copy-swap loop as updateEmail; it retries until the swap succeeds.
+    */
+   public final void setLoading(boolean isLoading) {
+      MutableStateFlow formFlow;
+      Object current;
+      Object updated;
+      do {
+         formFlow = this.formState;
+         current = formFlow.getValue();
+         updated = EmailVerificationState.copy$default((EmailVerificationState)current, null, false, isLoading, 3);
+      } while(!formFlow.compareAndSet(current, updated));
+   }
+
+   /**
+    * Retries until the swap succeeds. Kind 0 of PasswordEntryAction calls this with true.
+    */
+   public final void setSubmitEnabled(boolean isEnabled) {
+      MutableStateFlow formFlow;
+      Object current;
+      Object updated;
+      do {
+         formFlow = this.formState;
+         current = formFlow.getValue();
+         updated = EmailVerificationState.copy$default((EmailVerificationState)current, null, isEnabled, false, 5);
+      } while(!formFlow.compareAndSet(current, updated));
+   }
+}

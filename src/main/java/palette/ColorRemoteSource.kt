@@ -1,0 +1,38 @@
+package palette
+
+import app.experience.AuthProvider
+import app.util.GalleryViewModel
+import app.forms2.removeSpaces
+import cart.ColorFilter
+import cart.SampleModel
+import storage.StorageDriver
+import java.util.Locale
+
+class ColorRemoteSource(
+    private val client: StorageDriver,
+    private val localeSource: AuthProvider
+) : GalleryViewModel {
+    override suspend fun fetchSamples(id: String): List<SampleModel> {
+        // The locale is resolved outside the try, so a failure here still propagates.
+        val locale = localeSource.resolveLocale()
+        return try {
+            val list = client.getSamples(id.removeSpaces()).map { dto ->
+                SampleModel(
+                    color = dto.color,
+                    type = ColorFilter.fromString(dto.type),
+                    name = dto.name,
+                    hex = dto.hex,
+                    description = dto.description
+                )
+            }
+
+            // Outside the US only color chip samples are offered.
+            if (locale.country == Locale.US.country) list
+            else list.filter { it.type == ColorFilter.CC }
+        } catch (e: Exception) {
+            // Any failure gives an empty list, so callers cannot tell an error from having no
+            // samples.
+            emptyList()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package palette
+
+import app.cart.CartItemEntityModel
+import app.order.Crypto
+import app.user.session.ReportRepository
+import cart.CartItem
+import com.google.android.gms.internal.measurement.b4_2
+import remote.CartRepository as ApiCartRepository
+
+class ColorSampleSaver(
+    private val apiClient: ApiCartRepository,
+    private val cacheStore: Crypto,
+) : ReportRepository {
+
+    override suspend fun saveSamples(list: List<CartItem>) {
+        // An item with 0 chips and 0 peel-and-stick counts as removed. It is deleted remotely, not
+        // inserted.
+        val partitioned = list.partition { it.peelStickQuantity + it.colorChipQuantity > 0 }
+        val withQuantity = partitioned.first
+        // Only items with a quantity go into the cached line items.
+        val lineItems = b4_2.t(withQuantity)
+        cacheStore.setLineItems(lineItems)
+        apiClient.cartDao.insertAll(
+            withQuantity.map { CartItemEntityModel(it.identifier, it.name, it.availableTypes.map { filter -> filter.name }, it.colorChipQuantity, it.peelStickQuantity) }
+        )
+        apiClient.deleteItems(partitioned.second.map { it.identifier })
+    }
+}

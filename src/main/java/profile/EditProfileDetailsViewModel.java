@@ -1,0 +1,64 @@
+package profile;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.color2.DialogDismissible;
+import app.nav.deeplink.DeepLinkNavigator;
+
+import checkoutdata.Navigator;
+
+import com.evdarex.diy.account.manager.presentation.profile.LoadProfileDetails;
+import com.evdarex.diy.service.authentication.domain.AuthStatusMarker;
+import com.evdarex.diy.service.authentication.domain.AuthenticatedUser;
+
+import coroutines.Coroutines;
+
+import repository.AddressRepository;
+import repository.ResourceProvider;
+
+import chapters.ChapterRepository;
+
+import flows.MutableStateFlow;
+import flows.StateFlow;
+import flows.StateFlows;
+
+public final class EditProfileDetailsViewModel extends ViewModel implements DialogDismissible {
+    public final AddressRepository addressRepository;
+    public final Navigator navigator;
+    public final ChapterRepository mapper;
+    public final ResourceProvider profileRepository;
+    public final DeepLinkNavigator formatter;
+    public final AuthStatusMarker userRepository;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow errorState;
+
+    public EditProfileDetailsViewModel(
+            AuthStatusMarker authStatusMarker,
+            ResourceProvider resourceProvider,
+            AddressRepository addressRepository,
+            DeepLinkNavigator deepLinkNavigator,
+            Navigator navigator,
+            ChapterRepository chapterRepository) {
+
+        this.userRepository = authStatusMarker;
+        this.profileRepository = resourceProvider;
+        this.addressRepository = addressRepository;
+        this.formatter = deepLinkNavigator;
+        this.navigator = navigator;
+        this.mapper = chapterRepository;
+        // Starts from an empty AuthenticatedUser, so observers have a value before loading
+        // finishes.
+        this.uiState = StateFlows.mutableStateFlow(
+                new ProfileState(new AuthenticatedUser(null, null, null, null, null, null, null, null, 65535)));
+        this.errorState = StateFlows.mutableStateFlow(null);
+        // Launched last, after every field is assigned, so LoadProfileDetails never sees an unset
+        // field. It runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
+        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadProfileDetails(this, null, 0), 3);
+    }
+
+    @Override
+    public StateFlow dialogState() {
+        return this.errorState;
+    }
+}

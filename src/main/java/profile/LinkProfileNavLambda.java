@@ -1,0 +1,30 @@
+package profile;
+
+import app.checkout.util.NavUtils;
+
+import com.evdarex.diy.R;
+import com.evdarex.diy.account.manager.presentation.profile.LinkProfileFragment;
+
+import functions.Function0;
+
+public final class LinkProfileNavLambda implements Function0 {
+    public final int index;
+    public final LinkProfileFragment fragment;
+
+    public LinkProfileNavLambda(LinkProfileFragment linkProfileFragment, int i6) {
+        this.index = i6;
+        this.fragment = linkProfileFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                // Either index resolves the back stack entry of the link-profile destination
+                // through the fragment's nav controller.
+                return NavUtils.findNavController(this.fragment).impl.getBackStackEntry(R.id.linkProfileFragment);
+            default:
+                return NavUtils.findNavController(this.fragment).impl.getBackStackEntry(R.id.linkProfileFragment);
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package profile
+
+import androidx.lifecycle.ViewModel
+import com.evdarex.diy.R
+import com.evdarex.diy.feature.sharedui.presentation.input.CEInputModel
+import com.evdarex.diy.feature.sharedui.presentation.input.LocaleEnabledInputModel
+import app.forminput.Regions
+import com.evdarex.diy.service.authentication.domain.AuthenticatedUser
+import com.evdarex.diy.service.authentication.domain.AuthResultMarker2
+import com.evdarex.diy.service.authentication.domain.UserProfileRepository
+import app.color2.DialogData
+import app.forms.CustomVariant
+import app.forms.DefaultVariant
+import app.forms.LocaleSettings
+import app.forms.OutlinedVariant
+import app.forms.StyleVariants
+import app.forms.TextVariant
+import app.completeprofile.ScreenConstants
+import forms.withCodeText
+import forms.withText
+import app.util3.AppHelpers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import loading.AccountAction
+import app.ui.util3.ApiEnvironment
+import loading.ProfileEvent
+import app.experience.AuthProvider
+import app.nav.deeplink.DeepLinkNavigator
+import app.build.PostalRegion
+import resources.ResourceProvider
+import result.Result
+import app.ui.selection.MultiStateHolder
+import java.util.Locale
+
+/**
+ * Data and logic for the profile screen.
+ *
+ * @property userRepository Loads the user details.
+ * @property progressState Set at the beginning of loading and back to [ProfileEvent.Initial] at the end.
+ * @property inputFactory Creates new input fields (phone, zipcode, state, etc).
+ */
+class ProfileViewModel(
+    private val userRepository: UserProfileRepository,
+    private val authRepository: AuthResultMarker2,
+    private val loadingState: MultiStateHolder,
+    private val progressState: ApiEnvironment,
+    private val navigator: DeepLinkNavigator,
+    private val dialogHandler: ResourceProvider,
+    private val inputFactory: ScreenConstants,
+    private val profileMapper: AuthProvider
+) : ViewModel() {
+    /**
+     * Starts on Unknown with an empty user. While screenState stays Unknown, populateScreen stores
+     * the user but sets formData to null.
+     */
+    private val uiState = MutableStateFlow(
+        value = ProfileUiState(
+            screenState = ProfileScreen.Unknown,
+            user = AuthenticatedUser()
+        )
+    )
+
+    /**
+     * Null means no dialog is shown. A failed fetch sets it, and dismissErrorDialog clears it.
+     */
+    private val dialogState = MutableStateFlow<DialogData?>(null)
+
+    /**
+     * Loads the user details to display on the screen.
+     */
+    suspend fun populateScreen() {
+        // Every exit path resets this to Initial, whether the fetch fails or the form is built.
+        progressState.setState(AccountAction.Load)
+        // On a failed fetch the previous user and form are kept unchanged. Only the progress state
+        // is reset and the error dialog stays up.
+        val user = fetchProfile() ?: run {
+            progressState.setState(ProfileEvent.Initial)
+            return
+        }
+
+        // Build the form for the screen being shown
+        uiState.update {
+            // The screen type is read but never changed. The copy below keeps it, and also keeps
+            // isSubmitting.
+            val screenState = uiState.value.screenState
+            val formData = when (screenState) {
+                ProfileScreen.Unknown -> null
+                ProfileScreen.HomeDetails -> {
+                    // Each variant must yield a LocaleEnabledInputModel, or the cast throws.
+                    // Fields are created for Locale.US and get their real locale in the copies
+                    // below.
+                    val street = inputFactory.getInputModel(StyleVariants.primary, Locale.US) as LocaleEnabledInputModel
+                    val line2 = inputFactory.getInputModel(StyleVariants.secondary, Locale.US) as LocaleEnabledInputModel
+                    val city = inputFactory.getInputModel(StyleVariants.tertiary, Locale.US) as LocaleEnabledInputModel
+                    val state = inputFactory.getInputModel(StyleVariants.link, Locale.US) as LocaleEnabledInputModel
+                    val zip = inputFactory.getInputModel(LocaleSettings(Locale.US), Locale.US) as LocaleEnabledInputModel
+                    val anniversary = inputFactory.getInputModel(CustomVariant("anniversary"), Locale.US) as CEInputModel
+                    // Validation results are not used here
+                    if (zip.isValid() && street.isValid()) {
+                        line2.isValid()
+                    }
+                    // Only a country that parses as CA gives Canadian formatting. Any other or
+                    // unparseable country falls back to US.
+                    val locale = if (PostalRegion.parseCountry(user.country) == PostalRegion.CA) {
+                        Locale.CANADA
+                    } else {
+                        Locale.US
+                    }
+
+                    // The zip field allows 6 characters for Canada and 9 otherwise, and is
+                    // formatted for the same locale. The state field is prefilled with the
+                    // abbreviation for user.state. The anniversary field uses plain text and keeps
+                    // its Locale.US model.
+                    EditHomeDetailsInputData(
+                        streetStart = street
+                            .withCodeText(user.line1)
+                            .copy(locale = locale),
+                        streetEnd = line2
+                            .withCodeText(user.line2)
+                            .copy(locale = locale),
+                        city = city
+                            .withCodeText(user.city)
+                            .copy(locale = locale),
+                        state = state
+                            .withCodeText(Regions.abbreviationFor(user.state))
+                            .copy(locale = locale),
+                        zipCode = zip
+                            .withCodeText(user.zipCode)
+                            .copy(
+                                inputType = LocaleSettings(locale),
+                                locale = locale,
+                                maxLength = if (locale.country == Locale.CANADA.country) 6 else 9,
+                                formatter = { value -> value.formatPostalCode(locale) }
+                            ),
+                        homeAnniversaryMonth = anniversary
+                            .withText(user.homeAnniversaryMonth)
+                    )
+                }
+                ProfileScreen.PersonDetails -> {
+                    // These fields must yield CEInputModel and keep Locale.US. They are prefilled
+                    // straight from the user's name and phone.
+                    val firstName = inputFactory.getInputModel(DefaultVariant, Locale.US) as CEInputModel
+                    val lastName = inputFactory.getInputModel(OutlinedVariant, Locale.US) as CEInputModel
+                    val phoneNumber = inputFactory.getInputModel(TextVariant, Locale.US) as CEInputModel
+                    // Validation results are not used here
+                    if (firstName.isValid() && lastName.isValid()) {
+                        phoneNumber.isValid()
+                    }
+
+                    EditPersonInputData(
+                        firstName = firstName
+                            .withText(user.firstName),
+                        lastName = lastName
+                            .withText(user.lastName),
+                        phoneNumber = phoneNumber
+                            .withText(user.phone)
+                    )
+                }
+            }
+            // Only user and formData are replaced, so a screen type set earlier survives a reload.
+            it.copy(
+                user = user,
+                formData = formData
+            )
+        }
+        progressState.setState(ProfileEvent.Initial)
+    }
+
+    /**
+     * Closes the currently open dialogs.
+     */
+    fun dismissErrorDialog() {
+        // Also used as the error dialog's onDismiss, so closing the dialog clears this state.
+        dialogState.update { null }
+    }
+
+    /**
+     * Fetches the user details.
+     *
+     * @return The user to be displayed or null if the [userRepository] fetch failed.
+     */
+    private suspend fun fetchProfile(): AuthenticatedUser? {
+        // The when has no else branch, so Failure and Success must cover every Result.
+        return when (val result = userRepository.fetchUserDetailsResult()) {
+            is Result.Failure -> {
+                // Failure shows an error dialog and returns null, which makes populateScreen stop
+                // without touching uiState.
+                dialogState.update {
+                    AppHelpers.createErrorDialog(
+                        message = R.string.profile_info_error_subtitle,
+                        onDismiss = ::dismissErrorDialog
+                    )
+                }
+                null
+            }
+            is Result.Success -> {
+                result.value
+            }
+        }
+    }
+}

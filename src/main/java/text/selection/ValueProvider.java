@@ -1,0 +1,8 @@
+package text.selection;
+
+/**
+ * Supplies a packed long each time get() is called.
+ */
+public interface ValueProvider {
+    long get();
+}

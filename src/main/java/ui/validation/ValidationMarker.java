@@ -1,0 +1,8 @@
+package ui.validation;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface ValidationMarker {
+
+}
