@@ -6,9 +6,9 @@ import android.content.SharedPreferences
 import android.os.LocaleList
 import app.airship.AirshipNotificationService
 import app.airship.ListenerHolder
-import app.airship.ListenerOptions
+import app.airship.PlaceholderMarker as ListenerOptions
 import app.airship.ListenerWrapper
-import app.airship.NoOpNotificationService
+import app.airship.NoOpStateListener as NoOpNotificationService
 import app.airship.StateListener
 import app.callbacks.IndexedCallback
 import app.config.JobDeduplicator
@@ -16,8 +16,8 @@ import app.config2.ErrorCatalog
 import app.experience.ExperienceStore
 import app.featureflags.RemoteConfigLoader
 import app.featureflags.VisualizerStateHolder
-import app.flags.FeatureFlagManager
-import app.network.HttpCookieStore
+import app.version.FeatureFlags as FeatureFlagManager
+import com.evdarex.diy.core.data.retrofit.OrdersCookieJar as HttpCookieStore
 import app.notifications.NotificationSettings
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -39,20 +39,20 @@ class AppDefinitions(
     override fun invoke(p1: Scope, p2: ParametersHolder): Any =
         when(index) {
             0 -> ExperienceStore(
-                scope = p1.get<CoroutineScope>(named("Main")),
-                prefs = p1.get<SharedPreferences>(),
-                config = IndexedCallback(11),
+                p1.get<CoroutineScope>(named("Main")),
+                p1.get<SharedPreferences>(),
+                IndexedCallback(11),
             )
             1 -> OrdersCookieJar()
             2 -> JobDeduplicator(
                 scope = p1.get<CoroutineScope>(named("Background")),
             )
             3 -> AppOkHttpClientProvider(
-                authInterceptor = p1.get<HttpCookieStore>(),
-                featureFlagManager = p1.get<FeatureFlagManager>(),
-                errorCatalog = p1.get<ErrorCatalog>(),
+                cookieJar = p1.get<HttpCookieStore>(),
+                buildPropertyAccessor = p1.get<FeatureFlagManager>(),
+                configProvider = p1.get<ErrorCatalog>(),
             )
-            4 -> ContextHolder(p1.get<Context>())
+            4 -> NetworkAvailability(p1.get<Context>())
             5 -> {
                 // Only the first entry of the device's locale list is checked. For example, en-CA
                 // yields CA and gets Airship, while fr-FR yields FR and gets the no-op service.

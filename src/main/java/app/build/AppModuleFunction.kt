@@ -4,9 +4,8 @@ import android.content.ContentResolver
 import android.content.SharedPreferences
 import androidx.sqlite.SQLiteConnection
 import app.di.modules.DefinitionDispatcher
-import app.assets.AssetReader
-import app.account3.AuthViewModelFactories
-import app.cache.CacheStore
+import app.appcheck.DebugStoreProviderFactory as AssetReader
+import app.ui.selection.PreviewConfig as CacheStore
 import app.cart.CartItemEntityModel
 import app.core4.CartDao
 import app.config.ApiEndpointProvider
@@ -15,27 +14,27 @@ import app.config.JobDeduplicator
 import app.config.SessionState
 import app.config2.ErrorCatalog
 import app.converters.TypeListConverter
-import app.coroutines.CoroutineScopeHolder
-import app.counter.CounterStore
-import app.credentials.CredentialsStore
-import app.datastore.DataStoreFactory
-import app.events.ScopedEvent
-import app.events.WelcomeUserContinuation
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder
+import app.ui.anchor.AnchorConfig as CounterStore
+import app.resources.MutableResourceHolder as CredentialsStore
+import androidx.datastore.core.DataStore as DataStoreFactory
+import okhttp3.OkHttpClient as ScopedEvent
+import com.evdarex.diy.core.data.retrofit.OrdersCookieJar as WelcomeUserContinuation
 import app.experience.AuthProvider
 import app.experience.ExperienceResolver
 import app.experience.ExperienceStore
-import app.links.LinkProvider
+import app.config.ConfigListener as LinkProvider
 import app.nav.deeplink.DeepLinkNavigator
 import navigation.NavControllerHolder
 import navigation.ReturningUsersFetcher
-import app.network.NetworkClient
-import app.notifications.NotificationChannels
-import app.policy.Always
-import app.screen.SampleType
-import app.startup.StartupInitializer
+import retrofit2.Retrofit as NetworkClient
+import com.google.firebase.appcheck.AppCheckProviderFactory as NotificationChannels
+import com.google.firebase.FirebaseApp as Always
+import com.google.android.play.core.appupdate.AppUpdateManager as SampleType
+import com.google.firebase.appcheck.FirebaseAppCheck as StartupInitializer
 import app.state.StateHolder
-import app.tasks.TaskPublisher
-import app.tasks.TaskResult
+import app.featureflags.RemoteConfigLoader as TaskPublisher
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as TaskResult
 import state.ThemeStore
 import app.ui.selection.MultiStateHolder
 import app.airship.ListenerHolder
@@ -43,34 +42,35 @@ import app.airship.ListenerWrapper
 import app.airship.PlaceholderMarker
 import app.airship.StateListener
 import app.ui.util3.ApiEnvironment
-import app.ui.util3.AuthTokenProvider
+import app.credentials.DefaultLocaleProvider as AuthTokenProvider
 import app.ui.util3.CurrencyFormatter
-import app.ui.util3.FeatureFlags
-import app.user.UserRepository
+import app.credentials.CredentialRepository as FeatureFlags
+import app.startup.LocaleResolver as UserRepository
 import app.featureflags.AppStateStore
 import app.featureflags.DeepLinkHandler
 import app.featureflags.ExteriorVisualizerFlag
 import app.featureflags.UrlResolver
 import app.featureflags.VisualizerCallbacks
 import app.featureflags.VisualizerDependencies
-import app.visualizer.VisualizerLinkHandler
-import app.visualizer.VisualizerRepository
-import app.visualizer.VisualizerSettings
+import app.featureflags.FlagSource as VisualizerLinkHandler
+import app.featureflags.CoroutineScopeProvider as VisualizerRepository
+import app.featureflags.FlagRegistry as VisualizerSettings
 import app.featureflags.VisualizerStateHolder
-import app.visualizer.VisualizerTracker
-import app.work.AppConfig
-import app.work.RemoteSource
-import app.work.WorkRequestFactory
-import app.work.WorkScheduler
-import app.work.WorkStore
+import app.featureflags.FlagObserver as VisualizerTracker
+import androidx.work.WorkManager as AppConfig
+import androidx.work.Constraints.Builder as RemoteSource
+import androidx.work.Configuration as WorkRequestFactory
+import app.work2.KoinWorkerFactory as WorkScheduler
+import androidx.work.Configuration.Builder as WorkStore
 import com.google.android.gms.internal.measurement.b4_2
 import com.evdarex.diy.core.data.retrofit.AppOkHttpClientProvider
 import com.evdarex.diy.core.data.retrofit.AppRetrofitProvider
 import com.evdarex.diy.service.colors.data.datasource.api.model.ColorDetailApiModel
 import com.evdarex.diy.service.colors.data.datasource.api.model.ColorFamilyApiModel
 import org.koin.core.annotation.KoinInternalApi
-import app.build.BeanDefinition
-import app.build.Kind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Definition
+import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
@@ -157,7 +157,7 @@ class AppModuleFunction(val selector: Int) : Function1<Any?, Any?> {
             builder.indexPrimaryType(registration7)
 
             val ErrorCatalog2 = ErrorCatalog::class
-            val method8 = AuthViewModelFactories(14)
+            val method8: Definition<ErrorCatalog> = { ErrorCatalog(get()) }
             val definition8 = BeanDefinition(scope, ErrorCatalog2, null, method8, Singleton)
             val registration8 = SingleInstanceFactory(definition8)
             builder.indexPrimaryType(registration8)
@@ -220,7 +220,7 @@ class AppModuleFunction(val selector: Int) : Function1<Any?, Any?> {
             builder.indexPrimaryType(registration17)
 
             val PlaceholderMarker2 = PlaceholderMarker::class
-            val method18 = AuthViewModelFactories(13)
+            val method18: Definition<PlaceholderMarker> = { PlaceholderMarker() }
             val definition18 = BeanDefinition(scope, PlaceholderMarker2, null, method18, Factory)
             val registration18 = FactoryInstanceFactory(definition18)
             builder.indexPrimaryType(registration18)
@@ -495,7 +495,7 @@ class AppModuleFunction(val selector: Int) : Function1<Any?, Any?> {
             builder.indexPrimaryType(registration60)
 
             val VisualizerDependencies2 = VisualizerDependencies::class
-            val method61 = AuthViewModelFactories(15)
+            val method61: Definition<VisualizerDependencies> = { VisualizerDependencies(get(), get()) }
             val definition61 = BeanDefinition(scope, VisualizerDependencies2, null, method61, Singleton)
             val registration61 = SingleInstanceFactory(definition61)
             builder.indexPrimaryType(registration61)

@@ -1,7 +1,9 @@
 package app.build
 
-class BuildTypeChecker {
-    fun isDebugBuild(): Boolean {
+import app.version.FeatureFlags
+
+class BuildTypeChecker : FeatureFlags {
+    override fun isDebugBuild(): Boolean {
         // Both strings are fixed, so this always returns false.
         return "release".lowercase() == "debug"
     }

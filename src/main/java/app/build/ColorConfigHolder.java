@@ -1,13 +1,13 @@
 package app.build;
 
-import appconfig.ColorConfigBuilder;
+import org.koin.core.module.Module;
 
 public abstract class ColorConfigHolder {
-    public static final ColorConfigBuilder config;
+    public static final Module config;
 
     static {
         AppModuleFunction builderBlock = new AppModuleFunction(0);
-        ColorConfigBuilder builder = new ColorConfigBuilder();
+        Module builder = new Module();
         // The block configures the builder before it is published, so config is never seen
         // unconfigured.
         builderBlock.invoke(builder);

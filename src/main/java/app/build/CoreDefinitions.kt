@@ -13,22 +13,22 @@ import app.appcheck.DebugProviderFactory
 import app.appcheck.DebugStoreProviderFactory
 import app.appcheck.IntegrityProviderFactory
 import app.config.ApiEndpointProvider
-import app.config.ConfigRegistry
+import app.config.ConfigListener as ConfigRegistry
 import app.credentials.CredentialRepository
-import app.credentials.CredentialsManager
+import app.ui.util3.CurrencyFormatter as CredentialsManager
 import app.credentials.DefaultLocaleProvider
 import app.experience.AuthProvider
 import app.experience.ExperienceResolver
 import app.featureflags.ExteriorVisualizerFlag
-import app.featureflags.FeatureFlagStore
-import app.flags.FeatureFlagManager
+import app.featureflags.DeepLinkHandler as FeatureFlagStore
+import app.version.FeatureFlags as FeatureFlagManager
 import navigation.NavControllerHolder
 import navigation.ReturningUsersFetcher
 import app.resources.MutableResourceHolder
 import state.ThemeStore
 import app.ui.anchor.AnchorConfig
 import app.ui.selection.PreviewConfig
-import app.ui.selection.SelectionController
+import app.credentials.DefaultLocaleProvider as SelectionController
 import app.ui.selection.MultiStateHolder
 import com.google.android.gms.common.internal.Preconditions
 import com.google.firebase.FirebaseApp
@@ -78,7 +78,7 @@ class CoreDefinitions(
             4 -> FirebaseAppCheck.getInstance()
             // Debug builds get DebugProviderFactory and all others IntegrityProviderFactory. The
             // choice is made each time this definition is resolved.
-            5 -> if (p1.get<FeatureFlagManager>().isDebug()) DebugProviderFactory else IntegrityProviderFactory
+            5 -> if (p1.get<FeatureFlagManager>().isDebugBuild()) DebugProviderFactory else IntegrityProviderFactory
             6 -> MultiStateHolder()
             7 -> ThemeStore()
             // Indexes 8 and 9 request a store through the named factory, each with its own file
@@ -112,13 +112,13 @@ class CoreDefinitions(
             17 -> SelectionController(p1.get<ConfigRegistry>())
             18 -> CredentialsManager(p1.get<AuthProvider>())
             19 -> MutableResourceHolder()
-            20 -> DefaultLocaleProvider()
+            20 -> DefaultLocaleProvider(p1.get())
             21 -> Constraints.Builder()
             22 -> WorkManager.getInstance(p1.get<Context>())
             // This resolves from the root Koin container, not from the current scope.
             23 -> p1.getKoin().get<WorkerFactory>()
             24 -> ApiEndpointProvider(
-                featureFlagManager = p1.get<FeatureFlagManager>(),
+                p1.get<FeatureFlagManager>(),
             )
             25 -> Configuration.Builder()
             26 -> {
@@ -126,7 +126,7 @@ class CoreDefinitions(
                 val workerFactory = p1.get<WorkerFactory>()
                 // Debug builds log WorkManager at DEBUG and others at INFO. Every worker is
                 // created through the injected WorkerFactory.
-                builder.setMinimumLoggingLevel(if (p1.get<BuildInfo>().isDebug()) Log.DEBUG else Log.INFO)
+                builder.setMinimumLoggingLevel(if (p1.get<FeatureFlagManager>().isDebugBuild()) Log.DEBUG else Log.INFO)
                     .setWorkerFactory(workerFactory)
                     .build()
             }

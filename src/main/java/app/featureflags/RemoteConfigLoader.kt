@@ -76,4 +76,14 @@ class RemoteConfigLoader(
             } while (!readiness.stateFlow.compareAndSet(readySnapshot, true))
         }
     }
+
+    /**
+     * Applies the settings and fetches and activates the remote values; onComplete then writes the
+     * flags to prefs and marks readiness.
+     */
+    fun load(): RemoteConfigLoader {
+        configClient.setConfigSettingsAsync(configSource)
+        configClient.fetchAndActivate().addOnCompleteListener(this)
+        return this
+    }
 }

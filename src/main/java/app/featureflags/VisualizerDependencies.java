@@ -3,8 +3,8 @@ package app.featureflags;
 import android.app.Application;
 
 import app.actions.ActionFactory;
-import app.core.LazyValue;
-import app.coroutines.Flows;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.version.FeatureFlags;
 
 /**
@@ -16,7 +16,7 @@ public final class VisualizerDependencies {
 
     public final Application application;
     public final FeatureFlags config;
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     public VisualizerDependencies(
         Application application,
@@ -28,7 +28,7 @@ public final class VisualizerDependencies {
         this.config = config;
 
         // Created on first access
-        this.viewModel = Flows.lazy(
+        this.viewModel = LazyKt.lazy(
             new ActionFactory(16, this)
         );
     }

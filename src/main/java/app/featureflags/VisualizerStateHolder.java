@@ -1,7 +1,7 @@
 package app.featureflags;
 
-import app.flow.MutableStateFlow;
-import app.flow.StateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Visualizer State Holder
@@ -11,14 +11,14 @@ import app.flow.StateFlowFactory;
 public final class VisualizerStateHolder {
 
     // Internal mutable state - initialized to false
-    public final MutableStateFlow stateFlow;
+    public final MutableStateFlow<Boolean> stateFlow;
 
     // Exposed state, the same flow
-    public final MutableStateFlow state;
+    public final MutableStateFlow<Boolean> state;
 
     public VisualizerStateHolder() {
         // Initialize with false
-        this.stateFlow = StateFlowFactory.create(false);
+        this.stateFlow = StateFlowKt.MutableStateFlow(false);
         // Both fields point to one flow, so a value written through stateFlow is seen through
         // state.
         this.state = this.stateFlow;

@@ -13,7 +13,6 @@ import app.featureflags.FeatureFlags
 import app.featureflags.VisualizerStateHolder
 import app.nav.deeplink.DeepLinkNavigator
 import app.state.StateHolder
-import app.support.util.AppHelpers
 import app.ui.util3.ApiEnvironment
 import app.build.AppUpdateFlow
 import app.build.BuildTypeChecker
@@ -24,6 +23,7 @@ import com.evdarex.diy.feature.sharedui.domain.provideColorRepository
 import com.evdarex.diy.service.palette.data.provideCartDao
 import com.evdarex.diy.service.palette.data.provideCartDatabase
 import com.evdarex.diy.service.palette.data.provideCartRepository
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -214,7 +214,7 @@ class DefinitionDispatcher(val type: Int) : Function2<Any?, Any?, Any> {
             // Any type not listed, including negatives and values above 28, falls through to the
             // private "app" SharedPreferences.
             28 -> BuildTypeChecker()
-            else -> AppHelpers.resolveApplication(receiver as Scope).getSharedPreferences(
+            else -> (receiver as Scope).androidApplication().getSharedPreferences(
                 "app", Context.MODE_PRIVATE
             )
         }

@@ -7,10 +7,10 @@ import analytics.AnalyticsModule
 import app.work.c_2
 
 import com.facebook.react.PackageList
-import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint.load
-import com.facebook.react.defaults.DefaultReactHost.getDefaultReactHost
+import reacthost.DefaultNewArchitectureEntryPoint.load
+import reacthost.DefaultReactHost.getDefaultReactHost
 import com.facebook.react.soloader.OpenSourceMergedSoMapping
-import com.facebook.soloader.SoLoader
+import reacthost.SoLoader
 import app.logging.LogLevel
 
 import glassbox.GlassboxInitializer
@@ -30,6 +30,7 @@ import nh.g_2
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import app.di.appModules
 
 import timber.log.Timber
 
@@ -54,7 +55,7 @@ class EvdarexApplication : Application(), g_2, c_2 {
      * Built on first access in onCreate, which comes after SoLoader.init, so the host's native
      * libraries can load.
      */
-    private val reactHost by lazy {
+    override val reactHost by lazy {
         getDefaultReactHost(this, PackageList(this).packages)
     }
 
@@ -82,6 +83,7 @@ class EvdarexApplication : Application(), g_2, c_2 {
         // Must run before the first .value read below, or the injected lookups fail.
         startKoin {
             androidContext(this@EvdarexApplication)
+            modules(appModules)
         }
         // Log calls made before this point reach no tree planted here.
         Timber.plant(logTree.value)

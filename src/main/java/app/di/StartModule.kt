@@ -1,0 +1,38 @@
+package app.di
+
+import analytics.AnalyticsModule
+import androidx.work.WorkerFactory
+import app.build.BuildTypeChecker
+import app.colors.sync.CheckoutConfig
+import app.colors.sync.ColorSyncScheduler
+import app.work2.KoinWorkerFactory
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import glassbox.GlassboxInitializer
+import ia0.n0_2
+import kochava.KochavaModule
+import launchdarkly.LaunchDarklyModule
+import logging.LogTree
+import lytics.LyticsModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+import worker.ColorWorkerManager
+
+/**
+ * Definitions the app's code asks for that no other module provides: the objects the application
+ * starts in onCreate and what they need.
+ */
+val startModule = module {
+    single { AnalyticsModule(androidContext()) }
+    single { KochavaModule(androidContext()) }
+    single { LyticsModule(androidContext()) }
+    single { GlassboxInitializer(androidContext(), get()) }
+    single { LaunchDarklyModule(get()) }
+    single { ColorWorkerManager(get()) }
+    single { LogTree(get()) }
+    factory { ColorSyncScheduler(get(), get(), get(), get(), get()) }
+    factory { CheckoutConfig() }
+    factory<app.version.FeatureFlags> { get<BuildTypeChecker>() }
+    single { FirebaseRemoteConfig.getInstance() }
+    single<WorkerFactory> { KoinWorkerFactory() }
+    single { n0_2(get()) }
+}
