@@ -20,7 +20,7 @@ public final class ToCameraDirection implements u6.a0_2 {
 
     @Override
     public final int b() {
-        return R.id_2.toCamera;
+        return R.id.toCamera;
     }
 
     public boolean equals(Object object) {
