@@ -35,7 +35,7 @@ open class BaseFragment : Fragment(), GlassboxDisplayable {
             requireActivity().window,
             requireActivity().window.decorView
         )
-        controller.d(!enabled)
+        controller.isAppearanceLightStatusBars = !enabled
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

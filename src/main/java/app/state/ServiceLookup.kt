@@ -14,8 +14,8 @@ class ServiceLookup(
      * callers cache it.
      */
     override fun invoke(): Any = when (kind) {
-        0 -> owner.resolveScope().get(null, null, ApiEnvironment::class)
-        1 -> owner.resolveScope().get(null, null, TextState::class)
-        else -> owner.resolveScope().get(null, null, FragmentVisibilityTracker::class)
+        0 -> owner.resolveScope().get(ApiEnvironment::class, null, null)
+        1 -> owner.resolveScope().get(TextState::class, null, null)
+        else -> owner.resolveScope().get(FragmentVisibilityTracker::class, null, null)
     }
 }

@@ -1,0 +1,13 @@
+package app.theme
+
+import androidx.compose.ui.graphics.Color
+
+/** The app's theme values that screens share. */
+object ColorDefaults {
+    /** The status bar behind the app's screens (tricornBlack). */
+    val statusBarColor = Color(0xFF2F2F30)
+
+    /** How long a screen state shows before it moves on, and the longer time for an error. */
+    const val defaultScreenDuration = 3000L
+    const val errorScreenDuration = 5000L
+}

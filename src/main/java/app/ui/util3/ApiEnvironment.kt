@@ -1,0 +1,20 @@
+package app.ui.util3
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The app-wide progress state: screens set it while they wait on a request and back to Initial
+ * when they are done or leave. One instance serves the whole app.
+ */
+class ApiEnvironment {
+    val state = MutableStateFlow<Any>(Initial)
+
+    fun setState(value: Any) {
+        state.value = value
+    }
+
+    companion object {
+        @JvmField
+        val instance = ApiEnvironment()
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui3
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Whether the host's bottom bar shows for the screen on top. Every tracker shares one state, so a
+ * screen that hides the bar (onboarding, full-screen content) hides it for the host too.
+ */
+class FragmentVisibilityTracker : ViewModel() {
+    val visibleStateFlow: MutableStateFlow<Any?> = visible
+
+    fun setVisible(isVisible: Boolean) {
+        visibleStateFlow.value = isVisible
+    }
+
+    companion object {
+        private val visible = MutableStateFlow<Any?>(true)
+    }
+}
