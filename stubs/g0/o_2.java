@@ -1,0 +1,14 @@
+package g0;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+/** Bridge for an obfuscated name: g(values()) is kotlin.enums.enumEntries(values()). */
+public final class o_2 {
+    private o_2() {
+    }
+
+    public static <E extends Enum<E>> EnumEntries<E> g(E[] entries) {
+        return EnumEntriesKt.enumEntries(entries);
+    }
+}
