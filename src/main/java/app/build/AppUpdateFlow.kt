@@ -4,10 +4,13 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import app.analytics.ScreenViewParams
 import app.tracking.ResourceProvider
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 
 class AppUpdateFlow(
     private val appUpdateManager: ResourceProvider,
-    private val appUpdateOptions: tn.d_2,
+    val appUpdateOptions: tn.d_2,
 ) {
     /**
      * Must be assigned before startUpdateFlow reaches the launch, or reading this lateinit
@@ -29,18 +32,25 @@ class AppUpdateFlow(
                 )
             )
         }
-        // Launch only when an update intent is present and it has not been launched yet
-        if (appUpdateInfo?.b !== null && !appUpdateInfo.c) {
-            // Set before launching, so a later call with the same info object skips a second
-            // launch.
-            appUpdateInfo.c = true
-            updateLauncher.launch(
-                IntentSenderRequest.Builder(
-                    intentSender = appUpdateInfo.b.intentSender,
-                ).build()
-            )
+        // Launch only when an immediate update is offered and it has not been launched yet; the
+        // update manager skips an info object whose flow was already started.
+        if (appUpdateInfo != null) {
+            updateManager.startUpdateFlowForResult(appUpdateInfo, updateLauncher, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))
         }
     }
 
-    private val installStateListener = UpdateStateListener()
+    private val installStateListener = UpdateStateListener(this, 1)
+
+    /** Receives each update info that is not started here. */
+    var updateInfoListener: (AppUpdateInfo) -> Unit = {}
+
+    /** Takes the launcher that starts the update flow; the host registers a new one each start. */
+    fun reset(updateLauncher: ActivityResultLauncher<IntentSenderRequest>) {
+        this.updateLauncher = updateLauncher
+    }
+
+    /** Asks the store for an update; one that is offered or already running is started. */
+    fun trackAppUpdate() {
+        appUpdateOptions.appUpdateInfo.addOnSuccessListener { UpdateStateListener(this, 0).invoke(it) }
+    }
 }

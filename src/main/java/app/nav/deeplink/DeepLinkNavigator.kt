@@ -5,7 +5,8 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import app.events.EventRegistry
-import app.mapping.UiHelpers
+import android.net.Uri
+import androidx.navigation.NavDeepLinkRequest
 import com.evdarex.diy.R
 
 /**
@@ -25,7 +26,7 @@ class DeepLinkNavigator(
             val loginLink = navController.context.getString(
                 R.string.login_entry_link, ""
             )
-            val uri = UiHelpers.parseUriRequest(loginLink)
+            val uri = NavDeepLinkRequest.Builder.fromUri(Uri.parse(loginLink)).build()
             navController.navigate(uri, null)
         }
     }
@@ -49,12 +50,12 @@ class DeepLinkNavigator(
 
     fun navigateTo(navLink: String, navigateTo: String?) {
         host?.let { navController ->
-            val uri = UiHelpers.parseUriRequest(navLink)
+            val uri = NavDeepLinkRequest.Builder.fromUri(Uri.parse(navLink)).build()
             // -1 is used when no name is given or the name matches no destination, so nothing is
             // popped before navigating.
             val popUpTo: Int = if (navigateTo != null) {
-                val destination = UiHelpers.findDestinationId(navController, navigateTo)
-                destination?.toInt() ?: -1
+                val destination = navController.currentBackStack.value.firstOrNull { it.destination.label == navigateTo }?.destination?.id
+                destination ?: -1
             } else {
                 -1
             }
@@ -91,7 +92,7 @@ class DeepLinkNavigator(
                     EventRegistry.eventBus
                         .tag("Glassbox and React Investigation")
                         .log("Deeplinking to $link")
-                    val uRequest = UiHelpers.parseUriRequest(link)
+                    val uRequest = NavDeepLinkRequest.Builder.fromUri(Uri.parse(link)).build()
                     host?.navigate(uRequest)
                     // Removal comes after navigate, so a throwing navigate still reaches a catch
                     // that clears the key.
@@ -105,5 +106,13 @@ class DeepLinkNavigator(
                 prefsEditor.remove("DEEPLINK").apply()
             }
         }
+    }
+
+    /**
+     * Keeps an incoming link under the DEEPLINK key; consumeDeeplink opens it once the host is in
+     * front. A newer link replaces one not yet opened.
+     */
+    fun processDeepLink(uri: Uri) {
+        prefsEditor.putString("DEEPLINK", uri.toString()).apply()
     }
 }

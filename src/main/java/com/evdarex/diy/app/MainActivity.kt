@@ -27,9 +27,9 @@ import nh.g_2
 import app.ui3.HomeViewModel
 import app.ui3.MainScreenHost
 import app.ui3.UpdateResultCallback
-import app.actions.b0_2
-import app.actions.g0_2
-import app.actions.q_2
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
 import java.util.Locale
 
 class MainActivity : h_2(R.layout.activity_main), a_2, MainScreenHost {
@@ -50,7 +50,7 @@ class MainActivity : h_2(R.layout.activity_main), a_2, MainScreenHost {
     private val flowStarter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceLocator.provideFlowStarter() }
 
     lateinit var navHostFragment: NavHostFragment
-    lateinit var navController: q_2
+    lateinit var navController: NavController
 
     /**
      * This cast throws if the application is not a EvdarexApplication. A null host means lifecycle
@@ -65,8 +65,14 @@ class MainActivity : h_2(R.layout.activity_main), a_2, MainScreenHost {
 
     private var isFirstLaunch = true
 
+    /** Cleared once the first screen has shown; until then a first run keeps the splash. */
+    var splashVisible = true
+
     // Lazy references for Broadcast
     private val localeReceiver: LocaleBroadcastReceiver by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceLocator.provideLocaleBroadcastReceiver() }
+
+    // The same callback is registered and unregistered, so the bus lets go of it on stop.
+    private val recreateOnLocaleUpdate: () -> Unit = { recreate() }
 
     // Lazy reference for Event Bus
     private val localeEventBus by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceLocator.provideAnalyticsQueueRunner() }
@@ -76,7 +82,7 @@ class MainActivity : h_2(R.layout.activity_main), a_2, MainScreenHost {
     }
 
     override fun a() {
-        onBackPressedDispatcher.c()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     /**
@@ -92,10 +98,10 @@ class MainActivity : h_2(R.layout.activity_main), a_2, MainScreenHost {
         val fragment = supportFragmentManager.findFragmentById(R.id.navHostFragment)
         // This cast throws if the container is not a NavHostFragment.
         navHostFragment = fragment as NavHostFragment
-        navController = navHostFragment.l()
+        navController = navHostFragment.navController
         // isFirstLaunch stays true only while onboarding is still pending.
         if (!startupProvider.hasCompletedOnboarding()) {
-            navController.e(R.id.onboardingViewFragment, null, null)
+            navController.navigate(R.id.onboardingViewFragment, null, null)
         } else {
             isFirstLaunch = false
         }
@@ -166,7 +172,7 @@ class MainActivity : h_2(R.layout.activity_main), a_2, MainScreenHost {
         (window.decorView as ViewGroup).setOnHierarchyChangeListener(dispatcher.x0 as i5.a_2)
         dispatcher.v0 = UpdateResultCallback(this)
 
-        val contentParent = findViewById<View>(android.R.id.content);
+        val contentParent = findViewById<View>(android.R.id.content)!!;
         val currentObserver = contentParent.viewTreeObserver;
 
         // 2. Safely clean up the old dispatcher listener
@@ -229,33 +235,26 @@ class MainActivity : h_2(R.layout.activity_main), a_2, MainScreenHost {
             // point. Reading it unset would throw UninitializedPropertyAccessException.
             if (::navController.isInitialized) {
                 val navController = this.navController
-                val backStack = navController.b_3
-                val currentEntry = backStack.f()
-                val st = currentEntry?.w0
+                val backStack = navController
+                val currentEntry = backStack.currentBackStackEntry
+                val st = currentEntry?.destination
 
                 if (st != null) {
-                    val parentNavGraph=st.v0.a
+                    val parentNavGraph=st.parent?.id
 
                     // The cart start destination is re-shown only when the current screen belongs
                     // to the cart graph.
                     if(parentNavGraph== R.id.cartNavGraph)
                     {
-                        val cartGraphId=backStack.g().o(R.id.cartNavGraph)
-                        val navigationPathList = cartGraphId as? b0_2
+                        val cartGraphId=backStack.graph.findNode(R.id.cartNavGraph)
+                        val navigationPathList = cartGraphId as? NavGraph
                         navigationPathList?.let { cartGraphId ->
-                            val cartStartDestination = cartGraphId.A0.b_3
-                            val navOptions = g0_2(
-                                true,
-                                false,
-                                R.id.cartNavGraph,
-                                true,
-                                false,
-                                -1,
-                                -1,
-                                -1,
-                                -1
-                            )
-                            navController.e(cartStartDestination, null, navOptions)
+                            val cartStartDestination = cartGraphId.startDestinationId
+                            val navOptions = NavOptions.Builder()
+                                .setLaunchSingleTop(true)
+                                .setPopUpTo(R.id.cartNavGraph, true)
+                                .build()
+                            navController.navigate(cartStartDestination, null, navOptions)
                         }
                     }
                 }
@@ -293,9 +292,7 @@ class MainActivity : h_2(R.layout.activity_main), a_2, MainScreenHost {
         z4.a_2.e(hostActivity, localeReceiver, IntentFilter("com.evdarex.diy.ACTION_APP_LOCALE_UPDATED"), 4)
 
         // Recreating the activity runs attachBaseContext again, which picks up the new locale.
-        localeEventBus.registerForever(IntentFilter("com.evdarex.diy.ACTION_APP_LOCALE_UPDATED")) {
-            recreate()
-        }
+        localeEventBus.registerForever(IntentFilter("com.evdarex.diy.ACTION_APP_LOCALE_UPDATED"), recreateOnLocaleUpdate)
         reactHost?.onHostResume(null)
     }
 
@@ -303,7 +300,7 @@ class MainActivity : h_2(R.layout.activity_main), a_2, MainScreenHost {
         super.onStop()
         // 3. Unregister so the receiver does not keep the activity context
         hostActivity.unregisterReceiver(localeReceiver)
-        localeEventBus.unregister { recreate() }
+        localeEventBus.unregister(recreateOnLocaleUpdate)
     }
 
     fun showToast(length: Int, message: String) {

@@ -1,0 +1,4 @@
+package lu
+
+/** Something that listens for the app's configuration (ConfigListener is one). */
+interface Listener
