@@ -2,6 +2,7 @@ package navigation
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.experience.AuthProvider
 import kotlinx.coroutines.flow.catch
@@ -26,6 +27,11 @@ class CountryFetcher(
             .map { preferences -> preferences[COUNTRY_KEY] }
             .first()
             ?: ""
+    }
+
+    /** Stores the country the app's content was last shown for. */
+    suspend fun saveCountry(country: String) {
+        repository.edit { preferences -> preferences[COUNTRY_KEY] = country }
     }
 
     companion object {

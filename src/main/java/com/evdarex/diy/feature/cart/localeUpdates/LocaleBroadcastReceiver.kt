@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import cache.FileCacheStore
 import cache.MediaCache
-import cart.CartRepository
+import app.cartdomain.CartStore as CartRepository
 import com.soltefen.mobile.Glassbox
 import com.google.android.gms.internal.measurement.z3_2
 import navigation.CountryFetcher
@@ -18,7 +18,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.qualifier.named
 import share.ShareHandler
-import app.startup.ConfigHolder
 import java.util.Locale
 
 /**
@@ -32,7 +31,7 @@ class LocaleBroadcastReceiver : BroadcastReceiver(), KoinComponent {
     private val regionProvider by lazy { get<AuthProvider>() }
     private val localeTracker by lazy { get<MediaCache>() }
     private val localeChecker by lazy { get<FileCacheStore>() }
-    private val localeProvider by lazy { get<ConfigHolder>() }
+    private val localeProvider by lazy { get<AuthProvider>() }
 
     private val scope by lazy { get<CoroutineScope>(named("Background")) }
 
@@ -67,7 +66,7 @@ class LocaleBroadcastReceiver : BroadcastReceiver(), KoinComponent {
         } else {
             return
         }
-        Glassbox.reportCustomEvent("country", localeProvider.getRegion().displayName)
+        Glassbox.reportCustomEvent("country", localeProvider.resolveLocale().displayName)
     }
 
     private suspend fun broadcastLocaleUpdated() {
@@ -80,19 +79,19 @@ class LocaleBroadcastReceiver : BroadcastReceiver(), KoinComponent {
 
     private suspend fun saveCountry() {
         countryFetcher.saveCountry(
-            regionProvider.getRegion().country
+            regionProvider.resolveLocale().country
         )
     }
 
     private suspend fun shouldUpdateCountry(): Boolean {
-        val country: String = countryFetcher.getCountry()
+        val country: String = countryFetcher.fetchCountry()
         // With no stored country, an update is needed only when getCachedLocales returns false.
         // Otherwise it is needed only when the stored country differs from the current region's.
         return if (country.isBlank()) {
             val cachedLocales = localeChecker.getCachedLocales()
             !cachedLocales
         } else {
-            country != regionProvider.getRegion().country
+            country != regionProvider.resolveLocale().country
         }
     }
 

@@ -1,0 +1,29 @@
+// Bridge for an obfuscated helper name: s(version) tells whether the installed app's version
+// (versionName of the application's package) is at least the given dotted version.
+package com.google.android.gms.internal.measurement
+
+import android.content.Context
+import org.koin.core.context.GlobalContext
+
+object z3_2 {
+    @JvmStatic
+    fun s(version: String): Boolean {
+        val context = GlobalContext.get().get<Context>()
+        val installed = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: return false
+        return compareVersions(installed, version) >= 0
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val left = a.split('.').map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+        val right = b.split('.').map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(left.size, right.size)) {
+            val c = left.getOrElse(i) { 0 }.compareTo(right.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
+    }
+
+    /** m() is the running Koin container (GlobalContext.get()). */
+    @JvmStatic
+    fun m(): org.koin.core.Koin = GlobalContext.get()
+}
