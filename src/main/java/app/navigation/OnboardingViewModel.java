@@ -26,7 +26,7 @@ import n50.n_2;
 
 import resources.ResourceProvider;
 
-import app.user.session.ContactViewModel;
+import app.user.session.UserSessionUpdater;
 
 import vouchers.VoucherRepository;
 
@@ -35,7 +35,7 @@ import vouchers.VoucherRepository;
  * and visualizer holder are not kept.
  */
 public final class OnboardingViewModel extends ViewModel {
-    public final ContactViewModel contactViewModel;
+    public final UserSessionUpdater contactViewModel;
     public final ResourceProvider resourceProvider;
     public final VoucherRepository voucherRepository;
     public final AppStateStore appStateStore;
@@ -47,7 +47,7 @@ public final class OnboardingViewModel extends ViewModel {
     public final j1_2 liteMode;
     public final boolean newExteriorVisualizerEnabled;
 
-    public OnboardingViewModel(ContactViewModel contactViewModel, ResourceProvider resourceProvider, VoucherRepository voucherRepository, AppStateStore appStateStore, DeepLinkNavigator deepLinkNavigator, StateHolder stateHolder, AuthDataSourceMarker authDataSource, ExperienceResolver experienceResolver, AuthStatusMarker authStatus, FlagProvider flagProvider, VisualizerStateHolder visualizerStateHolder) {
+    public OnboardingViewModel(UserSessionUpdater contactViewModel, ResourceProvider resourceProvider, VoucherRepository voucherRepository, AppStateStore appStateStore, DeepLinkNavigator deepLinkNavigator, StateHolder stateHolder, AuthDataSourceMarker authDataSource, ExperienceResolver experienceResolver, AuthStatusMarker authStatus, FlagProvider flagProvider, VisualizerStateHolder visualizerStateHolder) {
         this.contactViewModel = contactViewModel;
         this.resourceProvider = resourceProvider;
         this.voucherRepository = voucherRepository;

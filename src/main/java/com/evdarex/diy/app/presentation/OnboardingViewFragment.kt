@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.state.BaseFragment
 import onboarding.OnboardingScreen
 import app.navigation.OnboardingViewModel
+import app.ui3.FragmentVisibilityTracker
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OnboardingViewFragment : BaseFragment() {
@@ -22,6 +23,6 @@ class OnboardingViewFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         // This runs on every start, so coming back to the fragment hides it again.
-        fullscreenLazy.setVisible(false)
+        (fullscreenLazy.value as FragmentVisibilityTracker).setVisible(false)
     }
 }

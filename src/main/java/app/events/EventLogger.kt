@@ -2,25 +2,22 @@ package app.events
 
 import timber.log.Timber
 
-/**
- * Bridge for a renamed library class: the app's log (EventRegistry.eventBus), handing each call on
- * to Timber.
- */
+/** The app's log: each line is handed on to Timber, tag(...) names the next one. */
 class EventLogger {
-    fun setTag(tag: String) {
+    fun tag(tag: String): EventLogger {
         Timber.tag(tag)
+        return this
     }
 
-    fun tag(tag: String): EventLogger {
-        setTag(tag)
-        return this
+    fun log(message: String) = Timber.d(message)
+
+    fun setTag(tag: String) {
+        Timber.tag(tag)
     }
 
     fun forClass(tag: String) = setTag(tag)
 
     fun withSource(tag: String): Timber.Tree = Timber.tag(tag)
-
-    fun log(message: String) = Timber.d(message)
 
     fun logDebug(message: String) = Timber.d(message)
 

@@ -1,0 +1,13 @@
+@file:JvmName("Flows")
+
+package flows
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+/** Collects the flow into the collector for as long as the scope lives. */
+fun <T> collectIn(flow: Flow<T>, scope: CoroutineScope, collector: FlowCollector<T>): Job =
+    scope.launch { flow.collect(collector) }

@@ -1,0 +1,8 @@
+package resources
+
+import app.analytics.ScreenViewParams
+
+/** Where a screen reports that it has been viewed, for analytics. */
+interface ResourceProvider {
+    fun track(params: ScreenViewParams)
+}
