@@ -110,7 +110,7 @@ internal class ColorQuery<T>(
                             id = statement.getInt(0),
                             identifier = statement.getText(1),
                             subgroups = statement.getText(2).parseStringList(),
-                            colorFamilyDetailIdentifiers = statement.getText(3).parseStringList(),
+                            colorIdentifiers = statement.getText(3).parseStringList(),
                             description = statement.getText(4),
                             name = statement.getText(5),
                             stepName = statement.getText(6)

@@ -1,13 +1,15 @@
 package app.color.data2
 
+import androidx.room.RoomDatabase
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performSuspending
+import app.colormodel.ColorSummaryBaseEntity
 import app.colormodel.ColorSummaryEntityModel
-import com.bumptech.glide.f_2
-import com.google.android.gms.internal.measurement.d5_2
-import app.invalidation.ColorRepository
-import app.parcel.util.Dispatcher
-import app.parcel.util.ModifierCompat
+import app.colormodel.ColorSummaryTranslationEntity
+import serialization.parseStringList
+import serialization.toStringListJson
 
-internal class ColorSummaryRepository(val database: ColorRepository) : CatalogSource {
+internal class ColorSummaryRepository(val database: RoomDatabase) : CatalogSource {
 
     override suspend fun querySummaries(
         localeCode: String,
@@ -18,13 +20,13 @@ internal class ColorSummaryRepository(val database: ColorRepository) : CatalogSo
             // Column order must match ColorQuery.listColorSummaries, indices 0..9.
             append("\n    SELECT\n        cs.id,\n        cs.remoteIdentifier,\n        cs.identifier,\n        cst.name AS name,\n        cs.hex,\n        cs.isDark,\n        cs.stripNumber,\n        cs.stripPosition,\n        cs.associatedFamilyIdentifier,\n        cs.stripColors\n    FROM colorSummaries AS cs\n    LEFT JOIN colorSummaryTranslations AS cst\n    ON cs.identifier = cst.colorSummaryIdentifier AND cst.localeCode = ?\n    WHERE cs.identifier in (")
             // One placeholder per identifier, matching the binds in ColorQuery.
-            d5_2.c(this, identifiers.size)
+            appendPlaceholders(this, identifiers.size)
             append(")")
             append("\n")
         }
 
         // caseIndex 3 falls to the else branch, which reads ColorSummaryEntityModel rows.
-        return f_2.C(
+        return performSuspending(
             database,
             true,
             true,
@@ -37,8 +39,66 @@ internal class ColorSummaryRepository(val database: ColorRepository) : CatalogSo
         )
     }
 
-    val detailsWriter = Dispatcher(24, this)
-    val translationWriter = Dispatcher(25)
-    val summaryDeleter = ModifierCompat(8, this)
+    override suspend fun queryAllSummaries(localeCode: String): List<ColorSummaryEntityModel> =
+        database.readRows(
+            "SELECT cs.*, cst.name AS name FROM colorSummaries AS cs LEFT JOIN colorSummaryTranslations AS cst " +
+                "ON cs.identifier = cst.colorSummaryIdentifier AND cst.localeCode = ?",
+            listOf(localeCode)
+        ) { row ->
+            ColorSummaryEntityModel(
+                id = row.getInt(0),
+                remoteIdentifier = row.getInt(1),
+                identifier = row.getText(2),
+                hex = row.getText(3),
+                isDark = row.getInt(4) != 0,
+                stripNumber = row.getText(5),
+                stripPosition = row.getText(6),
+                associatedFamilyIdentifier = row.getText(7),
+                stripColors = row.getText(8).parseStringList(),
+                name = row.getText(9)
+            )
+        }
 
+    override suspend fun getExistingPaintColors(): List<String> = summary()
+
+    override suspend fun saveColorsSummaries(summaries: List<ColorSummaryBaseEntity>) =
+        database.writeRows(
+            "INSERT OR REPLACE INTO colorSummaries (remoteIdentifier, identifier, hex, isDark, stripNumber, " +
+                "stripPosition, associatedFamilyIdentifier, stripColors) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
+            summaries.map { it.columns() }
+        )
+
+    override suspend fun updateColorSummaries(summaries: List<ColorSummaryBaseEntity>) =
+        database.writeRows(
+            "UPDATE colorSummaries SET remoteIdentifier = ?, identifier = ?, hex = ?, isDark = ?, stripNumber = ?, " +
+                "stripPosition = ?, associatedFamilyIdentifier = ?, stripColors = ? WHERE identifier = ?",
+            summaries.map { it.columns() + it.identifier }
+        )
+
+    override suspend fun saveTranslations(translations: List<ColorSummaryTranslationEntity>) =
+        database.writeRows(
+            "INSERT OR REPLACE INTO colorSummaryTranslations (colorSummaryIdentifier, localeCode, name) VALUES (?, ?, ?)",
+            translations.map { listOf(it.colorSummaryIdentifier, it.localeCode, it.name) }
+        )
+
+    override suspend fun colorSummaryValues1(localeCode: String): List<String> =
+        database.readRows(
+            "SELECT identifier FROM colorSummaries WHERE identifier NOT IN " +
+                "(SELECT colorSummaryIdentifier FROM colorSummaryTranslations WHERE localeCode = ?)",
+            listOf(localeCode)
+        ) { it.getText(0) }
+
+    override suspend fun summary(): List<String> =
+        database.readRows("SELECT identifier FROM colorSummaries", emptyList()) { it.getText(0) }
+
+    override suspend fun countSummaries(): Int =
+        database.readRows("SELECT COUNT(*) FROM colorSummaries", emptyList()) { it.getInt(0) }.first()
+
+    override suspend fun fetchLocales(): List<String> =
+        database.readRows("SELECT code FROM locales", emptyList()) { it.getText(0) }
+
+    private fun ColorSummaryBaseEntity.columns(): List<Any?> = listOf(
+        remoteIdentifier, identifier, hex, isDark, stripNumber, stripPosition, associatedFamilyIdentifier,
+        stripColors.toStringListJson()
+    )
 }

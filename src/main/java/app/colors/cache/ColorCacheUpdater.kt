@@ -1,13 +1,13 @@
 package app.colors.cache
 
 import app.color.data2.CatalogSettings
-import app.color.records.SyncRecord
+import app.colormodel.ColorsLoadedEntityModel
 import app.colors.loader.ColorDetailRepository
 import app.colors.loader.ColorFamilyLoader
 import app.colors.loader.ColorRepository
 import app.colors.loader.TranslationRepository2
 import app.colors2.ColorCollection
-import app.coroutines.uploadAll
+import app.tasks.uploadAll
 import app.events.EventRegistry
 import app.experience.AuthProvider
 import app.time.currentTimestamp
@@ -21,6 +21,7 @@ import repository.result.Outcome
 import repository.result.Success
 import java.time.Instant
 import java.util.Locale
+import refresh.RefreshColorCacheUseCase
 
 /**
  * Updates the locally cached color data
@@ -32,12 +33,12 @@ class ColorCacheUpdater(
     private val tableSyncer: ColorFamilyLoader,
     private val colorSyncer: ColorDetailRepository,
     private val dataStore: CatalogSettings
-) : ColorCacheSyncer {
+) : RefreshColorCacheUseCase {
 
     private var inProgress = false
 
     companion object {
-        private val tableNames = ColorCollection.entries.map { it.tableName }
+        private val tableNames = ColorCollection.entries.map { it.identifier }
 
         /**
          * 24 × 60 × 60 × 1000 ms.
@@ -70,7 +71,7 @@ class ColorCacheUpdater(
             // Saved only after all three steps succeed, so a failed run leaves the old timestamp
             // and the next call retries the whole update.
             dataStore.saveUpdateRecord(
-                SyncRecord(
+                ColorsLoadedEntityModel(
                     "full-locale-update",
                     "all tables",
                     currentTimestamp(),
@@ -123,7 +124,7 @@ class ColorCacheUpdater(
             val locale = localeProvider.currentLocale()
             if (isCacheFresh(locale)) Success(Unit) else runCacheUpdate(locale)
         }
-        else Failure(ColorCacheSyncRecentlyRan(message = "Color cache is in progress"))
+        else Failure(ColorCacheSyncRecentlyRan("Color cache is in progress"))
 
     private fun log(message: String) {
         val locale = localeProvider.currentLocale()

@@ -7,18 +7,18 @@ import app.api.result.SuccessResult
 import colorapi.ColorApi
 import com.evdarex.diy.service.colors.data.datasource.api.model.ColorDetailApiModel
 import app.events.EventRegistry
-import app.credentials.DefaultLocaleProvider
+import app.experience.AuthProvider
 import repository.result.Failure
 import repository.result.Outcome
 import repository.result.Success
-import utils.toHyphenLocaleTag
-import utils.toUnderscoreLocaleTag
+import app.utils.toHyphenLocaleTag
+import app.utils.toUnderscoreLocaleTag
 import java.util.Locale
 
 class ColorDetailRepository(
     val api: ColorApi,
-    val cache: ColorDetailCache,
-    val localeProvider: DefaultLocaleProvider
+    val cache: ColorLocalDataSource,
+    val localeProvider: AuthProvider
 ) {
 
     /**
@@ -30,7 +30,7 @@ class ColorDetailRepository(
         locale: Locale,
         saveDetails: Boolean = true,
         saveGroups: Boolean = true
-    ): Outcome {
+    ): Outcome<Unit> {
         try {
             if (saveDetails) {
                 cache.saveColorDetails(value)
@@ -38,7 +38,7 @@ class ColorDetailRepository(
             if (saveGroups) {
                 EventRegistry.eventBus.withSource(this@ColorDetailRepository::class.java.simpleName)
                     .d("Caching color details for ${value.map { it.colorNumber }.joinToString(",")} for ${locale.toHyphenLocaleTag()}")
-                cache.saveColorFamilies(
+                cache.saveColorDetailTranslations(
                     value,
                     locale
                 )
@@ -56,7 +56,7 @@ class ColorDetailRepository(
         targetLocale: Locale,
         saveDetails: Boolean? = null,
         saveGroups: Boolean = true
-    ): Outcome {
+    ): Outcome<Unit> {
 
         // without an explicit choice, details are saved only for the current locale
         val shouldSaveDetails = saveDetails ?: (targetLocale == localeProvider.resolveLocale())
@@ -92,4 +92,15 @@ class ColorDetailRepository(
         return Success(Unit)
     }
 
+    /**
+     * Fetches the details of every colour the local tables hold in [targetLocale]. The colour rows
+     * themselves are saved only when [targetLocale] is [currentLocale]; the texts always are.
+     */
+    suspend fun loadColorDetails(targetLocale: Locale, currentLocale: Locale, saveGroups: Boolean): Outcome<Unit> {
+        cache.storedColorIdentifiers().forEach { identifier ->
+            val outcome = fetchDetails(identifier, targetLocale, targetLocale == currentLocale, saveGroups)
+            if (outcome is Failure) return outcome
+        }
+        return Success(Unit)
+    }
 }

@@ -10,7 +10,6 @@ import app.accountdeletion.IdentifierOrderComparator
 import app.api.result.ExceptionResult
 import app.api.result.HttpErrorResult
 import app.api.result.SuccessResult
-import app.credentials.DefaultLocaleProvider
 import app.events.EventRegistry
 import app.experience.AuthProvider
 import app.utils.toHyphenLocaleTag
@@ -41,12 +40,12 @@ class ColorFamilyLoader(
         locale: Locale,
         saveColorDetails: Boolean?,
         saveLocalizedFamily: Boolean
-    ): Result<Unit, ColorServiceError> {
+    ): Result<Unit> {
         // When saveColorDetails is null, color details and global family rows are saved only if
         // the requested locale equals the locale the settings resolve to. An explicit value
         // overrides that check.
         val needSave =
-            saveColorDetails ?: (locale == (settings as DefaultLocaleProvider).resolveLocale())
+            saveColorDetails ?: (locale == settings.resolveLocale())
         val localeString = locale.toUnderscoreLocaleTag()
         when (val result = api.fetchColorFamilies(localeString)) {
             is SuccessResult -> {
@@ -103,8 +102,8 @@ class ColorFamilyLoader(
         val groupColorNumbers = mutableListOf<String>()
         val professionalGroupIdentifier = family.identifier
         when (val result = api.fetchColorsByGroup(
-            professionalGroupDescription = professionalGroupIdentifier,
-            localeString = locale.toUnderscoreLocaleTag()
+            professionalGroupIdentifier,
+            locale.toUnderscoreLocaleTag()
         )) {
             is SuccessResult -> {
                 val colors = result.value
@@ -213,7 +212,7 @@ class ColorFamilyLoader(
                 val colorNumbers = details.map { it.colorNumber }
                 logDebug("Caching color details for ${colorNumbers.joinToString(",")}")
             }
-            cache.saveColorFamilies(details, locale)
+            cache.saveColorDetailTranslations(details, locale)
         }
     }
 
@@ -226,7 +225,7 @@ class ColorFamilyLoader(
         colorNumbers: List<String>,
         cacheGlobalFamily: Boolean,
         saveLocalizedFamily: Boolean
-    ): Result<Unit, ColorServiceError> {
+    ): Result<Unit> {
         // A SQLiteException is logged and not rethrown. If the global save throws, the localized
         // save is skipped.
         try {

@@ -98,7 +98,7 @@ class ColorLocalDataSource(
         }
     }
 
-    suspend fun saveColorFamily(colorFamily: ColorFamilyApiModel, localeColorFamilies: List<ColorFamilyApiModel>) {
+    suspend fun saveColorFamily(colorFamily: ColorFamilyApiModel, localeColorFamilies: List<String>) {
         // We use this to double-check to see if colorfamily already exists in db
         val exist = colorFamiliesDao.getColorFamilyById(colorFamily.identifier) != null
 
@@ -114,8 +114,8 @@ class ColorLocalDataSource(
     suspend fun saveColorFamilyLocalized(colorFamily: ColorFamilyApiModel, locale: Locale) {
         val localeEntity = LocaleEntity(locale.toHyphenLocaleTag())
         localeStore.saveLocale(localeEntity)
-        // Always an update, never an insert, so the family row is expected to exist already.
-        listOf(colorFamily).mapAndForward({ ColorModelMapper.toColorFamilyEntity(it, locale) }, colorFamiliesDao::updateColorFamilies)
+        // Only the family's texts in this locale; its row and colours are saved by saveColorFamily.
+        saveColorTranslations(listOf(colorFamily), locale)
         listOf(colorFamily).markAsLoaded("colorFamilies") { it.identifier }
     }
 
@@ -136,23 +136,24 @@ class ColorLocalDataSource(
             // Match the family name from the URL against the basic color collections
             val colorFamilyName = if (colorSummaryName.isNotEmpty()) {
                 ColorCollection.allCollections()
-                    .filter { colorCollection -> ColorCollection.isBasicCollection(colorCollection.collectionName) }
+                    .filter { colorCollection -> ColorCollection.isBasicCollection(colorCollection.identifier) }
                     .firstOrNull { colorCollection ->
                         colorCollection.name.equals(colorSummaryName, ignoreCase = true)
                     }
-                    ?.collectionName ?: ""
+                    ?.identifier ?: ""
             } else {
                 ""
             }
             ColorSummaryBaseEntity(
-                appAndroidColorId = it.colorId,
+                id = 0,
+                remoteIdentifier = it.colorId,
                 identifier = it.identifier,
-                colorHex = it.hex,
-                isDarkColor = it.hex.isDarkColor(),
+                hex = it.hex,
+                isDark = it.hex.isDarkColor(),
                 stripNumber = it.stripNumber,
                 stripPosition = it.stripPosition,
-                otherColorIdentifiersInStrip = otherColorIdentifiersInStrip,
-                collectionName = colorFamilyName
+                stripColors = otherColorIdentifiersInStrip,
+                associatedFamilyIdentifier = colorFamilyName
             )
         }, {
             val existingPaintColors = colorSummaryRepository.getExistingPaintColors().toSet()
@@ -194,9 +195,9 @@ class ColorLocalDataSource(
 
         map {
             ColorsLoadedEntityModel(
-                uniqueId = getId(it),
+                identifier = getId(it),
                 tableName = tableName,
-                lastUpdatedDateTime = formattedDate
+                uploadTimeStamp = formattedDate
             )
 
         }.let {
@@ -204,4 +205,21 @@ class ColorLocalDataSource(
         }
     }
 
+    @JvmName("saveColorSummaryTranslations")
+    suspend fun saveColorTranslations(colorSummaries: List<ColorSummaryApiModel>, locale: Locale) {
+        localeStore.saveLocale(LocaleEntity(locale.toHyphenLocaleTag()))
+        colorSummaryRepository.saveTranslations(
+            colorSummaries.map { ColorModelMapper.toColorSummaryTranslationEntity(it, locale) }
+        )
+    }
+
+    suspend fun saveColorDetailTranslations(colorDetails: List<ColorDetailApiModel>, locale: Locale) {
+        localeStore.saveLocale(LocaleEntity(locale.toHyphenLocaleTag()))
+        colorDetailsDao.saveTranslations(
+            colorDetails.map { ColorModelMapper.toColorDetailTranslationEntity(it, locale) }
+        )
+    }
+
+    /** Identifiers of every colour the local tables hold. */
+    suspend fun storedColorIdentifiers(): List<String> = colorSummaryRepository.summary()
 }

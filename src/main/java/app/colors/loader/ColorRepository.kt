@@ -40,7 +40,7 @@ class ColorRepository(
             eventBus.logThrowable(e)
         }
 
-        return Success(payload = Unit)
+        return Success(Unit)
     }
 
     /**
@@ -71,8 +71,10 @@ class ColorRepository(
                 // A thrown fetch error is logged and reported as Success; only an HTTP error
                 // yields Failure.
                 EventRegistry.eventBus.logError(throwable = response.cause)
-                Success(payload = Unit)
+                Success(Unit)
             }
+
+            else -> Failure()
         }
     }
 }

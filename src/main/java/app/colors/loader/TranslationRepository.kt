@@ -5,18 +5,18 @@ import com.evdarex.diy.service.colors.data.repository.MissingDetailsTranslations
 import com.evdarex.diy.service.colors.data.repository.MissingFamilyTranslations
 import com.evdarex.diy.service.colors.data.repository.MissingSummaryTranslations
 import app.events.EventRegistry
-import app.credentials.DefaultLocaleProvider
-import model.ColorDetail
+import app.experience.AuthProvider
+import app.colors.data.ColorDetail
 import app.colors.data.ColorFamily
 import repository.result.Failure
 import repository.result.Outcome
 import repository.result.Success
-import service.ColorService
+import colorservice.ColorService
 
 class TranslationRepository(
-    val translationService: ColorTranslator,
-    val cache: ColorDetailCache,
-    val localeProvider: DefaultLocaleProvider,
+    val translationService: TranslationRepository2,
+    val cache: ColorLocalDataSource,
+    val localeProvider: AuthProvider,
     val summaryRepository: ColorRepository,
     val familyRepository: ColorFamilyLoader,
     val detailsRepository: ColorDetailRepository
@@ -27,7 +27,7 @@ class TranslationRepository(
      * exception still reaches the caller.
      */
     override suspend fun countItems(): Int = try {
-        translationService.loadLocales()
+        translationService.countSummaries()
     } catch (f: SQLiteException) {
         EventRegistry.eventBus.withSource(this::class.java.simpleName)
             .e(f, "for some reason it didn't make the Count call")
@@ -42,12 +42,12 @@ class TranslationRepository(
         0
     }
 
-    override suspend fun fetchMissingSummaries(): Outcome {
+    override suspend fun fetchMissingSummaries(): Outcome<*> {
 
         val locale = localeProvider.resolveLocale()
         val translations = when (val results = translationService.fetchTranslations(
             locale,
-            { translationService.loadAllSummaryNumbers() },
+            { translationService.loadSummaries() },
             { f -> translationService.loadAllSummariesAsMap(f) }
         )
         ) {
@@ -63,7 +63,7 @@ class TranslationRepository(
                         // locale with saving forced on. Only the translations already present are
                         // returned, and the fetched ones are not waited on as a result.
                         summaryRepository.fetchSwColors(localeProvider.resolveLocale(), null, true)
-                        Success(results.throwable.existingTranslations)
+                        Success((results.throwable as MissingSummaryTranslations).existingTranslations)
                     }
 
                     else -> Success(emptyList< Unit>())
@@ -74,7 +74,7 @@ class TranslationRepository(
 
     }
 
-    override suspend fun fetchSummaries(numbers: Array<String>): Outcome {
+    override suspend fun fetchSummaries(numbers: Array<String>): Outcome<*> {
 
         val items = numbers.toList()
         val locale = localeProvider.resolveLocale()
@@ -124,7 +124,7 @@ class TranslationRepository(
                     // The fetch outcome is ignored. The caller gets only the translations that
                     // were already present.
                     familyRepository.fetchColorFamilies(
-                        items.toHashSet(), locale, null, true
+                        items.toHashSet().toList(), locale, null, true
                     )
                     ex.existingTranslations
                 } else emptyList()

@@ -1,13 +1,15 @@
 package app.colors.loader
 
 import android.database.sqlite.SQLiteException
+import app.colormodel.ColorDetailEntityModel
+import app.colormodel.ColorFamilyEntityModel
 import app.colormodel.ColorSummaryEntityModel
-import app.colors.data.ColorDetails
+import app.colors.data.ColorDetail
 import app.colors.data.ColorFamily
 import app.colors.data.ColorSummary
-import app.color.data2.ChannelImpl
-import app.color.data2.ColorDetailsRepository
-import app.color.data2.ColorSummaryRepository
+import app.color.data2.CatalogApi
+import app.color.data2.CatalogCache
+import app.color.data2.CatalogSource
 import app.utils.toHyphenLocaleTag
 import com.evdarex.diy.service.colors.data.repository.MissingDetailsTranslations
 import com.evdarex.diy.service.colors.data.repository.MissingFamilyTranslations
@@ -22,9 +24,9 @@ import java.util.Locale
  * fallback loader finds, and SQLiteException to an empty Success.
  */
 class TranslationRepository2(
-    private val database: ColorSummaryRepository,
-    private val familyDao: ChannelImpl,
-    private val detailDao: ColorDetailsRepository
+    private val database: CatalogSource,
+    private val familyDao: CatalogApi,
+    private val detailDao: CatalogCache
 ) {
 
     suspend fun fetchTranslations(
@@ -75,7 +77,7 @@ class TranslationRepository2(
     }
 
 
-    suspend fun loadLocales(): Any {
+    suspend fun loadLocales(): List<String> {
         return database.fetchLocales()
     }
 
@@ -83,14 +85,14 @@ class TranslationRepository2(
     suspend fun loadDetailsResult(
         identifiers: List<String>,
         locale: Locale
-    ): Result<List<ColorDetails>> {
+    ): Result<List<ColorDetail>> {
         return try {
             val translationValues = detailDao
                 .queryColorDetails(
                     locale.toHyphenLocaleTag(),
                     identifiers
                 ).map { colorDetailEntityModel ->
-                    colorDetailEntityModel.mapToDomain()
+                    colorDetailEntityModel.mapToDomain(locale)
                 }
             Success(translationValues)
         } catch (e: NullPointerException) {
@@ -123,7 +125,7 @@ class TranslationRepository2(
                 locale.toHyphenLocaleTag(),
                 fetchedIdentifiers
             ).map { colorDetailEntityModel ->
-                colorDetailEntityModel.mapToDomain()
+                colorDetailEntityModel.mapToDomain(locale)
             }
 
         return MissingDetailsTranslations(
@@ -210,12 +212,71 @@ class TranslationRepository2(
                 // builds.
                 familyDao.colorFamilyTranslations2(
                     locale.toHyphenLocaleTag(),
-                    entity.familyIdentifier
+                    entity.associatedFamilyIdentifier
                 )
             } catch (_: NullPointerException) {
                 null
             }
             entity.mapToDomain(family?.name.orEmpty())
         }
+    }
+
+    /** Every summary, named in [locale]. */
+    suspend fun loadAllSummariesAsMap(locale: Locale): List<ColorSummaryEntityModel> =
+        database.queryAllSummaries(locale.toHyphenLocaleTag())
+
+    suspend fun loadSummariesFiltered(identifiers: List<String>, locale: Locale): List<ColorSummaryEntityModel> =
+        database.querySummaries(locale.toHyphenLocaleTag(), identifiers)
+
+    suspend fun countSummaries(): Int = database.countSummaries()
+
+    private fun ColorSummaryEntityModel.mapToDomain(familyName: String) = ColorSummary(
+        identifier = identifier,
+        name = name,
+        hex = hex,
+        id = id,
+        isDark = isDark,
+        associatedFamilyName = familyName
+    )
+
+    private fun ColorFamilyEntityModel.toDomain() = ColorFamily(
+        id = id,
+        identifier = identifier,
+        colorIdentifiers = colorIdentifiers,
+        subgroups = ArrayList(),
+        name = name,
+        stepName = stepName,
+        description = description
+    )
+
+    /** The related colours are named in [locale]; one with no name there is left out. */
+    private suspend fun ColorDetailEntityModel.mapToDomain(locale: Locale): ColorDetail {
+        val named = database.colorSummaryValues1(locale.toHyphenLocaleTag()).toSet()
+        suspend fun summaries(identifiers: List<String>) = ArrayList(
+            database.querySummaries(locale.toHyphenLocaleTag(), identifiers.filter { it !in named })
+                .sortedBy { identifiers.indexOf(it.identifier) }
+                .map { it.mapToDomain("") }
+        )
+        return ColorDetail(
+            id = id,
+            identifier = identifier,
+            coordinatingColors = summaries(coordinatingColors),
+            description = description,
+            name = name,
+            lrv = lrv,
+            colorFamilyNames = colorFamilyNames,
+            hex = hex,
+            isDark = isDark,
+            similarColors = summaries(similarColors),
+            stripColors = summaries(stripColors),
+            isExterior = isExterior,
+            isInterior = isInterior,
+            locationNumber = locationNumber,
+            collections = collectionNames,
+            red = red,
+            green = green,
+            blue = blue,
+            stockImageUrl = stockImageUrl
+        )
     }
 }

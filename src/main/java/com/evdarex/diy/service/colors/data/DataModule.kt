@@ -8,13 +8,13 @@ import app.color.data2.CatalogSettings
 import app.color.data2.CatalogSource
 import app.color.data2.RetryPolicy
 import colorapi.ColorApi
-import colorcache.ColorCacheManager
+import refresh.RefreshColorCacheUseCase as ColorCacheManager
 import app.colors.cache.ColorCacheUpdater
 import app.colors.loader.ColorDetailRepository
 import app.colors.loader.ColorFamilyLoader
 import app.colors.loader.ColorLocalDataSource
 import app.colors.loader.ColorQuery
-import colorloader.ColorRepository
+import app.colors.loader.ColorRepository
 import app.colors.loader.TranslationRepository
 import app.colors.loader.TranslationRepository2
 import colorservice.ColorService

@@ -6,12 +6,12 @@ import app.color.data2.CatalogSettings;
 import app.color.data2.CatalogSource;
 import app.color.data2.RetryPolicy;
 
-import app.invalidation.t_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Declares abstract accessors only. The concrete subclass supplies each of the five DAOs.
  */
-public abstract class ColorDatabase extends t_2 {
+public abstract class ColorDatabase extends RoomDatabase {
 
     public abstract CatalogCache colorCacheDao();
 

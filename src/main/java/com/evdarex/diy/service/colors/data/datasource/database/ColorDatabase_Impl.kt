@@ -4,15 +4,15 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import dao.ColorCacheDao
-import dao.ColorCacheDao_Impl
-import dao.ColorDao
-import dao.ColorDao_Impl
-import dao.ColorFavoriteDao
-import dao.ColorFavoriteDao_Impl
-import dao.ColorSwatchDao
-import dao.ColorSwatchDao_Impl
-import dao.ColorSyncDao
+import app.color.data2.CatalogCache as ColorCacheDao
+import app.color.data2.ColorDetailsRepository as ColorCacheDao_Impl
+import app.color.data2.CatalogSource as ColorDao
+import app.color.data2.ColorSummaryRepository as ColorDao_Impl
+import app.color.data2.CatalogSettings as ColorFavoriteDao
+import app.color.data2.CatalogWriter as ColorFavoriteDao_Impl
+import app.color.data2.CatalogApi as ColorSwatchDao
+import app.color.data2.ChannelImpl as ColorSwatchDao_Impl
+import app.color.data2.RetryPolicy as ColorSyncDao
 import dao.ColorSyncDao_Impl
 import kotlin.reflect.KClass
 import opendelegate.ColorDatabaseOpenDelegate
@@ -85,4 +85,9 @@ internal class ColorDatabase_Impl : ColorDatabase() {
   public override fun colorSyncDao(): ColorSyncDao = lazyDaoFive.value
 
   public override fun colorMetadataDao(): ColorDao = lazyDaoOne.value
+
+  public override fun clearAllTables() {
+    super.performClear(false, "colorSummaries", "colorFamilies", "colorDetails", "colorsLoaded",
+        "locales", "colorSummaryTranslations", "colorFamilyTranslations", "colorDetailTranslations")
+  }
 }

@@ -1,0 +1,8 @@
+package app.startup
+
+import java.util.Locale
+
+/** Resolves the locale the app runs in. */
+interface LocaleResolver {
+    fun resolveLocale(): Locale
+}
