@@ -21,4 +21,15 @@ interface ColorService {
     suspend fun fetchMissingFamilies(families: List<String>): List<ColorFamily>
 
     suspend fun fetchMissingDetails(details: List<String>): List<ColorDetail>
+
+    /** Fetches the colour summaries from the colour service into the local tables. */
+    suspend fun downloadColorDetails(): Outcome<Unit>
+
+    /** Fetches one colour's details from the colour service into the local tables. */
+    suspend fun downloadColorDetails(colorId: String): Outcome<Unit>
+
+    suspend fun mergeColorDetails(colorId: String): Outcome<Unit>
+
+    /** Fetches the given colour groups and their colours from the colour service. */
+    suspend fun mergeColorGroups(vararg groupIds: String): Outcome<Unit>
 }

@@ -2,9 +2,7 @@ package app.experience
 
 import java.util.Locale
 
-/**
- * Gives the locale the app's content (colour names, prices, addresses) is shown and fetched in.
- */
+/** Provides the locale the app shows its content in. */
 interface AuthProvider {
     fun resolveLocale(): Locale
 

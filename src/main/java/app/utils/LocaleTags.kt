@@ -7,6 +7,3 @@ fun Locale.toHyphenLocaleTag(): String = if (country.isEmpty()) language else "$
 
 /** "en_US" for Locale("en", "US"); the form the colour service takes as language_id. */
 fun Locale.toUnderscoreLocaleTag(): String = if (country.isEmpty()) language else "${language}_$country"
-
-/** The locale with only its language and region, dropping script and variants. */
-fun Locale.languageAndRegionOnly(): Locale = Locale(language, country)

@@ -1,7 +1,6 @@
 package app.color.data
 
-import app.colors.datasource.ColorService
-import app.featureflags.UrlResolver
+import colorservice.ColorService
 import app.tasks.uploadAll
 import repository.result.Failure
 import repository.result.Outcome
@@ -12,10 +11,10 @@ class ColorDataSyncer(
     private val remoteDataSource: InteractionType,
     private val localDataSource: ColorService,
     private val syncTimeStore: ColorDataUploader,
-    private val colorSyncConfig: UrlResolver
+    private val colorSyncConfig: ColorService
 ): ReviewRepository {
 
-    override suspend fun syncColors(): Outcome<Unit> {
+    suspend fun syncColors(): Outcome<Unit> {
         val requiredUpdates = remoteDataSource.mergeColorGroups()
         val (colorGroupIds, colorIds, requiresUpdate) = requiredUpdates
         // When nothing needs updating, no task runs and the sync time is left unchanged.

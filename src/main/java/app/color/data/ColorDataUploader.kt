@@ -4,8 +4,6 @@ import app.color.data2.CatalogSettings
 import app.color.data2.CatalogWriter
 import app.colormodel.ColorsLoadedEntityModel
 import app.colors.data.RequiredColorDataUpdates
-import app.dispatch4.SummaryQuery
-import com.bumptech.glide.f_2
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -16,12 +14,7 @@ class ColorDataUploader(
      * This returns null when no record exists for the identifier. Callers treat null as 0.
      */
     suspend fun getFamilyValue(identifier: String): String? =
-        (f_2.C(
-            (service as CatalogWriter).database,
-            true,
-            false,
-            SummaryQuery(identifier, 9),
-        ) as ColorsLoadedEntityModel?)?.uploadTimeStamp
+        (service as CatalogWriter).loaded(identifier)?.uploadTimeStamp
 
     suspend fun uploadColorFamilies(
         requirements: RequiredColorDataUpdates,

@@ -1,7 +1,7 @@
 package app.color.data
 
 import app.colors.data.ColorDetail
-import app.colors.datasource.ColorService
+import colorservice.ColorService
 import app.events.EventRegistry
 import app.forms2.removeSpaces
 import repository.result.Failure
@@ -37,7 +37,7 @@ class ColorDetailBatchLoader(
             val cleanedIds = colorIds.map {
                 // Locale.ROOT keeps upper-casing the same on every device locale. Example: "sw12"
                 // becomes "SW12" and is not prefixed again, while "12" becomes "SW12".
-                removeSpaces(it.uppercase(Locale.ROOT))
+                it.uppercase(Locale.ROOT).removeSpaces()
             }.map {
                 if (it.startsWith("SW")) it else "SW" + it
             }

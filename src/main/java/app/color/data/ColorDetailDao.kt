@@ -2,7 +2,7 @@ package app.color.data
 
 import android.database.sqlite.SQLiteException
 import app.colors.data.ColorDetail
-import app.colors.datasource.ColorService
+import colorservice.ColorService
 import app.events.EventRegistry
 
 class ColorDetailDao(

@@ -2,7 +2,7 @@ package app.color.data
 
 import android.database.SQLException
 import app.colors.data.ColorDetail
-import app.colors.datasource.ColorService
+import colorservice.ColorService
 import app.events.EventRegistry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -36,7 +36,7 @@ class ColorDetailRepository(
         // Only the merge runs on the IO dispatcher. On success the value is re-read from the local
         // cache, so a merge that stored nothing still yields null.
         return when(val outcome = withContext(Dispatchers.IO) {
-            dataSource.mergeColorDetails(colorId, dataSource)
+            dataSource.mergeColorDetails(colorId)
         }) {
             is Success -> getCachedColorDetail(colorId)
             is Failure -> null

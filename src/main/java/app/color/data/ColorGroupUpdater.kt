@@ -1,6 +1,6 @@
 package app.color.data
 
-import android.support.v4.media.session.a_2
+import app.time.toStampMillis
 import app.api.result.SuccessResult
 import app.colors.data.RequiredColorDataUpdates
 import app.colors2.ColorCollection
@@ -35,18 +35,18 @@ class ColorGroupUpdater(
         val allGroups = lastUpdatedStore.getFamilyValue("all groups")
         // A family with no stored stamp falls back to the "all groups" stamp, then to 0L. A
         // missing remote stamp also counts as 0L.
-        val allGroupsTime = allGroups?.let { a_2.x(it, null, 7) } ?: 0L
+        val allGroupsTime = allGroups?.toStampMillis() ?: 0L
         // A family changed when its remote stamp is newer than the stored one
         val changedFamilies = response.value.filter {
-            val groupTime =  lastUpdatedStore.getFamilyValue(it.identifier)?.let { stamp -> a_2.x(stamp, null, 7) } ?: allGroupsTime
-            (it.groupDescription?.lastUpdatedStamp?.let { stamp -> a_2.x(stamp, null, 7) } ?: 0L) > groupTime
+            val groupTime =  lastUpdatedStore.getFamilyValue(it.identifier)?.toStampMillis() ?: allGroupsTime
+            (it.groupDescription?.lastUpdatedStamp?.toStampMillis() ?: 0L) > groupTime
         }
         val changedGroupsIds = changedFamilies.map {
             it.identifier
         }.toSet()
 
         val groupIds = ColorCollection.entries.map {
-            it.groupId
+            it.identifier
         }
         // Returns the ColorCollection group ids that are not in the changed set.
         return (groupIds - changedGroupsIds).toList()

@@ -1,10 +1,10 @@
 package app.color.data
 
 import android.content.SharedPreferences
-import android.support.v4.media.session.x
+import app.time.toStampMillis
 import app.colors.data.RequiredColorDataUpdates
 import app.colors2.ColorCollection
-import com.google.android.gms.internal.measurement.z3_2
+import kotlinx.serialization.json.Json
 import com.evdarex.diy.service.colors.domain.model.ColorDataUpdate
 import com.evdarex.diy.service.colors.domain.model.ColorDataUpdateDetails
 
@@ -15,9 +15,9 @@ class ColorUpdateSync(
     suspend fun loadPendingUpdates(): RequiredColorDataUpdates {
         val json = preferences.getString("trigger_color_data_updates", null)
         val update = json?.let { serialized ->
-            val parser = z3_2.c { ignoreUnknownKeys = true }
+            val parser = Json { ignoreUnknownKeys = true }
             try {
-                parser.decodeFromString(serialized, ColorDataUpdate.serializer())
+                parser.decodeFromString(ColorDataUpdate.serializer(), serialized)
             } catch (e: Exception) {
                 null
             }
@@ -42,7 +42,7 @@ class ColorUpdateSync(
     suspend fun isFullUpdateCurrent(update: ColorDataUpdate): Boolean {
         // An undated full update never forces a reload of all collections.
         val fullUpdateDate = update.fullUpdate.date?.toLong() ?: return false
-        val serverTimestamp = uploader.getFamilyValue("all groups")?.x() ?: 0L
+        val serverTimestamp = uploader.getFamilyValue("all groups")?.toStampMillis() ?: 0L
         // The boundary is inclusive: a stored "all groups" value equal to the full-update date
         // still counts as current. Per-item checks use a strict comparison.
         return serverTimestamp <= fullUpdateDate
@@ -54,7 +54,7 @@ class ColorUpdateSync(
     suspend fun isDetailNewer(details: ColorDataUpdateDetails): Boolean {
         val detailDate = details.date?.toLong() ?: return false
         // A missing stored value counts as 0, so any dated detail is reported as newer.
-        val serverTimestamp = uploader.getFamilyValue(details.identifier)?.x() ?: 0L
+        val serverTimestamp = uploader.getFamilyValue(details.identifier)?.toStampMillis() ?: 0L
         return serverTimestamp < detailDate
     }
 }

@@ -5,8 +5,7 @@ import app.colors.loader.ColorFamilyLoader
 import app.colors.loader.ColorRepository
 import app.colors.loader.TranslationRepository2
 import app.colors2.ColorCollection
-import app.compose.ComposeUtils
-import app.credentials.DefaultLocaleProvider
+import app.tasks.uploadAll
 import app.experience.AuthProvider
 import app.utils.languageAndRegionOnly
 import java.util.Locale
@@ -26,41 +25,40 @@ class LocaleRepository(
      */
     private fun createLookups(
         texts: List<String>, locale: Locale, ignoreCache: Boolean, allowFallback: Boolean
-    ) = texts.map { text -> { textSource.fetchDetails(text, locale, ignoreCache, allowFallback) } }
+    ) = texts.map { text -> suspend { textSource.fetchDetails(text, locale, ignoreCache, allowFallback) } }
 
     suspend fun resolve(): Outcome<*> {
-        val summaryTexts = localeSource.loadColorSummaries()
-        // The cast throws ClassCastException unless localeProvider is a DefaultLocaleProvider.
+        val summaryTexts = localeSource.loadSummaries()
         // This pass bypasses the cache and disables fallback for the user's language-and-region
         // locale.
-        val tasksA = createLookups(summaryTexts, (localeProvider as DefaultLocaleProvider).resolveLocale().languageAndRegionOnly(), true, false)
-        val result = ComposeUtils.uploadAll(tasksA)
+        val tasksA = createLookups(summaryTexts, localeProvider.resolveLocale().languageAndRegionOnly(), true, false)
+        val result = tasksA.uploadAll()
         // A failed first pass returns early, so the per-locale batch never starts.
         if (result is Failure) return result
 
         // Five locales times (two family fetches plus one per summary); three summaries give 25
         // tasks.
         val tasksB = supportedLocales.map { eachLocale ->
-            { fallbackSource.fetchSwColors(eachLocale, false, true) }
+            suspend { fallbackSource.fetchSwColors(eachLocale, false, true) }
         } + supportedLocales.map { eachLocale ->
-            { tagSource.fetchColorFamilies(languageTags, eachLocale, false, true) }
+            suspend { tagSource.fetchColorFamilies(languageTags, eachLocale, false, true) }
         } + supportedLocales.flatMap { eachLocale ->
             createLookups(summaryTexts, eachLocale, false, true)
         }
-        return ComposeUtils.uploadAll(tasksB)
+        return tasksB.uploadAll()
     }
 
     companion object {
         private val languageTags: List<String> = ColorCollection.all().map {
-            it.languageTag()
+            it.identifier
         }
 
         private val supportedLocales = listOf(
             Locale.US,
             Locale.CANADA,
             Locale.CANADA_FRENCH,
-            DefaultLocaleProvider.ES_MX_LOCALE,
-            DefaultLocaleProvider.PT_BR_LOCALE,
+            Locale("es", "MX"),
+            Locale("pt", "BR"),
         )
     }
 }

@@ -8,6 +8,14 @@ internal class CatalogWriter(val database: RoomDatabase) : CatalogSettings {
 
     suspend fun save(record: ColorsLoadedEntityModel) = saveColorsLoaded(listOf(record))
 
+    /** The newest record for [identifier], of any table and locale. */
+    suspend fun loaded(identifier: String): ColorsLoadedEntityModel? =
+        database.readRows(
+            "SELECT identifier, tableName, uploadTimeStamp, localeCode FROM colorsLoaded WHERE identifier = ? " +
+                "ORDER BY uploadTimeStamp DESC",
+            listOf(identifier)
+        ) { ColorsLoadedEntityModel(it.getText(0), it.getText(1), it.getText(2), it.getText(3)) }.firstOrNull()
+
     override suspend fun saveColorsLoaded(records: List<ColorsLoadedEntityModel>) =
         database.writeRows(
             "INSERT OR REPLACE INTO colorsLoaded (identifier, tableName, uploadTimeStamp, localeCode) VALUES (?, ?, ?, ?)",

@@ -1,7 +1,6 @@
 package app.colors.data
 
-import app.commerce.util.AppHelpers
-import java.time.format.DateTimeFormatter
+import app.time.toStampMillis
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -15,15 +14,9 @@ object LongOrEmptyStringAsNullSerializer : KSerializer<Long?> {
 
     // An empty string decodes to null, anything else is parsed as a date-time
     override fun deserialize(decoder: Decoder): Long? {
-        // The text must fit the yyyy-MM-dd HH:mm:ss pattern. Failures on other text are left to
-        // AppHelpers.parseDateTime.
-        return decoder.decodeString().takeIf { it.isNotEmpty() }?.let{
-            AppHelpers.parseDateTime(
-                it,
-                DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"),
-                5
-            )
-        }
+        // The text is expected in the yyyy-MM-dd HH:mm:ss pattern; text of no known form decodes
+        // to null.
+        return decoder.decodeString().takeIf { it.isNotEmpty() }?.toStampMillis()
     }
 
     override fun serialize(encoder: Encoder, value: Long?) {

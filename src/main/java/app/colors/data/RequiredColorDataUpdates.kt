@@ -16,4 +16,7 @@ data class RequiredColorDataUpdates(
         ColorCollection.entries
             .map { it.identifier }
     )
+
+    /** Whether anything needs updating. */
+    operator fun component3() = hasIdentifiers
 }

@@ -166,4 +166,15 @@ class TranslationRepository(
             }
         }
     }
+
+    override suspend fun downloadColorDetails(): Outcome<Unit> =
+        summaryRepository.fetchSwColors(localeProvider.resolveLocale(), null, true)
+
+    override suspend fun downloadColorDetails(colorId: String): Outcome<Unit> =
+        detailsRepository.fetchDetails(colorId, localeProvider.resolveLocale(), null, true)
+
+    override suspend fun mergeColorDetails(colorId: String): Outcome<Unit> = downloadColorDetails(colorId)
+
+    override suspend fun mergeColorGroups(vararg groupIds: String): Outcome<Unit> =
+        familyRepository.fetchColorFamilies(groupIds.toList(), localeProvider.resolveLocale(), null, true)
 }

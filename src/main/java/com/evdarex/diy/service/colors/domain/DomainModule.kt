@@ -1,19 +1,19 @@
 package com.evdarex.diy.service.colors.domain
 
 import app.color.data.BookmarkStore
-import colordomain.BookmarkStoreImpl
+import app.color.data.ColorDetailDao as BookmarkStoreImpl
 import app.color.data.ColorDataUploader
 import app.color.data.ColorDetailBatchLoader
-import colordomain.ColorDetailRepository
+import app.color.data.ColorDetailRepository
 import app.color.data.ColorUpdateSync
 import app.color.data.DocumentViewModelDeps
-import colordomain.DocumentViewModelDepsImpl
+import app.color.data.LocaleRepository as DocumentViewModelDepsImpl
 import app.color.data.FavoritesStore
-import colordomain.InteractionType
-import colordomain.InteractionTypeImpl
+import app.color.data.InteractionType
+import app.color.data.ColorGroupUpdater as InteractionTypeImpl
 import app.color.data.PagerAdapterSource
 import app.color.data.ReviewRepository
-import colordomain.ReviewRepositoryImpl
+import app.color.data.ColorDataSyncer as ReviewRepositoryImpl
 import org.koin.dsl.module
 
 /**
@@ -21,36 +21,28 @@ import org.koin.dsl.module
  * instance on every injection, so those hold no shared state.
  */
 val domainModule = module {
-    // The same provider also backs FavoritesStore. Each binding invokes it on its own.
-    single<PagerAdapterSource> { provideInitialUpdateRunner(get()) }
+    // PagerAdapterSource and FavoritesStore each wrap the same ColorService.
+    single<PagerAdapterSource> { PagerAdapterSource(get()) }
 
-    single<FavoritesStore> { provideInitialUpdateRunner(get()) }
+    single<FavoritesStore> { FavoritesStore(get()) }
 
     single<ColorDetailBatchLoader> {
         // Each get() resolves by the parameter's declared type. A type with no binding fails when
         // this single is first resolved.
-        provideColorDetailBatchLoader(
-            get(),
+        ColorDetailBatchLoader(
             get(),
             get()
         )
     }
 
     single<ColorDetailRepository> {
-        provideColorDetailRepository(
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
+        ColorDetailRepository(
             get()
         )
     }
 
     single<ColorDataUploader> {
-        provideColorDataUploader(
-            get(),
-            get(),
+        ColorDataUploader(
             get()
         )
     }
