@@ -17,4 +17,7 @@ public enum EditAction {
 
     EditAction() {
     }
+
+    public static final class Companion {
+    }
 }

@@ -36,4 +36,10 @@ class JobDeduplicator(val scope: CoroutineScope) {
             jobs.remove(key)
         }
     }
+
+    /** Cancels the running jobs and forgets them, so the next call for any key starts afresh. */
+    fun reset() {
+        jobs.values.forEach { it.source.cancel() }
+        jobs.clear()
+    }
 }

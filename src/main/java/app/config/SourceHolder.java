@@ -1,14 +1,14 @@
 package app.config;
 
-import k50.ReadableSource;
+import kotlinx.coroutines.Deferred;
 
 /**
  * Keeps the given ReadableSource by reference for this object's lifetime.
  */
 public final class SourceHolder {
-    public final ReadableSource source;
+    public final Deferred source;
 
-    public SourceHolder(ReadableSource readableSource) {
+    public SourceHolder(Deferred readableSource) {
         this.source = readableSource;
     }
 }

@@ -122,7 +122,7 @@ class SavedColorRepositoryImpl(
                 val payload = deleteRequest.toString()
                 // The unfiltered server response is recorded, before non-"SINGLE" entries are
                 // dropped.
-                val serverPayload = response.value.data
+                val serverPayload = response.value.data.map { it.toString() }
                 analytics.add(
                     SyncedSaveColorQAData(
                         date,
@@ -143,6 +143,9 @@ class SavedColorRepositoryImpl(
             is ExceptionResult -> {
                 throw SharedColorServiceFailure(response.cause.message.toString())
             }
+
+            // ApiResult is open to the compiler; these three are all its results.
+            else -> error("unexpected result $response")
         }
     }
 
@@ -168,7 +171,7 @@ class SavedColorRepositoryImpl(
                     android.support.v4.media.session.a_2.n(lastSyncTimeMillis)
                 else ""
                 val payload = ""
-                val serverPayload = response.value
+                val serverPayload = response.value.map { it.toString() }
                 analytics.add(
                     SyncedSaveColorQAData(
                         date,
@@ -188,13 +191,16 @@ class SavedColorRepositoryImpl(
             is ExceptionResult -> {
                 throw SharedColorServiceFailure(response.cause.message.toString())
             }
+
+            // ApiResult is open to the compiler; these three are all its results.
+            else -> error("unexpected result $response")
         }
     }
 
     /**
      * When logged out, no server call is made: appConfig is reset and the result is still Success.
      */
-    suspend fun syncSavedColors(): Outcome<Unit> {
+    override suspend fun syncSavedColors(): Outcome<Unit> {
         return if (loginChecker.isLoggedIn()) {
             withContext(Dispatchers.IO) {
                 performSync()
@@ -213,7 +219,7 @@ class SavedColorRepositoryImpl(
      * Only GigyaMissingJWTToken, SharedColorServiceFailure and SQLiteException become Failure. Any
      * other exception propagates to the caller.
      */
-    suspend fun performSync(): Outcome<Unit> {
+    override suspend fun performSync(): Outcome<Unit> {
         return try {
             // Only colors with a pending remote action take part in the sync.
             val favoriteColors = colorSource.getAllFavorites().filter { it.pendingRemoteAction != null }
@@ -236,12 +242,12 @@ class SavedColorRepositoryImpl(
     }
 
     private suspend fun batchSaveColors(colorsToAdd: List<SavedColor>): List<SavedColorResponse> {
-        // The same space-stripped identifier fills both colorNumber and formulaNumber.
+        // The same space-stripped identifier fills both colorNumber and description.
         val addDtos = colorsToAdd.map { savedColor ->
             BatchSaveColor(
                 colorNumber = savedColor.identifier.removeSpaces(),
-                formulaNumber = savedColor.identifier.removeSpaces(),
-                updatedDate =  android.support.v4.media.session.a_2.n(savedColor.createdDate)
+                description = savedColor.identifier.removeSpaces(),
+                createdTimestamp =  android.support.v4.media.session.a_2.n(savedColor.createdDate)
             )
         }
         val batchSaveColorsRequest = BatchSaveColorsRequest(addDtos)
@@ -257,7 +263,7 @@ class SavedColorRepositoryImpl(
                     android.support.v4.media.session.a_2.n(lastSyncTimeMillis)
                 else ""
                 val payload = batchSaveColorsRequest.toString()
-                val serverPayload = response.value.data
+                val serverPayload = response.value.data.map { it.toString() }
                 analytics.add(
                     SyncedSaveColorQAData(
                         date,
@@ -277,6 +283,9 @@ class SavedColorRepositoryImpl(
             is ExceptionResult -> {
                 throw SharedColorServiceFailure(response.cause.message.toString())
             }
+
+            // ApiResult is open to the compiler; these three are all its results.
+            else -> error("unexpected result $response")
         }
     }
 

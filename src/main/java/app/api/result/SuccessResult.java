@@ -5,10 +5,10 @@ import com.evdarex.diy.core.data.retrofit.ApiResult;
 /**
  * Wraps any value as an ApiResult; callers must know its type to cast it.
  */
-public final class SuccessResult implements ApiResult {
-    public final Object value;
+public final class SuccessResult<T> implements ApiResult<T> {
+    public final T value;
 
-    public SuccessResult(Object value) {
+    public SuccessResult(T value) {
         this.value = value;
     }
 }

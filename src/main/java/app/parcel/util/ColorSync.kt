@@ -1,8 +1,7 @@
 package app.parcel.util
 
-import app.account.SwitchFunction
+import androidx.room.util.performSuspending
 import app.action.SavedColorEntityModel
-import com.bumptech.glide.f_2
 
 interface ColorSync {
     suspend fun syncNewItems(localIds: ArrayList<String>, day: Long) {
@@ -29,16 +28,16 @@ interface ColorSync {
                 .map { savedItem ->
                     SavedColorEntityModel(day, savedItem.identifier, savedItem.description, savedItem.remoteIdentifier, "ADD")
                 }
-            f_2.C(this.database, false, true) { owner ->
-                this.updateAdapter.C(owner, refreshed)
+            performSuspending(this.database, false, true) { owner ->
+                this.updateAdapter.handleMultiple(owner, refreshed)
             }
         }
         // New rows use the identifier as both of their first two fields, stamped with day.
         if (dataSync.isNotEmpty()) {
-            f_2.C(
+            performSuspending(
                 this.database,
                 false, true
-            ) { owner -> this.insertAdapter.u(owner, dataSync.map { identifier -> SavedColorEntityModel(identifier, identifier, timestamp = day) }) }
+            ) { owner -> this.insertAdapter.insert(owner, dataSync.map { identifier -> SavedColorEntityModel(identifier, identifier, timestamp = day) }) }
         }
     }
 
@@ -54,11 +53,9 @@ interface ColorSync {
                 (updated, invalidated) = localItems.partition { colorDetailTuple -> evictedIds.contains(colorDetailTuple.identifier) }
         // Stored rows that are no longer in the local list get deleted
         val idsToDelete =
-            (f_2.C(this.database,
+            (performSuspending(this.database,
                 true, false,
-                SwitchFunction(
-                    4
-                )
+                ColorSyncImpl.SelectVisible
             ) as Iterable<*>)
                 .filter { colorDetailTuple -> !localIds.contains((colorDetailTuple as SavedColorEntityModel).identifier) }
                 .map { colorDetailTuple -> ((colorDetailTuple) as SavedColorEntityModel).identifier }
@@ -69,16 +66,36 @@ interface ColorSync {
             this.deleteByIdentifiers(idsToDelete)
         }
         if (updated.isNotEmpty()) {
-            f_2.C(
+            performSuspending(
                 this.database,
                 false, true
-            ) { owner -> this.updateAdapter.C(owner, updated) }
+            ) { owner -> this.updateAdapter.handleMultiple(owner, updated) }
         }
         if (invalidated.isNotEmpty()) {
-            f_2.C(
+            performSuspending(
                 this.database,
                 false, true
-            ) { owner -> this.insertAdapter.u(owner, invalidated) }
+            ) { owner -> this.insertAdapter.insert(owner, invalidated) }
         }
     }
+
+    /** Every row, those waiting to be deleted on the server included. */
+    suspend fun getAll(): List<SavedColorEntityModel>
+
+    /** The saved colours to show: every row not marked DELETE, newest first. */
+    suspend fun getVisible(): List<SavedColorEntityModel>
+
+    fun observeVisible(): kotlinx.coroutines.flow.Flow<List<SavedColorEntityModel>>
+
+    suspend fun insertAll(items: List<SavedColorEntityModel>)
+
+    /** Marks the rows DELETE, so the next sync removes them from the account as well. */
+    suspend fun markDeleted(identifiers: List<String>)
+
+    suspend fun deleteByIdentifiers(identifiers: List<String>)
+
+    /** Drops the rows marked DELETE that never reached the server. */
+    suspend fun deleteLocalDeleted()
+
+    suspend fun deleteAll()
 }

@@ -1,6 +1,6 @@
 package com.evdarex.diy.service.favorites;
 
-import aa0.a_2;
+import org.koin.core.module.Module;
 
 import com.evdarex.diy.service.favorites.data.DataModuleKt;
 import com.evdarex.diy.service.favorites.domain.DomainModuleKt;
@@ -13,9 +13,9 @@ public final class KoinModuleKt {
     /**
      * Built once at class load. The domain module comes before the data module.
      */
-    private static final List<a_2> serviceFavoritesModules = r_2.g(new a_2[]{DomainModuleKt.getDomainModule(), DataModuleKt.getDataModule()});
+    private static final List<Module> serviceFavoritesModules = r_2.g(new Module[]{DomainModuleKt.getDomainModule(), DataModuleKt.getDataModule()});
 
-    public static final List<a_2> getServiceFavoritesModules() {
+    public static final List<Module> getServiceFavoritesModules() {
         return serviceFavoritesModules;
     }
 }

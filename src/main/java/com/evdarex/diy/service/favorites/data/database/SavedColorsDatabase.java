@@ -1,13 +1,13 @@
 package com.evdarex.diy.service.favorites.data.database;
 
-import app.invalidation.t_2;
+import androidx.room.RoomDatabase;
 
 import app.parcel.util.ColorSync;
 
 /**
  * Abstract accessor only. The concrete subclass provides the DAO.
  */
-public abstract class SavedColorsDatabase extends t_2 {
+public abstract class SavedColorsDatabase extends RoomDatabase {
 
     public abstract ColorSync savedColorsDao();
 }

@@ -1,0 +1,4 @@
+package colorstore
+
+/** The saved colours on the device, under the name the sync repository uses. */
+typealias ColorSource = colorsource.ColorSource

@@ -1,0 +1,22 @@
+// Bridge for android.support.v4.media.session.a_2, a name in no artifact: the app's date and time
+// helpers, which write and read timestamps as "yyyy-MM-dd HH:mm:ss" in UTC.
+package android.support.v4.media.session
+
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+
+object a_2 {
+    private val format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+
+    /** Epoch milliseconds as a date and time. */
+    @JvmStatic
+    fun n(epochMillis: Long): String =
+        format.format(LocalDateTime.ofInstant(Instant.ofEpochMilli(epochMillis), ZoneOffset.UTC))
+
+    /** A date and time (anything after the seconds, such as a fraction or a zone, is ignored) as epoch milliseconds. */
+    @JvmStatic
+    fun x(dateTime: String): Long =
+        LocalDateTime.parse(dateTime.take(19), format).toInstant(ZoneOffset.UTC).toEpochMilli()
+}

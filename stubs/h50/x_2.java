@@ -1,0 +1,12 @@
+// Bridge for the obfuscated name h50.x_2: kotlin.text's string helpers (StringsKt).
+package h50;
+
+public final class x_2 {
+    private x_2() {
+    }
+
+    /** replace(oldValue, newValue, ignoreCase) */
+    public static String p(String text, String oldValue, String newValue, boolean ignoreCase) {
+        return kotlin.text.StringsKt.replace(text, oldValue, newValue, ignoreCase);
+    }
+}
