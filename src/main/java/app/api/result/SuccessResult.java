@@ -3,7 +3,7 @@ package app.api.result;
 import com.evdarex.diy.core.data.retrofit.ApiResult;
 
 /**
- * Wraps any value as an ApiResult; callers must know its type to cast it.
+ * Wraps the value of a call that succeeded.
  */
 public final class SuccessResult<T> implements ApiResult<T> {
     public final T value;
