@@ -6,7 +6,4 @@ import repository.result.Outcome
 interface SavedColorRepository {
     /** Sends local changes to the service and takes its list; a Failure asks for a retry. */
     suspend fun syncSavedColors(): Outcome<Unit>
-
-    /** Sends the pending local changes and takes the account's answer back (before signing out). */
-    suspend fun performSync(): Outcome<Unit>
 }

@@ -28,6 +28,7 @@ import repository.result.Failure
 import repository.result.Outcome
 import repository.result.Success
 import savedcolors.SavedColor
+import savedcolors.SavedColorRepository
 import suspendutils.runCatchingSuspend
 import java.time.Instant
 
@@ -44,7 +45,7 @@ class SavedColorRepositoryImpl(
     private val loginChecker: AccountService,
     private val analytics: StateStore,
     private val appConfig: JobDeduplicator
-) : ColorRepository {
+) : ColorRepository, SavedColorRepository {
 
     /**
      * An empty list skips the call, so the store is untouched when nothing is marked for deletion.
