@@ -6,5 +6,6 @@ package backend
  */
 object Apis {
     val all: List<Api> = listOf(
+        SavedColorsHandler,
     )
 }

@@ -5,9 +5,11 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.action.EditAction
 import app.action.SavedColorEntityModel
+import app.favorites.ChapterViewModel
 import colorsource.ColorSource
 import com.evdarex.diy.service.favorites.data.dataModule
 import com.evdarex.diy.service.favorites.data.database.SavedColorsDatabase
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,22 +47,24 @@ class FavoritesRepositoryTest {
 
     @Test
     fun aSavedColourIsListedNewestFirstAndGoesWhenRemoved() = runBlocking {
-        colors.insertFavorites(listOf("SW 6244"))
+        // What the save action and the screens use: the store and the identifiers it shows.
+        val saved = getKoin().get<ChapterViewModel>()
+        saved.database.insertFavorites(listOf("SW6244"))
         Thread.sleep(2)
-        colors.insertFavorites(listOf("SW 7005"))
-        assertEquals(listOf("SW 7005", "SW 6244"), shown())
+        saved.database.insertFavorites(listOf("SW7005"))
+        assertEquals(listOf("SW7005", "SW6244"), saved.flow.first())
 
-        colors.removeFavorites(listOf("SW 6244"))
-        assertEquals(listOf("SW 7005"), shown())
+        saved.database.removeFavorites(listOf("SW6244"))
+        assertEquals(listOf("SW7005"), saved.flow.first())
         // Never on the account, so nothing is left to delete there.
-        assertEquals(listOf("SW 7005"), colors.getAllFavorites().map { it.identifier })
+        assertEquals(listOf("SW7005"), colors.getAllFavorites().map { it.identifier })
     }
 
     @Test
     fun aColourOnTheAccountStaysMarkedUntilTheSyncHasDeletedIt() = runBlocking {
-        colors.addAllFavorites(listOf(SavedColorEntityModel(identifier = "SW 6244", description = "Naval",
+        colors.addAllFavorites(listOf(SavedColorEntityModel(identifier = "SW6244", description = "Naval",
             remoteIdentifier = "r-1", createdDate = 1L)))
-        colors.removeFavorites(listOf("SW 6244"))
+        colors.removeFavorites(listOf("SW6244"))
 
         assertEquals(emptyList<String>(), shown())
         val marked = colors.getAllFavorites().single()
@@ -70,18 +74,18 @@ class FavoritesRepositoryTest {
         colors.clearFavorites()
         assertEquals(1, colors.getAllFavorites().size)
         // Removing it again (after the account has deleted it) drops the row.
-        colors.removeFavorites(listOf("SW 6244"))
+        colors.removeFavorites(listOf("SW6244"))
         assertEquals(0, colors.getAllFavorites().size)
     }
 
     @Test
     fun savingAColourMarkedForDeletionKeepsItAsAnAdd() = runBlocking {
-        colors.addAllFavorites(listOf(SavedColorEntityModel(identifier = "SW 6244", description = "Naval",
+        colors.addAllFavorites(listOf(SavedColorEntityModel(identifier = "SW6244", description = "Naval",
             remoteIdentifier = "r-1", createdDate = 1L)))
-        colors.removeFavorites(listOf("SW 6244"))
-        colors.insertFavorites(listOf("SW 6244"))
+        colors.removeFavorites(listOf("SW6244"))
+        colors.insertFavorites(listOf("SW6244"))
 
-        assertEquals(listOf("SW 6244"), shown())
+        assertEquals(listOf("SW6244"), shown())
         val saved = colors.getAllFavorites().single()
         assertEquals(EditAction.ADD, saved.pendingRemoteAction)
         assertEquals(true, saved.isRemoteAdd)

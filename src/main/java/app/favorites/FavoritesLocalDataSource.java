@@ -1,21 +1,15 @@
 package app.favorites;
 
-import app.accountdeletion.CombinedFlow;
-
-import app.account.SwitchFunction;
+import kotlinx.coroutines.flow.Flow;
 
 import app.parcel.util.ColorSync;
 import app.parcel.util.ColorSyncImpl;
 
-import geometry2.LabelParser;
-
-import app.colors.ColorSource;
-
-import ui.pager.ScopeImpl;
+import colorsource.ColorSource;
 
 public final class FavoritesLocalDataSource implements ChapterViewModel {
     public final ColorSource database;
-    public final CombinedFlow flow;
+    public final Flow flow;
 
     /**
      * colorSync must be a ColorSyncImpl, or the cast throws ClassCastException.
@@ -24,7 +18,17 @@ public final class FavoritesLocalDataSource implements ChapterViewModel {
         this.database = colorSource;
         // The flow is keyed to the "favorites" table name, so renaming that table means changing
         // this string too.
-        ScopeImpl scope = LabelParser.createFlow(((ColorSyncImpl) colorSync).database, new String[]{"favorites"}, new SwitchFunction(5));
-        this.flow = new CombinedFlow(7, scope);
+        Flow scope = ((ColorSyncImpl) colorSync).observeVisible();
+        this.flow = ColorSyncImpl.identifiers(scope);
+    }
+
+    @Override
+    public ColorSource getDatabase() {
+        return database;
+    }
+
+    @Override
+    public Flow getFlow() {
+        return flow;
     }
 }

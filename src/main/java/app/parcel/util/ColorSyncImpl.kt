@@ -11,6 +11,7 @@ import androidx.sqlite.SQLiteStatement
 import app.action.EditAction
 import app.action.SavedColorEntityModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * The saved colours' DAO over the "favorites" table of Favorites.db.
@@ -91,6 +92,11 @@ class ColorSyncImpl(val database: RoomDatabase) : ColorSync {
     }
 
     companion object {
+        /** The identifiers of the rows a favourites flow emits. */
+        @JvmStatic
+        fun identifiers(rows: Flow<List<SavedColorEntityModel>>): Flow<List<String>> =
+            rows.map { list -> list.map { it.identifier } }
+
         private fun bindRow(statement: SQLiteStatement, entity: SavedColorEntityModel) {
             statement.bindText(1, entity.identifier)
             statement.bindText(2, entity.description)

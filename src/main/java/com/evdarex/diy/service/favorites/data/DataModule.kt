@@ -2,6 +2,8 @@ package com.evdarex.diy.service.favorites.data
 
 import android.content.Context
 import androidx.room.Room
+import app.favorites.ChapterViewModel
+import app.favorites.FavoritesLocalDataSource
 import app.parcel.util.ColorSync
 import app.payments.googlepay.ModelInstanceFactory
 import colorapi.ColorApi
@@ -23,6 +25,8 @@ val dataModule: Module = module {
     single { provideFavoritesDatabase(this, it) }
     single { provideSavedColorsDao(this, it) }
     single { provideSavedColorsApi(this, it) }
+    // What the screens save to and watch: the repository above and the DAO's favourites table.
+    single<ChapterViewModel> { FavoritesLocalDataSource(get(), get()) }
 }
 
 private fun provideSavedColorsApi(scope: Scope, params: ParametersHolder): ColorApi {
