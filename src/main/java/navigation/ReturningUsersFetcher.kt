@@ -2,6 +2,7 @@ package navigation
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
@@ -38,6 +39,11 @@ class ReturningUsersFetcher(
             .map { preferences -> preferences[RETURNING_USERS_KEY] }
             .first()
             ?: emptySet()
+    }
+
+    /** Forgets every returning user. */
+    suspend fun clear() {
+        repository.edit { it.remove(RETURNING_USERS_KEY) }
     }
 
     companion object {

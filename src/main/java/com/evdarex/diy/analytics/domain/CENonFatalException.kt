@@ -3,4 +3,4 @@ package com.evdarex.diy.analytics.domain
 /**
  * Message defaults to empty, so it can be thrown without detail.
  */
-class CENonFatalException(override val message: String = "") : Exception(message)
+open class CENonFatalException(override val message: String = "") : Exception(message)

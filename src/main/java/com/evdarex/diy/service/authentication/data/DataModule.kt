@@ -15,7 +15,7 @@ val dataModule = module {
     factory { ValueHolder(get<SessionPlaceholder>()) }
 
     // Single, so every consumer shares one JwtProvider.
-    single<SessionDelayable> { JwtProvider(get(), get()) }
+    single<SessionDelayable> { JwtProvider(get(), ResolveLoginContinuation()) }
 
     single<Marker> { MarkerImpl() }
 

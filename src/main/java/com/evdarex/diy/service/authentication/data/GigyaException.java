@@ -19,4 +19,9 @@ public class GigyaException extends Exception {
         super(message);
         this.message = message;
     }
+
+    /** The Gigya error code, which is the message of an exception made from a Gigya error. */
+    public final String getErrorCode() {
+        return this.message;
+    }
 }

@@ -18,7 +18,7 @@ class GigyaProvider(
     private val application: Application,
     private val store: ValueHolder,
     private val accountConfig: GigyaAccountConfig,
-    private val repository: AuthErrorReporter
+    val repository: AuthErrorReporter
 ) {
 
     private val mutex = Mutex()
@@ -27,7 +27,8 @@ class GigyaProvider(
      * Gigya.setApplication must run before getInstance; lazy runs this setup once, on first use,
      * not at construction.
      */
-    private val gigya by lazy {
+    @get:JvmName("gigya")
+    val gigya: Gigya<SWAccount> by lazy {
         Gigya.setApplication(application)
         Gigya.getInstance(SWAccount::class.java).apply {
             setAccountConfig(accountConfig)
@@ -71,7 +72,7 @@ class GigyaProvider(
             getGigya().send(
                 accessPoint,
                 params,
-                gigyaApiCallback(continuation = cx, requestName = accessPoint)
+                GigyaApiCallback(continuation = cx, api = accessPoint)
             )
         }
     }

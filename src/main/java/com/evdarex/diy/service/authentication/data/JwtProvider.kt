@@ -9,8 +9,8 @@ internal class JwtProvider(
 ) : SessionDelayable {
 
     private val mutex = Mutex()
-    private var cachedToken: String? = null
-    private var expiresAt: Long = 0L
+    var cachedToken: String? = null
+    var expiresAt: Long = 0L
 
     /**
      * The lock lets only one caller fetch at a time, so callers that were waiting then find the

@@ -11,6 +11,6 @@ public interface LtpaApi {
     /**
      * The caller must pass the complete Authorization value, because nothing is added to it here.
      */
-    @ka0.o_2("mobile-api/ltpaidentity")
+    @retrofit2.http.POST("mobile-api/ltpaidentity")
     Object requestLtpaIdentity(@Body LTPARequestBody requestBody, @Header("Authorization") String authorization, Continuation<? super ApiResult<LTPAResponseBody>> continuation);
 }

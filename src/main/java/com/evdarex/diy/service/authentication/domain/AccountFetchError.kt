@@ -2,9 +2,9 @@ package com.evdarex.diy.service.authentication.domain
 
 import com.gigya.android.sdk.network.GigyaError
 
-data class AccountFetchError(val gigyaError: GigyaError) : AuthError(
+data class AccountFetchError(override val gigyaError: GigyaError) : AuthError<GigyaAccountFetchErrorException>(
     gigyaError = gigyaError,
-    description = "Gigya Account Fetch Error",
+    message = "Gigya Account Fetch Error",
     factory = GigyaAccountFetchErrorFactory.FACTORY,
 ) {
     /**

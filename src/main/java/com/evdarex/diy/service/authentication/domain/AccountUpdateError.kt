@@ -5,10 +5,10 @@ import com.gigya.android.sdk.network.GigyaError
 /**
  * The exception comes from a constructor reference, unlike the fetch error's FACTORY.
  */
-data class AccountUpdateError(val gigyaError: GigyaError) : AuthError(
+data class AccountUpdateError(override val gigyaError: GigyaError) : AuthError<GigyaAccountUpdateErrorException>(
     gigyaError = gigyaError,
-    description = "Gigya Account Update Error",
-    factory = ::GigyaAccountUpdateErrorException
+    message = "Gigya Account Update Error",
+    factory = { code, message, callId, status, data -> GigyaAccountUpdateErrorException(code, status, message, callId, data) }
 ) {
     override fun toString(): String = "AccountUpdate(gigyaError=$gigyaError)"
 }

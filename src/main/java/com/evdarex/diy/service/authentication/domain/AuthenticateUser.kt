@@ -42,7 +42,7 @@ class AuthenticateUser(
         }
 
     override suspend fun authenticateWithSession(sessionToken: String): Outcome<Any?> =
-        when (val auth = accountStatusRepository.loginWithProvider(sessionToken, mutableMapOf())) {
+        when (val auth = accountStatusRepository.loginWithProvider(sessionToken, linkedMapOf())) {
             is Success -> getStatus()
             is Failure -> mapRegistrationErrors(auth)
         }

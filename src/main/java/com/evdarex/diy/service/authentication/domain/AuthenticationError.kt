@@ -10,7 +10,7 @@ data class AuthenticationError(
 ) : AuthError<GigyaAuthenticationErrorException>(
     gigyaError,
     "Gigya Authentication Error",
-    ::GigyaAuthenticationErrorException
+    { code, message, callId, status, data -> GigyaAuthenticationErrorException(code, status, message, callId, data) }
 ) {
     override fun toString(): String = "Authentication(gigyaError=$gigyaError)"
 }

@@ -20,11 +20,11 @@ import repository.result.Success
  */
 class AuthenticatorCallback(
     private val continuation: Continuation<Outcome<Unit>>,
-    private val reporter: GigyaAuthenticatorCallbackProvider
+    private val reporter: QaToastReporter
 ) : GigyaLoginCallback<SWAccount>() {
 
     override fun onConflictingAccounts(response: GigyaApiResponse, resolver: ILinkAccountsResolver) {
-        GigyaAuthenticatorCallbackProvider.showQaErrorToast(reporter, response.statusReason.toString())
+        QaToastReporter.showQaErrorToast(reporter, response.statusReason.toString())
 
         val deps = reporter.config
         val regToken = response.asMap().getOrDefault("regToken", "").toString()
@@ -59,12 +59,12 @@ class AuthenticatorCallback(
     }
 
     override fun onError(error: GigyaError) {
-        GigyaAuthenticatorCallbackProvider.showQaErrorToast(reporter, error.localizedMessage)
+        QaToastReporter.showQaErrorToast(reporter, error.localizedMessage)
 
         val deps = reporter.config
         val result = when (error.errorCode) {
             // A 400 code is split in two by whether the session source reports cancellation.
-            400 -> if (deps.sessionSource.isCancelled) {
+            400 -> if (deps.sessionSource.isNetworkAvailable()) {
                 AuthenticationCancelled()
             } else {
                 AuthNetworkError()
@@ -101,7 +101,7 @@ class AuthenticatorCallback(
                 result !is LoginAlreadyInUse &&
                 result !is LoginServerError
         if (isReportableError) {
-            deps.authRepository.reportError(AuthenticationError(error))
+            deps.authRepository.report(AuthenticationError(error))
         }
         continuation.resumeWithException(result)
     }
@@ -128,7 +128,7 @@ class AuthenticatorCallback(
         response: GigyaApiResponse,
         resolver: IPendingRegistrationResolver
     ) {
-        GigyaAuthenticatorCallbackProvider.showQaErrorToast(reporter, response.statusReason.toString())
+        QaToastReporter.showQaErrorToast(reporter, response.statusReason.toString())
 
         val deps = reporter.config
         // Here the token comes from the resolver, not from the response map.
@@ -143,9 +143,9 @@ class AuthenticatorCallback(
     }
 
     override fun onSuccess(account: SWAccount) {
-        // A null uid skips saving the session but still resumes with Success.
+        // A null uid skips telling the listener the user id but still resumes with Success.
         account.uid?.let {
-            reporter.requestFactory.sessionStore.save(it)
+            reporter.requestFactory.listener.onTitleChanged(it)
         }
         continuation.resume(Success(Unit))
     }

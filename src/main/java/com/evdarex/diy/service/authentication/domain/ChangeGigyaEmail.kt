@@ -6,7 +6,9 @@ import com.gigya.android.sdk.account.models.GigyaAccount
 import com.gigya.android.sdk.network.GigyaError
 import com.evdarex.diy.service.authentication.data.GigyaException
 import com.evdarex.diy.service.authentication.data.GigyaProvider
+import repository.result.Failure
 import repository.result.Outcome
+import repository.result.Success
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -19,31 +21,31 @@ class ChangeGigyaEmail(
     private val verificationToken = mutableStateOf("")
     private val email = mutableStateOf("")
 
-    suspend fun updateEmail(newEmail: String): Outcome<Unit> = try {
+    override suspend fun updateEmail(newEmail: String): Outcome<Unit> = try {
         // An empty newEmail keeps the address stored by an earlier call, so passing "" resends a
         // code to that same email.
         email.value = newEmail.ifEmpty { email.value }
         sendVerificationCode()
-        Outcome.Success(Unit)
+        Success(Unit)
     } catch (e: EmailUnavailableException) {
-        Outcome.Failure(e)
+        Failure(e)
     } catch (e: GigyaException) {
-        Outcome.Failure(toDomainException(e))
+        Failure(toDomainException(e))
     } catch (e: Exception) {
-        Outcome.Failure(e)
+        Failure(e)
     }
 
     /**
      * Relies on the vToken stored by a prior updateEmail; the code is checked against that token.
      */
-    suspend fun verifyCode(code: String): Outcome<Unit> = try {
+    override suspend fun verifyCode(code: String): Outcome<Unit> = try {
         submitOtpCode(code)
         fetchAndUpdateUser()
-        Outcome.Success(Unit)
+        Success(Unit)
     } catch (e: GigyaException) {
-        Outcome.Failure(toDomainException(e))
+        Failure(toDomainException(e))
     } catch (e: Exception) {
-        Outcome.Failure(e)
+        Failure(e)
     }
 
     private suspend fun sendVerificationCode() {
@@ -63,10 +65,10 @@ class ChangeGigyaEmail(
         la0.d_2.a.h("ChangeGigyaEmail.updateUser")
         // user.email is the address from this fetched profile, not email.value; only the synced
         // copy carries the new address.
-        val user = userRepository.fetchAccountProfile().user
+        val user = userRepository.fetchAccountProfile()
         userUpdater.syncAccountDetails(user.copy(email = email.value))
         // The previous login email is detached from the account
-        removeOldEmail(user.id, user.email)
+        removeOldEmail(user.uid, user.email)
     }
 
     private suspend fun removeOldEmail(uid: String, removeLoginEmails: String) {
@@ -87,7 +89,7 @@ class ChangeGigyaEmail(
                         }
 
                         override fun onError(error: GigyaError?) {
-                            cont.resumeWithException(GigyaException(error))
+                            cont.resumeWithException(GigyaException(error?.errorCode?.toString()))
                         }
                     },
                 )

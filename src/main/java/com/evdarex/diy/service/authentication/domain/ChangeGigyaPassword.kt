@@ -7,35 +7,26 @@ import com.evdarex.diy.service.authentication.data.GigyaProvider
 import logging.eventBus
 import repository.result.Failure
 import repository.result.Outcome
-import results.Success
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class ChangeGigyaPassword(
     private val dataSource: GigyaProvider,
     private val userDetailsApi: UserProfileRepository,
-    private val errorHandler: AuthErrorReporter
+    val errorHandler: AuthErrorReporter
 ) : ChangePassword {
-    override suspend operator fun invoke(currentPassword: String, newPassword: String): Outcome {
+    override suspend operator fun invoke(currentPassword: String, newPassword: String): Outcome<Any?> {
         eventBus.info("FetchingUserDetails")
         eventBus.debug("ChangeGigyaPassword.invoke")
         val authState = userDetailsApi.getUserStatus()
         // A blank user id counts as signed out, so Gigya is never called without a UID.
-        val uid = authState.payload.userId.ifEmpty { null }
+        val uid = authState.payload.uid.ifEmpty { null }
             ?: return Failure(UnauthenticatedUserException(null))
         val paramsSet = mapOf("UID" to uid, "password" to currentPassword, "newPassword" to newPassword)
         // Turns the setAccount callback into this suspend call; it resumes once, with either
-        // PasswordChanged or the mapped Gigya error.
-        return suspendCoroutine<Outcome?> { continuation ->
-            dataSource.getGigya().setAccount(paramsSet, object : GigyaCallback<GigyaAccount>() {
-                override fun onSuccess(obj: GigyaAccount?) {
-                    continuation.resume(Success.PasswordChanged)
-                }
-
-                override fun onError(error: GigyaError?) {
-                    continuation.resume(Failure(errorHandler.map(error)))
-                }
-            })
-        } ?: Failure(UnauthenticatedUserException(null))
+        // Success or the mapped Gigya error.
+        return suspendCoroutine { continuation ->
+            dataSource.getGigya().setAccount(paramsSet, PasswordChangeCallback(continuation, this))
+        }
     }
 }

@@ -18,7 +18,7 @@ class CommerceProfileRegistrar(
      * Only GigyaException becomes a Failure; any other exception, including a non-Gigya error from
      * a failed sync, propagates to the caller.
      */
-    override suspend fun runRegistration(data: AuthenticatedUser): Outcome {
+    override suspend fun runRegistration(data: AuthenticatedUser): Outcome<Unit> {
         return try {
             awaitRegistration(data)
             // Reached only when the account sync succeeded; its own errors are logged inside and
@@ -44,10 +44,10 @@ class CommerceProfileRegistrar(
             val commerceProfile = data.toUserProfile()
             val result = commerceApi.createCommerceProfile(commerceProfile)
             if (result is Failure) {
-                Logger.log(result.error, "Commerce profile creation failed during registration for user ${data.userId}")
+                Logger.log(result.error, "Commerce profile creation failed during registration for user ${data.uid}")
             }
         } catch (e: Exception) {
-            Logger.log(e, "Unexpected error creating commerce profile during registration for user ${data.userId}")
+            Logger.log(e, "Unexpected error creating commerce profile during registration for user ${data.uid}")
         }
     }
 

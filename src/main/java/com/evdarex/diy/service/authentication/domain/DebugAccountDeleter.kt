@@ -1,7 +1,7 @@
 package com.evdarex.diy.service.authentication.domain
 
 import com.evdarex.diy.service.authentication.BuildConfig
-import com.evdarex.diy.service.authentication.data.AuthenticationDataSource
+import com.evdarex.diy.service.authentication.data.SessionPlaceholder as AuthenticationDataSource
 import com.evdarex.diy.service.authentication.data.GigyaProvider
 import java.util.Locale
 import navigation.ReturningUsersFetcher
@@ -18,8 +18,8 @@ class DebugAccountDeleter(
 ) : AccountDeleter {
     override suspend fun deleteAccount(uid: String): Outcome<Unit> = try {
         gigyaApi.sendRequest(
-            method = "accounts.deleteAccount",
-            params = mapOf("UID" to uid, "userKey" to "", "secret" to ""),
+            "accounts.deleteAccount",
+            mapOf("UID" to uid, "userKey" to "", "secret" to ""),
         )
         // Local session cleanup and logout run only after the delete request returns without
         // throwing.
@@ -36,7 +36,7 @@ class DebugAccountDeleter(
         if (BuildConfig.BUILD_TYPE.lowercase(Locale.ROOT) != "debug") return Success(Unit)
 
         // A blank account id is treated as no account, so no delete request is sent.
-        val userId = accountRepository.getUserStatus().payload.accountId.ifBlank { null }
+        val userId = accountRepository.getUserStatus().payload.uid.ifBlank { null }
             ?: return Failure(AccountDoesNotExist())
 
         return deleteAccount(userId)

@@ -14,39 +14,39 @@ import prirevan.account.CommerceProfileCreator
 val domainModule: Module = module {
     factory<SessionTokenMarker> {
         GigyaRegistrationRepository(
-            provider = get(),
-            signInApi = get()
+            get(),
+            get()
         )
     }
 
     factory<GigyaAuthenticator> {
         GigyaAuthenticator(
-            gigyaProvider = get(),
-            signInApi = get(),
-            qaToastReporter = get()
+            get(),
+            get(),
+            get()
         )
     }
 
     factory<QaToastReporter> {
         QaToastReporter(
-            listenerHolder = get(),
-            authDependencies = get(),
-            context = get(),
-            featureFlags = get()
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
 
     factory<AuthErrorReporter> {
         AuthErrorReporter(
-            errorReporter = get()
+            get()
         )
     }
 
     factory<AuthDependencies> {
         AuthDependencies(
-            availability = get(),
-            callbacks = get(),
-            errorReporter = get()
+            get(),
+            get(),
+            get()
         )
     }
 
@@ -54,74 +54,74 @@ val domainModule: Module = module {
     // resolve.
     factory<SessionState> {
         AuthenticateUser(
-            authenticator = get(),
-            gigyaRepository = get()
+            get(),
+            get()
         )
     }
 
     factory<AuthStepDispatcher> {
         SignOutUseCase(
-            gigyaProvider = get(),
-            signInApi = get(),
-            listenerHolder = get(),
-            chapterRepository = get(),
-            commerceProfileCache = get(),
-            vineAuth = get(),
-            colorRepository = get(),
-            colorSyncScheduler = get(),
-            sessionPlaceholder = get()
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
 
     factory<AuthStatusMarker> {
         UserProfileRepository(
-            provider = get(),
-            chapterRepository = get(),
-            errorReporter = get()
+            get(),
+            get(),
+            get()
         )
     }
 
     factory<AuthResultMarker2> {
         ProfileSyncRepository(
-            gigyaProvider = get(),
-            chapterRepository = get(),
-            errorReporter = get()
+            get(),
+            get(),
+            get()
         )
     }
 
     factory<AuthStateMarker> {
         LoginIdAvailabilityChecker(
-            gigyaProvider = get()
+            get()
         )
     }
 
     factory<AuthResultMarker> {
         SendVerificationEmailUseCase(
-            gigyaRepository = get(),
-            gigyaProvider = get()
+            get(),
+            get()
         )
     }
 
     factory<AuthMarker> {
         AuthRemoteRepository(
-            gigyaProvider = get(),
-            errorReporter = get()
+            get(),
+            get()
         )
     }
 
     factory<AuthEvent> {
         DebugAccountDeleter(
-            gigyaProvider = get(),
-            gigyaRepository = get(),
-            sessionPlaceholder = get(),
-            authStepDispatcher = get(),
-            debugDependencies = get()
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
 
     factory<AuthConfigMarker> {
         PasswordRecoveryRepository(
-            gigyaProvider = get()
+            get()
         )
     }
 
@@ -130,16 +130,16 @@ val domainModule: Module = module {
     // lives.
     single<GigyaAccountLinker> {
         GigyaAccountLinker(
-            authenticator = get(),
-            gigyaRepository = get()
+            get(),
+            get()
         )
     }
 
     factory<AuthErrorMarker> {
         ChangePasswordUseCase(
-            provider = get(),
-            gigyaRepository = get(),
-            errorReporter = get()
+            get(),
+            get(),
+            get()
         )
     }
 
@@ -154,26 +154,26 @@ val domainModule: Module = module {
 
     factory<AuthDataSourceMarker> {
         SessionDataSource(
-            chapterRepository = get()
+            get()
         )
     }
 
     factory<ScopedWorker> {
-        CommerceProfileRegistrar(signIn = get(), profileHandler = get())
+        CommerceProfileRegistrar(get(), get())
     }
 
     factory<LtpaLogin> {
-        LtpaLoginUseCase(ltpaApi = get(), chapterRepository = get())
+        LtpaLoginUseCase(get(), get())
     }
 
     // Shared single, so the LtpaLogin it receives (a factory binding) is resolved once and reused
     // by every caller.
     single<CommerceProfileCreator> {
         CreateCommerceProfileUseCase(
-            userMapper = get(),
-            tokenProvider = get(),
-            chapterRepository = get(),
-            ltpaLogin = get()
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
 
@@ -181,23 +181,23 @@ val domainModule: Module = module {
     // CommerceProfileCreator.
     factory<DraftStore> {
         PrireVanAccess(
-            commerceProfileCache = get(),
-            commerceTokenSource = get(),
-            gigyaRepository = get(),
-            tokenProvider = get(),
-            ltpaLogin = get(),
-            chapterRepository = get(),
-            profileCreator = get()
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
 
     factory<AuthTokenMarker> {
         LoadAuthenticatedUserUseCase(
-            appStateStore = get(),
-            gigyaRepository = get(),
-            chapterRepository = get(),
-            profileCreator = get(),
-            authStepDispatcher = get()
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
 }

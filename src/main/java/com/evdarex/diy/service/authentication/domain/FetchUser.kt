@@ -1,7 +1,7 @@
 package com.evdarex.diy.service.authentication.domain
 
 import android.database.sqlite.SQLiteException
-import app.chapter.ChapterRepository
+import app.repository.CartRepository as ChapterRepository
 import com.evdarex.diy.service.authentication.data.GigyaException
 import com.evdarex.diy.service.authentication.data.GigyaProvider
 import com.evdarex.diy.service.authentication.data.GigyaSessionException
@@ -16,8 +16,8 @@ class FetchUser @Inject constructor(
     private val eventChannel: AuthErrorReporter,
 ) : AuthStatusMarker {
     @Throws(GigyaSessionException.InvalidSession::class)
-    suspend fun fetchAccountProfile(): AuthenticatedUser {
-        val gigyaAccount = gigyaService.getValidAccount(true)
+    override suspend fun fetchAccountProfile(): AuthenticatedUser {
+        val gigyaAccount = gigyaService.getVerifiedAccount(true)
         val user = gigyaAccount.toAuthenticatedUser()
 
         // Only a ready user is persisted, but the fetched user is returned either way.
@@ -29,7 +29,7 @@ class FetchUser @Inject constructor(
     }
 
     @Throws(GigyaSessionException.InvalidSession::class, UnauthenticatedUserException::class)
-    suspend fun getUserDetails(): AuthenticatedUser {
+    override suspend fun getUserDetails(): AuthenticatedUser {
         // The login check runs first, so a logged-out user never reaches the stored profile or the
         // network fetch.
         if (!gigyaService.getGigya().isLoggedIn) {
@@ -56,7 +56,7 @@ class FetchUser @Inject constructor(
         }
     }
 
-    suspend fun getUserStatus(): AuthState {
+    override suspend fun getUserStatus(): AuthState {
         la0.d_2.a.m("FetchingUserDetails")
         la0.d_2.a.h("FetchUser.getUserStatus")
 
@@ -67,22 +67,22 @@ class FetchUser @Inject constructor(
             // type. A non-homeowner yields LoadingState with an empty user.
             when {
                 user.hasRequiredFields.not() -> ExpiredSessionError(user)
-                user.emailVerified.not() -> ReadyState(user = user)
+                user.isEmailVerified.not() -> ReadyState(user)
                 user.accountType != "homeowner" -> LoadingState(AuthenticatedUser())
-                user.isReady -> AuthenticatedState(user)
-                else -> UnknownState
+                user.isReady -> InvalidSessionError2(user)
+                else -> UnknownState.UNKNOWN
             }
         } catch (invalidSession: GigyaSessionException.InvalidSession) {
             // An invalid session is reported and becomes InvalidSessionState; other Gigya errors
             // become UnknownState.
-            eventChannel.report(InvalidSessionError(invalidSession.gigyaError))
-            InvalidSessionState
+            eventChannel.report(InvalidSessionError(invalidSession.error))
+            InvalidSessionState.INVALID_SESSION
         } catch (e: GigyaException) {
-            UnknownState
+            UnknownState.UNKNOWN
         }
     }
 
-    suspend operator fun invoke(): results {
+    override suspend operator fun invoke(): results {
         la0.d_2.a.m("FetchingUserDetails")
         la0.d_2.a.h("FetchUser.invoke")
 

@@ -8,13 +8,7 @@ object GigyaAccountFetchErrorFactory {
       */
      val FACTORY: (Int, String, String?, Int, String?) -> GigyaAccountFetchErrorException =
         { errorCode, errorMessage, errorDetails, statusCode, message ->
-            GigyaAccountFetchErrorException(
-                statusCode = statusCode,
-                errorCode = errorCode,
-                errorMessage = errorMessage,
-                errorDetails = errorDetails,
-                message = message
-            )
+            GigyaAccountFetchErrorException(errorCode, statusCode, errorMessage, errorDetails, message)
         }
 
 }

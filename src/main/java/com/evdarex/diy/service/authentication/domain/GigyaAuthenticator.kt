@@ -1,6 +1,6 @@
 package com.evdarex.diy.service.authentication.domain
 
-import appcontext.AuthSource
+import signin.SignInHelper as AuthSource
 import com.gigya.android.sdk.Gigya
 import com.gigya.android.sdk.account.models.GigyaAccount
 import com.evdarex.diy.service.authentication.data.GigyaProvider
@@ -12,16 +12,16 @@ import kotlin.coroutines.suspendCoroutine
 class GigyaAuthenticator(
     private val dataSource: GigyaProvider,
     private val sessionRepository: AuthSource,
-    private val callbackProvider: GigyaAuthenticatorCallbackProvider
+    private val callbackProvider: QaToastReporter
 ) {
     /**
      * Created on first use; later logins reuse that same instance.
      */
-    val gigya: Lazy<Gigya<GigyaAccount>> = lazy {
+    val gigya: Lazy<Gigya<SWAccount>> = lazy {
         dataSource.getGigya()
     }
 
-    suspend fun loginWithPassword(loginIdentifier: String, password: String): Outcome {
+    suspend fun loginWithPassword(loginIdentifier: String, password: String): Outcome<Unit> {
         return try {
             // Ends any current session first, so the new login does not start on top of it.
             if (dataSource.getGigya().isLoggedIn()) {
@@ -43,7 +43,7 @@ class GigyaAuthenticator(
     /**
      * Unlike the other logins, this one does not log out an existing session first.
      */
-    suspend fun loginWithParams(params: LinkedHashMap<String?, Any?>): Outcome =
+    suspend fun loginWithParams(params: LinkedHashMap<String?, Any?>): Outcome<Unit> =
         try {
             suspendCoroutine { continuation ->
                 gigya.value.login(params, callbackProvider.get(continuation))
@@ -52,7 +52,7 @@ class GigyaAuthenticator(
             Failure(e)
         }
 
-    suspend fun loginWithProvider(provider: String, params: LinkedHashMap<String?, Any?>): Outcome {
+    suspend fun loginWithProvider(provider: String, params: LinkedHashMap<String?, Any?>): Outcome<Unit> {
         // Read before the try so each catch block can sign out of Google.
         val context = sessionRepository.context
         return try {

@@ -12,7 +12,7 @@ class GigyaForgotPasswordUsecase @Inject internal constructor(private val gigyaS
     /**
      * Only AuthenticationException becomes Failure; any other exception propagates to the caller.
      */
-    suspend operator fun invoke(email: String): results {
+    override suspend operator fun invoke(email: String): results {
         return try {
             forgotPassword(email = email)
             repository.result.Success(Unit)
@@ -24,7 +24,7 @@ class GigyaForgotPasswordUsecase @Inject internal constructor(private val gigyaS
     private suspend fun forgotPassword(email: String) {
         // Suspends until GigyaForgotPasswordCallback resumes cont.
         return suspendCoroutine { cont: Continuation<Unit> ->
-            gigyaService.getGigya().forgotPassword(email, GigyaForgotPasswordCallback(cont))
+            gigyaService.getGigya().forgotPassword(email, ForgotPasswordCallback(cont))
         }
     }
 }

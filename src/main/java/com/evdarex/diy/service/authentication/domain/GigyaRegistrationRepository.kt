@@ -6,9 +6,11 @@ import com.gigya.android.sdk.session.SessionInfo
 import com.evdarex.diy.service.authentication.data.GigyaException
 import com.evdarex.diy.service.authentication.data.GigyaProvider
 import handlers.FailureHandler
+import repository.result.Failure
 import repository.result.Outcome
+import repository.result.Success
 import params.accountInfoParams
-import screen.ScreenInfoHolder
+import com.evdarex.diy.service.authentication.data.ValueHolder as ScreenInfoHolder
 
 class GigyaRegistrationRepository(
     private val accountsApi: GigyaProvider,
@@ -24,18 +26,18 @@ class GigyaRegistrationRepository(
      *
      * @param oAuthToken Registration token.
      */
-    suspend fun updateAccountInfo(oAuthToken: String): Outcome<Unit> {
+    override suspend fun updateAccountInfo(oAuthToken: String): Outcome<Unit> {
         val params = accountInfoParams(oAuthToken)
         return try {
             accountsApi.sendRequest("accounts.setAccountInfo", params)
             // Runs only if setAccountInfo did not throw; both calls use the same token.
             finalizeRegistration(oAuthToken)
-            Outcome.Success(Unit)
+            Success(Unit)
         } catch (e: GigyaException) {
             // Only GigyaException is caught here; other exceptions, including cast failures in
             // resolveSession, propagate to the caller.
             FailureHandler.from(gigya.value).handle()
-            Outcome.Failure(e)
+            Failure(e)
         }
     }
 

@@ -10,7 +10,7 @@ data class InvalidSessionError(
 ) : AuthError<GigyaInvalidSessionErrorException>(
     gigyaError,
     "Invalid Session",
-    ::GigyaInvalidSessionErrorException
+    { code, message, callId, status, data -> GigyaInvalidSessionErrorException(code, status, message, callId, data) }
 ) {
     override fun toString(): String = "InvalidSession(gigyaError=$gigyaError)"
 }

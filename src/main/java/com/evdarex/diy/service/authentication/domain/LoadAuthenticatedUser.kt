@@ -1,7 +1,7 @@
 package com.evdarex.diy.service.authentication.domain
 
 import app.featureflags.AppStateStore
-import chapters.ChapterRepository
+import app.repository.CartRepository as ChapterRepository
 import prirevan.account.CommerceProfileCreator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +23,7 @@ class LoadAuthenticatedUser(
         eventBus.debug("LoadAuthenticatedUser.invoke")
         // Any status other than AuthenticatedResult signs the user out, passing false.
         when (userDetailsApi.getUserStatus()) {
-            is AuthenticatedResult -> withContext(Dispatchers.IO) {}
+            is InvalidSessionError2 -> withContext(Dispatchers.IO) {}
             else -> sessionRefresher.signOut(false)
         }
     }

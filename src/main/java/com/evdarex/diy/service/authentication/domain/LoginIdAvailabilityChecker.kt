@@ -4,6 +4,7 @@ import com.gigya.android.sdk.GigyaCallback
 import com.gigya.android.sdk.network.GigyaError
 import com.evdarex.diy.service.authentication.data.GigyaException
 import com.evdarex.diy.service.authentication.data.GigyaProvider
+import com.evdarex.diy.service.authentication.data.toGigyaException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -21,7 +22,7 @@ class LoginIdAvailabilityChecker(
     override suspend fun hasLoginBeenUsedBefore(loginId: String): Outcome<Boolean> = try {
         Success(
             suspendCoroutine { continuation ->
-                gigyaApi.gigya.isAvailableLoginId(loginId, object : GigyaCallback<Boolean>() {
+                gigyaApi.getGigya().isAvailableLoginId(loginId, object : GigyaCallback<Boolean>() {
                     // A login id that is not available has already been used.
                     override fun onSuccess(isAvailable: Boolean) {
                         continuation.resume(!isAvailable)
@@ -30,7 +31,7 @@ class LoginIdAvailabilityChecker(
                     override fun onError(error: GigyaError) {
                         // Resuming with an exception makes suspendCoroutine throw, and the catch
                         // below turns it into a Failure.
-                        continuation.resumeWithException(GigyaException(error))
+                        continuation.resumeWithException(error.toGigyaException())
                     }
                 })
             }

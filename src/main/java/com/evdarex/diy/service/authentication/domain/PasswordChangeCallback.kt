@@ -32,7 +32,7 @@ class PasswordChangeCallback(
             else -> {
                 // Only codes not listed above reach the error handler. The numeric code becomes
                 // the exception message.
-                useCase.errorHandler.handle(PasswordChangeError(error))
+                useCase.errorHandler.report(PasswordChange(error))
                 PasswordChangeException(error.errorCode.toString())
             }
         }

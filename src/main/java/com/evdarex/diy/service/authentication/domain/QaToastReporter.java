@@ -28,6 +28,11 @@ public final class QaToastReporter {
      * Shows a toast only when the pref is on and the build is a debug build. Otherwise it does
      * nothing.
      */
+    /** The callback that ends a login call, resuming it with the login's outcome. */
+    public final AuthenticatorCallback get(Object continuation) {
+        return new AuthenticatorCallback((kotlin.coroutines.Continuation) continuation, this);
+    }
+
     public static final void showQaErrorToast(QaToastReporter qaToastReporter, String str) {
         // The cast fails with ClassCastException unless debugSettings is a FeatureFlags.
         FeatureFlags featureFlags = (FeatureFlags) qaToastReporter.debugSettings;

@@ -15,8 +15,8 @@ class SendVerificationEmailUseCase(
         // The account id is sent as-is, and errors from either call reach the caller because
         // nothing here catches them.
         gigyaApi.sendRequest(
-            method = "accounts.resendVerificationCode",
-            params = mapOf("UID" to status.payload.accountId),
+            "accounts.resendVerificationCode",
+            mapOf("UID" to status.payload.uid),
         )
     }
 }

@@ -8,8 +8,8 @@ import com.evdarex.diy.service.authentication.data.JwtProvider
 import com.evdarex.diy.service.authentication.data.SessionDelayable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import profile.ChapterRepository
-import profile.CommerceProfileCache
+import app.repository.CartRepository as ChapterRepository
+import app.commerce.profile.CommerceProfileCache
 import signin.CookieStore
 import web.ReflectionUtils2
 
@@ -34,14 +34,14 @@ class SignOutUseCase(
         }
         pushRegistration.cancelSync()
         val token = tokenStore.listener
-        token.unregister()
+        token.onDismiss()
         this.session.gigya.logout()
         val cookieJar = this.cookieStore.cookies
         ReflectionUtils2.cookiesFor(cookieJar).clear()
         withContext(Dispatchers.IO) {
             dispatcher.fetchDashboardData()
         }
-        this.userState.state.setValue(null)
+        this.userState.cachedAccountNumber.value = null
         this.profileSync.deleteRegistry()
         // accountStore must be a JwtProvider here, or the cast throws ClassCastException; the
         // token is nulled and its expiry reset to 0 together.

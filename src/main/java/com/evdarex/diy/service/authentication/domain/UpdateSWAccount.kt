@@ -1,11 +1,11 @@
 package com.evdarex.diy.service.authentication.domain
 
-import app.chapter.ChapterRepository
+import app.repository.CartRepository as ChapterRepository
 import calendar.Month
 import com.google.gson.Gson
 import com.evdarex.diy.service.authentication.data.GigyaException
 import com.evdarex.diy.service.authentication.data.GigyaProvider
-import country.Country
+import app.build.findCountryOrNull
 import javax.inject.Inject
 import json.toJson
 import kotlin.coroutines.Continuation
@@ -17,12 +17,14 @@ import repository.result.results
 class UpdateSWAccount @Inject internal constructor(
     private val gigyaService: GigyaProvider,
     private val profileStore: ChapterRepository,
-    private val eventChannel: AuthErrorReporter,
+    val eventChannel: AuthErrorReporter,
 ) : AccountUpdater {
     /**
      * Sends the profile to Gigya, caches the returned account if ready, and reports only
      * Success(Unit) or Failure.
      */
+    override suspend fun syncAccountDetails(user: AuthenticatedUser): results = invoke(user)
+
     suspend operator fun invoke(
         authenticatedUser: AuthenticatedUser,
     ): results {
@@ -33,7 +35,7 @@ class UpdateSWAccount @Inject internal constructor(
                 Gson().toJson(
                     Subscriptions(
                         TAGSWSubscription(
-                            Tips(EmailSubscription(authenticatedUser.subscribed)),
+                            Tips(EmailSubscription(authenticatedUser.isSubscribed)),
                         ),
                     ),
                 )
@@ -61,12 +63,12 @@ class UpdateSWAccount @Inject internal constructor(
                 "city" to authenticatedUser.city,
                 "state" to authenticatedUser.state,
                 "zip" to authenticatedUser.zipCode,
-                "country" to Country.findCountry(authenticatedUser.country)?.abbreviation.orEmpty(),
+                "country" to authenticatedUser.country.findCountryOrNull()?.abbreviation.orEmpty(),
             ).toJson()
 
             // profile, data and subscriptions are passed as JSON strings, not nested maps.
             val params = mapOf<String, Any>(
-                "UID" to authenticatedUser.userId,
+                "UID" to authenticatedUser.uid,
                 "profile" to profile,
                 "data" to userDataParams,
                 "subscriptions" to subscriptions,
@@ -92,7 +94,7 @@ class UpdateSWAccount @Inject internal constructor(
         // Suspends until UpdateAccountCallback resumes cont; a resume with an exception is thrown
         // from here.
         return suspendCoroutine { cont: Continuation<SWAccount> ->
-            gigyaService.getGigya().setAccount(params, UpdateAccountCallback(cont, this))
+            gigyaService.getGigya().setAccount(params, UpdateSWAccountCallback(cont, this))
         }
     }
 }

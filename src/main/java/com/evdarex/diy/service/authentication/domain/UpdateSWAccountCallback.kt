@@ -20,7 +20,7 @@ class UpdateSWAccountCallback(
     override fun onError(error: GigyaError) {
         // trySend never suspends; an undelivered event is dropped and the continuation still
         // fails.
-        repository.eventChannel.trySend(AccountUpdateError(error))
+        repository.eventChannel.report(AccountUpdateError(error))
         continuation.resumeWithException(error.toGigyaException())
     }
 }

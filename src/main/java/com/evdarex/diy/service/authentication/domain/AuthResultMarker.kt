@@ -1,0 +1,5 @@
+package com.evdarex.diy.service.authentication.domain
+
+interface AuthResultMarker {
+    suspend operator fun invoke()
+}

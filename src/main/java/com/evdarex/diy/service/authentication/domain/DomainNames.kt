@@ -1,0 +1,15 @@
+package com.evdarex.diy.service.authentication.domain
+
+/** Names the domain's callers and bindings use for the types that stand here under another name. */
+typealias UserAuthenticator = SessionState
+typealias ExistingAccountVerifier = AuthStateMarker
+typealias VerificationEmailSender = AuthResultMarker
+typealias AccountDeleter = AuthEvent
+typealias ChangePassword = AuthErrorMarker
+typealias AuthenticatedUserLoader = AuthTokenMarker
+typealias AccountUpdater = AuthResultMarker2
+typealias UserProfileRepository = FetchUser
+typealias ProfileSyncRepository = UpdateSWAccount
+typealias PasswordRecoveryRepository = GigyaForgotPasswordUsecase
+typealias ChangePasswordUseCase = ChangeGigyaPassword
+typealias LoadAuthenticatedUserUseCase = LoadAuthenticatedUser
