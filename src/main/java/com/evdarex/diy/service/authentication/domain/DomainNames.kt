@@ -9,7 +9,5 @@ typealias ChangePassword = AuthErrorMarker
 typealias AuthenticatedUserLoader = AuthTokenMarker
 typealias AccountUpdater = AuthResultMarker2
 typealias UserProfileRepository = FetchUser
-typealias ProfileSyncRepository = UpdateSWAccount
 typealias PasswordRecoveryRepository = GigyaForgotPasswordUsecase
 typealias ChangePasswordUseCase = ChangeGigyaPassword
-typealias LoadAuthenticatedUserUseCase = LoadAuthenticatedUser

@@ -1,7 +1,7 @@
 package com.evdarex.diy.service.authentication.domain;
 
 public final class InvalidSessionState extends AuthState {
-    public static final InvalidSessionState INVALID_SESSION = new InvalidSessionState(new AuthenticatedUser(null, null, null, null, null, null, null, null, 65535));
+    public static final InvalidSessionState INVALID_SESSION = new InvalidSessionState(new AuthenticatedUser());
 
     @Override
     public boolean equals(Object other) {

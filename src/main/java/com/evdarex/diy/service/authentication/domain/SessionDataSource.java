@@ -1,14 +1,14 @@
 package com.evdarex.diy.service.authentication.domain;
 
-import chapter.ChapterRepository;
+import app.repository.CartRepository;
 
 /**
- * Only wraps a ChapterRepository, which is fixed once at construction.
+ * Only wraps a CartRepository, which is fixed once at construction.
  */
 public final class SessionDataSource implements AuthDataSourceMarker {
-    public final ChapterRepository source;
+    public final CartRepository source;
 
-    public SessionDataSource(ChapterRepository source) {
+    public SessionDataSource(CartRepository source) {
         this.source = source;
     }
 }

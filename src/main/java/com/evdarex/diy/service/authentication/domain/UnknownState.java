@@ -4,7 +4,7 @@ public final class UnknownState extends AuthState {
     /**
      * Shared instance whose user was built with all eight fields null.
      */
-    public static final UnknownState UNKNOWN = new UnknownState(new AuthenticatedUser(null, null, null, null, null, null, null, null, 65535));
+    public static final UnknownState UNKNOWN = new UnknownState(new AuthenticatedUser());
 
     public UnknownState(AuthenticatedUser authenticatedUser) {
         super(authenticatedUser);
