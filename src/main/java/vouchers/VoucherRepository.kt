@@ -21,7 +21,21 @@ class VoucherRepository(private val prefs: SharedPreferences) {
         }
     }
 
+    /** The user's notification settings. */
+    @JvmField
+    val settings = NotificationSettings()
+
+    /** Whether the user takes marketing messages (true until the user turns them off). */
+    inner class NotificationSettings {
+        fun isMarketingEnabled(): Boolean = prefs.getBoolean(MARKETING_ENABLED, true)
+
+        fun setMarketingEnabled(enabled: Boolean) {
+            prefs.edit().putBoolean(MARKETING_ENABLED, enabled).apply()
+        }
+    }
+
     companion object {
+        const val MARKETING_ENABLED = "marketing_notifications_enabled"
         const val ONBOARDING_COMPLETED = "onboarding_completed"
     }
 }

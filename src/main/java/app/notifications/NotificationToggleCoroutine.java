@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Two coroutine bodies in one class, chosen by kind; create rebuilds the same kind so each run
  * gets a fresh instance.
  */
-public final class NotificationToggleCoroutine extends SuspendLambda implements Function2 {
+public final class NotificationToggleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0 stores the marketing preference, 1 applies a notification permission result
     public final int kind;
     public final boolean enabled;

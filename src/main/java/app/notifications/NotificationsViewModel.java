@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import k50.c0;
 
-import analytics.ResourceProvider;
+import app.tracking.ResourceProvider;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -23,7 +23,7 @@ public final class NotificationsViewModel extends ViewModel {
         // Starts all true; marketingEnabled is replaced below from the stored setting, while
         // notificationsGranted stays true until something else updates it.
         this.state = StateFlowKt.MutableStateFlow(new NotificationState(true, true));
-        resourceProvider.trackScreen(new ScreenViewParams("Account - Notifications", null, null, null, null, null, null, 254));
+        resourceProvider.logScreenView(new ScreenViewParams("Account - Notifications", null, null, null, null, null, null, 254));
         MutableStateFlow mutableStateFlow = this.state;
         Object value;
         do {

@@ -1,7 +1,5 @@
 package app.theme;
 
-import app.util4.MiscUtils;
-
 import b2.h0_2;
 
 import b4.m;
@@ -29,14 +27,14 @@ public abstract class AppTypography {
     public static final p6_2 typography;
 
     static {
-        y_2 fontDisplayLight = MiscUtils.newPolicy(R.font.swdropclothdisplay_light, t_2.y0);
-        y_2 fontRegular = MiscUtils.newPolicy(R.font.swdropcloth_regular, t_2.z0);
-        y_2 fontMedium = MiscUtils.newPolicy(R.font.swdropcloth_medium, t_2.A0);
-        y_2 fontBold = MiscUtils.newPolicy(R.font.swdropcloth_bold, t_2.C0);
+        y_2 fontDisplayLight = new y_2(R.font.swdropclothdisplay_light, t_2.y0, new b4.s_2());
+        y_2 fontRegular = new y_2(R.font.swdropcloth_regular, t_2.z0, new b4.s_2());
+        y_2 fontMedium = new y_2(R.font.swdropcloth_medium, t_2.A0, new b4.s_2());
+        y_2 fontBold = new y_2(R.font.swdropcloth_bold, t_2.C0, new b4.s_2());
         // Uses the display bold font file with weight t_2.B0, while fontDisplayBold uses the same
         // file with t_2.D0.
-        y_2 fontDisplaySemiBold = MiscUtils.newPolicy(R.font.swdropclothdisplay_bold, t_2.B0);
-        y_2 fontDisplayBold = MiscUtils.newPolicy(R.font.swdropclothdisplay_bold, t_2.D0);
+        y_2 fontDisplaySemiBold = new y_2(R.font.swdropclothdisplay_bold, t_2.B0, new b4.s_2());
+        y_2 fontDisplayBold = new y_2(R.font.swdropclothdisplay_bold, t_2.D0, new b4.s_2());
 
         // Sizes come from whole numbers through m, from 10 for style 10 up to 24 for style 1.
         long fontSize1 = a50.a_2.m(24);
@@ -141,4 +139,14 @@ public abstract class AppTypography {
             26664
         );
     }
+
+    /** The styles by their Material 3 names, as the Kotlin screens read them. */
+    public static final androidx.compose.ui.text.TextStyle displayLarge = typography.a;
+    public static final androidx.compose.ui.text.TextStyle displaySmall = typography.c;
+    public static final androidx.compose.ui.text.TextStyle headlineMedium = typography.e;
+    public static final androidx.compose.ui.text.TextStyle titleLarge = typography.g;
+    public static final androidx.compose.ui.text.TextStyle titleMedium = typography.h;
+    public static final androidx.compose.ui.text.TextStyle titleSmall = typography.i;
+    public static final androidx.compose.ui.text.TextStyle bodyLarge = typography.j;
+    public static final androidx.compose.ui.text.TextStyle bodyMedium = typography.k;
 }

@@ -10,4 +10,14 @@ object ColorDefaults {
     /** How long a screen state shows before it moves on, and the longer time for an error. */
     const val defaultScreenDuration = 3000L
     const val errorScreenDuration = 5000L
+
+    /** Screen surfaces and their text (account and settings screens). */
+    val surface = Color.White
+    val primaryText = Color(0xFF2F2F30)
+    val bodyText = Color(0xFF5C5C5E)
+    val border = Color(0xFFDEDEDE)
+    val iconTint = Color(0xFF2F2F30)
+    val actionIconTint = Color(0xFF1F5C99)
+    val promptBackground = Color(0xFFE8F0F8)
+    val switchAccent = Color(0xFF1F5C99)
 }

@@ -3,5 +3,5 @@ package com.evdarex.diy.service.authentication.domain
 import repository.result.Outcome
 
 interface AuthErrorMarker {
-    suspend operator fun invoke(currentPassword: String, newPassword: String): Outcome<Any?>
+    suspend operator fun invoke(currentPassword: String, newPassword: String): Outcome<Unit>
 }

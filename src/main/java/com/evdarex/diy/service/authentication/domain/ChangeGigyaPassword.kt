@@ -15,7 +15,7 @@ class ChangeGigyaPassword(
     private val userDetailsApi: UserProfileRepository,
     val errorHandler: AuthErrorReporter
 ) : ChangePassword {
-    override suspend operator fun invoke(currentPassword: String, newPassword: String): Outcome<Any?> {
+    override suspend operator fun invoke(currentPassword: String, newPassword: String): Outcome<Unit> {
         eventBus.info("FetchingUserDetails")
         eventBus.debug("ChangeGigyaPassword.invoke")
         val authState = userDetailsApi.getUserStatus()

@@ -33,7 +33,7 @@ class CommerceProfileRegistrar(
     // Throws the failure's error, or a GigyaException when the failure carries none.
     suspend fun awaitRegistration(data: AuthenticatedUser) {
         val result = registrationApi.syncAccountDetails(data)
-        if (result is Failure) {
+        if (result is Failure<*>) {
             throw result.error ?: GigyaException(null)
         }
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import app.notifications.NotificationsViewModel
 import app.state.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -1,0 +1,46 @@
+package x3
+
+import a50.a_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnit
+import b4.m
+import b4.t_2
+
+/** Bridge for an obfuscated name: a text style (Compose TextStyle). */
+class q0_2(@JvmField val style: TextStyle) {
+    companion object {
+        /**
+         * base.copy(...) as the code calls it: the size, weight, family and letter spacing given,
+         * and the line height when one is given (sizes packed as in a50.a_2). The other arguments
+         * stand at their defaults.
+         */
+        @JvmStatic
+        fun a(
+            base: q0_2,
+            color: Long,
+            fontSize: Long,
+            fontWeight: t_2?,
+            fontStyle: Any?,
+            fontFamily: m?,
+            letterSpacing: Long,
+            fontSynthesis: Int,
+            lineHeight: Long,
+            textIndent: Any?,
+            textAlign: Int,
+            defaults: Int,
+        ): q0_2 {
+            val size = a_2.toTextUnit(fontSize)
+            val spacing = a_2.toTextUnit(letterSpacing)
+            val height = if (lineHeight == 0L) TextUnit.Unspecified else a_2.toTextUnit(lineHeight)
+            return q0_2(
+                base.style.copy(
+                    fontSize = size,
+                    fontWeight = fontWeight?.weight ?: base.style.fontWeight,
+                    fontFamily = fontFamily?.family ?: base.style.fontFamily,
+                    letterSpacing = spacing,
+                    lineHeight = if (height == TextUnit.Unspecified) base.style.lineHeight else height,
+                ),
+            )
+        }
+    }
+}
