@@ -1,0 +1,47 @@
+package com.evdarex.diy.service.authentication.domain
+
+import com.gigya.android.sdk.GigyaService
+import com.gigya.android.sdk.api.GigyaApiResponse
+import com.google.gson.Gson
+
+/** A sign-in service for tests: accounts by login id, answering as the Gigya service does. */
+class GigyaTestService : GigyaService {
+    val accounts = mutableMapOf<String, Map<String, Any?>>()
+    val passwords = mutableMapOf<String, String>()
+    val calls = mutableListOf<String>()
+    var signedIn: String? = null
+    var sessionError = 0
+
+    override fun call(api: String, params: Map<String, Any>, session: GigyaService.SessionInfoHolder): GigyaApiResponse {
+        calls += api
+        return when (api) {
+            "accounts.login" -> {
+                val id = params["loginID"] as String
+                if (passwords[id] != params["password"]) return error(403042, "Invalid LoginID")
+                signedIn = id
+                ok(accounts.getValue(id) + mapOf("sessionInfo" to mapOf("sessionToken" to "token-$id", "sessionSecret" to "secret")))
+            }
+            "accounts.verifyLogin" -> if (sessionError != 0) error(sessionError, "Invalid session") else ok(emptyMap())
+            "accounts.getAccountInfo" -> signedIn?.let { ok(accounts.getValue(it)) } ?: error(403005, "Unauthorized user")
+            "accounts.isAvailableLoginID" -> ok(mapOf("isAvailable" to (params["loginID"] !in accounts)))
+            else -> error(400096, "Unsupported $api")
+        }
+    }
+
+    private fun ok(body: Map<String, Any?>) =
+        GigyaApiResponse(Gson().toJson(body + mapOf("errorCode" to 0, "statusCode" to 200, "callId" to "c1")))
+
+    private fun error(code: Int, details: String) =
+        GigyaApiResponse(Gson().toJson(mapOf("errorCode" to code, "errorDetails" to details, "statusCode" to 400, "callId" to "c2")))
+
+    companion object {
+        /** A complete account of a homeowner, as the service keeps it. */
+        fun homeowner(uid: String, email: String, verified: Boolean = true, phone: String = "5555550100", persona: String = "homeowner") = mapOf(
+            "UID" to uid,
+            "isVerified" to verified,
+            "isRegistered" to true,
+            "profile" to mapOf("email" to email, "firstName" to "Ada", "lastName" to "Lovelace", "zip" to "44115", "country" to "US"),
+            "data" to mapOf("mobileNumber" to phone, "personaType" to persona),
+        )
+    }
+}
