@@ -1,6 +1,6 @@
 package app.session5
 
-import app.cart.CartState
+import app.commerce.UserProfile as CartState
 import app.flags.FlagWrite
 import app.insert.StoreWrite
 import app.query.StoreQuery
@@ -9,7 +9,7 @@ import app.repository.CartRepository
 import app.store.Session
 import app.store.SessionStore
 import app.store.SessionStoreImpl
-import com.bumptech.glide.f_2
+import androidx.room.util.performSuspending
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
@@ -22,7 +22,7 @@ class SessionController(
     /**
      * Null until setTitle or updateState runs, so getTitle returns an empty string before then.
      */
-    private val state = MutableStateFlow<CartState?>(null)
+    override val state = MutableStateFlow<CartState?>(null)
 
     /**
      * Writes a default SessionRecord only when the read-only check returns true. Store must be a
@@ -30,11 +30,11 @@ class SessionController(
      */
     override suspend fun awaitReady() {
         // A read-only check decides whether a default record has to be written.
-        val shouldInsert = f_2.C((store as SessionStoreImpl).database, true, false, StoreQuery(29)) as Boolean
+        val shouldInsert = performSuspending((store as SessionStoreImpl).database, true, false, StoreQuery(29)) as Boolean
         if (shouldInsert) {
             val record = SessionRecord()
             val storeImpl = store as SessionStoreImpl
-            f_2.C(storeImpl.database, false, true, StoreWrite(17, storeImpl, record))
+            performSuspending(storeImpl.database, false, true, StoreWrite(17, storeImpl, record))
         }
     }
 
@@ -43,7 +43,7 @@ class SessionController(
     override suspend fun setTitle(value: String) {
         val current = state.value
         // With no state yet, starts a fresh CartState that holds only the commerce id.
-        val newState = current?.let { CartState.withCommerceId(it, value) } ?: CartState(commerceId = value)
+        val newState = current?.let { it.withCommerceId(value) } ?: CartState(commerceId = value)
         withContext(Dispatchers.IO) {
             state.value = newState
         }
@@ -55,7 +55,7 @@ class SessionController(
         // A non-blank title already held overrides the incoming commerceId: held "A", new "B",
         // stored "A". Null or blank keeps the new one.
         val nextState = if (preservedTitle != null && !preservedTitle.isBlank()) {
-            CartState.withCommerceId(newState, preservedTitle)
+            newState.withCommerceId(preservedTitle)
         } else {
             newState
         }
@@ -67,12 +67,25 @@ class SessionController(
     override suspend fun setVisible(visible: Boolean) {
         // Ensures the default record exists before the flag write.
         awaitReady()
-        f_2.C((store as SessionStoreImpl).database, false, true, FlagWrite(visible, 2))
+        performSuspending((store as SessionStoreImpl).database, false, true, FlagWrite(visible, 2))
     }
 
     override suspend fun setEnabled(enabled: Boolean) {
         awaitReady()
-        f_2.C((store as SessionStoreImpl).database, false, true, FlagWrite(enabled, 4))
+        performSuspending((store as SessionStoreImpl).database, false, true, FlagWrite(enabled, 4))
     }
 
+    /** The commerce profile id, as getTitle() gives it. */
+    @get:JvmName("title")
+    val title: String get() = getTitle()
+
+    /** Keeps the commerce profile id the commerce service gave. */
+    suspend fun saveTitle(value: String) = setTitle(value)
+
+    /** Forgets the profile on sign-out. */
+    override suspend fun fetchDashboardData() {
+        withContext(Dispatchers.IO) {
+            state.value = null
+        }
+    }
 }

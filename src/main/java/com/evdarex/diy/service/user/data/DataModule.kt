@@ -7,8 +7,8 @@ import api.ProfileSource
 import com.evdarex.diy.service.user.data.database.model.UserDatabase
 import app.session4.SessionConfig
 import app.session4.SessionHost
-import domain.ChapterRepository
-import domain.CommerceProfileCache
+import app.repository.CartRepository as ChapterRepository
+import app.commerce.profile.CommerceProfileCache
 import kotlinx.datetime.Clock
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
@@ -83,8 +83,8 @@ private fun Scope.provideProfileRepository(
     profileDao: SessionConfig
 ): ChapterRepository {
     return SessionController(
-        userDao = userDao,
-        profileDao = profileDao,
+        userDao,
+        profileDao,
     )
 
 }

@@ -1,0 +1,18 @@
+package api
+
+import com.evdarex.diy.core.data.retrofit.ApiResult
+import com.evdarex.diy.service.user.data.datasource.CreateProfileRequestBody
+import com.evdarex.diy.service.user.data.datasource.CreateProfileResponse
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+
+/** The user service's commerce profile endpoint. */
+interface ProfileSource {
+    /** Creates the user's commerce profile; authorization is the user's "Bearer" token. */
+    @POST("mobile-api/commerceprofile")
+    suspend fun postProfile(
+        @Body profileRequest: CreateProfileRequestBody,
+        @Header("Authorization") authorization: String,
+    ): ApiResult<CreateProfileResponse>
+}
