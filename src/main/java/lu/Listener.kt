@@ -1,4 +1,4 @@
 package lu
 
-/** A listener of the app's configuration (implemented by app.config.ConfigListener). */
+/** Something that listens for the app's configuration (ConfigListener is one). */
 interface Listener

@@ -6,6 +6,10 @@ import app.version.FeatureFlags;
 public final class ApiEndpointProvider {
     public final FeatureFlags flags;
 
+    /** Settings that point the app at another backend (this machine's, under tests and the start command). */
+    public static final String API_URL = "evdarex.api.url";
+    public static final String WEB_URL = "evdarex.web.url";
+
     public ApiEndpointProvider(FeatureFlags flags) {
         this.flags = flags;
     }
@@ -15,11 +19,11 @@ public final class ApiEndpointProvider {
         // DebugBuildChecker or the cast throws.
         if (((DebugBuildChecker) this.flags).isDebugBuild()) {
             return new EnvironmentConfig(
-                    "https://qa-api.paints.example/",
-                    "https://qa-www.paints.example/");
+                    System.getProperty(API_URL, "https://qa-api.paints.example/"),
+                    System.getProperty(WEB_URL, "https://qa-www.paints.example/"));
         }
         return new EnvironmentConfig(
-                "https://api.paints.example/",
-                "https://www.paints.example/");
+                System.getProperty(API_URL, "https://api.paints.example/"),
+                System.getProperty(WEB_URL, "https://www.paints.example/"));
     }
 }

@@ -1,6 +1,4 @@
 package app.config
 
-/**
- * Holds two base URLs; data class equality compares both fields.
- */
-data class EnvironmentConfig(val servicesBaseUrl: String, val aemBaseUrl: String)
+/** The base URLs of one backend environment: the app's API and the AEM web content. */
+data class EnvironmentConfig(val baseUrl: String, val aemUrl: String)

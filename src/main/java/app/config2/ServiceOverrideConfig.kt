@@ -11,4 +11,8 @@ public data class ServiceOverrideConfig(
     val responseBody: String = "",
     val delayMillis: Long = 150,
     val description: String
-)
+) {
+    /** The form the Java callers use: the endpoint, error code and description; the rest default. */
+    constructor(endpoint: String, errorCode: Int, description: String, defaults: Int) :
+        this(endpoint = endpoint, errorCode = errorCode, description = description)
+}

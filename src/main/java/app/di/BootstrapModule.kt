@@ -6,7 +6,9 @@ import androidx.work.Configuration
 import androidx.work.Constraints
 import androidx.work.WorkManager
 import app.build.BuildTypeChecker
+import app.config.ApiEndpointProvider
 import app.config.ConfigListener
+import app.config2.ErrorCatalog
 import app.config.SessionState
 import app.credentials.DefaultLocaleProvider
 import app.experience.AuthProvider
@@ -14,6 +16,9 @@ import app.experience.ExperienceResolver
 import app.featureflags.FeatureFlags
 import app.featureflags.UrlResolver
 import app.featureflags.VisualizerDependencies
+import com.evdarex.diy.core.data.retrofit.AppOkHttpClientProvider
+import com.evdarex.diy.core.data.retrofit.AppRetrofitProvider
+import com.evdarex.diy.core.data.retrofit.OrdersCookieJar
 import com.soltefen.mobile.StartupSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,4 +48,11 @@ val bootstrapModule = module {
     single { SessionState(get(), get(named("Background"))) }
     single<UrlResolver> { FeatureFlags(get(), get(), get(), get(), get(), get(), get(named("Background"))) }
     single { StartupSettings.StartupSettingsBuilder.aSettingsBuilder() }
+    single { OrdersCookieJar() }
+    single { ErrorCatalog(get()) }
+    factory { ApiEndpointProvider(get()) }
+    factory { AppOkHttpClientProvider(get<OrdersCookieJar>(), get(), get()) }
+    factory { AppRetrofitProvider(get(), get()) }
+    factory { get<AppRetrofitProvider>().get() }
+    factory { get<AppOkHttpClientProvider>().get() }
 }

@@ -29,9 +29,9 @@ class ColorSyncScheduler constructor(
         // This unique name must match the one used in scheduleSync, or the periodic work stays
         // enqueued.
         workManager.cancelUniqueWork("SavedColorSyncWorker")
-        val logger = EventRegistry.logger
+        val logger = EventRegistry.eventBus
         logger.tag(ColorSyncScheduler::class.java.name + " worker: SavedColorSyncWorker")
-        logger.info("Saved colors syncing canceled.")
+        logger.log("Saved colors syncing canceled.")
     }
     fun scheduleSync() {
         // setRequiredNetworkType changes the injected builder itself, so any other settings
@@ -52,9 +52,9 @@ class ColorSyncScheduler constructor(
             ExistingPeriodicWorkPolicy.KEEP,
             syncRequest
         )
-        val logger = EventRegistry.logger
+        val logger = EventRegistry.eventBus
         logger.tag(ColorSyncScheduler::class.java.name + " worker: SavedColorSyncWorker")
-        logger.info("Saved colors syncing started.")
+        logger.log("Saved colors syncing started.")
     }
     fun buildSyncRequest(type: SampleType): PeriodicWorkRequest.Builder = when (type) {
         SampleType.SAVED_COLOR_SYNC_WORKER -> {

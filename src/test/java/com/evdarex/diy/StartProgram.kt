@@ -45,6 +45,8 @@ class StartProgram {
 class Launch {
     @Test
     fun launchMainActivity() {
+        // The app's backend stand-in on this machine (stubs/backend); the app's base URLs point at it.
+        backend.BackendServer.start()
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName("com.evdarex.diy.app.MainActivity") as Class<Activity>
         val activity = Robolectric.buildActivity(activityClass).setup().get()

@@ -1,5 +1,8 @@
 package com.evdarex.diy.core.data.retrofit
 
+import app.api.result.ExceptionResult
+import app.api.result.HttpErrorResult
+import app.api.result.SuccessResult
 import okhttp3.Request
 import okio.Timeout
 import retrofit2.Call
@@ -20,28 +23,26 @@ internal class ApiResultCall<T>(private val callDelegate: Call<T>) : Call<ApiRes
         override fun onResponse(call: Call<T>, response: Response<T>) {
             if (response.isSuccessful) callback.onResponse(
                 this@ApiResultCall,
-                Response.success(ApiResult.Success(response.body()!!))
+                Response.success(SuccessResult(response.body()!!) as ApiResult<T>)
             )
             else {
-                // A non-2xx response becomes a ServiceCallError carrying the HTTP status code and
+                // A non-2xx response becomes an HttpErrorResult carrying the HTTP status code and
                 // reason phrase; the error body is not read.
                 callback.onResponse(
                     this@ApiResultCall,
                     Response.success(
-                        ApiResult.Error(
-                            ServiceCallError(
+                        HttpErrorResult(
                                 response.code(),
                                 response.raw().message
-                            )
-                        )
+                        ) as ApiResult<T>
                     )
                 )
             }
         }
 
-        // Network and conversion failures become ApiResult.Error holding the original throwable.
+        // Network and conversion failures become an ExceptionResult holding the original throwable.
         override fun onFailure(call: Call<T>, error: Throwable) {
-            callback.onResponse(this@ApiResultCall, Response.success(ApiResult.Error(error)))
+            callback.onResponse(this@ApiResultCall, Response.success(ExceptionResult(error) as ApiResult<T>))
         }
     })
 

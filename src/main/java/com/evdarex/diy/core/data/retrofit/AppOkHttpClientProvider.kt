@@ -1,7 +1,7 @@
 package com.evdarex.diy.core.data.retrofit
 
-import buildinfo.AppBuildPropertyAccessor
-import config.AppConfigProvider
+import app.version.FeatureFlags as AppBuildPropertyAccessor
+import app.config2.ErrorCatalog as AppConfigProvider
 import net.HeaderInterceptor
 import net.RetryInterceptor
 import okhttp3.CookieJar
@@ -21,7 +21,7 @@ internal class AppOkHttpClientProvider(
      */
     fun get(type: RetrofitProviderType = RetrofitProviderType.BASE_API): OkHttpClient {
         val debugInterceptors = mutableListOf<Interceptor>()
-        if (buildPropertyAccessor.isDebugBuild) {
+        if (buildPropertyAccessor.isDebugBuild()) {
             // AEM requests get an extra HeaderInterceptor built from the build properties, ahead
             // of the one built from config.
             if (type == RetrofitProviderType.AEM_API) {
