@@ -1,5 +1,6 @@
 package app.di
 
+import colorsync.ColorSyncModule
 import org.koin.core.module.Module
 
 /**
@@ -7,9 +8,11 @@ import org.koin.core.module.Module
  *
  * Still out, because their files are not in the build yet: the app-level module
  * (app.build.ColorConfigHolder.config; bootstrapModule stands for the part the start needs) and
- * the 24 feature and service lists (the KoinModuleKt getters).
+ * the 24 feature and service lists (the KoinModuleKt getters). ColorSyncModule, one of the
+ * service/colors list's modules, is loaded by itself until that list is in.
  */
 val appModules: List<Module> = listOf(
     startModule,
     bootstrapModule,
+    ColorSyncModule.module,
 )

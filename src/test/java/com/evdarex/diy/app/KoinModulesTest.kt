@@ -2,6 +2,7 @@ package com.evdarex.diy.app
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.ListenableWorker
 import app.di.appModules
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +18,10 @@ class KoinModulesTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** Every definition of every module the application loads resolves, dependencies and all. */
+    /**
+     * Every definition of every module the application loads resolves, dependencies and all (the
+     * workers, which WorkManager creates with their parameters, run in ColorSyncWorkTest).
+     */
     @OptIn(KoinInternalApi::class)
     @Test
     fun everyDefinitionTheApplicationLoadsResolves() {
@@ -26,6 +30,7 @@ class KoinModulesTest {
         val failures = appModules.flatMap { module -> module.mappings.values }
             .map { it.beanDefinition }
             .distinct()
+            .filter { it.primaryType != ListenableWorker::class }
             .mapNotNull { definition ->
                 runCatching { koin.get<Any>(definition.primaryType, definition.qualifier) }
                     .exceptionOrNull()?.let { "${definition.primaryType.qualifiedName} ${definition.qualifier ?: ""}: $it" }
