@@ -5,4 +5,6 @@ import java.util.Locale
 /** Provides the locale the app shows its content in. */
 interface AuthProvider {
     fun resolveLocale(): Locale
+
+    fun currentLocale(): Locale = resolveLocale()
 }

@@ -22,4 +22,8 @@ object z3_2 {
         }
         return 0
     }
+
+    /** m() is the running Koin container (GlobalContext.get()). */
+    @JvmStatic
+    fun m(): org.koin.core.Koin = GlobalContext.get()
 }
