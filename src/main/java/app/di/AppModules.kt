@@ -1,6 +1,6 @@
 package app.di
 
-import colorsync.ColorSyncModule
+import com.evdarex.diy.service.colors.KoinModuleKt.getServiceColorsModules
 import org.koin.core.module.Module
 
 /**
@@ -8,11 +8,9 @@ import org.koin.core.module.Module
  *
  * Still out, because their files are not in the build yet: the app-level module
  * (app.build.ColorConfigHolder.config; bootstrapModule stands for the part the start needs) and
- * the 24 feature and service lists (the KoinModuleKt getters). ColorSyncModule, one of the
- * service/colors list's modules, is loaded by itself until that list is in.
+ * the feature and service lists other than those below (the KoinModuleKt getters).
  */
 val appModules: List<Module> = listOf(
     startModule,
     bootstrapModule,
-    ColorSyncModule.module,
-)
+) + getServiceColorsModules()

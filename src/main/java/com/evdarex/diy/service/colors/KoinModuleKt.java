@@ -1,6 +1,6 @@
 package com.evdarex.diy.service.colors;
 
-import aa0.a_2;
+import org.koin.core.module.Module;
 
 import colorsync.ColorSyncModule;
 
@@ -15,9 +15,9 @@ public final class KoinModuleKt {
     /**
      * Built once when the class loads. The order is data, domain, then the sync module.
      */
-    private static final List<a_2> serviceColorsModules = r_2.g(new a_2[]{DataModuleKt.getDataModule(), DomainModuleKt.getDomainModule(), ColorSyncModule.module});
+    private static final List<Module> serviceColorsModules = r_2.g(new Module[]{DataModuleKt.getDataModule(), DomainModuleKt.getDomainModule(), ColorSyncModule.module});
 
-    public static final List<a_2> getServiceColorsModules() {
+    public static final List<Module> getServiceColorsModules() {
         return serviceColorsModules;
     }
 }
