@@ -6,6 +6,7 @@ import C0.s_2
 import C0.v_2
 import O0.o_2
 import android.os.Bundle
+import app.colors.data.ColorSummary
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -198,5 +199,10 @@ class HomeLandingFragment : BaseScreenFragment(), ModalHost {
         val content = HomeLandingContent(this, composeView)
         composeView.setContent(K0.e_2(content, true, 1300704590))
         return composeView
+    }
+
+    /** Shows the colour in the screen's modal. */
+    fun showModal(color: ColorSummary) {
+        dialogState.value = color
     }
 }

@@ -1,0 +1,9 @@
+package j0
+
+import androidx.compose.foundation.layout.Arrangement
+
+/** Bridge for an obfuscated name: Compose's Arrangement; c is Top. */
+object j_2 {
+    @JvmField
+    val c: Arrangement.Vertical = Arrangement.Top
+}
