@@ -7,7 +7,7 @@ import app.order.Crypto
 import repository.result.Success
 import cart.ColorFilter
 import cart.CartItem
-import com.google.android.gms.internal.measurement.b4_2
+import app.order.toLineItems
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import android.graphics.Color
@@ -23,12 +23,12 @@ class ColorSampleLoader(
         withContext(Dispatchers.Default) {
             // Line items are stored for every cart item, before and regardless of the color
             // lookup.
-            store.setLineItems(b4_2.t(cartItems))
+            store.setLineItems(toLineItems(cartItems))
         }
         val ids: Array<String> = cartItems.map { it.identifier }.toTypedArray()
-        val result = lookupApi.colorRepository.getColors(*ids)
+        val result = lookupApi.colorService.fetchSummaries(ids)
         // A failed lookup yields no summaries, so every item is then dropped below.
-        val summaries: List<ColorSummary> = if (result is Success) result.data else emptyList()
+        val summaries: List<ColorSummary> = if (result is Success) result.value as List<ColorSummary> else emptyList()
         val summaryMap = summaries.associateBy { it.identifier }
         return cartItems.mapNotNull { item ->
             val summary = summaryMap[item.identifier] ?: return@mapNotNull null

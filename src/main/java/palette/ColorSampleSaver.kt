@@ -4,8 +4,8 @@ import app.cart.CartItemEntityModel
 import app.order.Crypto
 import app.user.session.ReportRepository
 import cart.CartItem
-import com.google.android.gms.internal.measurement.b4_2
-import remote.CartRepository as ApiCartRepository
+import app.order.toLineItems
+import cart.CartRepository as ApiCartRepository
 
 class ColorSampleSaver(
     private val apiClient: ApiCartRepository,
@@ -18,7 +18,7 @@ class ColorSampleSaver(
         val partitioned = list.partition { it.peelStickQuantity + it.colorChipQuantity > 0 }
         val withQuantity = partitioned.first
         // Only items with a quantity go into the cached line items.
-        val lineItems = b4_2.t(withQuantity)
+        val lineItems = toLineItems(withQuantity)
         cacheStore.setLineItems(lineItems)
         apiClient.cartDao.insertAll(
             withQuantity.map { CartItemEntityModel(it.identifier, it.name, it.availableTypes.map { filter -> filter.name }, it.colorChipQuantity, it.peelStickQuantity) }

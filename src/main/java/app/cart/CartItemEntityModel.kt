@@ -6,7 +6,7 @@ package app.cart
  data class CartItemEntityModel(
     val identifier: String,
     val name: String,
-    val availableTypes: ArrayList<FinishType>,
+    val availableTypes: List<String>,
     val colorChipQuantity: Int,
     val peelStickQuantity: Int
 )

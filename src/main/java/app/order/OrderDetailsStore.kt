@@ -14,7 +14,7 @@ class OrderDetailsStore(
     /**
      * Exposes the mutable flow itself. CreateOrderRequestMapper reads its value.
      */
-    val detailsFlow = detailsState
+    override val detailsFlow = detailsState
 
     /**
      * Keeps the order id in step across both stores.
@@ -32,4 +32,7 @@ class OrderDetailsStore(
         detailsState.update { it.copy(lineItems = lineItems) }
     }
 
+    override fun getPaymentSource() = store
+
+    override fun getDetailsState() = detailsState
 }

@@ -46,7 +46,7 @@ class SubmitOrderUseCase(
         // The flag is raised before either flow is read, so a submit arriving during this call is
         // rejected as a duplicate.
         isSubmitting.value = true
-        val orderId = sessionService.getDetailsFlow().value.orderId
+        val orderId = sessionService.detailsFlow.value.id
         val polId = paymentService.getPublicFlow().value.polId
         val response = orderApi.submitOrder(
             token = token,

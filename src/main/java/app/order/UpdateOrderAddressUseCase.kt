@@ -25,7 +25,7 @@ class UpdateOrderAddressUseCase(
     override fun getRetryState(): CoroutineScopeProvider = scopeProvider
 
     suspend fun updateAddress(request: OrderAddressRequest): Any {
-        val orderId = sessionService.getDetailsFlow().value.orderId
+        val orderId = sessionService.detailsFlow.value.id
         val response = orderApi.fetchOrder(orderId, request)
         handleApiResult(response)
 

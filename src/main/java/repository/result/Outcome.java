@@ -3,7 +3,7 @@ package repository.result;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 
-public interface Outcome {
+public sealed interface Outcome<T> permits Success, Failure {
     default void fold(Function1 onSuccess, Function1 onFailure) {
         if (this instanceof Success) {
             onSuccess.invoke(((Success) this).value);
@@ -19,5 +19,14 @@ public interface Outcome {
 
     Throwable getThrowable();
 
-    Object getValue();
+    T getValue();
+
+    default Throwable exceptionOrNull() {
+        return getThrowable();
+    }
+
+    /** The value of a Success, null for a Failure. */
+    default T getOrNull() {
+        return getValue();
+    }
 }

@@ -94,7 +94,7 @@ data class CartState(
         var rate = 0.0
         // A null price counts as 0.0, so it lowers the subtotal rather than failing.
         items.forEach { cartModelSelect ->
-            rate += cartModelSelect.peelAndStick.price(super.isValid()) ?: 0.0
+            rate += cartModelSelect.peelAndStick.price(super.isValid) ?: 0.0
         }
         this.rate = rate
         // total equals rate; no tax, shipping or other charge is added.

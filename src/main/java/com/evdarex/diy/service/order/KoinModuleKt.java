@@ -1,6 +1,6 @@
 package com.evdarex.diy.service.order;
 
-import aa0.a_2;
+import org.koin.core.module.Module;
 
 import com.evdarex.diy.service.order.data.DataModuleKt;
 import com.evdarex.diy.service.order.domain.DomainModuleKt;
@@ -13,9 +13,9 @@ public final class KoinModuleKt {
     /**
      * Built once at class load. The getter returns the same list each call.
      */
-    private static final List<a_2> serviceOrderModules = r_2.g(new a_2[]{DomainModuleKt.getDomainModule(), DataModuleKt.getDataModule()});
+    private static final List<Module> serviceOrderModules = r_2.g(new Module[]{DomainModuleKt.getDomainModule(), DataModuleKt.getDataModule()});
 
-    public static final List<a_2> getServiceOrderModules() {
+    public static final List<Module> getServiceOrderModules() {
         return serviceOrderModules;
     }
 }

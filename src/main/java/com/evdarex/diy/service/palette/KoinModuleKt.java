@@ -1,6 +1,6 @@
 package com.evdarex.diy.service.palette;
 
-import aa0.a_2;
+import org.koin.core.module.Module;
 
 import com.evdarex.diy.service.palette.data.DataModuleKt;
 import com.evdarex.diy.service.palette.domain.DomainModuleKt;
@@ -13,9 +13,9 @@ public final class KoinModuleKt {
     /**
      * Built once at class load. Here the data module comes before the domain module.
      */
-    private static final List<a_2> servicePaletteModules = r_2.g(new a_2[]{DataModuleKt.getDataModule(), DomainModuleKt.getDomainModule()});
+    private static final List<Module> servicePaletteModules = r_2.g(new Module[]{DataModuleKt.getDataModule(), DomainModuleKt.getDomainModule()});
 
-    public static final List<a_2> getServicePaletteModules() {
+    public static final List<Module> getServicePaletteModules() {
         return servicePaletteModules;
     }
 }

@@ -1,6 +1,6 @@
 package com.evdarex.diy.service.payment;
 
-import aa0.a_2;
+import org.koin.core.module.Module;
 
 import com.evdarex.diy.service.payment.data.DataModuleKt;
 import com.evdarex.diy.service.payment.domain.DomainModuleKt;
@@ -14,9 +14,9 @@ public final class KoinModuleKt {
     /**
      * Built once at class load, in the order domain, data, then presentation.
      */
-    private static final List<a_2> servicePaymentModules = r_2.g(new a_2[]{DomainModuleKt.getDomainModule(), DataModuleKt.getDataModule(), PresentationModuleKt.getPresentationModule()});
+    private static final List<Module> servicePaymentModules = r_2.g(new Module[]{DomainModuleKt.getDomainModule(), DataModuleKt.getDataModule(), PresentationModuleKt.getPresentationModule()});
 
-    public static final List<a_2> getServicePaymentModules() {
+    public static final List<Module> getServicePaymentModules() {
         return servicePaymentModules;
     }
 }

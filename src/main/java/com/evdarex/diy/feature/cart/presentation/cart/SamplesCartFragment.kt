@@ -26,14 +26,17 @@ import androidx.compose.ui.unit.sp
 import base.BaseFragment
 import cartlist.SamplesCartList
 import com.google.android.gms.internal.measurement.G1_2
-import com.google.android.gms.internal.measurement.b2_2
 import dialog.ConfirmDialogState
 import dialog.DialogHost
 import dialog.DialogState
 import dialogs.ConfirmationDialog
 import java.util.Locale
 import loading.LoadingOverlay
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import samples.SamplesCartUiState
 import samples.SamplesCartViewModel
@@ -65,7 +68,7 @@ class SamplesCartFragment : BaseFragment(), DialogHost {
 
     @Composable
     fun cartContent(
-        navigator: Navigator,
+        navigator: Navigator?,
         samplesViewState: SamplesCartUiState,
         onInfoClick: (Boolean) -> Unit,
         onCancel: () -> Unit,
@@ -106,16 +109,14 @@ class SamplesCartFragment : BaseFragment(), DialogHost {
             )
         }
 
-        b2_2.e(0L)
-        com.bumptech.glide.d_2.e(null)
-        LoadingOverlay()
+        if (samplesViewState.isLoading) LoadingOverlay()
     }
 
     @Composable
     fun samplesInfo(onInfoClick: (Boolean) -> Unit) {
         // The info icon always reports true to onInfoClick.
         Icon(
-            painter = com.bumptech.glide.d_2.M(2131230949),
+            painter = painterResource(2131230949),
             contentDescription = "samples information",
             modifier = Modifier
                 .padding(12.dp)
@@ -137,16 +138,16 @@ class SamplesCartFragment : BaseFragment(), DialogHost {
             val total = count.selected + count.remaining
             val typography = AppTypography.typography
             Text(
-                text = com.bumptech.glide.e_2.y(2132018086),
-                style = typography.e.copy(
+                text = stringResource(2132018086),
+                style = typography.titleLarge.copy(
                     fontSize = 20.sp,
-                    fontWeight = B1.v_2.A0
+                    fontWeight = FontWeight.Medium
                 ),
 
                 )
             Text(
-                text = com.bumptech.glide.e_2.v(2131886083, total, total).uppercase(Locale.ROOT),
-                style = typography.i.copy(
+                text = pluralStringResource(2131886083, total, total).uppercase(Locale.ROOT),
+                style = typography.labelSmall.copy(
                     color = AppColors.subtitle,
                     fontSize = 12.sp,
                     letterSpacing = 0.75.em,

@@ -1,0 +1,146 @@
+package cartlist
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.scoring.SelectUiModel
+import com.evdarex.diy.R
+import java.text.NumberFormat
+import java.util.Locale
+import samples.SamplesCartUiState
+
+/**
+ * The cart's colours, each with its colour chip count (to change) and peel-and-stick count and
+ * price, the order's limits, the total and the checkout button; or the empty cart's links.
+ * onRefresh(true) asks for the cart once when the list is first shown.
+ */
+@Composable
+fun ColumnScope.SamplesCartList(
+    state: SamplesCartUiState,
+    onOpenLink: (String) -> Unit,
+    onChipCountChange: (String, Int) -> Unit,
+    onRemoveClick: (String) -> Unit,
+    onInfoClick: () -> Unit,
+    onShowSavedColors: () -> Unit,
+    onCheckout: () -> Unit,
+    onRefresh: (Boolean) -> Unit,
+    onBack: () -> Unit,
+) {
+    LaunchedEffect(Unit) { onRefresh(true) }
+    val cart = state.cart
+    if (!state.isLoading && cart.count == 0) {
+        EmptyCart(onOpenLink, onShowSavedColors, onBack)
+        return
+    }
+    LazyColumn(modifier = Modifier.fillMaxWidth().weight(1f)) {
+        items(cart.samples, key = { it.swIdentifier }) { sample ->
+            SampleRow(sample, cart.isValid, cart.isNearSampleLimit, onChipCountChange, onRemoveClick)
+        }
+        item {
+            TextButton(onClick = onInfoClick, modifier = Modifier.padding(horizontal = 8.dp)) {
+                Text(stringResource(R.string.about_samples_title))
+            }
+        }
+    }
+    Column(modifier = Modifier.fillMaxWidth().background(androidx.compose.ui.graphics.Color.White).padding(16.dp)) {
+        if (cart.isNearSampleLimit) Text(stringResource(R.string.max_allowable_cc_reached))
+        if (cart.isAtSampleLimit) Text(stringResource(R.string.max_allowable_ps_reached))
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+            Text(stringResource(R.string.total), fontWeight = FontWeight.Medium)
+            Text(formatPrice(cart.total), fontWeight = FontWeight.Medium)
+        }
+        Button(onClick = onCheckout, modifier = Modifier.fillMaxWidth().padding(top = 12.dp)) {
+            Text(stringResource(cart.checkoutButtonRes))
+        }
+    }
+}
+
+@Composable
+private fun SampleRow(
+    sample: SelectUiModel,
+    bulk: Boolean,
+    chipLimitReached: Boolean,
+    onChipCountChange: (String, Int) -> Unit,
+    onRemoveClick: (String) -> Unit,
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Box(modifier = Modifier.size(48.dp).background(sample.color, CircleShape))
+        Spacer(Modifier.width(12.dp))
+        Column(modifier = Modifier.weight(1f)) {
+            Text(sample.name, fontWeight = FontWeight.Medium)
+            Text(sample.swIdentifier)
+            if (sample.colorChip.isAvailable) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(stringResource(R.string.color_chip) + ": " + sample.colorChip.quantity)
+                    TextButton(
+                        onClick = { onChipCountChange(sample.swIdentifier, sample.colorChip.quantity - 1) },
+                        enabled = sample.colorChip.quantity > 0,
+                    ) { Text("−") }
+                    TextButton(
+                        onClick = { onChipCountChange(sample.swIdentifier, sample.colorChip.quantity + 1) },
+                        enabled = !chipLimitReached,
+                    ) { Text("+") }
+                }
+            }
+            if (sample.peelAndStick.quantity > 0) {
+                Text(
+                    stringResource(R.string.peel_and_stick) + ": " + sample.peelAndStick.quantity + "  " +
+                        formatPrice(sample.peelAndStick.price(bulk) ?: 0.0)
+                )
+            }
+        }
+        IconButton(onClick = { onRemoveClick(sample.swIdentifier) }) {
+            Icon(Icons.Filled.Delete, contentDescription = stringResource(R.string.cd_remove_sample, sample.name))
+        }
+    }
+}
+
+@Composable
+private fun ColumnScope.EmptyCart(onOpenLink: (String) -> Unit, onShowSavedColors: () -> Unit, onBack: () -> Unit) {
+    val findColorLink = stringResource(R.string.find_color_link)
+    Column(
+        modifier = Modifier.fillMaxSize().weight(1f).padding(24.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(stringResource(R.string.empty_cart_message), fontWeight = FontWeight.Medium)
+        Text(stringResource(R.string.empty_cart_sub_message))
+        Button(onClick = { onOpenLink(findColorLink) }, modifier = Modifier.padding(top = 16.dp)) {
+            Text(stringResource(R.string.start_exploring))
+        }
+        TextButton(onClick = onShowSavedColors) { Text(stringResource(R.string.order_from_saved_colors_cart)) }
+        TextButton(onClick = onBack) { Text(stringResource(R.string.cart_back)) }
+    }
+}
+
+/** A price in US dollars, as the cart shows it ("$3.95"). */
+fun formatPrice(amount: Double): String = NumberFormat.getCurrencyInstance(Locale.US).format(amount)

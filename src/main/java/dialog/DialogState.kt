@@ -1,0 +1,4 @@
+package dialog
+
+/** A dialog a screen shows over its content. */
+interface DialogState

@@ -1,0 +1,15 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+
+/** The colours the app's screens share. */
+object AppColors {
+    /** Behind a screen's content. */
+    val background = Color(0xFFF7F6F4)
+
+    /** The app bar at the top of a screen. */
+    val topBar = Color(0xFFFFFFFF)
+
+    /** Secondary text, such as a count under a title. */
+    val subtitle = Color(0xFF6B6B6E)
+}

@@ -1,0 +1,16 @@
+package k40;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** Bridge for an obfuscated name: kotlin's CollectionsKt; g(...) is listOf(...). */
+public final class r_2 {
+    private r_2() {
+    }
+
+    @SafeVarargs
+    public static <T> List<T> g(T... elements) {
+        return CollectionsKt.listOf(elements);
+    }
+}
