@@ -8,16 +8,16 @@ import com.evdarex.diy.service.order.data.api.model.PrireVanRequest;
 import com.evdarex.diy.service.order.data.api.model.PrireVanResponse;
 import com.evdarex.diy.service.order.data.api.model.SubmitOrderRequest;
 
-import http.Body;
-import http.Header;
-import http.HttpGet;
-import http.HttpPost;
-import http.Path;
-import http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import kotlin.coroutines.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * All calls are suspend functions returning ApiResult. fetchOrder and createOrder go without the
@@ -28,7 +28,7 @@ public interface OrderApi {
      * This is a POST, not a GET: it sends the order address as the body and gets the order details
      * back.
      */
-    @HttpPost("colorsamples/orders/{orderId}")
+    @POST("colorsamples/orders/{orderId}")
     Object fetchOrder(
             @Path("orderId")String orderId,
             @Body() OrderAddressRequest orderAddressRequest,
@@ -38,7 +38,7 @@ public interface OrderApi {
     /**
      * A Unit result gives callers no response data, only success or failure.
      */
-    @HttpPost("colorsamples/orders/mobile/{orderId}/submit")
+    @POST("colorsamples/orders/mobile/{orderId}/submit")
     Object submitOrder(
 
             @Header("X-Firebase-AppCheck") String firebaseAppCheck,
@@ -47,7 +47,7 @@ public interface OrderApi {
             Continuation<? super ApiResult<Unit>> continuation
     );
 
-    @HttpPost("colorsamples/accounts/paint-perks")
+    @POST("colorsamples/accounts/paint-perks")
     Object submitPrireVan(
 
             @Header("X-Firebase-AppCheck") String firebaseAppCheck,
@@ -55,7 +55,7 @@ public interface OrderApi {
             Continuation<? super ApiResult<Unit>> continuation
     );
 
-    @HttpPost("colorsamples/orders")
+    @POST("colorsamples/orders")
     Object createOrder(
             @Body() CreateOrderRequest createOrderRequest, 
             @Header("Origin") String origin,
@@ -65,7 +65,7 @@ public interface OrderApi {
     /**
      * orderId travels as a query parameter here, not as a path segment.
      */
-    @HttpGet("colorsamples/accounts/paint-perks/match")
+    @GET("colorsamples/accounts/paint-perks/match")
     Object matchPrireVan(
 
             @Header("X-Firebase-AppCheck") String firebaseAppCheck,

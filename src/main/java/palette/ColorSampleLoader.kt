@@ -3,6 +3,7 @@ package palette
 import app.color.data.FavoritesStore
 import app.colors.data.ColorSummary
 import app.core4.CartDao
+import mapping.toTypedModel
 import app.order.Crypto
 import repository.result.Success
 import cart.ColorFilter

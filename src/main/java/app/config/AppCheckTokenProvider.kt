@@ -40,4 +40,7 @@ class AppCheckTokenProvider(val appCheck: AppCheckClient, val authLogger: AuthLo
             Logger.error("AppCheckToken Failed", e.message)
         }
     }
+
+    /** The current token, fetched afresh; empty when App Check failed. */
+    suspend fun getToken(): String = currentToken()
 }

@@ -2,7 +2,7 @@ package app.order
 
 import com.evdarex.diy.service.order.data.api.model.CreateOrderRequest
 import com.evdarex.diy.service.order.data.api.model.LineItemRequest
-import session.SessionStore
+import samples.SessionStore
 
 class CreateOrderRequestMapper(
     private val store: Crypto,
@@ -33,7 +33,7 @@ class CreateOrderRequestMapper(
 
         return CreateOrderRequest(
             lineItemRequests,
-            isOversizeLabel = false
+            newsletterOptIn = false
         )
     }
 

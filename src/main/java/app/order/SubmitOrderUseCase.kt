@@ -25,7 +25,7 @@ class SubmitOrderUseCase(
     // Set while a submit request is running, so a second submit is rejected
     val isSubmitting = mutableStateOf(false)
 
-    override fun getRetryState(): CoroutineScopeProvider = scopeProvider
+    override val retryState: AppCheckStore get() = scopeProvider
 
     /**
      * The token is checked before the running flag, so an empty token fails with
@@ -34,10 +34,10 @@ class SubmitOrderUseCase(
     suspend fun submitOrder(): Any {
         val token = tokenProvider.getToken()
         if (token.length == 0) {
-            return Failure(InvalidAppCheckException())
+            return Failure<Any>(InvalidAppCheckException())
         }
         if (isSubmitting.value) {
-            return Failure(DuplicateOrderSubmitException())
+            return Failure<Any>(DuplicateOrderSubmitException())
         }
         return submitWithToken(token)
     }
@@ -47,11 +47,11 @@ class SubmitOrderUseCase(
         // rejected as a duplicate.
         isSubmitting.value = true
         val orderId = sessionService.detailsFlow.value.id
-        val polId = paymentService.getPublicFlow().value.polId
+        val polId = paymentService.publicFlow.value.polId
         val response = orderApi.submitOrder(
-            token = token,
-            orderId = orderId,
-            request = SubmitOrderRequest(polId = polId)
+            token,
+            orderId,
+            SubmitOrderRequest(polId)
         )
         handleApiResult(response)
         // Every result kind becomes Success or Failure, and an HTTP error keeps both its status
@@ -59,7 +59,7 @@ class SubmitOrderUseCase(
         val result = when (response) {
             is SuccessResult -> Success(Unit)
             is ExceptionResult -> Failure(response.cause)
-            is HttpErrorResult -> Failure(ServiceCallError(response.code, response.body))
+            else -> (response as HttpErrorResult).let { Failure(ServiceCallError(it.code, it.body)) }
         }
         // The flag is cleared only after handleApiResult has returned.
         isSubmitting.value = false

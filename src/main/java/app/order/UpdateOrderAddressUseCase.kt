@@ -22,7 +22,7 @@ class UpdateOrderAddressUseCase(
     val scopeProvider: CoroutineScopeProvider
 ) : ApiErrorHandler {
 
-    override fun getRetryState(): CoroutineScopeProvider = scopeProvider
+    override val retryState: AppCheckStore get() = scopeProvider
 
     suspend fun updateAddress(request: OrderAddressRequest): Any {
         val orderId = sessionService.detailsFlow.value.id
@@ -65,7 +65,7 @@ class UpdateOrderAddressUseCase(
         }
 
         if (response is ExceptionResult) {
-            return Failure(response.cause)
+            return Failure<Any>(response.cause)
         }
 
         // Any result that is neither success nor exception must be an HTTP error here. Otherwise
@@ -80,6 +80,6 @@ class UpdateOrderAddressUseCase(
             httpError.body?.contains("TAX_SERVICE_ERROR") == true -> TaxServiceFailure()
             else -> ServiceCallError(httpError.code, httpError.body)
         }
-        return Failure(errorCause)
+        return Failure<Any>(errorCause)
     }
 }

@@ -20,11 +20,11 @@ import repository.result.results
 class CartUseCaseImpl (
     val tokenFetcher: AppCheckTokenProvider,
     val perksApi: OrderApi,
-    override val appCheckStore: AppCheckStore
+    override val retryState: AppCheckStore
 ) : CartUseCase, ApiErrorHandler {
 
     override suspend fun submitPrireVan(retailOrderId: String): results {
-        val token = tokenFetcher.fetchToken()
+        val token = tokenFetcher.currentToken()
         if (token.isEmpty()) return Failure(InvalidAppCheckException())
         // The request body carries only the retail order id.
         val request = PrireVanRequest(retailOrderId)
@@ -35,13 +35,8 @@ class CartUseCaseImpl (
         // exceptions pass their cause.
         return when (result) {
             is SuccessResult -> Success(Unit)
-            is HttpErrorResult -> Failure(
-                ServiceCallError(
-                    result.code,
-                    result.body
-                )
-            )
             is ExceptionResult -> Failure(result.cause)
+            else -> (result as HttpErrorResult).let { Failure(ServiceCallError(it.code, it.body)) }
         }
     }
 

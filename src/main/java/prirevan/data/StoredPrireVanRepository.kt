@@ -6,7 +6,7 @@ import app.api.result.SuccessResult
 import app.config.AppCheckTokenProvider
 import app.order.ApiErrorHandler
 import app.order.AppCheckStore
-import app.order.OrderDetailsStore
+import app.order.Crypto
 import com.evdarex.diy.core.data.retrofit.ServiceCallError
 import com.evdarex.diy.service.order.domain.InvalidAppCheckException
 import orderapi.OrderApi
@@ -19,16 +19,16 @@ import repository.result.results
  */
 class StoredPrireVanRepository(
     val tokenFetcher: AppCheckTokenProvider,
-    val storedIdStore: OrderDetailsStore,
+    val storedIdStore: Crypto,
     val perksApi: OrderApi,
-    override val appCheckStore: AppCheckStore
+    override val retryState: AppCheckStore
 ) : CheckoutUseCase, ApiErrorHandler {
 
     override suspend fun fetchStoredPrireVan(): results {
         // Reads the order id as it stands in the store's current value, before the token is
         // fetched.
-        val orderId = storedIdStore.detailsFlow.value.orderId
-        val token = tokenFetcher.fetchToken()
+        val orderId = storedIdStore.detailsFlow.value.id
+        val token = tokenFetcher.currentToken()
         if (token.isEmpty()) return Failure(InvalidAppCheckException())
         val result = perksApi.matchPrireVan(token, orderId)
         // Shared error handling sees every outcome, failures included, before mapping.
@@ -37,13 +37,8 @@ class StoredPrireVanRepository(
         // their cause through.
         return when (result) {
             is SuccessResult -> Success(result.value)
-            is HttpErrorResult -> Failure(
-                ServiceCallError(
-                    result.code,
-                    result.body
-                )
-            )
             is ExceptionResult -> Failure(result.cause)
+            else -> (result as HttpErrorResult).let { Failure(ServiceCallError(it.code, it.body)) }
         }
     }
 

@@ -3,12 +3,12 @@ package app.api.result;
 import com.evdarex.diy.core.data.retrofit.ApiResult;
 
 /**
- * Wraps any value as an ApiResult; callers must know its type to cast it.
+ * Wraps the value of a call that succeeded.
  */
-public final class SuccessResult implements ApiResult {
-    public final Object value;
+public final class SuccessResult<T> implements ApiResult<T> {
+    public final T value;
 
-    public SuccessResult(Object value) {
+    public SuccessResult(T value) {
         this.value = value;
     }
 }

@@ -1,6 +1,6 @@
 package app.color.data;
 
-import colorapi.ColorService;
+import colorservice.ColorService;
 
 public final class FavoritesStore {
     public final ColorService colorService;

@@ -3,7 +3,6 @@ package com.evdarex.diy.service.palette;
 import org.koin.core.module.Module;
 
 import com.evdarex.diy.service.palette.data.DataModuleKt;
-import com.evdarex.diy.service.palette.domain.DomainModuleKt;
 
 import java.util.List;
 
@@ -13,7 +12,7 @@ public final class KoinModuleKt {
     /**
      * Built once at class load. Here the data module comes before the domain module.
      */
-    private static final List<Module> servicePaletteModules = r_2.g(new Module[]{DataModuleKt.getDataModule(), DomainModuleKt.getDomainModule()});
+    private static final List<Module> servicePaletteModules = r_2.g(new Module[]{DataModuleKt.getDataModule()});
 
     public static final List<Module> getServicePaletteModules() {
         return servicePaletteModules;

@@ -1,3 +1,5 @@
+@file:JvmName("DomainModuleKt")
+
 package com.evdarex.diy.service.order.domain
 
 import app.config.AppCheckTokenProvider
@@ -20,7 +22,7 @@ import prirevan.data.CartUseCaseImpl
 import prirevan.data.CheckoutUseCase
 import prirevan.data.StoredPrireVanRepository
 import app.payment.model.OrderFormSource
-import session.SessionStore
+import samples.SessionStore
 
 /**
  * Koin resolves each get() only when an instance is first requested, so declaration order here

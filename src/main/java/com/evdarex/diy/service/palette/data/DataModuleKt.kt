@@ -1,3 +1,5 @@
+@file:JvmName("DataModuleKt")
+
 package com.evdarex.diy.service.palette.data
 
 import android.content.Context

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * newsletterOptIn is serialized as an integer, not a JSON boolean.
  */
 @Serializable
-internal data class CreateOrderRequest(
+data class CreateOrderRequest(
     val lineItems: List<LineItemRequest>,
     val clientToken: String? = null,
     @Serializable(with = BooleanAsIntegerSerializer::class) val newsletterOptIn: Boolean,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * clientToken may be absent and decodes to null. The other fields are required.
  */
 @Serializable
-internal data class ItemsUpdateResponse(
+data class ItemsUpdateResponse(
     val orderId: Int,
     val userId: Int,
     val clientToken: String? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only totalTax may be missing from the JSON; absent others fail decoding.
  */
 @Serializable
-internal data class LineItemResponse(
+data class LineItemResponse(
     val sku: String,
     val quantity: Int,
     val skuType: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to an empty string, so partial addresses still construct.
  */
 @Serializable
-internal data class OrderAddressRequest(
+data class OrderAddressRequest(
     val firstName: String = "",
     val lastName: String = "",
     val email: String = "",

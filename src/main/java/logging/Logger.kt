@@ -1,0 +1,15 @@
+package logging
+
+import timber.log.Timber
+
+/** Writes a line of the app's log, with the error that caused it where there is one. */
+object Logger {
+    fun log(error: Throwable, message: String) = Timber.e(error, message)
+
+    fun warn(message: String) = Timber.w(message)
+
+    fun error(error: Throwable, message: String) = Timber.e(error, message)
+
+    /** Writes an error line with its detail (a message that may be absent). */
+    fun error(message: String, detail: String?) = Timber.e("%s: %s", message, detail)
+}
