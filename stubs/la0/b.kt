@@ -15,4 +15,12 @@ open class b {
     fun b(message: String, vararg args: Any?) = Timber.d(message, *args)
 
     fun h(message: String, vararg args: Any?) = Timber.i(message, *args)
+
+    fun d(message: String, vararg args: Any?) = Timber.d(message, *args)
+
+    fun f(t: Throwable?, message: String, vararg args: Any?) = Timber.e(t, message, *args)
+
+    fun a(t: Throwable?, message: String, vararg args: Any?) = Timber.w(t, message, *args)
+
+    fun c(t: Throwable?) = Timber.e(t)
 }
