@@ -1,12 +1,9 @@
 package app.favorites.ui;
 
-import androidx.lifecycle.h1_2;
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import app.colordetail.FlowCollectorAdapter;
-import app.colordetail.StateUpdateCoroutine;
-import app.favorites.FavoritesDataSource;
-import app.favorites.FavoritesLocalDataSource;
+import app.favorites.ChapterViewModel;
 
 import flows.Flows;
 
@@ -14,20 +11,19 @@ import n50.j1_2;
 
 import resources.ResourceProvider;
 
-import ui.pager.ScopeImpl;
+import kotlinx.coroutines.flow.Flow;
 
-public final class FavoritesViewModel extends h1_2 {
+public final class FavoritesViewModel extends ViewModel {
 
     public final ResourceProvider repository;
     public final j1_2 uiState;
 
-    public FavoritesViewModel(ResourceProvider repository, FavoritesDataSource dataSource) {
+    public FavoritesViewModel(ResourceProvider repository, ChapterViewModel dataSource) {
         this.repository = repository;
         // All flags are false, so the initial title is favorites_app_bar_title and the mode is
         // LOGIN.
         this.uiState = n50.n_2.c(new FavoritesUiState(false, false, false));
-        // Any other FavoritesDataSource implementation throws ClassCastException here.
-        ScopeImpl scope = ((FavoritesLocalDataSource)dataSource).scope;
-        Flows.collectIn(new FlowCollectorAdapter(scope, 25), i1_2.d(this), new StateUpdateCoroutine(this, null, 5));
+        Flow scope = dataSource.getFlow();
+        Flows.collectIn(scope, ViewModelKt.getViewModelScope(this), new FavoritesMenuUpdater(this));
     }
 }

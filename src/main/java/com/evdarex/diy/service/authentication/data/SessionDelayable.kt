@@ -3,4 +3,7 @@ package com.evdarex.diy.service.authentication.data
 /** Hands out the session's token, fetching a fresh one shortly before it runs out. */
 interface SessionDelayable {
     suspend fun getToken(expiry: Long = 1800L): String
+
+    /** The token for a request: one still valid for the next 30 minutes. */
+    suspend fun delayBeforeRefresh(): String = getToken(1800L)
 }
