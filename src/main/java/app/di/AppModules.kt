@@ -1,5 +1,6 @@
 package app.di
 
+import com.evdarex.diy.service.colors.KoinModuleKt.getServiceColorsModules
 import org.koin.core.module.Module
 
 /**
@@ -7,9 +8,9 @@ import org.koin.core.module.Module
  *
  * Still out, because their files are not in the build yet: the app-level module
  * (app.build.ColorConfigHolder.config; bootstrapModule stands for the part the start needs) and
- * the 24 feature and service lists (the KoinModuleKt getters).
+ * the feature and service lists other than those below (the KoinModuleKt getters).
  */
 val appModules: List<Module> = listOf(
     startModule,
     bootstrapModule,
-)
+) + getServiceColorsModules()
