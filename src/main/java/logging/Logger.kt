@@ -9,4 +9,7 @@ object Logger {
     fun warn(message: String) = Timber.w(message)
 
     fun error(error: Throwable, message: String) = Timber.e(error, message)
+
+    /** Writes an error line with its detail (a message that may be absent). */
+    fun error(message: String, detail: String?) = Timber.e("%s: %s", message, detail)
 }
