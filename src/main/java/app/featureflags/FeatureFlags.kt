@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
 class FeatureFlags(
     private val remoteConfig: FirebaseRemoteConfig,
     private val client: SessionState,
-    private val platformInfo: VersionFeatureFlags,
-    private val prefs: SharedPreferences,
+    @JvmField val platformInfo: VersionFeatureFlags,
+    @JvmField val prefs: SharedPreferences,
     private val prefsEditor: SharedPreferences.Editor,
     private val debugSettings: ExperienceResolver,
     private val scope: CoroutineScope
@@ -65,7 +65,7 @@ class FeatureFlags(
         prefsEditor.putBoolean(key, value).apply()
     }
 
-    fun isAuthFlowEnabled(): Boolean {
+    override fun isAuthFlowEnabled(): Boolean {
         // When no version is stored, the default depends on the build: "1.25.0" for debug, "2.0.0"
         // otherwise.
         val defaultVersion: String = if ((platformInfo as DebugBuildChecker).isDebugBuild()) "1.25.0" else "2.0.0"
@@ -76,7 +76,7 @@ class FeatureFlags(
         return this.isFeatureAuthEnabled() && z3_2.s(authVersion) && !debugSettings.isLite()
     }
 
-    fun isFeatureAuthEnabled(): Boolean {
+    override fun isFeatureAuthEnabled(): Boolean {
         val defaultVersion: String = if ((platformInfo as DebugBuildChecker).isDebugBuild()) "1.25.0" else "2.0.0"
         val versionSupported: Boolean = z3_2.s(defaultVersion)
         // The stored flag defaults to versionSupported and is also ANDed with it, so a stored true

@@ -2,7 +2,11 @@ package app.featureflags
 
 // The roles under which the app's Koin module hands out FeatureFlags (app.build.AppModuleFunction).
 
-interface AppStateStore
+interface AppStateStore {
+    fun isAuthFlowEnabled(): Boolean
+
+    fun isFeatureAuthEnabled(): Boolean
+}
 
 interface FlagSource
 

@@ -14,7 +14,7 @@ class AuthenticateUser(
      * Registration-needed and conflicting-account failures become Success with a pending or
      * linking payload, so callers must check the payload type.
      */
-    private fun mapRegistrationErrors(failure: Failure): Outcome<Any?> = when (val error = failure.error) {
+    private fun mapRegistrationErrors(failure: Failure<*>): Outcome<out Any?> = when (val error = failure.error) {
         is AccountRegistrationNeeded -> Success(RegistrationPendingResult(error.registrationToken))
         is ConflictingAccount -> Success(LinkingRequiredError(error.account))
         else -> failure
@@ -35,13 +35,13 @@ class AuthenticateUser(
     /**
      * On success the result is the freshly fetched user status, not the login response.
      */
-    override suspend fun authenticateWithCredentials(loginId: String, password: String): Outcome<Any?> =
+    override suspend fun authenticateWithCredentials(loginId: String, password: String): Outcome<out Any?> =
         when (val auth = accountStatusRepository.loginWithPassword(loginId, password)) {
             is Success -> getStatus()
             is Failure -> mapRegistrationErrors(auth)
         }
 
-    override suspend fun authenticateWithSession(sessionToken: String): Outcome<Any?> =
+    override suspend fun authenticateWithSession(sessionToken: String): Outcome<out Any?> =
         when (val auth = accountStatusRepository.loginWithProvider(sessionToken, linkedMapOf())) {
             is Success -> getStatus()
             is Failure -> mapRegistrationErrors(auth)

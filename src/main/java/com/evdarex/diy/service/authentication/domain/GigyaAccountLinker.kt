@@ -15,7 +15,7 @@ class GigyaAccountLinker(
      */
     val state = MutableStateFlow(AccountLinkingData())
 
-    suspend fun resolveWith(password: String): Outcome<AuthState> {
+    suspend fun resolveWith(password: String): Outcome<out Any?> {
         val current = state.value
         val requestParams =
             linkedMapOf<String?, Any?>("loginMode" to "link", "regToken" to current.regToken)

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import app.ui3.DebugBuildChecker;
-import featureflags.DebugSettings;
-import featureflags.FeatureFlags;
+import app.featureflags.FeatureFlags;
 import app.airship.ListenerHolder;
 
 /**
@@ -15,9 +14,9 @@ public final class QaToastReporter {
     public final ListenerHolder requestFactory;
     public final AuthDependencies config;
     public final Context context;
-    public final DebugSettings debugSettings;
+    public final FeatureFlags debugSettings;
 
-    public QaToastReporter(ListenerHolder listenerHolder, AuthDependencies authDependencies, Context context, DebugSettings debugSettings) {
+    public QaToastReporter(ListenerHolder listenerHolder, AuthDependencies authDependencies, Context context, FeatureFlags debugSettings) {
         this.requestFactory = listenerHolder;
         this.config = authDependencies;
         this.context = context;

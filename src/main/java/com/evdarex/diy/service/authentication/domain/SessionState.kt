@@ -5,7 +5,7 @@ import repository.result.Outcome
 interface SessionState {
     suspend fun getStatus(): Outcome<AuthState>
 
-    suspend fun authenticateWithCredentials(loginId: String, password: String): Outcome<Any?>
+    suspend fun authenticateWithCredentials(loginId: String, password: String): Outcome<out Any?>
 
-    suspend fun authenticateWithSession(sessionToken: String): Outcome<Any?>
+    suspend fun authenticateWithSession(sessionToken: String): Outcome<out Any?>
 }

@@ -2,14 +2,11 @@ package com.evdarex.diy.service.authentication.domain
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import app.commerce.UserProfile
-import app.repository.CartRepository
 import com.evdarex.diy.service.authentication.data.GigyaProvider
 import com.evdarex.diy.service.authentication.data.SessionPlaceholder
 import com.evdarex.diy.service.authentication.data.ValueHolder
 import com.gigya.android.sdk.Gigya
 import com.gigya.android.sdk.account.GigyaAccountConfig
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +23,7 @@ import reporting.ErrorReporter
 class FetchUserTest {
     private val service = GigyaTestService()
     private val reported = mutableListOf<Throwable>()
-    private val store = ProfileStore()
+    private val store = InMemoryProfiles()
     private lateinit var gigya: GigyaProvider
     private lateinit var fetchUser: FetchUser
 
@@ -86,17 +83,5 @@ class FetchUserTest {
         service.sessionError = 403005
         assertEquals(InvalidSessionState.INVALID_SESSION, fetchUser.getUserStatus())
         assertTrue(reported.single() is GigyaInvalidSessionErrorException)
-    }
-
-    /** The profile kept on the device, in memory. */
-    private class ProfileStore : CartRepository {
-        override val state = MutableStateFlow<UserProfile?>(null)
-        override suspend fun awaitReady() = Unit
-        override fun getTitle() = state.value?.commerceId.orEmpty()
-        override suspend fun setTitle(value: String) { state.value = (state.value ?: UserProfile()).withCommerceId(value) }
-        override suspend fun updateState(newState: UserProfile) { state.value = newState }
-        override suspend fun setVisible(visible: Boolean) = Unit
-        override suspend fun setEnabled(enabled: Boolean) = Unit
-        override suspend fun fetchDashboardData() { state.value = null }
     }
 }

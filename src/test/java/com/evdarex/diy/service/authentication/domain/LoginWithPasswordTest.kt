@@ -1,0 +1,90 @@
+package com.evdarex.diy.service.authentication.domain
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.airship.ListenerHolder
+import app.airship.NoOpStateListener
+import app.build.NetworkAvailability
+import app.di.appModules
+import app.featureflags.FeatureFlags
+import app.featureflags.UrlResolver
+import com.evdarex.diy.service.authentication.data.GigyaProvider
+import com.evdarex.diy.service.authentication.data.SessionPlaceholder
+import com.evdarex.diy.service.authentication.data.ValueHolder
+import com.gigya.android.sdk.Gigya
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.gigya.android.sdk.account.GigyaAccountConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import repository.result.Failure
+import repository.result.Success
+import reporting.ErrorReporter
+import signin.SignInHelper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LoginWithPasswordTest {
+    private val service = GigyaTestService()
+    private val reported = mutableListOf<Throwable>()
+    private lateinit var login: AuthenticateUser
+
+    @Before
+    fun setUp() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // The manifest's Firebase start-up provider does not run here.
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("diy").setApiKey("key").build())
+        startKoin {
+            androidContext(app)
+            modules(appModules)
+        }
+        Gigya.reset()
+        Gigya.setService(service)
+        val flags = getKoin().get<UrlResolver>() as FeatureFlags
+        val errors = AuthErrorReporter(object : ErrorReporter {
+            override fun report(error: Throwable, data: Map<String, Any>) { reported += error }
+        })
+        val gigya = GigyaProvider(app, ValueHolder(SessionPlaceholder()), GigyaAccountConfig(), errors)
+        val callbacks = QaToastReporter(ListenerHolder(NoOpStateListener()), AuthDependencies(NetworkAvailability(app), flags, errors), app, flags)
+        login = AuthenticateUser(GigyaAuthenticator(gigya, SignInHelper(app), callbacks), FetchUser(gigya, InMemoryProfiles(), errors))
+    }
+
+    @After
+    fun tearDown() {
+        Gigya.reset()
+        stopKoin()
+    }
+
+    @Test
+    fun rightPasswordSignsInWrongOneIsRefused() = runBlocking {
+        service.accounts["ada@example.com"] = GigyaTestService.homeowner("u1", "ada@example.com")
+        service.passwords["ada@example.com"] = "secret"
+
+        val refused = login.authenticateWithCredentials("ada@example.com", "wrong")
+        assertTrue((refused as Failure<*>).error is InvalidCredentials)
+        assertTrue(reported.single() is GigyaAuthenticationErrorException)
+
+        val signedIn = login.authenticateWithCredentials("ada@example.com", "secret")
+        val status = (signedIn as Success<*>).value
+        assertTrue(status is InvalidSessionError2)
+        assertEquals("u1", (status as AuthState).payload.uid)
+    }
+
+    @Test
+    fun noServiceMeansNoSignIn() = runBlocking {
+        Gigya.setService(null)
+        val result = login.authenticateWithCredentials("ada@example.com", "secret")
+        assertTrue((result as Failure<*>).error is AuthenticationException)
+    }
+}
