@@ -60,7 +60,8 @@ public class GigyaApiResponse {
 
     public String getStatusReason() {
         Object reason = asMap().get("statusReason");
-        return reason == null ? null : reason.toString();
+        // Every answer of the service has a status reason; one made without it reads as its code's.
+        return reason == null ? (getErrorCode() == 0 ? "OK" : "Error") : reason.toString();
     }
 
     public String getCallId() {

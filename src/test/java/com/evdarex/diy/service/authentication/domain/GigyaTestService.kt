@@ -11,12 +11,15 @@ class GigyaTestService : GigyaService {
     val calls = mutableListOf<String>()
     var signedIn: String? = null
     var sessionError = 0
+    /** Login answers given instead of checking the password, by login id. */
+    val loginAnswers = mutableMapOf<String, Map<String, Any?>>()
 
     override fun call(api: String, params: Map<String, Any>, session: GigyaService.SessionInfoHolder): GigyaApiResponse {
         calls += api
         return when (api) {
             "accounts.login" -> {
                 val id = params["loginID"] as String
+                loginAnswers[id]?.let { return GigyaApiResponse(Gson().toJson(it)) }
                 if (passwords[id] != params["password"]) return error(403042, "Invalid LoginID")
                 signedIn = id
                 ok(accounts.getValue(id) + mapOf("sessionInfo" to mapOf("sessionToken" to "token-$id", "sessionSecret" to "secret")))

@@ -87,4 +87,26 @@ class LoginWithPasswordTest {
         val result = login.authenticateWithCredentials("ada@example.com", "secret")
         assertTrue((result as Failure<*>).error is AuthenticationException)
     }
+
+    @Test
+    fun interruptedLoginsMapToTheirNextStep() = runBlocking {
+        service.loginAnswers["new@example.com"] = mapOf("errorCode" to 206001, "regToken" to "reg-1", "callId" to "c")
+        service.loginAnswers["locked@example.com"] = mapOf("errorCode" to 403120, "callId" to "c")
+        service.loginAnswers["pending@example.com"] = mapOf("errorCode" to 403100, "regToken" to "reg-2", "callId" to "c")
+        service.loginAnswers["twice@example.com"] = mapOf(
+            "errorCode" to 403043, "regToken" to "reg-3", "callId" to "c",
+            "conflictingAccount" to mapOf("loginID" to "twice@example.com", "loginProviders" to listOf("site", "Google")),
+        )
+
+        // A registration to finish is not a failure: it carries its token on.
+        val register = (login.authenticateWithCredentials("new@example.com", "pw") as Success<*>).value
+        assertEquals("reg-1", (register as RegistrationPendingResult).regToken)
+        // An account that already holds the email asks for linking; Google is off, so it links by password.
+        val link = (login.authenticateWithCredentials("twice@example.com", "pw") as Success<*>).value
+        assertEquals(AccountLinkingData("reg-3", "twice@example.com", "site"), (link as LinkingRequiredError).linkingData)
+        assertTrue((login.authenticateWithCredentials("locked@example.com", "pw") as Failure<*>).error is AccountLocked)
+        assertTrue((login.authenticateWithCredentials("pending@example.com", "pw") as Failure<*>).error is PendingPasswordChange)
+        // Only the locked account is an error worth reporting.
+        assertEquals(1, reported.size)
+    }
 }
