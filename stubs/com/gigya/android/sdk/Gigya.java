@@ -119,6 +119,14 @@ public class Gigya<T extends GigyaAccount> {
         loginWith("accounts.notifySocialLogin", all, callback);
     }
 
+    /** Creates an account with the email as its login id; the answer comes as for a login. */
+    public void register(String email, String password, Map<String, ?> params, GigyaLoginCallback<? super T> callback) {
+        Map<String, Object> all = new HashMap<>(params);
+        all.put("email", email);
+        all.put("password", password);
+        loginWith("accounts.register", all, callback);
+    }
+
     public void getAccount(boolean invalidateCache, GigyaCallback<? super T> callback) {
         if (!invalidateCache && account != null) {
             callback.onSuccess(account);

@@ -19,7 +19,7 @@ class CreateNewAccountCallback(
      * thrown.
      */
     override fun onError(error: GigyaError) {
-        remoteRepository.repository.reportError(RegisterAccountError(error))
+        remoteRepository.repository.report(RegisterAccount(error))
         continuation.resume(Failure(GigyaErrorMapper.toGigyaException(error)))
     }
 

@@ -24,6 +24,14 @@ class GigyaTestService : GigyaService {
                 signedIn = id
                 ok(accounts.getValue(id) + mapOf("sessionInfo" to mapOf("sessionToken" to "token-$id", "sessionSecret" to "secret")))
             }
+            "accounts.register" -> {
+                val email = params["email"] as String
+                if (email in accounts) return error(400003, "Login identifier exists")
+                accounts[email] = homeowner("u${accounts.size + 1}", email, verified = false)
+                passwords[email] = params["password"] as String
+                signedIn = email
+                ok(accounts.getValue(email) + mapOf("sessionInfo" to mapOf("sessionToken" to "token-$email", "sessionSecret" to "secret")))
+            }
             "accounts.verifyLogin" -> if (sessionError != 0) error(sessionError, "Invalid session") else ok(emptyMap())
             "accounts.getAccountInfo" -> signedIn?.let { ok(accounts.getValue(it)) } ?: error(403005, "Unauthorized user")
             "accounts.isAvailableLoginID" -> ok(mapOf("isAvailable" to (params["loginID"] !in accounts)))

@@ -109,4 +109,22 @@ class LoginWithPasswordTest {
         // Only the locked account is an error worth reporting.
         assertEquals(1, reported.size)
     }
+
+    @Test
+    fun newAccountIsCreatedOnceAndThenSignsIn() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val errors = AuthErrorReporter(object : ErrorReporter {
+            override fun report(error: Throwable, data: Map<String, Any>) { reported += error }
+        })
+        val accounts = AuthRemoteRepository(GigyaProvider(app, ValueHolder(SessionPlaceholder()), GigyaAccountConfig(), errors), errors)
+
+        assertTrue(accounts.createAccount("new@example.com", "Secret#123") is Success<*>)
+        // Made but not verified yet: the user is asked to verify the email.
+        val status = (login.authenticateWithCredentials("new@example.com", "Secret#123") as Success<*>).value
+        assertTrue(status is ReadyState)
+
+        val again = accounts.createAccount("new@example.com", "Other#123")
+        assertEquals("400003", ((again as Failure<*>).error as com.evdarex.diy.service.authentication.data.GigyaException).errorCode)
+        assertTrue(reported.single() is GigyaCreateAccountErrorException)
+    }
 }
