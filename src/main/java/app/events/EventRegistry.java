@@ -10,4 +10,16 @@ public abstract class EventRegistry {
 
     public static volatile EventHandler handlers[] = new EventHandler[]{};
 
+    /** Tags the next line of the app's log. */
+    public static void tag(String tag) {
+        eventBus.tag(tag);
+    }
+
+    public static void info(String message) {
+        eventBus.log(message);
+    }
+
+    public static void error(Throwable throwable) {
+        eventBus.logThrowable(throwable);
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.airship.ListenerHolder
 import app.airship.NoOpStateListener
+import app.auth.LoginStatusChecker
 import app.build.NetworkAvailability
 import app.di.appModules
 import app.featureflags.FeatureFlags
@@ -27,6 +28,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.result.Failure
 import repository.result.Success
@@ -39,6 +41,9 @@ class LoginWithPasswordTest {
     private val service = GigyaTestService()
     private val reported = mutableListOf<Throwable>()
     private lateinit var login: AuthenticateUser
+    private lateinit var flags: FeatureFlags
+    private lateinit var gigya: GigyaProvider
+    private val profiles = InMemoryProfiles()
 
     @Before
     fun setUp() {
@@ -51,13 +56,15 @@ class LoginWithPasswordTest {
         }
         Gigya.reset()
         Gigya.setService(service)
-        val flags = getKoin().get<UrlResolver>() as FeatureFlags
+        // The build's version (2.4.0) is new enough for sign-in, which the flags check.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "2.4.0"
+        flags = getKoin().get<UrlResolver>() as FeatureFlags
         val errors = AuthErrorReporter(object : ErrorReporter {
             override fun report(error: Throwable, data: Map<String, Any>) { reported += error }
         })
-        val gigya = GigyaProvider(app, ValueHolder(SessionPlaceholder()), GigyaAccountConfig(), errors)
+        gigya = GigyaProvider(app, ValueHolder(SessionPlaceholder()), GigyaAccountConfig(), errors)
         val callbacks = QaToastReporter(ListenerHolder(NoOpStateListener()), AuthDependencies(NetworkAvailability(app), flags, errors), app, flags)
-        login = AuthenticateUser(GigyaAuthenticator(gigya, SignInHelper(app), callbacks), FetchUser(gigya, InMemoryProfiles(), errors))
+        login = AuthenticateUser(GigyaAuthenticator(gigya, SignInHelper(app), callbacks), FetchUser(gigya, profiles, errors))
     }
 
     @After
@@ -126,5 +133,23 @@ class LoginWithPasswordTest {
         val again = accounts.createAccount("new@example.com", "Other#123")
         assertEquals("400003", ((again as Failure<*>).error as com.evdarex.diy.service.authentication.data.GigyaException).errorCode)
         assertTrue(reported.single() is GigyaCreateAccountErrorException)
+    }
+
+    @Test
+    fun signedInMeansReadyAndAllowed() = runBlocking {
+        val status = LoginStatusChecker(gigya, FetchUser(gigya, profiles, AuthErrorReporter(object : ErrorReporter {
+            override fun report(error: Throwable, data: Map<String, Any>) = Unit
+        })), flags)
+        service.accounts["ada@example.com"] = GigyaTestService.homeowner("u1", "ada@example.com")
+        service.passwords["ada@example.com"] = "secret"
+        assertEquals(false, status.isLoggedIn())
+
+        login.authenticateWithCredentials("ada@example.com", "secret")
+        assertEquals(true, status.isLoggedIn())
+        assertEquals(true, status.isSessionActive())
+        // With sign-in turned off for the app nobody counts as signed in.
+        flags.prefs.edit().putBoolean("feature_auth", false).commit()
+        assertEquals(false, status.isLoggedIn())
+        assertEquals(false, status.isSessionActive())
     }
 }
