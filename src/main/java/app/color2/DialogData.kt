@@ -1,7 +1,7 @@
 package app.color2
 
 import com.evdarex.diy.R
-import graphics.ColorPalette
+import androidx.compose.ui.graphics.Color as ColorPalette
 
 /**
  * Defaults give a generic error dialog with a try-again and a cancel button; both actions default

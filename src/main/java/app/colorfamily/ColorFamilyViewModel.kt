@@ -1,6 +1,8 @@
 package app.colorfamily
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.color.data.FavoritesStore
 import app.colors.BasicColorDetails
 import app.colors.ScreenLoadedState
 import app.colors.data.ColorSummary
@@ -9,14 +11,15 @@ import app.palette.RemoteSourceRef
 import repository.result.Failure
 import repository.result.Success
 import app.theme.ColorDefaults
+import app.ui.util3.ApiEnvironment
+import app.ui.util3.Initial
+import kotlinx.coroutines.launch
+import util.hexToColor
 import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class ColorFamilyViewModel(
     private val colorFamilyRepository: RemoteSourceRef,
-    private val groupService: FavoritesStore,
-    private val tracker: ResourceProvider,
-    private val navigator: ApiEnvironment,
-    private val settings: DeepLinkNavigator
+    private val groupService: FavoritesStore
 ) : ViewModel() {
 
     /**
@@ -37,7 +40,7 @@ internal class ColorFamilyViewModel(
     val loadingStateFlow: MutableStateFlow<ScreenLoadedState> = MutableStateFlow(ScreenLoadedState(false, false))
 
     init {
-        navigator.setScreenState(Idle)
+        ApiEnvironment.instance.setState(Initial)
     }
 
     /**
@@ -47,14 +50,14 @@ internal class ColorFamilyViewModel(
     suspend fun loadColorGroup(groupIdentifier: String): BasicColorDetails? {
         val name: String = ColorCollection.getNameByIdentifier(groupIdentifier) ?: return null
         // The name, not the identifier, is passed as a one-element array.
-        return when (val result = groupService.dataSource.getColors(arrayOf<String>(name))) {
+        return when (val result = groupService.colorService.fetchSummaries(arrayOf<String>(name))) {
             is Success -> {
                 // Only the first summary is used; an empty list gives null.
                 val summary: ColorSummary? = (result.value as List<*>).firstOrNull() as ColorSummary?
                 if (summary != null) {
                     BasicColorDetails(
                         summary.identifier,
-                        MathUtils.hexToColor(summary.hex),
+                        hexToColor(summary.hex),
                         summary.name,
                         summary.isDark
                     )
@@ -63,6 +66,23 @@ internal class ColorFamilyViewModel(
                 }
             }
             is Failure -> null
+        }
+    }
+
+    /** Loads the family [groupIdentifier] with its featured colour and its subgroups' colours. */
+    fun load(groupIdentifier: String) {
+        viewModelScope.launch {
+            val featured = loadColorGroup(groupIdentifier)
+            when (val outcome = colorFamilyRepository.getSwatches(groupIdentifier)) {
+                is Success -> uiStateFlow.value = uiStateFlow.value.copy(
+                    identifier = groupIdentifier,
+                    name = outcome.value.name,
+                    featuredColor = featured ?: uiStateFlow.value.featuredColor,
+                    allSubgroups = outcome.value.subGroups
+                )
+                is Failure -> Unit
+            }
+            loadingStateFlow.value = ScreenLoadedState(true, true)
         }
     }
 }

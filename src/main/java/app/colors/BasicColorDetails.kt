@@ -1,6 +1,7 @@
 package app.colors
 
 import androidx.compose.ui.graphics.Color
+import app.theme.ColorDefaults
 
 data class BasicColorDetails(
     override val identifier: String,
@@ -13,5 +14,5 @@ data class BasicColorDetails(
     /**
      * Dark colors get light text and others get dark text. This is recomputed on every read.
      */
-    override val textColor: Color get() = if (isDark) ColorPalette.lightText else ColorPalette.darkText
+    override val textColor: Color get() = if (isDark) ColorDefaults.lightText else ColorDefaults.darkText
 }

@@ -1,6 +1,7 @@
 package app.colors
 
 import androidx.compose.ui.graphics.Color
+import app.theme.ColorDefaults
 
 /**
  * Unlike BasicColorDetails, name, isDark and lrv have no defaults. Exterior and interior flags are
@@ -13,8 +14,8 @@ data class PaintAvailAwareColorDetails(
     override val isDark: Boolean,
     val isSelected: Boolean = false,
     val lrv: Double,
-    override val isExterior: Boolean,
-    override val isInterior: Boolean
-) : NamedItem, ToggleState {
-    override val textColor: Color get() = if (isDark) ColorPalette.lightText else ColorPalette.darkText
+    val isExterior: Boolean,
+    val isInterior: Boolean
+) : NamedItem {
+    override val textColor: Color get() = if (isDark) ColorDefaults.lightText else ColorDefaults.darkText
 }

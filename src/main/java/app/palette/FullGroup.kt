@@ -1,12 +1,14 @@
 package app.palette
 
+import app.colors.PaintAvailAwareColorDetails
+
 /**
  * Every field has an empty default, so FullGroup() is an empty group.
  */
-internal data class FullGroup(
+data class FullGroup(
   val identifier: String = "",
   val name: String = "",
   val description: String = "",
-  val allColors: List<ColorDetails> = emptyList(),
-  val subGroups: List<PartialGroup> = emptyList()
+  val allColors: List<PaintAvailAwareColorDetails> = emptyList(),
+  val subGroups: List<FullGroup> = emptyList()
 )

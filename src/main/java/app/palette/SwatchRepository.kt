@@ -2,6 +2,8 @@ package app.palette
 
 import app.color.data.ColorDetailBatchLoader
 import app.colors.PaintAvailAwareColorDetails
+import colorservice.ColorService
+import util.hexToColor
 import repository.result.Failure
 import repository.result.Outcome
 import repository.result.Success
@@ -21,7 +23,7 @@ internal class SwatchRepository(
                     // An lrv that does not parse as a number becomes 0.0.
                     PaintAvailAwareColorDetails(
                         identifier = it.identifier,
-                        color = it.hex.toColorValue(),
+                        color = hexToColor(it.hex),
                         name = it.name,
                         isDark = it.isDark,
                         lrv = it.lrv.toDoubleOrNull() ?: 0.0,
@@ -48,7 +50,7 @@ internal class SwatchRepository(
         val paintAvailAwareColorDetailsList = toSwatches(find.colorIdentifiers)
         // Subgroups that come back empty are dropped. They are loaded one level deep, with no
         // nested subgroups.
-        val mapNotNull = find.subgroups.mapNotNull { getSwatch(it) }
+        val mapNotNull = find.subgroups.mapNotNull { getSwatch(it.identifier) }
         Success(
             FullGroup(
                 identifier,

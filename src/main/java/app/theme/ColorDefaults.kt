@@ -10,4 +10,11 @@ object ColorDefaults {
     /** How long a screen state shows before it moves on, and the longer time for an error. */
     const val defaultScreenDuration = 3000L
     const val errorScreenDuration = 5000L
+
+    /** A swatch whose colour is not known yet. */
+    val Placeholder = Color(0xFFE0E0E0)
+
+    /** Text on a dark colour swatch, and on a light one. */
+    val lightText = Color.White
+    val darkText = Color(0xFF2F2F30)
 }

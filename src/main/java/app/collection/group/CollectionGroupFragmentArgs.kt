@@ -1,11 +1,11 @@
 package app.collection.group
 
 import android.os.Bundle
-import app.actions.NavigationArgs
+import androidx.navigation.NavArgs
 
 data class CollectionGroupFragmentArgs(
     val groupIdentifier: String?,
-) : NavigationArgs {
+) : NavArgs {
 
     companion object {
         @JvmStatic

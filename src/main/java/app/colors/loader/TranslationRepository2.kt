@@ -147,7 +147,7 @@ class TranslationRepository2(
             val filteredEntities = allFamilies
                 .filter { family -> family.identifier in identifiers }
                 .map { entity ->
-                    entity.toDomain()
+                    entity.toDomain(locale)
                 }
             return Success(
                 filteredEntities
@@ -178,7 +178,7 @@ class TranslationRepository2(
             locale.toHyphenLocaleTag(),
             families
         ).map { entity ->
-            entity.toDomain()
+            entity.toDomain(locale)
         }
 
         return MissingFamilyTranslations(
@@ -239,11 +239,14 @@ class TranslationRepository2(
         associatedFamilyName = familyName
     )
 
-    private fun ColorFamilyEntityModel.toDomain() = ColorFamily(
+    /** The subgroups are read with their texts in [locale] too, as deep as they nest. */
+    private suspend fun ColorFamilyEntityModel.toDomain(locale: Locale): ColorFamily = ColorFamily(
         id = id,
         identifier = identifier,
         colorIdentifiers = colorIdentifiers,
-        subgroups = ArrayList(),
+        subgroups = ArrayList(
+            familyDao.colorFamilyTranslations1(locale.toHyphenLocaleTag(), subgroups).map { it.toDomain(locale) }
+        ),
         name = name,
         stepName = stepName,
         description = description

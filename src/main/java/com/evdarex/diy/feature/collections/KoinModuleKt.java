@@ -1,26 +1,25 @@
 package com.evdarex.diy.feature.collections;
 
-import modules.ColorConfigBuilder;
+import org.koin.core.module.Module;
 
 import com.evdarex.diy.feature.collections.data.DataModuleKt;
-import com.evdarex.diy.feature.collections.domain.DomainModuleKt;
 import com.evdarex.diy.feature.collections.presentation.PresentationModuleKt;
 
 import java.util.List;
 
-import collections.ArrayLists;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Collects this package's presentation, domain and data modules into one list, built once at class
  * load.
  */
 public final class KoinModuleKt {
-    private static final List<ColorConfigBuilder> featureCollectionsModules = ArrayLists.listOf(new ColorConfigBuilder[]{PresentationModuleKt.getPresentationModule(), DomainModuleKt.getDomainModule(), DataModuleKt.getDataModule()});
+    private static final List<Module> featureCollectionsModules = CollectionsKt.listOf(new Module[]{PresentationModuleKt.getPresentationModule(), DataModuleKt.getDataModule()});
 
     /**
      * Every call returns the same list instance.
      */
-    public static final List<ColorConfigBuilder> getFeatureCollectionsModules() {
+    public static final List<Module> getFeatureCollectionsModules() {
         return featureCollectionsModules;
     }
 }

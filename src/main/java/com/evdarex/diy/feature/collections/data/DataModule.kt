@@ -1,9 +1,12 @@
 package com.evdarex.diy.feature.collections.data
 
+import app.palette.RemoteSourceRef
+import app.palette.SwatchRepository
 import org.koin.dsl.module
 
 /**
- * Holds no definitions, so loading it adds nothing to the graph.
+ * The colour groups with their colours, for the family and collection screens.
  */
 val dataModule = module {
+    factory<RemoteSourceRef> { SwatchRepository(get(), get()) }
 }

@@ -1,8 +1,7 @@
 package com.evdarex.diy.feature.collections.presentation
 
-import collection2.CollectionViewModel
-import app.collection.group.SearchViewModel
 import app.colorfamily.ColorFamilyViewModel
+import collectiongroup.CollectionGroupViewModel
 import org.koin.dsl.module
 
 /**
@@ -10,12 +9,8 @@ import org.koin.dsl.module
  * type and fails when first resolved if no loaded module declares that type.
  */
 val presentationModule = module {
-    factory<CollectionViewModel> {
-        CollectionViewModel(get(), get(), get())
-    }
-
-    factory<SearchViewModel> {
-        SearchViewModel(get(), get())
+    factory<CollectionGroupViewModel> {
+        CollectionGroupViewModel(get())
     }
 
     factory<ColorFamilyViewModel> {

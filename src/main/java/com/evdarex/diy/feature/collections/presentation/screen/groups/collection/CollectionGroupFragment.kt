@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
 import card.ColorCardRow
-import collectiongroup.CollectionGroupFragmentArgs
+import app.collection.group.CollectionGroupFragmentArgs
 import collectiongroup.CollectionGroupState
 import collectiongroup.CollectionGroupViewModel
 import collectiongroup.SwatchDisplayMode
@@ -37,7 +37,7 @@ import theme.DefaultBackground
 
 class CollectionGroupFragment : BaseFragment(), ScrollStateHolder {
 
-    private val viewModel: CollectionGroupViewModel by viewModel()
+    internal val viewModel: CollectionGroupViewModel by viewModel()
     override val scrollState: MutableState<ScrollableState?> = mutableStateOf(null)
 
     override fun onCreateView(
@@ -48,7 +48,7 @@ class CollectionGroupFragment : BaseFragment(), ScrollStateHolder {
         val args: CollectionGroupFragmentArgs by navArgs()
         // This runs on every view creation, so coming back from the back stack loads the group
         // again. A missing groupId becomes an empty string.
-        viewModel.load(args.groupId ?: "")
+        viewModel.load(args.groupIdentifier ?: "")
         return ComposeView(requireContext()).apply {
             setContent {
                 CollectionGroupScreen(

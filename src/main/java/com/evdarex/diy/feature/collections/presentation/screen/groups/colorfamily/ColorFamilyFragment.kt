@@ -10,8 +10,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
-import colorfamily.ColorFamilyFragmentArgs
-import colorfamily.ColorFamilyViewModel
+import app.colorfamily.ColorFamilyFragmentArgs
+import app.colorfamily.ColorFamilyViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import scroll.ScrollStateHolder
 import theme.DefaultBackground
@@ -19,7 +19,7 @@ import util.hexToColor
 
 class ColorFamilyFragment : BaseFragment(), ScrollStateHolder {
 
-    private val viewModel: ColorFamilyViewModel by viewModel()
+    internal val viewModel: ColorFamilyViewModel by viewModel()
     override val scrollState: MutableState<ScrollableState?> = mutableStateOf(null)
 
     override fun onCreateView(
@@ -30,10 +30,10 @@ class ColorFamilyFragment : BaseFragment(), ScrollStateHolder {
         val args: ColorFamilyFragmentArgs by navArgs()
         // A missing groupId falls back to an empty string, and that same value goes to both load
         // and the screen.
-        val groupId = args.groupId ?: ""
+        val groupId = args.groupIdentifier ?: ""
         // Without a colorId the default background is used. A colorId that is present goes through
         // hexToColor.
-        val color = args.colorId?.let { hexToColor(it) } ?: DefaultBackground
+        val color = args.defaultHex?.let { hexToColor(it) } ?: DefaultBackground
         // The load starts before setContent and repeats on every view creation.
         viewModel.load(groupId)
         setContent {

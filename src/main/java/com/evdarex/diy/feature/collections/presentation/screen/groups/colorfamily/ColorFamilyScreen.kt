@@ -1,0 +1,78 @@
+package com.evdarex.diy.feature.collections.presentation.screen.groups.colorfamily
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
+import androidx.navigation.findNavController
+import app.colorfamily.ToCollectionGroup
+import app.colorfamily.ToColorDetail
+import app.colors.NamedItem
+
+/**
+ * The colour family [groupId]: its featured colour over [color], the family's colours, then its
+ * other groups. A colour opens its details, a group its collection.
+ */
+@Composable
+fun ColorFamilyScreen(fragment: ColorFamilyFragment, composeView: ComposeView, groupId: String, color: Color) {
+    val state by fragment.viewModel.uiStateFlow.collectAsState()
+    val listState = rememberLazyListState()
+    LaunchedEffect(listState) { fragment.scrollState.value = listState }
+    val swatches = (state.primaryGroup.allColors + state.secondaryGroup.allColors).ifEmpty {
+        state.allSubgroups.flatMap { it.allColors }
+    }
+    LazyColumn(state = listState, modifier = Modifier.fillMaxSize().background(color)) {
+        item(key = groupId) {
+            Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(state.name, style = MaterialTheme.typography.headlineMedium)
+                if (state.featuredColor.identifier.isNotEmpty()) {
+                    ColorRow(state.featuredColor, Modifier.height(96.dp)) { composeView.openColor(it) }
+                }
+            }
+        }
+        items(swatches, key = { it.identifier }) { swatch ->
+            ColorRow(swatch, Modifier.height(64.dp)) { composeView.openColor(it) }
+        }
+        items(state.colorEntries, key = { it.second }) { (name, identifier) ->
+            Text(
+                name,
+                style = MaterialTheme.typography.titleMedium,
+                modifier = Modifier.fillMaxWidth()
+                    .clickable { composeView.findNavController().navigate(ToCollectionGroup(identifier)) }
+                    .padding(16.dp)
+            )
+            HorizontalDivider()
+        }
+    }
+}
+
+@Composable
+private fun ColorRow(item: NamedItem, modifier: Modifier, onClick: (NamedItem) -> Unit) {
+    Box(modifier.fillMaxWidth().background(item.color).clickable { onClick(item) }.padding(16.dp)) {
+        Text("${item.name}  ${item.identifier}", color = item.textColor)
+    }
+}
+
+private fun ComposeView.openColor(item: NamedItem) {
+    findNavController().navigate(ToColorDetail(item.identifier, "#%06X".format(item.color.toArgb() and 0xFFFFFF)))
+}
