@@ -1,12 +1,12 @@
 package app.colordetail
 
 import android.os.Bundle
-import app.actions.NavigationArgs
+import androidx.navigation.NavArgs
 
 data class ColorDetailFragmentArgs(
     val identifier: String,
     val color: String
-) : NavigationArgs {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ColorDetailFragmentArgs {

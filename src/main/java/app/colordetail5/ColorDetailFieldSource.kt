@@ -21,7 +21,7 @@ internal class ColorDetailFieldSource(
                         it
                             .value
                             .firstOrNull()
-                            ?.coordinatingColors
+                            ?.coordinatingColors?.map { it.identifier }
                     }
 
                     else -> {

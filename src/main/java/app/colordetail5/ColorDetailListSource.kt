@@ -21,7 +21,7 @@ internal class ColorDetailListSource(
                         it
                             .value
                             .firstOrNull()
-                            ?.stripColors
+                            ?.stripColors?.map { it.identifier }
                     }
 
                     else -> {

@@ -19,7 +19,7 @@ internal class ColorDetailRepository(
      * Only a failed or empty main lookup returns NoDetailsAvailable. Failures in the related
      * lookups just leave those lists empty, and the page still succeeds.
      */
-    override suspend fun loadColorDetails(identifier: String): Outcome {
+    override suspend fun loadColorDetails(identifier: String): Outcome<ColorDetailPageModel> {
 
         val result = apiSource
             .getColorDetails(listOf(identifier))
@@ -50,7 +50,7 @@ internal class ColorDetailRepository(
             .map { detail ->
                 BasicColorDetails(
                     identifier = detail.identifier,
-                    hexCode = detail.hex.toHexColor(),
+                    color = detail.hex.toHexColor(),
                     name = detail.name,
                     isDark = detail.isDark,
                     isSelected = false,
@@ -62,7 +62,7 @@ internal class ColorDetailRepository(
             .map { detail ->
                 BasicColorDetails(
                     identifier = detail.identifier,
-                    hexCode = detail.hex.toHexColor(),
+                    color = detail.hex.toHexColor(),
                     name = detail.name,
                     isDark = detail.isDark,
                     isSelected = false,
@@ -102,7 +102,7 @@ internal class ColorDetailRepository(
                 .map { detail ->
                     BasicColorDetails(
                         identifier = detail.identifier,
-                        hexCode = detail.hex.toHexColor(),
+                        color = detail.hex.toHexColor(),
                         name = detail.name,
                         isDark = detail.isDark,
                         isSelected = detail.identifier == identifier,

@@ -21,7 +21,7 @@ internal class ColorDetailValueSource(
                         it
                             .value
                             .firstOrNull()
-                            ?.similarColors
+                            ?.similarColors?.map { it.identifier }
                     }
 
                     else -> {

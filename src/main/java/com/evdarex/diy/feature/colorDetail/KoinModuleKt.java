@@ -1,6 +1,6 @@
 package com.evdarex.diy.feature.colorDetail;
 
-import modules.ColorConfigBuilder;
+import org.koin.core.module.Module;
 
 import com.evdarex.diy.feature.colorDetail.data.DataModuleKt;
 import com.evdarex.diy.feature.colorDetail.domain.DomainModuleKt;
@@ -8,19 +8,19 @@ import com.evdarex.diy.feature.colorDetail.presentation.PresentationModuleKt;
 
 import java.util.List;
 
-import collections.ArrayLists;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Collects this package's presentation, domain and data modules into one list, built once at class
  * load.
  */
 public final class KoinModuleKt {
-    private static final List<ColorConfigBuilder> featureColorDetailModules = ArrayLists.listOf(new ColorConfigBuilder[]{PresentationModuleKt.getPresentationModule(), DomainModuleKt.getDomainModule(), DataModuleKt.getDataModule()});
+    private static final List<Module> featureColorDetailModules = CollectionsKt.listOf(new Module[]{PresentationModuleKt.getPresentationModule(), DomainModuleKt.getDomainModule(), DataModuleKt.getDataModule()});
 
     /**
      * Every call returns the same list instance.
      */
-    public static final List<ColorConfigBuilder> getFeatureColorDetailModules() {
+    public static final List<Module> getFeatureColorDetailModules() {
         return featureColorDetailModules;
     }
 }

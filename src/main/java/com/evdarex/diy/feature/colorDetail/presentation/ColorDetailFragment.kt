@@ -31,13 +31,12 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import base.ImageUploadFragment
 
-import colordetail.ColorDetailFragmentArgs
+import app.colordetail.ColorDetailFragmentArgs
 import colordetail.ColorDetailViewModel
 import colordetail.ColorSuggestions
 
@@ -57,6 +56,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import mapper.toSummary
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import model.ColorModel
 
@@ -77,9 +77,7 @@ import toolbar.ToolbarConfig
 class ColorDetailFragment :
     ImageUploadFragment(),
     VisibleStateOwner {
-    val viewModel: ColorDetailViewModel by lazy {
-        ViewModelProvider(this)[ColorDetailViewModel::class.java]
-    }
+    val viewModel: ColorDetailViewModel by viewModel()
     override val visibleState: MutableState<Any?> = mutableStateOf(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,16 +95,11 @@ class ColorDetailFragment :
         // The navArgs delegate reads the arguments lazily on first access; isUserImage is read
         // later from inside setContent.
         val args by navArgs<ColorDetailFragmentArgs>()
-        // A colorId that is not a whole number falls back to ColorIds.NONE instead of throwing
-        // from onCreateView.
-        val colorId = try {
-            args.colorId.toLong()
-        } catch (e: NumberFormatException) {
-            ColorIds.NONE
-        }
-        // Only the id is replaced; every other field of the current color and state is carried
-        // over by copy.
-        viewModel.uiState.update { state -> state.copy(color = state.color.copy(id = colorId)) }
+        // A missing identifier is empty and shows no colour.
+        val colorId = args.identifier
+        // Only the colour code is replaced; every other field of the current color and state is
+        // carried over by copy.
+        viewModel.uiState.update { state -> state.copy(color = state.color.copy(code = colorId)) }
         val composeView = ComposeView(requireContext())
         composeView.setContent {
             val scope = rememberCoroutineScope()
@@ -116,7 +109,7 @@ class ColorDetailFragment :
                 rememberScrollState(),
                 LocalView provides composeView,
                 viewModel.toolbarConfig,
-                args.isUserImage,
+                arguments?.getBoolean("isUserImage") == true,
                 uiState.color,
                 scope,
                 sheetState,

@@ -1,11 +1,11 @@
 package com.evdarex.diy.feature.colorDetail.presentation
 
-import app.colordetail.ColorDetailViewModel
+import colordetail.ColorDetailViewModel
 import org.koin.dsl.module
 
 val presentationModule = module {
     // With no type argument, this is registered under ColorDetailViewModel itself.
     factory {
-        ColorDetailViewModel(get(), get(), get())
+        ColorDetailViewModel(get())
     }
 }

@@ -1,0 +1,47 @@
+package com.evdarex.diy.feature.colorDetail
+
+import android.app.Application
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.os.bundleOf
+import app.colors2.ColorScreens
+import app.colors2.ColorScreens.awaitText
+import com.evdarex.diy.feature.colorDetail.presentation.ColorDetailFragment
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ColorDetailScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun startKoin() = ColorScreens.startKoinWith(KoinModuleKt.getFeatureColorDetailModules())
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun colourDetailShowsTheColourAndOpensAColourOfItsStrip() {
+        ColorScreens.show(ColorDetailFragment().apply { arguments = bundleOf("identifier" to "SW6001", "color" to "#8FA3AD") })
+        compose.awaitText("Coordinating colors")
+        compose.onNodeWithText("SW6001").assertExists()
+        compose.onNodeWithText("Similar colors").assertExists()
+        compose.onNodeWithText("LRV: 36").assertExists()
+
+        compose.onNodeWithContentDescription("Midnight Anchor").performClick()
+        compose.awaitText("LRV: 4")
+        compose.onNodeWithText("SW6002").assertExists()
+    }
+}
