@@ -1,4 +1,0 @@
-package repository.result
-
-/** An outcome whose value type the caller does not name. */
-typealias results = Outcome<Any?>
