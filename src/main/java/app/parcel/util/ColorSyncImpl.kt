@@ -53,7 +53,7 @@ class ColorSyncImpl(val database: RoomDatabase) : ColorSync {
         createFlow(database, false, arrayOf("favorites"), SelectVisible)
 
     override suspend fun insertAll(items: List<SavedColorEntityModel>) {
-        performSuspending(database, false, true) { connection -> insertAdapter.insert(connection, items) }
+        performSuspending(database, false, true, SyncWriteAction(this, items, 1))
     }
 
     override suspend fun markDeleted(identifiers: List<String>) {
