@@ -1,15 +1,15 @@
 package com.evdarex.diy.feature.home.data
 
-import modules.ColorConfigBuilder
+import org.koin.core.module.Module
 
 /**
  * Initialized once, and the configure step leaves the builder empty.
  */
 val dataModule =
-    ColorConfigBuilder().also { module ->
+    Module().also { module ->
         configureDataModule(module)
     }
 
-private fun configureDataModule(module: ColorConfigBuilder) {
+private fun configureDataModule(module: Module) {
     // This module declares no bindings.
 }

@@ -1,15 +1,15 @@
 package com.evdarex.diy.feature.home.domain
 
-import modules.ColorConfigBuilder
+import org.koin.core.module.Module
 
 /**
  * Initialized once, and the configure step leaves the builder empty.
  */
 val domainModule =
-    ColorConfigBuilder().also { module ->
+    Module().also { module ->
         configureDomainModule(module)
     }
 
-private fun configureDomainModule(module: ColorConfigBuilder) {
+private fun configureDomainModule(module: Module) {
     // This module declares no bindings.
 }

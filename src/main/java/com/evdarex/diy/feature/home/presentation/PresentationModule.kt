@@ -1,27 +1,20 @@
 package com.evdarex.diy.feature.home.presentation
 
-import colors.carousel.CarouselViewModel
-import colors.carousel.HomeViewModel
-import colors.carousel.ListViewModel
-import definitions.ComponentDefinition
-import definitions.DefinitionKind
-import di.DefinitionFactory
-import instances.FactoryProvider
-import modules.ColorConfigBuilder
-import registry.Scopes
+import landing.HomeLandingViewModel
+import landing.HomeSheetViewModel
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 
 val presentationModule =
-    ColorConfigBuilder().also { module ->
+    Module().also { module ->
         configurePresentationModule(module)
     }
 
 /**
- * Registers three view models in the root scope, each Factory kind with a null qualifier, so there
- * is one registration per class.
+ * Registers the home screen's view models in the root scope, each Factory kind with a null
+ * qualifier, so there is one registration per class.
  */
-private fun configurePresentationModule(module: ColorConfigBuilder) {
-    // Integers 23 to 25 pass to DefinitionFactory unchanged and follow registration order.
-    module.register(FactoryProvider(ComponentDefinition(scopeQualifier = Scopes.rootQualifier, primaryType = HomeViewModel::class, qualifier = null, definition = DefinitionFactory(23), kind = DefinitionKind.Factory)))
-    module.register(FactoryProvider(ComponentDefinition(scopeQualifier = Scopes.rootQualifier, primaryType = ListViewModel::class, qualifier = null, definition = DefinitionFactory(24), kind = DefinitionKind.Factory)))
-    module.register(FactoryProvider(ComponentDefinition(scopeQualifier = Scopes.rootQualifier, primaryType = CarouselViewModel::class, qualifier = null, definition = DefinitionFactory(25), kind = DefinitionKind.Factory)))
+private fun configurePresentationModule(module: Module) {
+    module.viewModel { HomeLandingViewModel(get()) }
+    module.viewModel { HomeSheetViewModel() }
 }
