@@ -46,4 +46,27 @@ public interface ColorApi {
             @Query("language_id")String languageId,
             Continuation<? super ApiResult<List<ColorDetailApiModel>>> continuation
     );
+
+    /**
+     * The account's saved colours. authorization is "Bearer " and the session's JWT.
+     */
+    @retrofit2.http.GET("shared-color-service/saved/colors")
+    Object getSavedColors(
+            @retrofit2.http.Header("Authorization") String authorization,
+            Continuation<? super ApiResult<List<com.evdarex.diy.service.favorites.data.api.models.SavedColorResponse>>> continuation
+    );
+
+    @retrofit2.http.POST("shared-color-service/color-expert/saved/colors")
+    Object batchSaveColors(
+            @retrofit2.http.Body com.evdarex.diy.service.favorites.data.api.models.BatchSaveColorsRequest request,
+            @retrofit2.http.Header("Authorization") String authorization,
+            Continuation<? super ApiResult<com.evdarex.diy.service.favorites.data.api.models.SavedColorsResponse>> continuation
+    );
+
+    @retrofit2.http.HTTP(method = "DELETE", path = "shared-color-service/color-expert/saved/colors", hasBody = true)
+    Object deleteSavedColors(
+            @retrofit2.http.Body com.evdarex.diy.service.favorites.data.api.models.DeleteSavedColorsRequest request,
+            @retrofit2.http.Header("Authorization") String authorization,
+            Continuation<? super ApiResult<com.evdarex.diy.service.favorites.data.api.models.SavedColorsResponse>> continuation
+    );
 }
