@@ -5,7 +5,6 @@ import app.build.NetworkAvailability
 import app.checkout2.CheckoutPair
 import app.color2.DialogData
 import app.order.AppCheckStore
-import app.util3.AppHelpers
 import com.evdarex.diy.R
 import com.evdarex.diy.core.data.retrofit.ServiceCallError
 import com.evdarex.diy.service.order.domain.DuplicateOrderSubmitException
@@ -41,21 +40,18 @@ class CheckoutErrorMapper(
                 NotificationStyle.invalidAppCheck
 
             is ServiceCallError if (throwable.code in 500..599) -> {
-                val failureCount = retryState.failureCount
-                val count = failureCount.h()
+                val failureCount = retryState.retryCount
+                val count = failureCount.value
                 // Once the stored count reaches 4, j(0) is called and the server error dialog
                 // gains a retry action. Below 4, a plain server error dialog without a retry
                 // action is shown.
                 if (count >= 4) {
-                    failureCount.j(0)
+                    failureCount.value = 0
                     NotificationStyle.serverError.copy(
                         posAction = { retryAction.retry() },
                     )
                 } else {
-                    AppHelpers.createErrorDialog(
-                        R.string.checkout_server_error_subtitle,
-                        {},
-                    )
+                    DialogData(R.string.unexpected_error_on_our_end, R.string.checkout_server_error_subtitle, R.string.ok, null, {})
                 }
             }
 

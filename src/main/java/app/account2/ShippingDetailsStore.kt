@@ -24,7 +24,7 @@ class ShippingDetailsStore(
                 contact = it.contact.copy(
                     firstName = contactInfo.label,
                     lastName = contactInfo.key,
-                    email = contactInfo.tag,
+                    email = contactInfo.tag.orEmpty(),
                 ),
             )
         }

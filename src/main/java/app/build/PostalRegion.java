@@ -1,6 +1,5 @@
 package app.build;
 
-import enums.EnumEntriesFactory;
 
 import kotlin.enums.EnumEntries;
 import kotlin.jvm.functions.Function1;
@@ -10,15 +9,15 @@ public enum PostalRegion {
      * Five digits, optionally followed by four more with or without a hyphen: 12345, 12345-6789
      * and 123456789 all match.
      */
-    US("United States", "US", "^\\d{5}(?:-?\\d{4})?$", new AppModuleFunction(1)),
+    US("United States", "US", "^\\d{5}(?:-?\\d{4})?$", PostalRegionKt.digitsOnly),
     /**
      * Uppercase only, with one optional space in the middle: A1B 2C3 and A1B2C3 match, a1b 2c3
      * does not.
      */
-    CA("Canada", "CA", "^[A-Z][0-9][A-Z] ?[0-9][A-Z][0-9]$", new AppModuleFunction(2));
+    CA("Canada", "CA", "^[A-Z][0-9][A-Z] ?[0-9][A-Z][0-9]$", PostalRegionKt.lettersAndDigitsInTurn);
     
     public static final PostalRegionKt Companion = new PostalRegionKt();
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String abbreviation;
     private final Function1 incrementalPostalValidation;
     private final String postalRegex;
@@ -45,5 +44,10 @@ public enum PostalRegion {
 
     public final String getPostalRegex() {
         return this.postalRegex;
+    }
+
+    /** The region of a country given by abbreviation or name; US for any other. */
+    public static PostalRegion parseCountry(String country) {
+        return CountryCodeKt.findCountry(country);
     }
 }

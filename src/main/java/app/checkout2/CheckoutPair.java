@@ -15,4 +15,12 @@ public final class CheckoutPair {
         this.cart = crypto;
         this.promo = deepLinkNavigator;
     }
+
+    /** Starts the order again from the samples cart (after repeated server errors). */
+    public void retry() {
+        kotlin.jvm.functions.Function1<androidx.navigation.NavDirections, kotlin.Unit> callback = promo.getNavigationCallback();
+        if (callback != null) {
+            callback.invoke(new androidx.navigation.ActionOnlyNavDirections(com.evdarex.diy.R.id.toSamplesCart));
+        }
+    }
 }

@@ -6,7 +6,6 @@ import app.account2.EditorSource
 import app.account2.ShippingDetailsModel
 import app.account2.ShippingDetailsStore
 import app.color2.DialogData
-import app.colordetail.FlowCollectorAdapter
 import app.nav.deeplink.DeepLinkNavigator
 import app.order.Crypto
 import app.order.OrderDetailsStore
@@ -21,16 +20,33 @@ import palette.CheckoutErrorMapper
 import resources.ResourceProvider
 import state.DataState
 import state.ThemeStore
+import androidx.navigation.ActionOnlyNavDirections
+import app.analytics.ScreenViewParams
+import app.experience.AuthProvider
+import app.order.OrderService
+import app.order.UpdateOrderAddressUseCase
+import com.evdarex.diy.R
+import com.evdarex.diy.feature.cart.presentation.checkout.ConsolidatedCheckoutState
+import com.evdarex.diy.service.order.data.api.model.OrderAddressRequest
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import repository.result.Failure
 
 class CheckoutViewModel2(
     private val editorSource: EditorSource,
     private val userSettings: Crypto,
-    private val paymentSource: SubmitService,
-    private val analytics: DeepLinkNavigator,
-    private val navigator: ApiEnvironment,
+    val paymentSource: SubmitService,
+    val navigator: DeepLinkNavigator,
+    val loadingIndicator: ApiEnvironment,
     private val errorState: ThemeStore,
     private val errorMapper: CheckoutErrorMapper,
-    private val orderService: ResourceProvider
+    private val orderService: ResourceProvider,
+    private val orderCreator: OrderService,
+    private val addressUpdater: UpdateOrderAddressUseCase,
+    private val localeSource: AuthProvider,
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(
@@ -48,10 +64,9 @@ class CheckoutViewModel2(
     init {
         // editorSource must be a ShippingDetailsStore, or the cast throws during construction.
         collectIn(
-            flowSource = (editorSource as ShippingDetailsStore).state,
-            scope = viewModelScope,
-            action = CheckoutStateUpdater(this, null, 1)
-        )
+            (editorSource as ShippingDetailsStore).state,
+            viewModelScope,
+        ) { details -> _uiState.update { it.copy(allInfoIsValid = details.valid) } }
 
         // Derive the initial section states from the current shipping details
         val shippingDetails = (editorSource.state.value as ShippingDetailsModel)
@@ -74,7 +89,7 @@ class CheckoutViewModel2(
         }
 
         val sectionState = ExpandedSectionsState(
-            contactState = firstStep,
+            contactInfoState = firstStep,
             addressState = secondStep,
             paymentState = thirdStep
         )
@@ -99,10 +114,9 @@ class CheckoutViewModel2(
         }
 
         collectIn(
-            flowSource = FlowCollectorAdapter(_uiState, 11),
-            scope = viewModelScope,
-            action = CheckoutStateUpdater(this, null, 0)
-        )
+            _uiState.map { it.sectionStates }.distinctUntilChanged(),
+            viewModelScope,
+        ) { sections -> orderService.track(ScreenViewParams(screenName(sections))) }
     }
 
     // -----------------------------------------------------------------
@@ -144,7 +158,7 @@ class CheckoutViewModel2(
 
     fun showError(error: DialogData) {
         // The navigator is reset to Initial before the error is published to errorState.
-        navigator.setState(Initial)
+        loadingIndicator.setState(Initial)
         errorState.state.update { DataState(error) }
     }
 
@@ -166,5 +180,146 @@ class CheckoutViewModel2(
         _uiState.update {
             it.copy(isGooglePayEnabled = available, selectedPayMethod = newMethod)
         }
+    }
+
+    // -----------------------------------------------------------------
+    // The consolidated checkout's forms: contact, then shipping address
+    // -----------------------------------------------------------------
+
+    private val contactForm = MutableStateFlow(ContactForm.of((editorSource as ShippingDetailsStore).state.value.contact))
+    private val addressForm = MutableStateFlow(AddressForm.of(editorSource.state.value.shippingAddress))
+    private val shownErrors = MutableStateFlow<Set<CheckoutField>>(emptySet())
+
+    /** The checkout as its screens show it: sections, forms, errors marked and order summary. */
+    val state: StateFlow<ConsolidatedCheckoutState> =
+        combine(_uiState, contactForm, addressForm, shownErrors, userSettings.detailsFlow) { checkout, contact, address, errors, order ->
+            ConsolidatedCheckoutState(checkout, contact, address, orderSummaryOf(order), errors)
+        }.let { flow ->
+            val initial = ConsolidatedCheckoutState(_uiState.value, contactForm.value, addressForm.value, orderSummaryOf(userSettings.detailsFlow.value), emptySet())
+            MutableStateFlow(initial).also { target -> collectIn(flow, viewModelScope) { target.value = it } }
+        }
+
+    fun onTextChanged(field: CheckoutField, text: String) {
+        when (field) {
+            CheckoutField.FIRST_NAME -> contactForm.update { it.copy(firstName = text) }
+            CheckoutField.LAST_NAME -> contactForm.update { it.copy(lastName = text) }
+            CheckoutField.EMAIL -> contactForm.update { it.copy(email = text) }
+            CheckoutField.ADDRESS_LINE_1 -> addressForm.update { it.copy(line1 = text) }
+            CheckoutField.ADDRESS_LINE_2 -> addressForm.update { it.copy(line2 = text) }
+            CheckoutField.CITY -> addressForm.update { it.copy(city = text) }
+            CheckoutField.STATE -> addressForm.update { it.copy(state = text) }
+            CheckoutField.ZIP_CODE -> addressForm.update { it.copy(zipCode = text) }
+        }
+        shownErrors.update { it - field }
+    }
+
+    fun expandContactInfoSection() {
+        _uiState.update { it.copy(sectionStates = it.sectionStates.copy(contactInfoState = CheckoutStep.EDITING)) }
+    }
+
+    /** Closes the contact section; it stays open while the stored contact is not valid. */
+    fun collapseContactInfoSection() {
+        if (!editorSource.state.value.contactValid) return
+        contactForm.value = ContactForm.of(editorSource.state.value.contact)
+        _uiState.update { it.copy(sectionStates = it.sectionStates.copy(contactInfoState = CheckoutStep.COMPLETE)) }
+    }
+
+    /**
+     * Saves the section being edited: the contact, or the shipping address (which the order then
+     * takes, creating the order first when there is none). A form that is not accepted marks its
+     * fields instead. With both saved, the checkout's main button action runs.
+     */
+    fun save() {
+        val sections = _uiState.value.sectionStates
+        when {
+            sections.contactInfoState != CheckoutStep.COMPLETE -> saveContact()
+            sections.addressState != CheckoutStep.COMPLETE -> viewModelScope.launch { saveAddress() }
+            else -> onMainButtonClicked()
+        }
+    }
+
+    private fun saveContact() {
+        val form = contactForm.value
+        if (!form.valid) {
+            shownErrors.value = form.invalidFields
+            return
+        }
+        editorSource.setContact(form.details)
+        shownErrors.value = emptySet()
+        val addressValid = editorSource.state.value.addressValid
+        _uiState.update {
+            it.copy(
+                sectionStates = it.sectionStates.copy(
+                    contactInfoState = CheckoutStep.COMPLETE,
+                    addressState = if (addressValid && it.sectionStates.addressState == CheckoutStep.COMPLETE) CheckoutStep.COMPLETE else CheckoutStep.EDITING,
+                )
+            )
+        }
+    }
+
+    suspend fun saveAddress() {
+        val locale = localeSource.resolveLocale()
+        val form = addressForm.value
+        if (!form.isValid(locale)) {
+            shownErrors.value = form.invalidFields(locale)
+            return
+        }
+        editorSource.updateShippingAddress(form.details(locale), false)
+        shownErrors.value = emptySet()
+        loadingIndicator.setState(app.ui.util3.Idle)
+        if (userSettings.detailsFlow.value.id.isEmpty()) {
+            val created = orderCreator.createOrder()
+            if (created is Failure<*>) {
+                loadingIndicator.setState(Initial)
+                created.error?.let { handleError(it) }
+                return
+            }
+        }
+        val contact = editorSource.state.value.contact
+        val address = editorSource.state.value.shippingAddress
+        val result = addressUpdater.updateAddress(
+            OrderAddressRequest(contact.firstName, contact.lastName, contact.email, address.line1, address.city, address.state, address.zipCode, address.line2, address.country)
+        )
+        loadingIndicator.setState(Initial)
+        if (result is Failure<*>) {
+            result.error?.let { handleError(it) }
+            return
+        }
+        _uiState.update {
+            it.copy(sectionStates = it.sectionStates.copy(addressState = CheckoutStep.COMPLETE, paymentState = CheckoutStep.EDITING))
+        }
+    }
+
+    /**
+     * The main button: with every detail valid, an order without payment (colour chips alone) is
+     * placed; one that needs payment goes on to billing and payment by card.
+     */
+    fun onMainButtonClicked() {
+        viewModelScope.launch {
+            // Details kept from an earlier checkout still need an order that holds them.
+            if (userSettings.detailsFlow.value.id.isEmpty()) saveAddress()
+            val checkout = _uiState.value
+            if (userSettings.detailsFlow.value.id.isEmpty() || !checkout.allInfoIsValid || !checkout.sectionStates.isComplete) return@launch
+            if (!checkout.requiresPayment) {
+                placeOrder(this@CheckoutViewModel2)
+            } else if (checkout.selectedPayMethod == PaymentMethod.CC) {
+                navigator.navigationCallback?.invoke(ActionOnlyNavDirections(R.id.toBillingAndPayment))
+            }
+        }
+    }
+
+    fun onError(error: Throwable) = handleError(error)
+
+    /** The dialog of the error the checkout ran into, null for none. */
+    val errorDialog: StateFlow<Any?> get() = errorState.state
+
+    fun dismissError() {
+        errorState.state.value = null
+    }
+
+    private fun screenName(sections: ExpandedSectionsState): String = when {
+        sections.contactInfoState == CheckoutStep.EDITING -> "Checkout - Contact Information"
+        sections.addressState == CheckoutStep.EDITING -> "Checkout - Shipping Information"
+        else -> "Checkout"
     }
 }

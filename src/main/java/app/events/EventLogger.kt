@@ -34,4 +34,9 @@ class EventLogger {
     fun e(throwable: Throwable?, message: String? = null) = Timber.e(throwable, message)
 
     fun w(throwable: Throwable?) = Timber.w(throwable)
+
+    /** A named event of the running app, as a log line. */
+    fun event(name: String) = Timber.i("event: %s", name)
+
+    fun info(message: String) = Timber.i(message)
 }

@@ -32,3 +32,6 @@ fun String.cleanSpaces(): String = removeSpaces()
  * Only plain spaces are removed, and tabs and other whitespace stay.
  */
 fun String.removeSpaces(): String = replace(" ", "")
+
+/** A person's name as the forms accept it (letters, marks, apostrophes, spaces and hyphens; see nameRegex). */
+fun String.isNameValid(): Boolean = nameRegex.matches(this)

@@ -12,6 +12,7 @@ import com.evdarex.diy.service.order.domain.DuplicateOrderSubmitException
 import com.evdarex.diy.service.order.domain.InvalidAppCheckException
 import orderapi.OrderApi
 import repository.result.Failure
+import repository.result.Outcome
 import repository.result.Success
 
 class SubmitOrderUseCase(
@@ -31,7 +32,7 @@ class SubmitOrderUseCase(
      * The token is checked before the running flag, so an empty token fails with
      * InvalidAppCheckException even while another submit is running.
      */
-    suspend fun submitOrder(): Any {
+    override suspend fun submitOrder(): Outcome<*> {
         val token = tokenProvider.getToken()
         if (token.length == 0) {
             return Failure<Any>(InvalidAppCheckException())
@@ -42,7 +43,7 @@ class SubmitOrderUseCase(
         return submitWithToken(token)
     }
 
-    suspend fun submitWithToken(token: String): Any {
+    suspend fun submitWithToken(token: String): Outcome<*> {
         // The flag is raised before either flow is read, so a submit arriving during this call is
         // rejected as a duplicate.
         isSubmitting.value = true

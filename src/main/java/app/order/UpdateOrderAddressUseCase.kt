@@ -1,6 +1,5 @@
 package app.order
 
-import app.account2.AddressInfo
 import app.api.result.ExceptionResult
 import app.api.result.HttpErrorResult
 import app.api.result.SuccessResult
@@ -39,7 +38,7 @@ class UpdateOrderAddressUseCase(
                 sessionService.getDetailsState().update { it.copy(clientToken = clientToken) }
             }
 
-            val addressInfo = AddressInfo(details)
+            val addressInfo = details
             // Each line counts price minus its adjustment, summed in BigDecimal. For example,
             // lines of 10.0 − 1.5 and 5.25 − 0 give 13.75.
             val subtotal = details.lineItems.map { it.price - it.totalAdjustment }

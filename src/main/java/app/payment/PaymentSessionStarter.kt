@@ -1,6 +1,5 @@
 package app.payment
 
-import app.animation.Strings
 import app.config.ApiEndpointProvider
 import app.config.AppCheckTokenProvider
 import app.events.EventRegistry
@@ -30,14 +29,10 @@ class PaymentSessionStarter(
         // The client token is the query value, giving baseUrl +
         // "/colorsamples/payment/webhook?token=" + clientToken.
         val webhookUrl: String =
-            Strings.buildUrl(
-                tokenProvider.endpoints().baseUrl,
-                "/colorsamples/payment/webhook?token=",
-                sessionDetails.clientToken
-            )
+            tokenProvider.endpoints().servicesBaseUrl + "/colorsamples/payment/webhook?token=" + sessionDetails.clientToken
         // Arguments are positional, so their order must match the fetchCardEntries parameter
         // order.
-        val response: ApiResult = sessionApi.fetchCardEntries(
+        val response: ApiResult<PaymentSessionResponse> = sessionApi.fetchCardEntries(
             appCheckToken,
             "COLORSNAP",
             "US",

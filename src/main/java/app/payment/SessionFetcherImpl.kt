@@ -13,12 +13,12 @@ class SessionFetcherImpl(
      * Only PaymentServiceException from startSession becomes Failure. Any other exception reaches
      * the caller.
      */
-    override suspend fun requestSession(): Result {
+    override suspend fun requestSession(): Result<*> {
         return try {
             useCase.startSession()
             Success(Unit)
         } catch (ce: PaymentServiceException) {
-            Failure(ce)
+            Failure<Unit>(ce)
         }
     }
 }

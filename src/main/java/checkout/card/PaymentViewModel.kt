@@ -95,7 +95,7 @@ internal class PaymentViewModel(
         // Only AUTHORISED clears the status; every other code, UNKNOWN included, shows the payment
         // error strings.
         when(resultStatus) {
-            PaymentResultCode.AUTHORISED -> {
+            PaymentResultCode.AUTHORIZED -> {
                 stateFlow.update { state -> state.copy(status = BlankStatus) }
                 hideProgress()
             }
@@ -114,4 +114,7 @@ internal class PaymentViewModel(
     override fun onActionHandled(actionData: Action) {
         hideProgress()
     }
+
+    /** The card payment as the screen shows it. */
+    val state: kotlinx.coroutines.flow.StateFlow<PaymentState> get() = stateFlow
 }

@@ -1,4 +1,4 @@
 package app.ui.util3
 
 /** The progress state of a screen that is waiting on nothing. */
-object Initial
+object Initial : ProgressIndicatorState

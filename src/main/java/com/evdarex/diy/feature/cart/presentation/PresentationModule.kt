@@ -1,18 +1,12 @@
 package com.evdarex.diy.feature.cart.presentation
 
-import app.address.ui.CheckoutShippingViewModel
 import app.checkout2.CheckoutPair
-import app.checkout2.CheckoutStyleDefaults
 import checkout.CheckoutSummaryViewModel
 import app.checkout2.CheckoutViewModel2
-import checkout.contact.ContentViewModel
-import app.enrollment.EnrollmentViewModel
-import app.forminput.LocaleInputModels
 import org.koin.core.module.dsl.new
 import org.koin.dsl.module
 import payment.CheckoutViewModel
-import ui.CartViewModel
-import app.cart.ui.PromoViewModel
+import samples.SamplesCartViewModel as CartViewModel
 
 /**
  * Every binding is a factory, so each injection gets a new instance, and new(::X) fills
@@ -21,18 +15,9 @@ import app.cart.ui.PromoViewModel
 val presentationModule = module {
     factory { new(::CartViewModel) }
     factory { new(::CheckoutViewModel) }
-    factory { new(::EnrollmentViewModel) }
     factory { new(::CheckoutSummaryViewModel) }
-    factory { new(::PromoViewModel) }
     // Both arguments are resolved by their declared parameter types.
     factory { CheckoutPair(get(), get()) }
 
-    factory {
-        get<LocaleInputModels>()
-        CheckoutStyleDefaults()
-    }
-
     factory { new(::CheckoutViewModel2) }
-    factory { new(::ContentViewModel) }
-    factory { new(::CheckoutShippingViewModel) }
 }

@@ -9,6 +9,12 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import app.state.BaseFragment
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.Modifier
+import app.checkout2.CheckoutErrorDialog
 import billing.BillingViewModel
 import billing.ContactInfoFormState
 import contactinfo.ContactInfoSection
@@ -41,6 +47,7 @@ class ConsolidatedCheckoutFragment : BaseFragment() {
         contactInfo: ContactInfoFormState,
         shipping: ShippingState
     ) {
+        Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         ContactInfoSection(
             state = summary.value.contactInfoSection,
             contactInfoState = contactInfo.contactInfoState,
@@ -61,6 +68,8 @@ class ConsolidatedCheckoutFragment : BaseFragment() {
             onSaveClicked = paymentModel::save,
             onTextChange = paymentModel::onTextChanged,
         )
+        }
+        CheckoutErrorDialog(summaryModel)
     }
 
     /**

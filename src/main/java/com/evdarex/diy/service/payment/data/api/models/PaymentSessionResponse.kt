@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so a response missing any fails to decode.
  */
 @Serializable
-internal data class PaymentSessionResponse(
+data class PaymentSessionResponse(
     val merchantAccount: String,
     val reference: String,
     val id: String,

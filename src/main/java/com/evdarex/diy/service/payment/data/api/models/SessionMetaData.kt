@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * polId is required; without it the whole session response fails to decode.
  */
 @Serializable
-internal data class SessionMetaData(
+data class SessionMetaData(
     val polId:String
 )

@@ -1,0 +1,4 @@
+package app.ui.util3
+
+/** The app-wide progress state while a screen waits on a request (see ApiEnvironment). */
+object Idle : ProgressIndicatorState

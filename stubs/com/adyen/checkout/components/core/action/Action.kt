@@ -1,0 +1,5 @@
+// Stand-in for Adyen Checkout's components core (not served here): an action the payment service asks
+// the shopper to take (redirect, 3D Secure, await).
+package com.adyen.checkout.components.core.action
+
+open class Action(val type: String? = null)
