@@ -29,7 +29,7 @@ class PaymentSessionStarter(
         // The client token is the query value, giving baseUrl +
         // "/colorsamples/payment/webhook?token=" + clientToken.
         val webhookUrl: String =
-            tokenProvider.endpoints().servicesBaseUrl + "/colorsamples/payment/webhook?token=" + sessionDetails.clientToken
+            tokenProvider.endpoints().baseUrl + "/colorsamples/payment/webhook?token=" + sessionDetails.clientToken
         // Arguments are positional, so their order must match the fetchCardEntries parameter
         // order.
         val response: ApiResult<PaymentSessionResponse> = sessionApi.fetchCardEntries(
