@@ -5,7 +5,7 @@ import app.util.GalleryViewModel
 import app.forms2.removeSpaces
 import cart.ColorFilter
 import cart.SampleModel
-import storage.StorageDriver
+import samplestorage.StorageDriver
 import java.util.Locale
 
 class ColorRemoteSource(
@@ -19,9 +19,9 @@ class ColorRemoteSource(
             val list = client.getSamples(id.removeSpaces()).map { dto ->
                 SampleModel(
                     color = dto.color,
-                    type = ColorFilter.fromString(dto.type),
-                    name = dto.name,
-                    hex = dto.hex,
+                    type = ColorFilter.fromString(dto.itemType),
+                    name = dto.description,
+                    hex = "",
                     description = dto.description
                 )
             }

@@ -37,4 +37,9 @@ class MediaCache(
             else -> Failure<Unit>(null)
         }
     }
+
+    /** Fetches the samples again, for the country the app now shows (the locale receiver's call). */
+    suspend fun observeStartupMetrics() {
+        syncSamples()
+    }
 }

@@ -14,12 +14,12 @@ class ShippingDetailsLoader(
         EventRegistry.eventBus.log("AddUserShippingDetails.invoke")
         // A failed fetch yields null, and a profile missing required fields is skipped, so neither
         // prefills anything.
-        service.fetchUserDetails().getOrNull()?.let {
+        runCatching { service.getUserDetails() }.getOrNull()?.let {
             if (!it.hasRequiredFields) return@let
             // The profile contact is copied only when the current contact is invalid, so valid
             // entered details are kept.
             if (!store.state.value.contactValid) {
-                store.setContact(AuthCredentials(it))
+                store.setContact(ContactDetails(it.firstName, it.lastName, it.email))
             }
             val userCountry = localeProvider.resolveLocale().country.lowercase()
             val apiCountry = it.country.lowercase()
@@ -32,7 +32,7 @@ class ShippingDetailsLoader(
             // The address is prefilled only when the profile country matches the locale country
             // and the current address is invalid. It is stored as not validated.
             if (userCountry == mappedCountry && !store.state.value.addressValid) {
-                store.updateShippingAddress(ProfileShippingAddress(it), false)
+                store.updateShippingAddress(AddressDetails(it.line1, it.line2, it.city, it.state, it.zipCode, it.country), false)
             }
         }
     }

@@ -27,8 +27,6 @@ import palette.ColorSampleSaver
 import palette.NetworkMonitor
 import palette.OrderServiceSource
 import palette.OrderSource
-import serialization.SerializedCartSource
-import app.cart.serialization.WrappedSourceHolder
 import app.user.session.ReportRepository
 import share.ShareHandler
 import app.util.GalleryViewModel
@@ -40,7 +38,7 @@ import app.util.GalleryViewModel
 val domainModule = module {
     singleOf(::ColorSampleLoader)
     singleOf(::NetworkMonitor)
-    factory<ReportRepository> { createCartItemUseCase(it) }
+    factory<ReportRepository> { createDiscountRepository(it) }
     // Bound as EditorSource, so resolving ShippingDetailsStore by its own type finds no
     // definition.
     single<EditorSource> { createRegionSource(it) }
@@ -52,10 +50,9 @@ val domainModule = module {
     single(createdAtStart = true) { createCartPreferences(it) }
     single<CartSummarySource> { createCartSummaryRepository(it) }
     single<ShippingDetailsSource> { createCartSyncUseCase(it) }
-    factory<GalleryViewModel> { createDiscountRepository(it) }
-    factory<ColorGroupSource> { createCartSession(it) }
+    factory<GalleryViewModel> { createCartSession(it) }
+    factory<ColorGroupSource> { createCartItemUseCase(it) }
     factory<OrderSource> { createPriceFormatter(it) }
-    factory<SerializedCartSource> { createCartStore(it) }
     factory<AuthRequestMarker> { createCheckoutGateway(it) }
     single { createPaymentErrorPresentationMapper() }
 }
@@ -63,10 +60,6 @@ val domainModule = module {
 private fun Scope.createCartSummaryRepository(
     params: ParametersHolder
 ) = CartSummaryRepository(get(), get())
-
-private fun Scope.createCartStore(
-    params: ParametersHolder
-) = WrappedSourceHolder(get())
 
 /**
  * The dataStoreFactory lookup is qualified, so an unnamed definition of the same type is not used.
@@ -121,7 +114,5 @@ private fun Scope.createCartSession(
  * priceFormatter is resolved by its declared type when the single is first created.
  */
 private fun Scope.createPaymentErrorPresentationMapper(): CheckoutErrorMapper {
-    return CheckoutErrorMapper(
-        priceFormatter = get()
-    )
+    return CheckoutErrorMapper(get(), get(), get(), get())
 }

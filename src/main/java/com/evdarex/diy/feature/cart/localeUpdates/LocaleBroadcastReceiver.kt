@@ -3,9 +3,9 @@ package com.evdarex.diy.feature.cart.localeUpdates
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import cache.FileCacheStore
-import cache.MediaCache
-import app.cartdomain.CartStore as CartRepository
+import samples.FileCacheStore
+import samples.MediaCache
+import cart.CartRepository
 import com.soltefen.mobile.Glassbox
 import com.google.android.gms.internal.measurement.z3_2
 import navigation.CountryFetcher

@@ -1,0 +1,4 @@
+package palette
+
+/** The order service as the cart reaches it (OrderServiceSource). */
+interface OrderSource
