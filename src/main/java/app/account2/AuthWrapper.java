@@ -11,4 +11,10 @@ public final class AuthWrapper implements AuthRequestMarker {
     public AuthWrapper(EditorSource source) {
         this.source = source;
     }
+
+    /** Forgets the checkout's contact and shipping details (on sign-out). */
+    @Override
+    public void deleteRegistry() {
+        source.reset();
+    }
 }

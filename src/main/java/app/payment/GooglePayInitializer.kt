@@ -35,7 +35,7 @@ class GooglePayInitializer(
      * The state is set to Loading before the session starts. Only PaymentServiceException becomes
      * Failure; other exceptions propagate. Success does not depend on whether init returned data.
      */
-    override suspend fun startGooglePay(): Result {
+    override suspend fun startGooglePay(): Result<*> {
         return try {
             val resultFlow = config.resultFlow
             resultFlow.value = Loading
@@ -45,7 +45,7 @@ class GooglePayInitializer(
             Success(Unit)
         } catch (ce: PaymentServiceException) {
             errorReporter.report(ce, emptyMap())
-            Failure(ce)
+            Failure<Unit>(ce)
         }
     }
 }

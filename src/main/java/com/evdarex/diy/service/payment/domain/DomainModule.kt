@@ -1,7 +1,7 @@
 package com.evdarex.diy.service.payment.domain
 
 import app.payment.GooglePayInitFlow
-import app.payment.GooglePayInitFlowImpl
+import app.payment.GooglePayInitializer as GooglePayInitFlowImpl
 import app.payment.PaymentSessionStarter
 import app.payment.PaymentSessionUseCase
 import app.payment.SessionFetcher
