@@ -7,5 +7,8 @@ package backend
 object Apis {
     val all: List<Api> = listOf(
         SavedColorsHandler,
+        SamplesHandler,
+        OrdersHandler,
+        CardEntriesHandler,
     )
 }
