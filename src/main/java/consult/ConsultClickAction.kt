@@ -5,8 +5,8 @@ import app.analytics.ScreenViewParams
 import com.evdarex.diy.R
 import com.evdarex.diy.feature.consult.presentation.screen.consult.ConsultFragment
 import deeplink.navigateToLink
-import dialog.DialogState
-import dialog.ShowDialog
+import app.color2.DialogData
+import state.DataState as ShowDialog
 import kotlinx.coroutines.flow.update
 
 /**
@@ -29,12 +29,12 @@ internal class ConsultClickAction(
             else -> with(fragment.viewModel) {
                 // When offline, the no-internet dialog is shown and loading stays untouched. When
                 // online, loading is set before the booking view is tracked.
-                if (repo.isOnline()) {
+                if (repository.isNetworkAvailable()) {
                     loading.update { true }
                     tracker.track(ScreenViewParams("Virtual Color Consultation - Book Now"))
                 } else {
                     settings.state.update {
-                        ShowDialog(DialogState.defaultDialog.copy(title = R.string.no_internet_vcc_body))
+                        ShowDialog(DialogData(title = R.string.no_internet_vcc_body))
                     }
                 }
             }

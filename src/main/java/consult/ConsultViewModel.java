@@ -21,15 +21,15 @@ import state.ThemeStore;
 
 public final class ConsultViewModel extends ViewModel {
     public final NetworkAvailability repository;
-    public final ThemeStore tracker;
-    public final ResourceProvider settings;
-    public final j1_2 loading;
-    public final List cards;
+    public final ResourceProvider tracker;
+    public final ThemeStore settings;
+    public final j1_2<Boolean> loading;
+    public final List<Pair<Pair<Integer, Integer>, Integer>> cards;
 
     public ConsultViewModel(NetworkAvailability repository, ThemeStore tracker, ResourceProvider settings) {
         this.repository = repository;
-        this.tracker = tracker;
-        this.settings = settings;
+        this.tracker = settings;
+        this.settings = tracker;
         // loading starts as false.
         this.loading = n_2.c(Boolean.FALSE);
         // Four cards in index order 0 to 3, each shaped as ((title string, subtitle string),

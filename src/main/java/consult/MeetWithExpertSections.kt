@@ -43,7 +43,7 @@ fun MeetWithExpert(
         Text(
             text = stringResource(R.string.meet_with_expert),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
-            style = AppTypography.headline.copy(fontSize = 32.sp, lineHeight = 40.sp)
+            style = AppTypography.headlineMedium.copy(fontSize = 32.sp, lineHeight = 40.sp)
         )
 
         // Horizontally paged cards, sized relative to the screen width

@@ -14,4 +14,8 @@ object e_2 {
         window.statusBarColor = color.toArgb()
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = darkIcons
     }
+
+    /** The text of the string resource [id]. */
+    @androidx.compose.runtime.Composable
+    fun y(id: Int): String = androidx.compose.ui.res.stringResource(id)
 }

@@ -58,4 +58,9 @@ open class BaseFragment : Fragment(), GlassboxDisplayable {
             com.bumptech.glide.e_2.y(requireActivity().window, ColorDefaults.statusBarColor, false)
         }
     }
+
+    /** Logs one of this screen's analytics events, with its value (e.g. where a photo came from). */
+    fun logAnalyticsWithValue(value: String) {
+        EventRegistry.eventBus.log("analytics ${javaClass.simpleName}: $value")
+    }
 }

@@ -1,6 +1,6 @@
 package com.evdarex.diy.color.tools;
 
-import modules.ColorConfigBuilder;
+import org.koin.core.module.Module;
 
 import com.evdarex.diy.color.tools.data.DataModuleKt;
 import com.evdarex.diy.color.tools.domain.DomainModuleKt;
@@ -15,12 +15,12 @@ import collections.ArrayLists;
  * load.
  */
 public final class KoinModuleKt {
-    private static final List<ColorConfigBuilder> colorToolsModules = ArrayLists.listOf(new ColorConfigBuilder[]{PresentationModuleKt.getPresentationModule(), DomainModuleKt.getDomainModule(), DataModuleKt.getDataModule()});
+    private static final List<Module> colorToolsModules = ArrayLists.listOf(new Module[]{PresentationModuleKt.getPresentationModule(), DomainModuleKt.getDomainModule(), DataModuleKt.getDataModule()});
 
     /**
      * Every call returns the same list instance.
      */
-    public static final List<ColorConfigBuilder> getColorToolsModules() {
+    public static final List<Module> getColorToolsModules() {
         return colorToolsModules;
     }
 }

@@ -1,6 +1,6 @@
 package com.evdarex.diy.feature.dashboard;
 
-import modules.ColorConfigBuilder;
+import org.koin.core.module.Module;
 
 import com.evdarex.diy.feature.dashboard.data.DataModuleKt;
 import com.evdarex.diy.feature.dashboard.domain.DomainModuleKt;
@@ -15,12 +15,12 @@ import collections.ArrayLists;
  * load.
  */
 public final class KoinModuleKt {
-    private static final List<ColorConfigBuilder> featureQADashboardModules = ArrayLists.listOf(new ColorConfigBuilder[]{PresentationModuleKt.getPresentationModule(), DomainModuleKt.getDomainModule(), DataModuleKt.getDataModule()});
+    private static final List<Module> featureQADashboardModules = ArrayLists.listOf(new Module[]{PresentationModuleKt.getPresentationModule(), DomainModuleKt.getDomainModule(), DataModuleKt.getDataModule()});
 
     /**
      * Every call returns the same list instance.
      */
-    public static final List<ColorConfigBuilder> getFeatureQADashboardModules() {
+    public static final List<Module> getFeatureQADashboardModules() {
         return featureQADashboardModules;
     }
 }

@@ -6,6 +6,6 @@ import org.koin.dsl.module
 val presentationModule = module {
     // A new ConsultViewModel is built on every request.
     factory {
-        ConsultViewModel(get(), get())
+        ConsultViewModel(get(), get(), get())
     }
 }

@@ -1,12 +1,12 @@
 package com.evdarex.diy.color.tools.data.database;
 
-import app.invalidation.ColorRepository;
+import androidx.room.RoomDatabase;
 
 import recommendations.RecommendationDao;
 
 /**
  * Abstract, so a subclass has to supply the recommendation DAO.
  */
-public abstract class RecommendationsDatabase extends ColorRepository {
+public abstract class RecommendationsDatabase extends RoomDatabase {
     public abstract RecommendationDao recommendationDao();
 }

@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import dao.RecommendationDao
 import dao.RecommendationDao_Impl
 import delegates.RecommendationsOpenDelegate
@@ -45,4 +46,13 @@ class RecommendationsDatabase_Impl : RecommendationsDatabase() {
   public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> = (mutableMapOf<KClass<*>, List<KClass<*>>>().also {
     it.put(RecommendationDao::class, listOf<KClass<*>>())
   })
+
+  public override fun clearAllTables() {
+    super.performClear(false, "recommendations")
+  }
+
+  /** Lets the schema delegate start change tracking when the database opens. */
+  fun initInvalidationTracker(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
+  }
 }

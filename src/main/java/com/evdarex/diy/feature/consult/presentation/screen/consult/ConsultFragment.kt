@@ -48,6 +48,9 @@ import components.PrimaryButton
 import consult.ConsultAnalytics
 import consult.ConsultRepository
 import consult.ConsultViewModel
+import consult.ConsultClickAction
+import consult.MeetWithExpert
+import androidx.compose.runtime.collectAsState
 
 import modifiers.contentModifier
 
@@ -107,7 +110,7 @@ class ConsultFragment : BaseFragment(), ScreenStateHolder {
                         contentScale = ContentScale.Fit
                     )
 
-                    y1_2.p(viewModel.uiState)
+                    MeetWithExpert(viewModel.cards)
                 }
 
                 PrimaryButton(
@@ -116,7 +119,7 @@ class ConsultFragment : BaseFragment(), ScreenStateHolder {
                         .fillMaxWidth()
                         .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
                         .align(Alignment.BottomCenter),
-                    onClick = { viewModel.onConsultClicked() }
+                    onClick = ConsultClickAction(2, this@ConsultFragment)
                 )
             }
 
@@ -202,7 +205,9 @@ class ConsultFragment : BaseFragment(), ScreenStateHolder {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                Content()
+                // Booking sets loading; the consultation site then opens in the WebView. (Inside
+                // apply, a bare Content() would be the ComposeView's own.)
+                if (viewModel.loading.collectAsState().value) WebViewContent() else this@ConsultFragment.Content()
             }
         }
     }

@@ -1,0 +1,4 @@
+package app.dalroren
+
+/** The device's settings as the colour tools see them. */
+interface DeviceSettings

@@ -1,0 +1,4 @@
+package stores
+
+/** The colour tools' settings store (a single in Koin's data module). */
+interface SettingsStore

@@ -1,0 +1,4 @@
+package stores
+
+/** Keeps the colour tools' settings for the app's lifetime. */
+class SettingsStoreImpl : SettingsStore

@@ -1,0 +1,7 @@
+package usecases
+
+import app.dalroren.AnalyticsTracker
+import recommendations.RecommendationDao
+
+/** Tracks the recommendations seen, by the recommendations stored. */
+class AnalyticsTrackerImpl(private val dao: RecommendationDao) : AnalyticsTracker

@@ -1,0 +1,6 @@
+package usecases
+
+import app.dalroren.DeviceSettings
+
+/** The device's settings, from the colour tools' settings source. */
+class DeviceSettingsImpl(private val source: SettingsSource) : DeviceSettings
