@@ -10,5 +10,6 @@ object Apis {
         SamplesHandler,
         OrdersHandler,
         CardEntriesHandler,
+        ConsultPageHandler,
     )
 }
