@@ -13,3 +13,6 @@ object AppColors {
     /** Secondary text, such as a count under a title. */
     val subtitle = Color(0xFF6B6B6E)
 }
+
+/** Behind a screen that loads. */
+val BackgroundColor = AppColors.background

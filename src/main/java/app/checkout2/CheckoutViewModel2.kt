@@ -238,14 +238,20 @@ class CheckoutViewModel2(
         }
     }
 
-    private fun saveContact() {
+    /** Keeps the contact form's details when they are accepted, else marks its fields; true when kept. */
+    fun saveContactInfo(): Boolean {
         val form = contactForm.value
         if (!form.valid) {
             shownErrors.value = form.invalidFields
-            return
+            return false
         }
         editorSource.setContact(form.details)
         shownErrors.value = emptySet()
+        return true
+    }
+
+    private fun saveContact() {
+        if (!saveContactInfo()) return
         val addressValid = editorSource.state.value.addressValid
         _uiState.update {
             it.copy(
@@ -257,12 +263,13 @@ class CheckoutViewModel2(
         }
     }
 
-    suspend fun saveAddress() {
+    /** Saves the shipping address into the order; true once the order holds it. */
+    suspend fun saveAddress(): Boolean {
         val locale = localeSource.resolveLocale()
         val form = addressForm.value
         if (!form.isValid(locale)) {
             shownErrors.value = form.invalidFields(locale)
-            return
+            return false
         }
         editorSource.updateShippingAddress(form.details(locale), false)
         shownErrors.value = emptySet()
@@ -272,7 +279,7 @@ class CheckoutViewModel2(
             if (created is Failure<*>) {
                 loadingIndicator.setState(Initial)
                 created.error?.let { handleError(it) }
-                return
+                return false
             }
         }
         val contact = editorSource.state.value.contact
@@ -283,11 +290,12 @@ class CheckoutViewModel2(
         loadingIndicator.setState(Initial)
         if (result is Failure<*>) {
             result.error?.let { handleError(it) }
-            return
+            return false
         }
         _uiState.update {
             it.copy(sectionStates = it.sectionStates.copy(addressState = CheckoutStep.COMPLETE, paymentState = CheckoutStep.EDITING))
         }
+        return true
     }
 
     /**
@@ -310,12 +318,8 @@ class CheckoutViewModel2(
 
     fun onError(error: Throwable) = handleError(error)
 
-    /** The dialog of the error the checkout ran into, null for none. */
-    val errorDialog: StateFlow<Any?> get() = errorState.state
-
-    fun dismissError() {
-        errorState.state.value = null
-    }
+    /** Where the error the checkout ran into is kept, for the screens to show. */
+    val errorStore: ThemeStore get() = errorState
 
     private fun screenName(sections: ExpandedSectionsState): String = when {
         sections.contactInfoState == CheckoutStep.EDITING -> "Checkout - Contact Information"

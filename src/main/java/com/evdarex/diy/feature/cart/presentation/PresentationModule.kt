@@ -1,6 +1,8 @@
 package com.evdarex.diy.feature.cart.presentation
 
 import app.checkout2.CheckoutPair
+import contacts.ContactPickerManager
+import checkout.card.PaymentViewModel as CardPaymentViewModel
 import checkout.CheckoutSummaryViewModel
 import app.checkout2.CheckoutViewModel2
 import org.koin.core.module.dsl.new
@@ -20,4 +22,7 @@ val presentationModule = module {
     factory { CheckoutPair(get(), get()) }
 
     factory { new(::CheckoutViewModel2) }
+    // The card payment's state (checkout.card) and the contact picker of the contact screen.
+    factory { new(::CardPaymentViewModel) }
+    single { ContactPickerManager() }
 }

@@ -1,0 +1,76 @@
+package com.evdarex.diy.feature.cart.presentation.checkout.revieworder
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.checkout2.CheckoutErrorDialog
+import checkout.CheckoutSummaryViewModel
+import checkout.card.BlankStatus
+import checkout.card.ErrorMessage
+import checkout.card.PaymentViewModel
+import com.evdarex.diy.R
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import payment.CheckoutViewModel
+import payment.OrderSummary
+import state.ThemeStore
+
+/**
+ * The review of the order: its summary and the button that places it. An order with
+ * peel-and-stick samples is paid by card first; a payment that is not authorised shows the payment
+ * error and the order is not placed. An authorised payment places the order.
+ */
+@Composable
+fun ReviewOrderScreen(fragment: ReviewOrderFragment) {
+    val summaryModel: CheckoutSummaryViewModel = koinViewModel()
+    val checkoutModel: CheckoutViewModel = koinViewModel()
+    val cardPayment: PaymentViewModel = koinViewModel()
+    val errors: ThemeStore = koinInject()
+    val summary by summaryModel.summary.collectAsState()
+    val payment by cardPayment.state.collectAsState()
+    val showPaymentError = remember { mutableStateOf(false) }
+
+    LaunchedEffect(payment.status) {
+        when (payment.status) {
+            BlankStatus -> checkoutModel.submitOrder()
+            is ErrorMessage -> showPaymentError.value = true
+            else -> Unit
+        }
+    }
+
+    Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
+        Text(stringResource(R.string.order_summary_title), fontWeight = FontWeight.Medium)
+        OrderSummary(summary)
+        val label = if (checkoutModel.requiresPayment) R.string.pay_with_card_btn else R.string.place_order_button_label
+        Button(
+            onClick = { if (checkoutModel.requiresPayment) checkoutModel.payByCard(cardPayment) else checkoutModel.submitOrder() },
+            modifier = Modifier.fillMaxWidth(),
+        ) { Text(stringResource(label)) }
+    }
+
+    val error = payment.status as? ErrorMessage
+    if (showPaymentError.value && error != null) {
+        AlertDialog(
+            onDismissRequest = { showPaymentError.value = false },
+            title = { Text(stringResource(error.title)) },
+            text = { Text(stringResource(error.body)) },
+            confirmButton = { TextButton(onClick = { showPaymentError.value = false }) { Text(stringResource(R.string.ok)) } },
+        )
+    }
+    CheckoutErrorDialog(errors.state)
+}

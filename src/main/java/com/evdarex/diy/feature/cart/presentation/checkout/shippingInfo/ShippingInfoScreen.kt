@@ -1,0 +1,55 @@
+package com.evdarex.diy.feature.cart.presentation.checkout.shippingInfo
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.navigation.fragment.findNavController
+import app.checkout2.CheckoutErrorDialog
+import app.checkout2.CheckoutField
+import app.checkout2.CheckoutViewModel2
+import com.evdarex.diy.R
+import contactinfo.CheckoutTextField
+import kotlinx.coroutines.launch
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * The shipping step of the checkout: the address form; saved into the order (which is created
+ * then), it goes on to the review of the order.
+ */
+@Composable
+fun ShippingInfoScreen(fragment: ShippingInfoFragment) {
+    val viewModel: CheckoutViewModel2 = koinViewModel()
+    val state by viewModel.state.collectAsState()
+    val address = state.shippingItemModelState
+    val errors = state.pageSnapshot
+    val scope = rememberCoroutineScope()
+    Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+        Text(stringResource(R.string.checkout_shipping_info_header), fontWeight = FontWeight.Medium)
+        CheckoutTextField(R.string.address_line_1_input_label, address.line1, CheckoutField.ADDRESS_LINE_1, errors, R.string.required_error_message, viewModel::onTextChanged)
+        CheckoutTextField(R.string.address_line_2_input_label, address.line2, CheckoutField.ADDRESS_LINE_2, errors, R.string.required_error_message, viewModel::onTextChanged)
+        CheckoutTextField(R.string.city_input_label, address.city, CheckoutField.CITY, errors, R.string.required_error_message, viewModel::onTextChanged)
+        CheckoutTextField(R.string.state_input_label, address.state, CheckoutField.STATE, errors, R.string.quebec_input_footer_error_message, viewModel::onTextChanged)
+        CheckoutTextField(R.string.postal_code_input_label, address.zipCode, CheckoutField.ZIP_CODE, errors, R.string.invalid_zip_error_message, viewModel::onTextChanged)
+        Button(
+            onClick = {
+                scope.launch {
+                    if (viewModel.saveAddress()) runCatching { fragment.findNavController().navigate(R.id.toReviewOrder) }
+                }
+            },
+            modifier = Modifier.padding(top = 8.dp),
+        ) { Text(stringResource(R.string.save_cta_label)) }
+    }
+    CheckoutErrorDialog(viewModel)
+}
