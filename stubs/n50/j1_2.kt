@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * compareAndSet; m(expect, update) sets the value outright when expect is null, else compares too.
  */
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
-class j1_2<T>(private val flow: MutableStateFlow<T>) : MutableStateFlow<T> by flow {
+class j1_2<T>(private val flow: MutableStateFlow<T>) : MutableStateFlow<T> by flow, i_2<T> {
     fun k(expect: T, update: T): Boolean = flow.compareAndSet(expect, update)
 
     fun m(expect: T?, update: T): Boolean {
@@ -17,5 +17,10 @@ class j1_2<T>(private val flow: MutableStateFlow<T>) : MutableStateFlow<T> by fl
             return true
         }
         return flow.compareAndSet(expect, update)
+    }
+
+    /** value = update */
+    fun l(update: T) {
+        flow.value = update
     }
 }

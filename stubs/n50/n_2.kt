@@ -1,9 +1,17 @@
 package n50
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 
 /** Bridge for an obfuscated name: kotlinx.coroutines' StateFlowKt; c(value) is MutableStateFlow(value). */
 object n_2 {
     @JvmStatic
     fun <T> c(value: T): j1_2<T> = j1_2(MutableStateFlow(value))
+
+    /** stateIn(scope, started, initial): a StateFlow of the flow's latest value, shared in scope. */
+    @JvmStatic
+    fun <T> v(flow: i_2<T>, scope: CoroutineScope, started: SharingStarted, initial: T): t0_2<T> =
+        t0_2.of(flow.stateIn(scope, started, initial))
 }

@@ -1,14 +1,14 @@
 package navigation;
 
-import app.counter.NavigationController;
+import androidx.datastore.core.DataStore;
 
 /**
  * Holds one NavigationController, fixed at construction.
  */
 public final class NavControllerHolder {
-    public final NavigationController navController;
+    public final DataStore navController;
 
-    public NavControllerHolder(NavigationController navController) {
+    public NavControllerHolder(DataStore navController) {
         this.navController = navController;
     }
 }

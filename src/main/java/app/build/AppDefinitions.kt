@@ -18,7 +18,7 @@ import app.featureflags.RemoteConfigLoader
 import app.featureflags.VisualizerStateHolder
 import app.version.FeatureFlags as FeatureFlagManager
 import com.evdarex.diy.core.data.retrofit.OrdersCookieJar as HttpCookieStore
-import app.notifications.NotificationSettings
+import vouchers.VoucherRepository as NotificationSettings
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings

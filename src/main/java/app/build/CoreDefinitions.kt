@@ -3,6 +3,9 @@ package app.build
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
+import androidx.credentials.CredentialManager
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.work.Configuration
@@ -84,10 +87,10 @@ class CoreDefinitions(
             // Indexes 8 and 9 request a store through the named factory, each with its own file
             // name, so tips and returning-user data never share a file.
             8 -> NavControllerHolder(
-                dataStore = p1.get(named("dataStoreFactory")) { parametersOf("firstTimeUserTips") },
+                p1.get<DataStore<Preferences>>(named("dataStoreFactory")) { parametersOf("firstTimeUserTips") },
             )
             9 -> ReturningUsersFetcher(
-                dataStore = p1.get(named("dataStoreFactory")) { parametersOf("returningUsers") },
+                repository = p1.get(named("dataStoreFactory")) { parametersOf("returningUsers") },
             )
             10 -> {
                 // The file name comes from the caller's parameters. For example, "returningUsers"
@@ -105,7 +108,7 @@ class CoreDefinitions(
             )
             13 -> p1.get<AppRetrofitProvider>().get()
             14 -> ConfigRegistry()
-            15 -> CredentialRepository()
+            15 -> CredentialRepository(p1.get(), CredentialManager.create(p1.get()))
             16 -> SelectionController(p1.get<ConfigRegistry>())
             // Indexes 16 and 17 each build a separate SelectionController over the same
             // ConfigRegistry.

@@ -2,10 +2,8 @@ package app.experience;
 
 import android.content.SharedPreferences;
 
-import app.invalidation.SuspendTask;
-
 import k50.c0;
-import k50.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import n50.b1_2;
 import n50.i_2;
@@ -29,7 +27,7 @@ public final class ExperienceStore {
     public final j1_2 timestampFlow;
     public final j1_2 timestampState;
 
-    public ExperienceStore(y_2 scope, SharedPreferences preferences, a_2 clock) {
+    public ExperienceStore(CoroutineScope scope, SharedPreferences preferences, a_2 clock) {
         this.preferences = preferences;
         this.clock = clock;
         // Every input is seeded with UnknownExperience and timestamp 0. lastState starts as a
@@ -39,7 +37,7 @@ public final class ExperienceStore {
         this.paintFilterFlow = n_2.c(new PaintFilter(UnknownExperience.INSTANCE, 0L, false));
         this.timestampFlow = n_2.c(new ChannelRegistry(UnknownExperience.INSTANCE, 0L));
         j1_2 lastState = n_2.c(new DeepLink());
-        c0.A(scope, null, null, new SuspendTask(this, null, 28), 3);
+        c0.A(scope, null, null, new UploadedImageExperienceWriter(this), 3);
         ExperienceStateCombiner combiner = new ExperienceStateCombiner(this, null);
         i_2[] flows = {
                 this.deepLinkFlow,

@@ -1,7 +1,5 @@
 package app.experience;
 
-import unnamed.Util;
-
 /**
  * Experience event that also records whether the filter was toggled. Two filters are equal only
  * when the experience, the timestamp and the toggle all match.
@@ -56,7 +54,7 @@ public final class PaintFilter extends ExperienceEvent {
     public final int hashCode() {
         int result = this.visualizationExperience.hashCode();
         int hash = result * 31;
-        int hashLong = Util.hashLongCombine(hash, 31, this.timestamp);
+        int hashLong = (hash + Long.hashCode(this.timestamp)) * 31;
         boolean toggled = this.hasBeenToggled;
         int hashBool = Boolean.hashCode(toggled);
         return hashLong + hashBool;

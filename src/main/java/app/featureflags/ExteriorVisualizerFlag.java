@@ -25,8 +25,8 @@ public final class ExteriorVisualizerFlag {
      * Check if the new exterior visualizer UI is enabled and the app is not in lite mode
      */
     public final boolean isNewExteriorUiEnabled() {
-        // The cast requires settings to be a BaseSettings, or a ClassCastException is thrown. A
+        // The cast requires settings to be a FeatureFlags, or a ClassCastException is thrown. A
         // preference that was never set counts as false.
-        return ((BaseSettings) settings).preferences.getBoolean("new-exterior-visualizer-ui", false) && !flags.isLite();
+        return ((FeatureFlags) settings).preferences.getBoolean("new-exterior-visualizer-ui", false) && !flags.isLite();
     }
 }

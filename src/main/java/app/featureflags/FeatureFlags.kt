@@ -89,6 +89,10 @@ class FeatureFlags(
         return prefs.getBoolean("feature_edit_profile", false) && (platformInfo as DebugBuildChecker).isDebugBuild()
     }
 
+    /** The preferences the flags are stored in, for screens that read a flag directly. */
+    @JvmField
+    val preferences: SharedPreferences = prefs
+
     companion object {
         /**
          * RemoteConfigLoader copies these keys into prefs; ROLLOUT_FLAG_KEYS are read from client

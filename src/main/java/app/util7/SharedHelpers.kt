@@ -754,20 +754,6 @@ fun loadNativeLibraries() {
 fun createPagerOptions(delay: Int): NavigationOptions =
     NavigationOptions(false, false, delay, true, false, -1, -1, -1, -1)
 
-fun dispatchPushMessage(context: Context, remoteMessage: com.google.firebase.messaging.s_2) {
-    val message = PushMessage(remoteMessage.h())
-    // runBlocking holds the calling thread until the block finishes.
-    runBlocking(block = CoroutineLambda(ServiceHelper(1, message), context, null, 2))
-}
-
-fun handleDeepLink(context: Context, deepLink: String) {
-    Autopilot.a.h(context)
-    if (!Airship.j() && !Airship.l()) {
-        return
-    }
-    Airship.i.launch(block = LaunchBlock(ScreenKt(deepLink, 0), null, 4))
-}
-
 /**
  * Skips the specified number of bytes of data from this instance.
  *

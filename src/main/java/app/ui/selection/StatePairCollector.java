@@ -34,7 +34,7 @@ public final class StatePairCollector extends p40.i_2 implements y40.e_2 {
         BaseSnackbar first = this.L$0;
         BaseSnackbar second = this.L$1;
         BaseSnackbar third = this.L$2;
-        o40.a_2 coroutineSuspended = o40.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         com.bumptech.glide.c_2.r(result);
         // Without a second or third state the first one is emitted; otherwise the third,
         // unless the second is set, which clears the primary and tertiary states.

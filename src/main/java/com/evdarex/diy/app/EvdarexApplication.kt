@@ -27,6 +27,9 @@ import lytics.LyticsModule
 
 import nh.g_2
 
+import permissions.PermissionChecker
+import permissions.PermissionCheckerOwner
+
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -36,7 +39,7 @@ import timber.log.Timber
 
 import worker.ColorWorkerManager
 
-class EvdarexApplication : Application(), g_2, c_2 {
+class EvdarexApplication : Application(), g_2, c_2, PermissionCheckerOwner {
     private val unusedModule: Lazy<LaunchDarklyModule> = inject()
 
     /**
@@ -50,6 +53,9 @@ class EvdarexApplication : Application(), g_2, c_2 {
     private val launchDarklyModule: Lazy<LaunchDarklyModule> = inject()
     private val colorWorkerManager: Lazy<ColorWorkerManager> = inject()
     private val logTree: Lazy<LogTree> = inject()
+
+    /** Checks the runtime permissions the colour tools ask for (their domain module reads it). */
+    override val permissionChecker = PermissionChecker(this)
 
     /**
      * Built on first access in onCreate, which comes after SoLoader.init, so the host's native

@@ -1,0 +1,6 @@
+package permissions
+
+/** The application, which holds the one permission checker the colour tools use. */
+interface PermissionCheckerOwner {
+    val permissionChecker: PermissionChecker
+}

@@ -1,0 +1,53 @@
+// Stand-in for the Airship SDK (com.urbanairship, not served here): take-off with the app's
+// options, the push state (token, opt-in, the messages handed to it) and the custom events the app
+// records. It delivers nothing by itself: no notification is shown and nothing is sent anywhere.
+package com.urbanairship
+
+import android.app.Application
+import com.urbanairship.analytics.Analytics
+import com.urbanairship.push.PushManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+object Airship {
+    /** The scope Airship's own work runs in. */
+    @JvmField
+    val i: CoroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+
+    @Volatile
+    private var takingOff = false
+
+    @Volatile
+    private var flying = false
+
+    /** The options of the last take-off, null before it. */
+    @Volatile
+    var configOptions: AirshipConfigOptions? = null
+        private set
+
+    @JvmStatic
+    val push = PushManager()
+
+    @JvmStatic
+    val analytics = Analytics()
+
+    /** Whether a take-off is under way. */
+    @JvmStatic
+    fun j(): Boolean = takingOff
+
+    /** Whether Airship has taken off. */
+    @JvmStatic
+    fun l(): Boolean = flying
+
+    /** Starts Airship with the app's options; a second call while flying changes nothing. */
+    @JvmStatic
+    @Synchronized
+    fun takeOff(application: Application, options: AirshipConfigOptions) {
+        if (flying) return
+        takingOff = true
+        configOptions = options
+        flying = true
+        takingOff = false
+    }
+}

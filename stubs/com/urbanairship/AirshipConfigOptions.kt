@@ -1,0 +1,15 @@
+// Stand-in for the Airship SDK (com.urbanairship, not served here): the options an app takes off
+// with, built by unnamed.Y7.
+package com.urbanairship
+
+class AirshipConfigOptions(
+    val appKey: String?,
+    val appSecret: String?,
+    val site: String?,
+    val notificationAccentColor: Int,
+    val notificationIcon: Int,
+    val notificationChannel: String?,
+    val urlAllowList: List<String>,
+    val o: Boolean,
+    val x: Boolean,
+)
