@@ -7,5 +7,9 @@ package backend
 object Apis {
     val all: List<Api> = listOf(
         SavedColorsHandler,
+        SamplesHandler,
+        OrdersHandler,
+        CardEntriesHandler,
+        ConsultPageHandler,
     )
 }

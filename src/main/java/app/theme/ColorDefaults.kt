@@ -20,4 +20,11 @@ object ColorDefaults {
     val actionIconTint = Color(0xFF1F5C99)
     val promptBackground = Color(0xFFE8F0F8)
     val switchAccent = Color(0xFF1F5C99)
+
+    /** A swatch whose colour is not known yet. */
+    val Placeholder = Color(0xFFE0E0E0)
+
+    /** Text on a dark colour swatch, and on a light one. */
+    val lightText = Color.White
+    val darkText = Color(0xFF2F2F30)
 }
