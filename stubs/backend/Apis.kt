@@ -7,5 +7,6 @@ package backend
 object Apis {
     val all: List<Api> = listOf(
         SavedColorsHandler,
+        ColorApiHandler,
     )
 }
