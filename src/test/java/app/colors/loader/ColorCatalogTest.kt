@@ -1,49 +1,52 @@
 package app.colors.loader
 
-import android.app.Application
 import app.colors.data.ColorSummary
-import app.experience.AuthProvider
+import backend.BackendServer
 import colorservice.ColorService
-import com.evdarex.diy.service.colors.data.dataModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import repository.result.Success
-import retrofit2.Retrofit
-import java.util.Locale
 
+/** The colour catalogue through the application's own Koin start (the app's locale decides the texts). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ColorCatalogTest {
-    private val outside = module {
-        single<AuthProvider> { object : AuthProvider { override fun resolveLocale(): Locale = Locale.US } }
-        single { Retrofit.Builder().baseUrl("http://127.0.0.1:9/").build() }
+    @Before
+    fun startBackend() {
+        BackendServer.start()
     }
 
     @After
     fun tearDown() {
         stopKoin()
+        BackendServer.stop()
+    }
+
+    private fun ColorService.names(vararg numbers: String) = runBlocking {
+        ((fetchSummaries(arrayOf(*numbers)) as Success).value as List<*>).map { (it as ColorSummary).name }
     }
 
     @Test
-    fun colourSummariesComeFromTheBundledDatabase() = runBlocking {
-        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(dataModule, outside) }
-        val service = GlobalContext.get().get<ColorService>()
+    fun colourSummariesComeFromTheBundledDatabase() {
+        val colors = GlobalContext.get().get<ColorService>()
+        assertEquals(listOf("Harbor Fog", "Chalk Cloud"), colors.names("SW6001", "SW6602"))
+        assertEquals(12, runBlocking { colors.countItems() })
+    }
 
-        val outcome = service.fetchSummaries(arrayOf("SW6001", "SW6602"))
-
-        val names = ((outcome as Success).value as List<*>).map { (it as ColorSummary).name }
-        assertEquals(listOf("Harbor Fog", "Chalk Cloud"), names)
-        assertEquals(12, service.countItems())
+    /** The bundled database holds en-US texts only: another locale's are fetched from the service once. */
+    @Config(qualifiers = "fr-rCA")
+    @Test
+    fun missingTranslationsAreFetchedFromTheServiceAndKept() {
+        val colors = GlobalContext.get().get<ColorService>()
+        assertEquals(emptyList<String>(), colors.names("SW6001"))
+        BackendServer.stop()
+        assertEquals(listOf("Harbor Fog"), colors.names("SW6001"))
     }
 }

@@ -1,6 +1,5 @@
 package com.evdarex.diy.feature.collections
 
-import android.app.Application
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.core.os.bundleOf
@@ -15,16 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CollectionScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
     @Before
-    fun startKoin() = ColorScreens.startKoinWith(KoinModuleKt.getFeatureCollectionsModules())
+    fun loadFeature() = ColorScreens.loadFeature(KoinModuleKt.getFeatureCollectionsModules())
 
     @After
     fun tearDown() {

@@ -1,6 +1,5 @@
 package com.evdarex.diy.feature.colorDetail
 
-import android.app.Application
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -16,16 +15,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ColorDetailScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
     @Before
-    fun startKoin() = ColorScreens.startKoinWith(KoinModuleKt.getFeatureColorDetailModules())
+    fun loadFeature() = ColorScreens.loadFeature(KoinModuleKt.getFeatureColorDetailModules())
 
     @After
     fun tearDown() {
