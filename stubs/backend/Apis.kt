@@ -8,5 +8,9 @@ object Apis {
     val all: List<Api> = listOf(
         SavedColorsHandler,
         ColorApiHandler,
+        SamplesHandler,
+        OrdersHandler,
+        CardEntriesHandler,
+        ConsultPageHandler,
     )
 }
