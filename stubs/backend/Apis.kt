@@ -7,6 +7,7 @@ package backend
 object Apis {
     val all: List<Api> = listOf(
         SavedColorsHandler,
+        ColorApiHandler,
         SamplesHandler,
         OrdersHandler,
         CardEntriesHandler,
