@@ -1,0 +1,7 @@
+package com.evdarex.diy.service.authentication.domain;
+
+/**
+ * Marker interface with no members; implementing it imposes no methods.
+ */
+public interface AuthEvent2 {
+}

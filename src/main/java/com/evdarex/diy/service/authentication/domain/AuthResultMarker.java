@@ -1,0 +1,7 @@
+package com.evdarex.diy.service.authentication.domain;
+
+/**
+ * Declares no members, so implementing it only tags a type.
+ */
+public interface AuthResultMarker {
+}
