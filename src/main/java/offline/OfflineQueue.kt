@@ -1,4 +1,4 @@
 package offline
 
-/** The colour tools' offline queue under the name the visualizer's view model uses. */
-typealias OfflineQueue = stores.OfflineQueue
+/** Work held back while the device is offline, as the visualizer's view model names it. */
+interface OfflineQueue

@@ -3,10 +3,11 @@ package app.build
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import app.connectivity.ConnectivityMonitor
 
-class NetworkAvailability(private val context: Context) {
+class NetworkAvailability(private val context: Context) : ConnectivityMonitor {
 
-    fun isNetworkAvailable(): Boolean {
+    override fun isNetworkAvailable(): Boolean {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         // True when any network reports internet capability. A network whose capabilities come

@@ -23,7 +23,7 @@ class UserImageUploader(
         return try {
             // Returns Failure with no state update or logging when no user image is stored.
             val userImage =
-                userImageRepository.toResult().successOrNull()
+                userImageRepository.toResult().getOrNull()
                     ?: return Failure(Exception("No user image found"))
 
             val experience =
@@ -51,7 +51,7 @@ class UserImageUploader(
                 // experience.
                 uploader.loadBitmap(image, fileName, experience).let {
                     when (it) {
-                        is Failure -> it
+                        is Failure -> Failure(it.error)
                         is Success -> Success(experience)
                     }
                 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import app.continuations.Continuation;
 import app.experience.UnknownExperience;
 
-public interface BitmapLoader2 {
+public interface BitmapLoader2 extends imageloading.BitmapLoader {
 
     static Object loadBitmap$default(BitmapLoader2 loader, Bitmap bitmap, String str, Continuation continuation, int i) {
         // Bit 1 of i set means str was omitted, so null is used. The experience is always

@@ -2,7 +2,7 @@ package app.imageloading
 
 import app.checkout.payment.CheckoutSession
 import app.experience.UnknownExperience
-import app.interaction.InteractionType
+import app.experience.ExperienceStore as InteractionType
 import app.userimage.ClearUserImageCoroutine
 import app.userimage.UserImageRepository
 import app.userimage.UserImageSource
@@ -22,7 +22,7 @@ class SourceFetcher(private val source: UserImageSource, private val listener: I
             // The repository is cleared before the IO cleanup runs.
             d.clear()
             withContext(context = Dispatchers.IO) { ClearUserImageCoroutine() }
-            listener.report(UnknownExperience)
+            listener.updateExperience(UnknownExperience)
             Success(Unit)
         } catch (e: Exception) {
             Failure(e)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import saving.SaveImageCoroutine
-import app.util4.MiscUtils
+import app.userimage.UserImageFiles as MiscUtils
 
 class RestoreUserImageCoroutine(
     private val store: UserImageRepository,

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import androidx.compose.runtime.mutableStateOf
 import app.events.EventRegistry
 import app.experience.ExperienceStore
+import app.image.UserImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +19,7 @@ class UserImageRepository(
     val experienceStore: ExperienceStore,
 ) : UserImageSource {
 
-    val imagePathFlow = mutableStateOf<String?>(null)
+    @JvmField val imagePathFlow = mutableStateOf<UserImage?>(null)
     val readyFlow = mutableStateOf(false)
 
     /**

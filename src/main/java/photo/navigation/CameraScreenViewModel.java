@@ -12,6 +12,7 @@ import app.coroutines3.RuntimeHelpers;
 import app.flow.FlowOperators;
 import app.flow.SharedState;
 import app.flow.SharingPolicy;
+import app.image.UserImage;
 import app.imageloading.BitmapLoader2;
 import app.imageloading.DeviceInfo;
 import app.imageloading.RemoteDataSource;
@@ -28,7 +29,7 @@ public final class CameraScreenViewModel extends ViewModel {
     public final BitmapLoader2 imageLoader;
     public final DeviceInfo options;
     public final ConnectivityMonitor analytics;
-    public final SharedState uiState;
+    public final SharedState<UserImage> uiState;
 
     /**
      * source must be a StateProvider. Reading its current state for the initial value casts it,

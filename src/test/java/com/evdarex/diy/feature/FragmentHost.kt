@@ -32,4 +32,15 @@ class FragmentHost(start: Int, graph: NavGraphBuilder.() -> Unit) {
     val current: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
 
     fun idle() = ShadowLooper.idleMainLooper()
+
+    /** Runs the main thread until [condition] holds (work handed to other threads included), at most 10 s. */
+    fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
 }

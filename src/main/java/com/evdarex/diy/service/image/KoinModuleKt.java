@@ -1,6 +1,6 @@
 package com.evdarex.diy.service.image;
 
-import aa0.a_2;
+import org.koin.core.module.Module;
 
 import com.evdarex.diy.service.image.data.DataModuleKt;
 import com.evdarex.diy.service.image.domain.DomainModuleKt;
@@ -13,9 +13,9 @@ public final class KoinModuleKt {
     /**
      * Built once at class load. The getter returns the same list each call.
      */
-    private static final List<a_2> serviceImageModules = r_2.g(new a_2[]{DomainModuleKt.getDomainModule(), DataModuleKt.getDataModule()});
+    private static final List<Module> serviceImageModules = r_2.g(new Module[]{DomainModuleKt.getDomainModule(), DataModuleKt.getDataModule()});
 
-    public static final List<a_2> getServiceImageModules() {
+    public static final List<Module> getServiceImageModules() {
         return serviceImageModules;
     }
 }

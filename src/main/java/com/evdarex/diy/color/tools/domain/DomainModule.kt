@@ -1,5 +1,6 @@
 package com.evdarex.diy.color.tools.domain
 
+import app.color.data2.CatalogSource
 import calculation.ColorCalculatorImpl
 import calculator.ColorCalculator
 import com.evdarex.diy.app.EvdarexApplication
@@ -50,7 +51,7 @@ val domainModule = module {
   } withOptions { createdAtStart() }
   // These three share the single RecommendationDao from the data module.
   single<AnalyticsTracker> { AnalyticsTrackerImpl(get<RecommendationDao>()) }
-  single<ColorRepository> { ColorRepositoryImpl(get<RecommendationDao>()) }
+  single<ColorRepository> { ColorRepositoryImpl(get<RecommendationDao>(), get<CatalogSource>()) }
   single<ScopedWorker> { ScopedWorkerImpl(get<RecommendationDao>(), get<CacheStore>()) }
   // The cast throws if the application is not a EvdarexApplication. As a factory, the checker is
   // read again on every resolve.

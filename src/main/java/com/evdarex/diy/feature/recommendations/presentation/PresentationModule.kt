@@ -3,6 +3,17 @@ package com.evdarex.diy.feature.recommendations.presentation
 import camera.CarouselViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import app.build.NetworkAvailability
+import app.dalroren.AnalyticsModule
+import app.imageloading.BitmapLoader2
+import app.userimage.UserImageSource
+import bridge.AnalyticsBridge
+import org.koin.android.ext.koin.androidContext
+import recommendations.DeviceInfo
+import resources.ResourceProvider
+import stores.OfflineQueue
+import tracking.EventTracker
+import tracking.ScreenTracker
 import photo.navigation.CameraScreenViewModel
 import app.norvatra.ColorToolsViewModel
 import app.norvatra.SyncViewModel
@@ -10,15 +21,21 @@ import app.norvatra.VisualizerViewModel
 
 val presentationModule = module {
 
-    viewModel { CameraScreenViewModel() }
+    viewModel { CameraScreenViewModel(get<UserImageSource>(), get(), get(), get(), get(), get<NetworkAvailability>()) }
 
-    viewModel { CarouselViewModel(get()) }
+    viewModel { CarouselViewModel(get(), get<BitmapLoader2>()) }
 
-    viewModel { VisualizerViewModel() }
+    viewModel { VisualizerViewModel(get<OfflineQueue>()) }
 
-    viewModel { SyncViewModel(get()) }
+    viewModel { SyncViewModel(get(), get(), get<UserImageSource>(), get(), get()) }
 
     // Unlike the viewModel entries above, factory makes Koin build a new ColorToolsViewModel on
     // every lookup.
-    factory { ColorToolsViewModel(get()) }
+    factory { ColorToolsViewModel(get(), get(), get(), get(), get<UserImageSource>(), get<BitmapLoader2>(), get()) }
+
+    // What the screens' view models report to and read from.
+    factory { ScreenTracker(get<ResourceProvider>()::track) }
+    factory<EventTracker> { AnalyticsModule() }
+    factory<AnalyticsBridge> { AnalyticsModule() }
+    factory { DeviceInfo(androidContext()) }
 }

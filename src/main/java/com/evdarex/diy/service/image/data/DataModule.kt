@@ -26,7 +26,7 @@ private fun createDataStore(
 ): UserImageSource = UserImageRepository(
     context = scope.get<Context>(),
     preferences = scope.get<SharedPreferences>(),
-    editor = scope.get<SharedPreferences.Editor>(),
-    coroutineScopeHolder = scope.get<k50.y_2>(named("Main")),
+    prefsEditor = scope.get<SharedPreferences.Editor>(),
+    scope = scope.get<k50.y_2>(named("Main")),
     experienceStore = scope.get<ExperienceStore>(),
 )

@@ -12,7 +12,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import camera.stateFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -33,6 +35,12 @@ class CameraFragment : BaseFragment() {
 
     lateinit var navArgs: CameraFragmentArgs
     val viewModel: CarouselViewModel by viewModel()
+
+    /** Where taking the photo has got to (null before the shutter is pressed). */
+    val fetchStatus = mutableStateOf<Status?>(null)
+
+    /** The error dialog shown over the camera (null for none). */
+    val errorDialogData = mutableStateOf<DialogData?>(null)
 
     @Composable
     fun renderContent(

@@ -34,6 +34,10 @@ import image.PhotoImage
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import photo.navigation.CameraScreenViewModel
+import photo.navigation.onRetryUploadingPhoto
+import photo.navigation.onUsePhotoClicked
+import photo.navigation.toCamera
+import photo.navigation.userFinishedUploading
 import sheet.PhotoSourceSheet
 import theme.ScreenBackground
 import ui.photoFrame
@@ -139,7 +143,7 @@ class PhotoConfirmFragment : LauncherFragment() {
             setContent {
                 // StateFlow.value is read directly rather than collected, so later changes to the
                 // bitmap do not trigger recomposition. If the bitmap is null, nothing is shown.
-                viewModel.stateFlow.value.imageBitmap?.let { bitmap ->
+                viewModel.uiState.value?.image?.let { bitmap ->
                     showConfirmContent(
                         bitmap,
                         viewModel::onUsePhotoClicked,

@@ -1,0 +1,6 @@
+package app.connectivity
+
+/** Whether the device can reach the internet now. */
+interface ConnectivityMonitor {
+    fun isNetworkAvailable(): Boolean
+}

@@ -1,0 +1,111 @@
+package com.evdarex.diy.feature.recommendations.presentation.recommendations.camera
+
+import android.content.Context
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.color2.DialogData
+import camera.CarouselViewModel
+import camera.onPhotoCaptured
+import com.evdarex.diy.R
+import kotlinx.coroutines.suspendCancellableCoroutine
+import org.koin.androidx.compose.koinViewModel
+import java.io.File
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * The camera's live picture (4:3) and its shutter. The photo is saved to the app's files and goes
+ * to the screen's view model; a camera that cannot be opened, or a photo that cannot be saved,
+ * shows the error dialog through [onError].
+ */
+@Composable
+fun CameraPreview(fetchStatus: MutableState<Status?>, onLogAnalytics: (String) -> Unit, onError: (DialogData) -> Unit) {
+    val context = LocalContext.current
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val viewModel = koinViewModel<CarouselViewModel>()
+    val previewView = remember { PreviewView(context) }
+    val imageCapture = remember { ImageCapture.Builder().build() }
+
+    LaunchedEffect(Unit) {
+        try {
+            bindCamera(context, lifecycleOwner, previewView, imageCapture)
+        } catch (e: Exception) {
+            onError(DialogData())
+        }
+    }
+
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        AndroidView(factory = { previewView }, modifier = Modifier.fillMaxWidth().aspectRatio(3f / 4f))
+        Box(Modifier.padding(24.dp)) {
+            IconButton(
+                onClick = {
+                    onLogAnalytics("take_photo")
+                    fetchStatus.value = Status.Capturing
+                    val file = File(context.filesDir, "colorExpert-CAMERAX_CAPTURE.jpg")
+                    imageCapture.takePicture(
+                        ImageCapture.OutputFileOptions.Builder(file).build(),
+                        ContextCompat.getMainExecutor(context),
+                        object : ImageCapture.OnImageSavedCallback {
+                            override fun onImageSaved(output: ImageCapture.OutputFileResults) {
+                                fetchStatus.value = Status.Captured(file)
+                                viewModel.onPhotoCaptured(file)
+                            }
+
+                            override fun onError(exception: ImageCaptureException) {
+                                fetchStatus.value = null
+                                onError(DialogData())
+                            }
+                        },
+                    )
+                },
+                modifier = Modifier.size(72.dp),
+            ) {
+                Icon(painterResource(R.drawable.ic_camera), contentDescription = stringResource(R.string.take_photo), tint = Color.White)
+            }
+        }
+    }
+}
+
+/** Opens the back camera for the preview and for taking photos, for as long as [owner] runs. */
+private suspend fun bindCamera(context: Context, owner: LifecycleOwner, previewView: PreviewView, imageCapture: ImageCapture) {
+    val future = ProcessCameraProvider.getInstance(context)
+    val provider = suspendCancellableCoroutine { continuation ->
+        future.addListener({
+            try {
+                continuation.resume(future.get())
+            } catch (e: Exception) {
+                continuation.resumeWithException(e.cause ?: e)
+            }
+        }, ContextCompat.getMainExecutor(context))
+    }
+    val preview = Preview.Builder().build().also { it.surfaceProvider = previewView.surfaceProvider }
+    provider.unbindAll()
+    provider.bindToLifecycle(owner, CameraSelector.DEFAULT_BACK_CAMERA, preview, imageCapture)
+}

@@ -1,0 +1,11 @@
+package c2;
+
+/** Bridge for an obfuscated name: Compose runtime's top-level functions; w(value) is mutableStateOf(value). */
+public final class x_2 {
+    private x_2() {
+    }
+
+    public static <T> app.coroutines3.j1_2<T> w(T value) {
+        return new app.coroutines3.j1_2<>(value);
+    }
+}
