@@ -12,4 +12,8 @@ object Logger {
 
     /** Writes an error line with its detail (a message that may be absent). */
     fun error(message: String, detail: String?) = Timber.e("%s: %s", message, detail)
+
+    fun info(message: String) = Timber.i(message)
+
+    fun debug(message: String) = Timber.d(message)
 }

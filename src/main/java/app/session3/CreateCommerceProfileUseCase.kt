@@ -3,9 +3,9 @@ package app.session3
 import app.api.result.ExceptionResult
 import app.api.result.HttpErrorResult
 import app.api.result.SuccessResult
-import app.build.findCountry
+import country.Country.Companion.findCountry
 import app.commerce.UserProfile
-import app.session.ChapterRepository
+import app.repository.CartRepository as ChapterRepository
 import app.session5.SessionController
 import com.evdarex.diy.service.authentication.data.SessionDelayable
 import com.evdarex.diy.service.user.data.datasource.CommerceProfileDetails
@@ -18,7 +18,7 @@ import prirevan.account.CommerceProfileCreator
 import repository.result.Failure
 import repository.result.Outcome
 import repository.result.Success
-import service.user.serializers.ProfileRepository
+import api.ProfileSource as ProfileRepository
 
 class CreateCommerceProfileUseCase(
     private val profileRepository: ProfileRepository,
@@ -81,15 +81,15 @@ class CreateCommerceProfileUseCase(
                 lastName = userProfile.lastName,
                 country = findCountry(userProfile.country)?.abbreviation ?: "US",
                 email = userProfile.email,
-                uid = userProfile.uid,
-                deliveryType = "HOMEOWNER",
-                profileType = "homeowner",
-                registrationSource = "MOBILE_CE",
+                profileId = userProfile.uid,
+                professionalType = "HOMEOWNER",
+                personaType = "homeowner",
+                origin = "MOBILE_CE",
                 zipCode = userProfile.zipCode,
                 phone = userProfile.phone,
-                CDSAccountNumber = userProfile.commerceId,
-                activationStatus = true,
-                accountNumberCode = "B"
+                commerceId = userProfile.commerceId,
+                receiveEmail = userProfile.isSubscribed,
+                profileType = "homeowner"
             )
             val profileRequest = CreateProfileRequestBody(profileDetails)
 
@@ -105,7 +105,7 @@ class CreateCommerceProfileUseCase(
 
         // log in to commerce and read back its user id
         val loginOutcome = ltpaLogin.loginWithLtpa(userProfile.email, deferredToken)
-        return loginOutcome.value?.userId
+        return loginOutcome.getOrNull()?.userId
 
     }
 }

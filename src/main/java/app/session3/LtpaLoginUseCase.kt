@@ -4,7 +4,7 @@ import app.api.result.ExceptionResult
 import app.api.result.HttpErrorResult
 import app.api.result.SuccessResult
 import app.commerce.CommerceData
-import app.session.ChapterRepository
+import app.repository.CartRepository as ChapterRepository
 import app.session5.SessionController
 import com.evdarex.diy.service.authentication.data.LTPARequestBody
 import com.evdarex.diy.service.authentication.data.LtpaApi
@@ -27,8 +27,8 @@ class LtpaLoginUseCase(
             return Failure(UnauthenticatedUserException(null))
 
         val ltpaBody = LTPARequestBody(
-            ltpaToken = accessToken,
-            userId = username
+            jwt = accessToken,
+            logonId = username
         )
 
         val authHeader = "Bearer $accessToken"
@@ -37,7 +37,7 @@ class LtpaLoginUseCase(
         val ltpaResponse = when (val result = ltpaApi.requestLtpaIdentity(ltpaBody, authHeader)) {
             is SuccessResult -> result.value
             is HttpErrorResult -> return Failure(LTPAException(result.body))
-            is ExceptionResult -> return Failure(result.cause)
+            else -> return Failure((result as ExceptionResult).cause)
         }
 
         // The user id is saved before the token check below, so it stays stored even when this

@@ -2,14 +2,14 @@ package app.session3
 
 import android.database.SQLException
 import app.commerce.CommerceData
-import app.commerce.profile.ChapterRepository
+import app.repository.CartRepository as ChapterRepository
 import app.commerce.profile.CommerceProfileCache
 import app.commerce.profile.PrireVanAccount
-import app.logging.Logger
-import app.mapping.toUserProfile
+import logging.Logger
+import mapper.toUserProfile
 import com.evdarex.diy.service.authentication.data.GigyaException
 import com.evdarex.diy.service.authentication.data.SessionDelayable
-import com.evdarex.diy.service.authentication.domain.AuthState
+import com.evdarex.diy.service.authentication.domain.InvalidSessionError2
 import com.evdarex.diy.service.authentication.domain.AuthStatusMarker
 import com.evdarex.diy.service.authentication.domain.AuthenticatedUser
 import com.evdarex.diy.service.authentication.domain.UnauthenticatedUserException
@@ -40,7 +40,7 @@ class PrireVanAccess(
         Logger.debug("AccessPrireVanAccount.fetchRemotely")
 
         // Step 1: Get user authentication state
-        val user = (userDetailsRepository.userStatus() as AuthState.Authenticated).payload
+        val user = (userDetailsRepository.getUserStatus() as InvalidSessionError2).payload
 
         // Step 2: Fetch auth UID from session
         val authUid = fetchAuthUid()
@@ -50,7 +50,7 @@ class PrireVanAccess(
         val commerceData = try {
             fetchCommerceTokens(user.email, authUid)
         } catch (e: CommerceTokenException) {
-            Logger.warn("Commerce tokens unavailable, attempting to create profile for user ${user.userId}")
+            Logger.warn("Commerce tokens unavailable, attempting to create profile for user ${user.uid}")
             // This call never throws because failures are logged inside it, so the second token
             // fetch always runs.
             ensureCommerceProfile(user)
@@ -60,7 +60,7 @@ class PrireVanAccess(
         }
 
         // Step 4: Resolve account number
-        val accountNumber = resolveProfileId(user.userId, authUid, commerceData)
+        val accountNumber = resolveProfileId(user.uid, authUid, commerceData)
         return PrireVanAccount(accountNumber)
     }
 
@@ -70,11 +70,11 @@ class PrireVanAccess(
             // A profile is created only when no chapter id exists, and an existing profile is left
             // untouched.
             if (tokens.isEmpty()) {
-                Logger.warn("Commerce profile missing when accessing Paint Perks, attempting to create for user ${user.userId}")
+                Logger.warn("Commerce profile missing when accessing Paint Perks, attempting to create for user ${user.uid}")
                 profileCreator.createCommerceProfile(user.toUserProfile())
             }
         } catch (e: Exception) {
-            Logger.error(e, "Failed to ensure commerce profile exists for user ${user.userId}")
+            Logger.error(e, "Failed to ensure commerce profile exists for user ${user.uid}")
         }
     }
 
@@ -102,7 +102,7 @@ class PrireVanAccess(
     /**
      * Get cached account if available, otherwise fetch from API.
      */
-    suspend fun getAccountSafely(): Outcome<PrireVanAccount> {
+    override suspend fun getAccountSafely(): Outcome<PrireVanAccount> {
         return try {
             // This returns from getAccountSafely itself, so a cached account skips every remote
             // call.
@@ -131,6 +131,6 @@ class PrireVanAccess(
     private suspend fun fetchAuthUid(): String {
         // An empty UID is treated as unauthenticated.
         return sessionDataSource.delayBeforeRefresh().takeIf { it.isNotEmpty() }
-            ?: throw UnauthenticatedUserException(cause = null)
+            ?: throw UnauthenticatedUserException(null)
     }
 }

@@ -74,7 +74,7 @@ val domainModule: Module = module {
     }
 
     factory<AuthStatusMarker> {
-        UserProfileRepository(
+        FetchUser(
             get(),
             get(),
             get()

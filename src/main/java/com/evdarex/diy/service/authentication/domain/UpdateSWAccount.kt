@@ -5,7 +5,7 @@ import calendar.Month
 import com.google.gson.Gson
 import com.evdarex.diy.service.authentication.data.GigyaException
 import com.evdarex.diy.service.authentication.data.GigyaProvider
-import app.build.findCountryOrNull
+import country.Country
 import javax.inject.Inject
 import json.toJson
 import kotlin.coroutines.Continuation
@@ -63,7 +63,7 @@ class UpdateSWAccount @Inject internal constructor(
                 "city" to authenticatedUser.city,
                 "state" to authenticatedUser.state,
                 "zip" to authenticatedUser.zipCode,
-                "country" to authenticatedUser.country.findCountryOrNull()?.abbreviation.orEmpty(),
+                "country" to Country.findCountry(authenticatedUser.country)?.abbreviation.orEmpty(),
             ).toJson()
 
             // profile, data and subscriptions are passed as JSON strings, not nested maps.

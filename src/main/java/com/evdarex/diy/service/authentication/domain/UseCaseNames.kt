@@ -1,5 +1,4 @@
 package com.evdarex.diy.service.authentication.domain
 
-/** Names the domain's bindings use for use cases that stand here under another name. */
+/** The name the domain module binds UpdateSWAccount by; in once UpdateSWAccount is (it waits for app.build.findCountryOrNull). */
 typealias ProfileSyncRepository = UpdateSWAccount
-typealias LoadAuthenticatedUserUseCase = LoadAuthenticatedUser
