@@ -30,7 +30,12 @@ object BackendServer {
         val store = Store(DataFiles.directory())
         val router = Router()
         Apis.all.forEach { it.register(router, store) }
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        // Another run on this machine may hold the port: then any free port serves.
+        val server = try {
+            HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        } catch (e: java.net.BindException) {
+            HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        }
         server.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend").apply { isDaemon = true } }
         server.createContext("/") { exchange ->
             val response = try {
@@ -54,7 +59,7 @@ object BackendServer {
         }
         server.start()
         System.getProperties()[RUNNING] = server
-        val url = "http://127.0.0.1:$port/"
+        val url = "http://127.0.0.1:${server.address.port}/"
         System.setProperty(API_URL_PROPERTY, url)
         System.setProperty(WEB_URL_PROPERTY, url)
         return url
