@@ -5,4 +5,7 @@ import app.analytics.ScreenViewParams
 /** Where a screen reports that it has been viewed, for analytics. */
 interface ResourceProvider {
     fun track(params: ScreenViewParams)
+
+    /** The saved colours' screen's name for track. */
+    fun send(params: ScreenViewParams) = track(params)
 }

@@ -25,6 +25,5 @@ data class ColorDetailedInfoDataUiModel(
     /**
      * The label is the LRV string, not the name.
      */
-    override val label: String
-        get() = lrv
+    override fun label(): String = lrv
 }

@@ -7,7 +7,7 @@ import v2.ColorPalette
 
 data class SavedFavoritesModel(
     override val id: Int, override val name: String, override val isSelected: Boolean = false,
-    val isAddedToCart: Boolean = false,
+    override val isAddedToCart: Boolean = false,
     override val swNumber: String,
     override val labelColor: ColorPalette,
     override val color: ColorPalette,
@@ -20,8 +20,8 @@ data class SavedFavoritesModel(
      */
     val colorModel = ColorDetailedInfoDataUiModel(
         identifier = swNumber,
-        primaryText = name,
-        textColor = labelColor == ColorPalette.defaultColor
+        name = name,
+        isDark = labelColor == ColorPalette.White
     )
     override val label: Labeled
         get() = colorModel

@@ -149,4 +149,7 @@ public abstract class AppTypography {
     public static final androidx.compose.ui.text.TextStyle titleSmall = typography.i;
     public static final androidx.compose.ui.text.TextStyle bodyLarge = typography.j;
     public static final androidx.compose.ui.text.TextStyle bodyMedium = typography.k;
+    /** The filter's label and title text, and other small labels. */
+    public static final androidx.compose.ui.text.TextStyle title = typography.h;
+    public static final androidx.compose.ui.text.TextStyle label = typography.m;
 }

@@ -161,7 +161,7 @@ fun filterSelector(
     val pillColor = PillColor
     val selectedTextColor = SelectedTextColor
     // List order sets pill position: Interior at index 0, Exterior at index 1.
-    val options = listOf<LocationOption>(Interior, Exterior)
+    val options = listOf<LocationOption>(Interior.INSTANCE, Exterior.INSTANCE)
     val selectedIndex = options.indexOf(selectedOption)
     // Every option writes its measured width here and the last one laid out wins, so the pill and
     // offset math treat all options as one width.
@@ -275,7 +275,7 @@ fun filterByState(
     if (!state.isEnabled) return list
     return when (state.selectedFilterType) {
         // Exterior keeps expanded entries. Interior, or any other option, keeps active ones.
-        Exterior -> list.filter { it.isExpanded() }
+        Exterior.INSTANCE -> list.filter { it.isExpanded() }
         else -> list.filter { it.isActive() }
     }
 }
@@ -285,8 +285,8 @@ fun filterByState(
  */
 fun toFilterType(visualization: VisualizationExperience): LocationOption {
     return when (visualization) {
-        is ExteriorExperience -> Exterior
-        is InteriorExperience -> Interior
-        is UnknownExperience -> Interior
+        is ExteriorExperience -> Exterior.INSTANCE
+        is InteriorExperience -> Interior.INSTANCE
+        else -> Interior.INSTANCE
     }
 }

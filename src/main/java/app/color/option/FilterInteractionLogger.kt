@@ -4,6 +4,7 @@ import app.analytics.AnalyticsLogger
 import app.analytics.AnalyticsParam
 import app.experience.ExperienceStore
 import app.experience.PaintFilter
+import app.experience.VisualizationExperience
 import app.featureflags.ExteriorVisualizerFlag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,7 +26,7 @@ class FilterInteractionLogger(
      */
     private val stateFlow = MutableStateFlow(
         PaintAvailabilityFilterState(
-            selectedFilterType = toFilterType(store.stateFlow.value),
+            selectedFilterType = toFilterType(store.stateFlow.value as VisualizationExperience),
             isEnabled = featureState.isNewExteriorUiEnabled(),
         )
     )
@@ -36,22 +37,22 @@ class FilterInteractionLogger(
         // The paint filter value is ignored; its emissions only re-derive the type from the latest
         // experience. isEnabled is read once at construction and never refreshed.
         combine(store.stateFlow, store.paintFilterState) { experience, _ ->
-            stateFlow.update { it.copy(selectedFilterType = toFilterType(experience)) }
+            stateFlow.update { it.copy(selectedFilterType = toFilterType(experience as VisualizationExperience)) }
         }.launchIn(scopeProvider)
     }
 
     fun logFilterSelection(filter: LocationOption) {
-        val experience = filter.visualizationExperience
+        val experience = filter.experience
         val locationOption = toFilterType(experience)
         val value = when (locationOption) {
-            Interior -> "interior"
-            Exterior -> "exterior"
+            Interior.INSTANCE -> "interior"
+            else -> "exterior"
         }
 
         // The event is logged whether or not the filter is enabled.
-        analytics.analytics.logEvent(
+        analytics.logEvent(
             name = "filter_interaction",
-            parameters = mapOf(
+            params = mapOf(
                 AnalyticsParam.INTERACTION_TYPE.key to "filter".lowercase(),
                 AnalyticsParam.FILTER_SELECTION.key to value.lowercase(),
             ),
@@ -60,7 +61,7 @@ class FilterInteractionLogger(
         // The selection is written back to the store only when the filter is enabled, stamped with
         // the store's clock.
         if (stateFlow.value.isEnabled) {
-            store.selectedPaintFilter.value = PaintFilter(experience, store.currentTimeMillis(), true)
+            store.paintFilterState.value = PaintFilter(experience, (store.clock.invoke() as Number).toLong(), true)
         }
     }
 }

@@ -15,9 +15,17 @@ data class AvailabilityAwareFavoritesModel(
     override val labelColor: Color,
     override val color: Color,
     val isFavorite: Boolean = true,
-    override val isExterior: Boolean,
-    override val isInterior: Boolean
+    val isExterior: Boolean,
+    val isInterior: Boolean
 ) : ColorActionEvent, ToggleState {
+
+    override val label: Labeled
+        get() = toDetailsModel()
+
+    /** The availability filter keeps interior colours as active and exterior ones as expanded. */
+    override fun isActive(): Boolean = isInterior
+
+    override fun isExpanded(): Boolean = isExterior
 
     /**
      * Returns a new ColorDetailedInfoDataUiModel built with default arguments, so none of this

@@ -12,13 +12,16 @@ import app.ui.util3.Idle
 import app.ui.util3.Initial
 import app.favorites.ReminderRequest
 import app.favorites.SavedColorsUploader
-import app.filters.Filter
+import app.color.option.Interior
 import app.color.option.FilterInteractionLogger
 import app.accountdeletion.CombinedFlow
 import app.math.MathUtils
 import app.messaging.ResourceProvider
 import app.featureflags.AppStateStore
-import app.datastore.SuspendTask
+import app.color.option.PaintAvailabilityFilterState
+import app.color.option.filterByState
+import app.colors.EmptyState
+import app.scoring.SavedFavoritesModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
@@ -49,7 +52,7 @@ class SavedColorsViewModel(
         )
     )
 
-    private val combinedState = CombinedFlow(uiState, dataSource.state, SuspendTask(3, null, 2), 2)
+    private val combinedState = CombinedFlow(uiState, dataSource.state, ::buildFavoritesState, 2)
 
     /**
      * WhileSubscribed(5000) keeps the combined flow running for 5 seconds after the last collector
@@ -67,7 +70,7 @@ class SavedColorsViewModel(
         favorites = listOf(),
         favoritesLoaded = false,
         screenType = ListLoadState.LOADING,
-        selectedFilter = Filter.Interior,
+        selectedFilter = Interior.INSTANCE,
         shouldShowAvailabilityFilter = false,
         showSignInPrompt = false,
         showSignInCard = false,
@@ -134,5 +137,50 @@ class SavedColorsViewModel(
                 promptHasBeenDismissed = !(preferences.values["saved_colors_inline_prompt_is_active"] as Boolean)
             )
         }
+    }
+
+    /**
+     * The screen's state from the view model's own and the availability filter's: the colours the
+     * filter keeps, the filter shown once there are two colours to choose from, the sign-in prompt
+     * until it is dismissed and the sign-in card while the user is signed out (both only with the
+     * auth feature on), and the bottom button once the list has loaded, for an empty list only when
+     * no sign-in prompt takes its place. (The rule of app.datastore's buildFavoritesState.)
+     */
+    private suspend fun buildFavoritesState(state: InternalState, filter: PaintAvailabilityFilterState): State {
+        val items = filterByState(state.filterableFavorites, filter).map { it as AvailabilityAwareFavoritesModel }.map { entry ->
+            SavedFavoritesModel(entry.id, entry.name, false, false, entry.swNumber, entry.labelColor, entry.color, true)
+        }
+        val isEnabled = state.isAuthEnabled
+        val isLoggedIn = state.isLoggedIn
+        val dismissed = state.promptHasBeenDismissed
+        return State(
+            items,
+            state.favoritesLoaded,
+            state.screenType,
+            filter.selectedFilterType,
+            filter.isEnabled && state.filterableFavorites.size > 1,
+            isEnabled && !isLoggedIn && !dismissed,
+            isEnabled && !isLoggedIn,
+            state.screenType == ListLoadState.NONEMPTY ||
+                state.screenType == ListLoadState.EMPTY && (!isEnabled || isLoggedIn || dismissed)
+        )
+    }
+
+    /** The inline sign-in prompt is not shown again (this run of the app). */
+    suspend fun dismissSignInPrompt() {
+        preferences.values["saved_colors_inline_prompt_is_active"] = false
+        uiState.update { it.copy(promptHasBeenDismissed = true) }
+    }
+
+    /** Opens sign-in; after it the app welcomes the user back to the saved colours. */
+    suspend fun signIn() {
+        favoritesStore.state.value = EmptyState()
+        pricingStore.navigateToLogin()
+    }
+
+    /** Removes a saved colour from the device (the sync removes it from the account) and reloads the list. */
+    suspend fun removeFavorite(identifier: String) {
+        colorsSource.removeFavorites(listOf(identifier))
+        refreshFavorites()
     }
 }

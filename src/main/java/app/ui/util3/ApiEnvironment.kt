@@ -17,4 +17,7 @@ class ApiEnvironment {
         @JvmField
         val instance = ApiEnvironment()
     }
+
+    /** The saved colours' screen's name for setState. */
+    fun emit(value: Any) = setState(value)
 }

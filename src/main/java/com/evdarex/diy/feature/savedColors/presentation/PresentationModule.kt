@@ -1,7 +1,7 @@
 package com.evdarex.diy.feature.savedColors.presentation
 
 import app.favorites.ui.FavoritesViewModel
-import favorites.SavedColorsViewModel
+import app.favorites.ui.SavedColorsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.module
 

@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 
+import app.favorites.ui.SavedColorsViewModel
 import base.StateFragment
 
 import favorites.FavoritesLoadState

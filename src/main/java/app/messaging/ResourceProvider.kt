@@ -1,0 +1,4 @@
+package app.messaging
+
+/** Where the saved colours' screen reports its screen view: resources.ResourceProvider. */
+typealias ResourceProvider = resources.ResourceProvider
