@@ -79,13 +79,13 @@ object OrdersHandler : Api {
             store.put(ORDERS, JsonObject(order.jsonObject + mapOf("status" to JsonPrimitive("SUBMITTED"), "authId" to JsonPrimitive(authId)))) {
                 it.field("orderId") == id
             }
-            Response.empty(204)
+            Response(200, "")
         }
 
         router.post("colorsamples/accounts/paint-perks") { req ->
             val orderId = req.json().field("orderId") ?: return@post Response.error(400, "no order id")
             store.put("paintPerks", buildJsonObject { put("orderId", orderId) }) { it.field("orderId") == orderId }
-            Response.empty(204)
+            Response(200, "")
         }
 
         router.get("colorsamples/accounts/paint-perks/match") { req ->

@@ -23,6 +23,13 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import reporting.ErrorReporter
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.NavHostFragment
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
 import reporting.LogErrorReporter
 import resources.ResourceProvider
 import state.ThemeStore
@@ -52,4 +59,18 @@ fun loadCartModules() {
         getFeatureCartModules() + getServicePaletteModules() + getServiceSamplesModules() +
             getServiceOrderModules() + getServicePaymentModules() + appLevel
     )
+}
+
+/**
+ * Shows a navigation graph like the app's cart tab in an activity, starting at [start]; the app's
+ * navigator (DeepLinkNavigator) navigates it, as MainActivity has it do.
+ */
+fun showGraph(start: Int, build: NavGraphBuilder.() -> Unit): NavHostFragment {
+    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    val host = NavHostFragment()
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+    host.navController.graph = host.navController.createGraph(startDestination = start, builder = build)
+    getKoin().get<DeepLinkNavigator>().navigationCallback = { host.navController.navigate(it) }
+    ShadowLooper.idleMainLooper()
+    return host
 }

@@ -8,8 +8,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasText
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import app.user.session.ReportRepository
@@ -29,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -52,18 +49,11 @@ class SamplesCartTest {
         BackendServer.stop()
     }
 
-    private fun showCart(): NavHostFragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        host.navController.graph = host.navController.createGraph(startDestination = R.id.consolidatedCartFragment) {
-            fragment<SamplesCartFragment>(R.id.consolidatedCartFragment) {
-                action(R.id.toConsolidatedCheckout) { destinationId = R.id.consolidatedCheckoutFragment }
-            }
-            fragment<Fragment>(R.id.consolidatedCheckoutFragment)
+    private fun showCart(): NavHostFragment = showGraph(R.id.consolidatedCartFragment) {
+        fragment<SamplesCartFragment>(R.id.consolidatedCartFragment) {
+            action(R.id.toConsolidatedCheckout) { destinationId = R.id.consolidatedCheckoutFragment }
         }
-        ShadowLooper.idleMainLooper()
-        return host
+        fragment<Fragment>(R.id.consolidatedCheckoutFragment)
     }
 
     private fun idle() {

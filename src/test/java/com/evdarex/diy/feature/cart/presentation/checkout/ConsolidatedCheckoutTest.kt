@@ -1,0 +1,106 @@
+package com.evdarex.diy.feature.cart.presentation.checkout
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.fragment
+import app.order.Crypto
+import app.user.session.ReportRepository
+import backend.BackendServer
+import cart.CartItem
+import cart.ColorFilter
+import com.evdarex.diy.R
+import com.evdarex.diy.service.palette.data.datasource.database.CartDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.Locale
+import samples.loadCartModules
+import samples.showGraph
+
+/** The consolidated checkout screen, from the cart's samples to the placed order, on the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ConsolidatedCheckoutTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun setUp() {
+        // The store ships to the US and Canada; the app reads the country from the device's locale.
+        Locale.setDefault(Locale.US)
+        BackendServer.start()
+        loadCartModules()
+    }
+
+    @After
+    fun tearDown() {
+        getKoin().get<CartDatabase>().close()
+        stopKoin()
+        BackendServer.stop()
+    }
+
+    private fun showCheckout(): NavHostFragment = showGraph(R.id.consolidatedCheckoutFragment) {
+        fragment<ConsolidatedCheckoutFragment>(R.id.consolidatedCheckoutFragment) {
+            action(R.id.toBillingAndPayment) { destinationId = R.id.billingAndPaymentFragment }
+            action(R.id.toOrderConfirmation) { destinationId = R.id.orderConfirmationFragment }
+        }
+        fragment<Fragment>(R.id.billingAndPaymentFragment)
+        fragment<Fragment>(R.id.orderConfirmationFragment)
+    }
+
+    private fun type(label: String, text: String) {
+        compose.onNode(hasText(label) and hasSetTextAction()).performTextInput(text)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        compose.waitUntil(10_000) {
+            ShadowLooper.idleMainLooper()
+            done()
+        }
+    }
+
+    private fun showing(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun contactThenShippingThenAnOrderOfColourChipsIsPlaced() {
+        runBlocking {
+            getKoin().get<ReportRepository>().saveSamples(listOf(CartItem("SW6001", "Harbor Fog", listOf(ColorFilter.CC), 2, 0)))
+        }
+        val host = showCheckout()
+
+        type("First name", "Ada")
+        type("Last name", "Lovelace")
+        type("Email", "ada@example.com")
+        compose.onNodeWithText("Save").performScrollTo().performClick()
+        waitFor { showing("Street address") }
+
+        type("Street address", "12 Main St")
+        type("City", "Columbus")
+        type("State", "OH")
+        type("ZIP code", "43004")
+        compose.onNodeWithText("Save").performScrollTo().performClick()
+        waitFor { showing("Place order") }
+
+        val order = getKoin().get<Crypto>().detailsFlow.value
+        assertTrue("the order was created", order.id.isNotEmpty())
+        assertEquals(2, order.lineItems.single().quantity)
+
+        compose.onNodeWithText("Place order").performScrollTo().performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.orderConfirmationFragment }
+    }
+}
