@@ -15,12 +15,13 @@ import androidx.compose.ui.unit.dp
 import checkout.CheckoutSummaryViewModel
 import com.evdarex.diy.R
 import org.koin.androidx.compose.koinViewModel
+import app.checkout2.appScope
 import payment.OrderSummary
 
 /** The order placed: its number, a thank-you and what was ordered. */
 @Composable
 fun OrderConfirmationScreen(fragment: OrderConfirmationFragment, view: ComposeView) {
-    val summaryModel: CheckoutSummaryViewModel = koinViewModel()
+    val summaryModel: CheckoutSummaryViewModel = koinViewModel(scope = appScope())
     val summary by summaryModel.summary.collectAsState()
     Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
         Text(stringResource(R.string.order_complete), fontWeight = FontWeight.Medium)

@@ -20,6 +20,7 @@ import com.evdarex.diy.R
 import contactinfo.ContactInfoSection
 import contacts.ContactPickerManager
 import org.koin.androidx.compose.koinViewModel
+import app.checkout2.appScope
 import org.koin.compose.koinInject
 
 /**
@@ -28,8 +29,8 @@ import org.koin.compose.koinInject
  */
 @Composable
 fun ContactInfoScreen(onShowMessage: (String) -> Unit) {
-    val viewModel: CheckoutViewModel2 = koinViewModel()
-    val picker: ContactPickerManager = koinInject()
+    val viewModel: CheckoutViewModel2 = koinViewModel(scope = appScope())
+    val picker: ContactPickerManager = koinInject(scope = appScope())
     val state by viewModel.state.collectAsState()
     val view = LocalView.current
     Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {

@@ -25,6 +25,7 @@ import checkout.card.ErrorMessage
 import checkout.card.PaymentViewModel
 import com.evdarex.diy.R
 import org.koin.androidx.compose.koinViewModel
+import app.checkout2.appScope
 import org.koin.compose.koinInject
 import payment.CheckoutViewModel
 import payment.OrderSummary
@@ -37,10 +38,10 @@ import state.ThemeStore
  */
 @Composable
 fun ReviewOrderScreen(fragment: ReviewOrderFragment) {
-    val summaryModel: CheckoutSummaryViewModel = koinViewModel()
-    val checkoutModel: CheckoutViewModel = koinViewModel()
-    val cardPayment: PaymentViewModel = koinViewModel()
-    val errors: ThemeStore = koinInject()
+    val summaryModel: CheckoutSummaryViewModel = koinViewModel(scope = appScope())
+    val checkoutModel: CheckoutViewModel = koinViewModel(scope = appScope())
+    val cardPayment: PaymentViewModel = koinViewModel(scope = appScope())
+    val errors: ThemeStore = koinInject(scope = appScope())
     val summary by summaryModel.summary.collectAsState()
     val payment by cardPayment.state.collectAsState()
     val showPaymentError = remember { mutableStateOf(false) }

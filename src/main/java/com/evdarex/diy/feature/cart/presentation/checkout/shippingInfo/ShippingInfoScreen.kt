@@ -23,6 +23,7 @@ import com.evdarex.diy.R
 import contactinfo.CheckoutTextField
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
+import app.checkout2.appScope
 
 /**
  * The shipping step of the checkout: the address form; saved into the order (which is created
@@ -30,7 +31,7 @@ import org.koin.androidx.compose.koinViewModel
  */
 @Composable
 fun ShippingInfoScreen(fragment: ShippingInfoFragment) {
-    val viewModel: CheckoutViewModel2 = koinViewModel()
+    val viewModel: CheckoutViewModel2 = koinViewModel(scope = appScope())
     val state by viewModel.state.collectAsState()
     val address = state.shippingItemModelState
     val errors = state.pageSnapshot

@@ -1,0 +1,130 @@
+package com.evdarex.diy.feature.cart.presentation.checkout.revieworder
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.fragment
+import app.order.Crypto
+import app.user.session.ReportRepository
+import backend.BackendServer
+import card.CardComponent
+import cart.CartItem
+import cart.ColorFilter
+import com.evdarex.diy.R
+import com.evdarex.diy.feature.cart.presentation.checkout.confirmation.OrderConfirmationFragment
+import com.evdarex.diy.feature.cart.presentation.checkout.contactInfo.ContactInfoFragment
+import com.evdarex.diy.feature.cart.presentation.checkout.shippingInfo.ShippingInfoFragment
+import com.evdarex.diy.service.palette.data.datasource.database.CartDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import samples.loadCartModules
+import samples.showGraph
+import java.util.Locale
+
+/**
+ * The checkout's steps as their own screens (contact, shipping, review), for an order with
+ * peel-and-stick samples, which must be paid by card before it is placed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutStepsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun setUp() {
+        Locale.setDefault(Locale.US)
+        BackendServer.start()
+        loadCartModules()
+        runBlocking {
+            getKoin().get<ReportRepository>().saveSamples(listOf(CartItem("SW6602", "Chalk Cloud", listOf(ColorFilter.CC, ColorFilter.PS), 1, 2)))
+        }
+    }
+
+    @After
+    fun tearDown() {
+        CardComponent.resultCode = "Refused"
+        getKoin().get<CartDatabase>().close()
+        stopKoin()
+        BackendServer.stop()
+    }
+
+    private fun showSteps(): NavHostFragment = showGraph(R.id.contactInfoFragment) {
+        fragment<ContactInfoFragment>(R.id.contactInfoFragment) {
+            action(R.id.toShippingInfo) { destinationId = R.id.shippingInfoFragment }
+        }
+        fragment<ShippingInfoFragment>(R.id.shippingInfoFragment) {
+            action(R.id.toReviewOrder) { destinationId = R.id.reviewOrderFragment }
+        }
+        fragment<ReviewOrderFragment>(R.id.reviewOrderFragment) {
+            action(R.id.toOrderConfirmation) { destinationId = R.id.orderConfirmationFragment }
+        }
+        fragment<OrderConfirmationFragment>(R.id.orderConfirmationFragment)
+    }
+
+    private fun type(label: String, text: String) {
+        compose.onNode(hasText(label) and hasSetTextAction()).performScrollTo().performTextInput(text)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        compose.waitUntil(10_000) {
+            ShadowLooper.idleMainLooper()
+            done()
+        }
+    }
+
+    private fun showing(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun goToReview(host: NavHostFragment) {
+        type("First name", "Grace")
+        type("Last name", "Hopper")
+        type("Email", "grace@example.com")
+        compose.onNodeWithText("Save").performScrollTo().performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.shippingInfoFragment && showing("Street address") }
+
+        type("Street address", "1 Navy Way")
+        type("City", "Arlington")
+        type("State", "VA")
+        type("ZIP code", "22202")
+        compose.onNodeWithText("Save").performScrollTo().performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.reviewOrderFragment && showing("Pay with card") }
+    }
+
+    @Test
+    fun aPaymentThatIsNotAuthorisedLeavesTheOrderUnplaced() {
+        val host = showSteps()
+        goToReview(host)
+        assertTrue("the review shows the peel-and-stick price", showing("$7.90"))
+
+        compose.onNodeWithText("Pay with card").performClick()
+        waitFor { showing("Payment failed") }
+
+        assertEquals(R.id.reviewOrderFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun anAuthorisedPaymentPlacesTheOrder() {
+        CardComponent.resultCode = "Authorised"
+        val host = showSteps()
+        goToReview(host)
+
+        compose.onNodeWithText("Pay with card").performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.orderConfirmationFragment && showing("Order complete") }
+        compose.onNodeWithText("Order number: ${getKoin().get<Crypto>().detailsFlow.value.id}").assertExists()
+    }
+}
