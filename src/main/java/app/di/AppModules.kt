@@ -1,5 +1,13 @@
 package app.di
 
+import app.build.ColorConfigHolder
+import com.evdarex.diy.feature.cart.KoinModuleKt.getFeatureCartModules
+import com.evdarex.diy.feature.collections.KoinModuleKt.getFeatureCollectionsModules
+import com.evdarex.diy.feature.colorDetail.KoinModuleKt.getFeatureColorDetailModules
+import com.evdarex.diy.feature.consult.KoinModuleKt.getFeatureConsultModules
+import com.evdarex.diy.feature.home.KoinModuleKt.getFeatureHomeModules
+import com.evdarex.diy.service.order.KoinModuleKt.getServiceOrderModules
+import com.evdarex.diy.service.payment.KoinModuleKt.getServicePaymentModules
 import com.evdarex.diy.service.colors.KoinModuleKt.getServiceColorsModules
 import com.evdarex.diy.service.palette.KoinModuleKt.getServicePaletteModules
 import com.evdarex.diy.service.samples.KoinModuleKt.getServiceSamplesModules
@@ -8,13 +16,14 @@ import org.koin.core.module.Module
 /**
  * Every Koin module the application loads at start (EvdarexApplication.onCreate).
  *
- * Still out, because their files are not in the build yet: the app-level module
- * (app.build.ColorConfigHolder.config; bootstrapModule stands for the part the start needs) and
- * the feature and service lists other than those below (the KoinModuleKt getters). The saved
- * colours' list (service.favorites) compiles but waits for the sign-in service's list, whose
- * AccountService and SessionDelayable its repository needs.
+ * The app-level module (app.build.ColorConfigHolder.config), then the feature and service lists
+ * (the KoinModuleKt getters) whose files are in the build. The saved colours' list
+ * (service.favorites) compiles but waits for the sign-in service's list, whose AccountService and
+ * SessionDelayable its repository needs.
  */
 val appModules: List<Module> = listOf(
     startModule,
-    bootstrapModule,
-) + getServiceColorsModules() + getServicePaletteModules() + getServiceSamplesModules()
+    ColorConfigHolder.config,
+) + getServiceColorsModules() + getServicePaletteModules() + getServiceSamplesModules() + getServiceOrderModules() +
+    getServicePaymentModules() + getFeatureHomeModules() + getFeatureCollectionsModules() + getFeatureColorDetailModules() +
+    getFeatureConsultModules() + getFeatureCartModules()

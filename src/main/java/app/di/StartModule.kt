@@ -7,6 +7,7 @@ import app.colors.sync.CheckoutConfig
 import app.colors.sync.ColorSyncScheduler
 import app.work2.KoinWorkerFactory
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.soltefen.mobile.StartupSettings
 import glassbox.GlassboxInitializer
 import ia0.n0_2
 import kochava.KochavaModule
@@ -15,6 +16,7 @@ import logging.LogTree
 import lytics.LyticsModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import vouchers.VoucherRepository
 import worker.ColorWorkerManager
 
 /**
@@ -35,4 +37,8 @@ val startModule = module {
     single { FirebaseRemoteConfig.getInstance() }
     single<WorkerFactory> { KoinWorkerFactory() }
     single { n0_2(get()) }
+    // Registered by modules not loaded yet: the Glassbox settings by analytics/domain, the user's
+    // settings by app/inapp/ModelMapper (case 16).
+    single { StartupSettings.StartupSettingsBuilder.aSettingsBuilder() }
+    factory { VoucherRepository(get()) }
 }

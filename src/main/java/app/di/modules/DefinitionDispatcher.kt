@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di.modules
 
 import android.content.Context
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.updateChangedFlags
 import app.account3.QrCodeErrorMessage
 import app.account3.QrCodeSyncingMessage
@@ -33,6 +36,7 @@ import org.koin.core.scope.Scope
  * Scope plus ParametersHolder. Cases 7–10 expect a Composer plus the Int changed flags. Any other
  * receiver throws ClassCastException.
  */
+@OptIn(InternalComposeApi::class)
 class DefinitionDispatcher(val type: Int) : Function2<Any?, Any?, Any> {
 
     /**

@@ -13,6 +13,8 @@ import com.facebook.react.soloader.OpenSourceMergedSoMapping
 import reacthost.SoLoader
 import app.logging.LogLevel
 
+import com.google.firebase.FirebaseApp
+
 import glassbox.GlassboxInitializer
 
 import java.io.IOException
@@ -85,6 +87,11 @@ class EvdarexApplication : Application(), g_2, c_2, PermissionCheckerOwner {
 
         Timber.tag("React Native")
         Timber.d("started react host")
+
+        // The app-level module builds its remote config loader at start, which needs the default
+        // FirebaseApp. FirebaseInitProvider makes it before onCreate on a device; a host that
+        // creates providers after onCreate (Robolectric) gets it here. A second call returns it.
+        FirebaseApp.initializeApp(this)
 
         // Must run before the first .value read below, or the injected lookups fail.
         startKoin {

@@ -11,6 +11,8 @@ import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,8 +34,12 @@ class KoinModulesTest {
             .distinct()
             .filter { it.primaryType != ListenableWorker::class }
             .mapNotNull { definition ->
-                runCatching { koin.get<Any>(definition.primaryType, definition.qualifier) }
-                    .exceptionOrNull()?.let { "${definition.primaryType.qualifiedName} ${definition.qualifier ?: ""}: $it" }
+                // The named DataStore factory builds a store for the file name it is given.
+                val parameters = if (definition.qualifier == named("dataStoreFactory")) parametersOf("koin-modules-test") else null
+                runCatching { koin.get<Any>(definition.primaryType, definition.qualifier) { parameters ?: parametersOf() } }
+                    .exceptionOrNull()?.let { e ->
+                        "${definition.primaryType.qualifiedName} ${definition.qualifier ?: ""}: ${generateSequence(e) { it.cause }.last()}"
+                    }
             }
         assertEquals(emptyList<String>(), failures)
     }
