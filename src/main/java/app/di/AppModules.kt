@@ -1,6 +1,9 @@
 package app.di
 
 import app.build.ColorConfigHolder
+import com.evdarex.diy.color.tools.KoinModuleKt.getColorToolsModules
+import com.evdarex.diy.feature.recommendations.KoinModuleKt.getFeatureRecommendationsModules
+import com.evdarex.diy.service.image.KoinModuleKt.getServiceImageModules
 import com.evdarex.diy.feature.cart.KoinModuleKt.getFeatureCartModules
 import com.evdarex.diy.feature.collections.KoinModuleKt.getFeatureCollectionsModules
 import com.evdarex.diy.feature.colorDetail.KoinModuleKt.getFeatureColorDetailModules
@@ -12,18 +15,24 @@ import com.evdarex.diy.service.colors.KoinModuleKt.getServiceColorsModules
 import com.evdarex.diy.service.palette.KoinModuleKt.getServicePaletteModules
 import com.evdarex.diy.service.samples.KoinModuleKt.getServiceSamplesModules
 import org.koin.core.module.Module
+import com.evdarex.diy.service.user.data.dataModule as userDataModule
+import com.evdarex.diy.service.user.domain.domainModule as userDomainModule
 
 /**
  * Every Koin module the application loads at start (EvdarexApplication.onCreate).
  *
  * The app-level module (app.build.ColorConfigHolder.config), then the feature and service lists
- * (the KoinModuleKt getters) whose files are in the build. The saved colours' list
- * (service.favorites) compiles but waits for the sign-in service's list, whose AccountService and
- * SessionDelayable its repository needs.
+ * (the KoinModuleKt getters) whose files are in the build. Two lists in the build wait for
+ * definitions of lists not in it yet: the sign-in service's (service.authentication: the concrete
+ * FeatureFlags, signin.CookieStore) and the saved colours' (service.favorites: AccountService, from
+ * account/manager/domain).
  */
 val appModules: List<Module> = listOf(
     startModule,
     ColorConfigHolder.config,
 ) + getServiceColorsModules() + getServicePaletteModules() + getServiceSamplesModules() + getServiceOrderModules() +
     getServicePaymentModules() + getFeatureHomeModules() + getFeatureCollectionsModules() + getFeatureColorDetailModules() +
-    getFeatureConsultModules() + getFeatureCartModules()
+    getFeatureConsultModules() + getFeatureCartModules() +
+    getServiceImageModules() + getColorToolsModules() + getFeatureRecommendationsModules() +
+    // The user service's modules, which no list holds.
+    listOf(userDataModule, userDomainModule)

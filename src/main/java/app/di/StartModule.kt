@@ -2,10 +2,13 @@ package app.di
 
 import analytics.AnalyticsModule
 import androidx.work.WorkerFactory
+import app.analytics.AnalyticsLogger
+import app.analytics.ScreenViewReporter
 import app.build.BuildTypeChecker
 import app.colors.sync.CheckoutConfig
 import app.colors.sync.ColorSyncScheduler
 import app.work2.KoinWorkerFactory
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.soltefen.mobile.StartupSettings
 import glassbox.GlassboxInitializer
@@ -16,6 +19,8 @@ import logging.LogTree
 import lytics.LyticsModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import reporting.ErrorReporter
+import reporting.LogErrorReporter
 import vouchers.VoucherRepository
 import worker.ColorWorkerManager
 
@@ -37,8 +42,14 @@ val startModule = module {
     single { FirebaseRemoteConfig.getInstance() }
     single<WorkerFactory> { KoinWorkerFactory() }
     single { n0_2(get()) }
-    // Registered by modules not loaded yet: the Glassbox settings by analytics/domain, the user's
-    // settings by app/inapp/ModelMapper (case 16).
+    single<ErrorReporter> { LogErrorReporter() }
+    // Registered by modules not loaded yet; each goes when its module loads: the Glassbox settings,
+    // the analytics logger and the screen-view reporting by analytics/domain (the logger also by
+    // account/manager/domain), the user's settings by app/inapp/ModelMapper (case 16).
     single { StartupSettings.StartupSettingsBuilder.aSettingsBuilder() }
+    single { AnalyticsLogger(FirebaseAnalytics.getInstance(androidContext())) }
+    single { ScreenViewReporter(get()) }
+    factory<app.tracking.ResourceProvider> { get<ScreenViewReporter>() }
+    factory<resources.ResourceProvider> { get<ScreenViewReporter>() }
     factory { VoucherRepository(get()) }
 }
