@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewModelScope
+import app.checkout2.appScope
 import app.color.option.FilterInteractionLogger
 import app.color.option.filterRow
 import app.favorites.ui.FavoritesViewModel
@@ -63,8 +64,8 @@ fun SavedColorsRoute(
     viewModel: SavedColorsViewModel,
     menuTopAppBar: @Composable (FavoritesLoadState, () -> Unit) -> Unit,
 ) {
-    val menuViewModel: FavoritesViewModel = koinViewModel()
-    val filter: FilterInteractionLogger = koinInject()
+    val menuViewModel: FavoritesViewModel = koinViewModel(scope = appScope())
+    val filter: FilterInteractionLogger = koinInject(scope = appScope())
     val state by viewModel.state.collectAsState()
     val menu by menuViewModel.menuState().collectAsState()
     val removal = remember { mutableStateOf<SavedFavoritesModel?>(null) }

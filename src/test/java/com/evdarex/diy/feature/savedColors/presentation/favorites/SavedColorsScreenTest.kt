@@ -1,0 +1,111 @@
+package com.evdarex.diy.feature.savedColors.presentation.favorites
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.fragment.fragment
+import app.color.option.FilterInteractionLogger
+import app.colors.StateHolder
+import app.startup.TextState
+import app.ui3.FragmentVisibilityTracker
+import app.credentials.AccountService
+import backend.BackendServer
+import colorsource.ColorSource
+import com.evdarex.diy.R
+import com.evdarex.diy.feature.savedColors.KoinModuleKt.getFeatureSavedColorsModules
+import com.evdarex.diy.service.authentication.data.SessionDelayable
+import com.evdarex.diy.service.favorites.KoinModuleKt.getServiceFavoritesModules
+import com.evdarex.diy.service.favorites.data.database.SavedColorsDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import samples.showGraph
+
+/** The saved colours' tab, with the application's modules and the saved colours' lists loaded. */
+@RunWith(RobolectricTestRunner::class)
+class SavedColorsScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var signedIn = true
+
+    @Before
+    fun setUp() {
+        BackendServer.start()
+        loadKoinModules(getServiceFavoritesModules() + getFeatureSavedColorsModules() + module {
+            // What lists not in the build yet bind: the sign-in service's session and sign-in
+            // check (account/manager/domain), the colour-detail state and the availability filter
+            // (feature/sharedui), the fragment base's services (app/inapp/ModelMapper, analytics).
+            single { TextState() }
+            single { FragmentVisibilityTracker() }
+            single<SessionDelayable> { object : SessionDelayable { override suspend fun getToken(expiry: Long) = "token" } }
+            single<AccountService> {
+                object : AccountService {
+                    override suspend fun isLoggedIn() = signedIn
+                    override fun isSessionActive() = signedIn
+                }
+            }
+            single { StateHolder() }
+            single { FilterInteractionLogger(get(), get(), get(), get(named("Background"))) }
+        })
+    }
+
+    @After
+    fun tearDown() {
+        getKoin().get<SavedColorsDatabase>().close()
+        stopKoin()
+        BackendServer.stop()
+    }
+
+    private val colors get() = getKoin().get<ColorSource>()
+
+    private fun show() = showGraph(R.id.savedColorsFragment) { fragment<SavedColorsFragment>(R.id.savedColorsFragment) }
+
+    private fun waitFor(done: () -> Boolean) = compose.waitUntil(10_000) {
+        ShadowLooper.idleMainLooper()
+        done()
+    }
+
+    private fun showing(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun savedColoursShowAndOneIsRemovedAfterConfirming() {
+        runBlocking { colors.insertFavorites(listOf("SW6001", "SW6101")) }
+        show()
+        waitFor { showing("Harbor Fog") && showing("Fern Hollow") }
+
+        compose.onNodeWithContentDescription("Edit saved colors").performClick()
+        compose.onNodeWithContentDescription("Remove Harbor Fog from saved colors").performClick()
+        compose.onNodeWithText("OK").performClick()
+        waitFor { !showing("Harbor Fog") }
+
+        compose.onNodeWithText("Fern Hollow").assertExists()
+        assertEquals(listOf("SW6101"), runBlocking { colors.getFavorites() }.map { it.identifier })
+    }
+
+    @Test
+    fun signedOutThePromptToSignInGivesWayToTheCardOnceDismissed() {
+        signedIn = false
+        show()
+        waitFor { showing("Keep your saved colors") }
+        compose.onNodeWithText("No saved colors yet").assertExists()
+
+        compose.onNodeWithText("Not now").performClick()
+        waitFor { showing("Sign in to save colors") }
+        assertFalse(showing("Keep your saved colors"))
+    }
+}
