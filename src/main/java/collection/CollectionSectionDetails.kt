@@ -8,9 +8,9 @@ import androidx.annotation.DrawableRes
 data class CollectionSectionDetails(
     val name: String,
     val identifier: String,
-    val imageUrl: String = "",
     @DrawableRes val imageRes: Int? = null,
     val colors: List<String>,
+    val imageUrl: String = "",
     val sortPosition: Int = 0,
     val defaultColorHex: String? = null
 )

@@ -39,6 +39,13 @@ enum class ColorCollection(
     ExteriorFrontDoorColors("exterior-front-door", listOf(Level3Position(6))),
     ExteriorGarageDoorColors("exterior-garage-door", listOf(Level3Position(7)));
 
+    /** The attributes under the names the browse repositories read them by. */
+    val positions: List<CollectionAttribute> get() = attributes
+
+    fun items(): List<CollectionAttribute> = attributes
+
+    fun collectionId(): String = identifier
+
     companion object {
         @JvmStatic
         fun all(): List<ColorCollection> = entries

@@ -1,6 +1,5 @@
 package app.palette
 
-import a50.j
 import app.colors.loader.TranslationRepository
 import app.colors2.ColorCollection
 import app.colors2.ColorCollection.*
@@ -12,14 +11,14 @@ import service.ColorService
  * colorService must also implement TranslationRepository, or every load here throws
  * ClassCastException at the cast.
  */
-class PaletteRepository(private val colorService: ColorService): ColorRepository {
+class PaletteRepository(private val colorService: ColorService): ColorRepository, AuthTokenStore {
 
     /**
      * Builds one section per family, with no colors. Sections are sorted by familyIndex;
      * compareValues puts a null key first, so unlisted families lead.
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    suspend fun loadFamilyColors(): List<CollectionSectionDetails> {
+    override suspend fun loadFamilyColors(): List<CollectionSectionDetails> {
 
         // Load all families
         val families = (colorService as TranslationRepository).fetchMissingFamilies(ColorCollection.getCollectionsWithNameAttribute().map { it.identifier })
@@ -34,7 +33,7 @@ class PaletteRepository(private val colorService: ColorService): ColorRepository
                 identifier,
                 drawableIndex[identifier],
                 emptyList(),
-                imageUrl = lookupColorName(identifier)
+                imageUrl = lookupColorName(identifier).orEmpty()
             )
         }.sortedWith { first, second ->
             // Order sections by their position in the family index
@@ -46,10 +45,10 @@ class PaletteRepository(private val colorService: ColorService): ColorRepository
      * Returns at most one section, holding up to 16 hex values. It is empty when Top50 isn't found
      * or yields no details.
      */
-    suspend fun loadTop50Colors(): List<CollectionSectionDetails> {
+    override suspend fun loadTop50Colors(): List<CollectionSectionDetails> {
 
         // Load the collection containing names
-        val top50 = (colorService as TranslationRepository).fetchMissingFamilies(listOf(Top50.identifier)).firstOrNull()
+        val top50 = (colorService as TranslationRepository).fetchMissingFamilies(listOf(Top50Interior.identifier)).firstOrNull()
 
         // From the object find the top 16 names
         val colorNames = top50?.colorIdentifiers?.take(16) ?: return emptyList()
@@ -58,7 +57,7 @@ class PaletteRepository(private val colorService: ColorService): ColorRepository
         val details = this.extractNames(colorNames)
 
         // Return palette
-        return details.map { it.j() }.let {
+        return details.let {
             // An empty detail list produces no section rather than a section without colors.
             if (it.isEmpty()) emptyList() else listOf(
                 CollectionSectionDetails(
@@ -69,6 +68,8 @@ class PaletteRepository(private val colorService: ColorService): ColorRepository
             )
         }
     }
+
+    override suspend fun loadCollections(): List<CollectionSectionDetails> = loadFamilyColors()
 
     @Suppress("MemberVisibilityCanBePrivate")
     suspend fun extractNames(names: List<String>): List<String> {

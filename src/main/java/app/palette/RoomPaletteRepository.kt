@@ -2,9 +2,7 @@ package app.palette
 
 import app.colors.loader.ColorService
 import app.colors2.ColorCollection
-import app.colors2.ItemComparator
 import app.colors2.Level4Position
-import app.sorting.MultiKeyComparator
 import collection.CollectionSectionDetails
 import com.evdarex.diy.R
 
@@ -26,7 +24,7 @@ internal class RoomPaletteRepository(private val dataSource: ColorService) : Pal
     val namesToShow =
       ColorCollection.all()
         .filter { it -> it.positions.any { it is Level4Position } }
-        .sortedWith(ItemComparator(1))
+        .sortedBy { it.positions.filterIsInstance<Level4Position>().first().value }
         .map { it.identifier }
 
     // A returned family missing from namesToShow gets sortPosition -1, and one missing from
@@ -39,6 +37,6 @@ internal class RoomPaletteRepository(private val dataSource: ColorService) : Pal
         colors = emptyList(),
         sortPosition = namesToShow.indexOf(family.identifier)
       )
-    }.sortedWith(MultiKeyComparator(24))
+    }.sortedBy { it.sortPosition }
   }
 }

@@ -1,0 +1,4 @@
+package service
+
+/** The colour catalogue (colorservice.ColorService), under the name these callers use. */
+typealias ColorService = colorservice.ColorService
