@@ -17,6 +17,7 @@ import com.evdarex.diy.service.samples.KoinModuleKt.getServiceSamplesModules
 import org.koin.core.module.Module
 import com.evdarex.diy.service.user.data.dataModule as userDataModule
 import com.evdarex.diy.service.user.domain.domainModule as userDomainModule
+import com.evdarex.diy.feature.findcolor.domain.domainModule as findColorDomainModule
 
 /**
  * Every Koin module the application loads at start (EvdarexApplication.onCreate).
@@ -35,4 +36,6 @@ val appModules: List<Module> = listOf(
     getFeatureConsultModules() + getFeatureCartModules() +
     getServiceImageModules() + getColorToolsModules() + getFeatureRecommendationsModules() +
     // The user service's modules, which no list holds.
-    listOf(userDataModule, userDomainModule)
+    listOf(userDataModule, userDomainModule) +
+    // The find-a-colour domain module (its feature list also holds view models not in the build yet).
+    listOf(findColorDomainModule)

@@ -13,11 +13,11 @@ class SuggestionLoader(
 ) {
     val items = MutableStateFlow<List<Any>>(emptyList())
 
-    suspend fun loadItems(itemIds: ArrayList<Any>): List<Any> {
+    suspend fun loadItems(itemIds: List<String>): List<Any> {
         // Any result other than Success, failures included, yields an empty list instead of
         // throwing.
         return when (val result = repository.getColorDetails(itemIds)) {
-            is Success -> result.data as List<Any>
+            is Success -> result.value as List<Any>
             else -> emptyList()
         }
     }

@@ -5,6 +5,7 @@ import definitions.DefinitionKind
 import di.DefinitionFactory
 import instances.SingletonProvider
 import modules.ColorConfigBuilder
+import modules.register
 import registry.Scopes
 import app.session2.SuggestionLoader
 
