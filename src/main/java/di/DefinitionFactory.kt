@@ -1,5 +1,9 @@
 package di
 
+import app.findcolor.FindColorViewModel
+import app.palette.ColorGroupRepository
+import app.palette.PaletteRepository
+import app.palette.RoomPaletteRepository
 import app.session2.SuggestionLoader
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,6 +16,15 @@ class DefinitionFactory(@JvmField val index: Int) : Function2<Scope, ParametersH
 
     override fun invoke(scope: Scope, params: ParametersHolder): Any = when (index) {
         1 -> SuggestionLoader(scope.get(), scope.get())
+        // The landing's sections come from the colour catalogue: families and the top colours
+        // (one repository serves both), rooms and collections.
+        2 -> PaletteRepository(scope.get()).let { palette ->
+            FindColorViewModel(
+                scope.get(), palette, palette, RoomPaletteRepository(scope.get()), ColorGroupRepository(scope.get()),
+                scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(),
+                scope.get(),
+            )
+        }
         else -> throw IllegalArgumentException("No definition $index")
     }
 }

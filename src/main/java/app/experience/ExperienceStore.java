@@ -67,4 +67,9 @@ public final class ExperienceStore {
         WelcomeUserContinuation event = new WelcomeUserContinuation(experience, ts);
         this.deepLinkFlow.m(null, event);
     }
+
+    /** The clock's current time, as the inputs are stamped with it. */
+    public final long now() {
+        return ((Number) clock.invoke()).longValue();
+    }
 }

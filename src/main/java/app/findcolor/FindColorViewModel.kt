@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-import lu.AnalyticsLogger
-import lu.ResourceProvider
+import app.analytics.AnalyticsLogger
+import app.tracking.ResourceProvider
 
 import app.palette.AuthTokenStore
 import app.palette.ColorGroupSource
@@ -31,7 +31,7 @@ import app.experience.VisualizationExperience
 
 import app.ui.util3.ApiEnvironment
 
-import checkoutdata.FavoritesStore
+import app.color.data.FavoritesStore
 
 import state.ThemeStore
 
@@ -64,8 +64,8 @@ class FindColorViewModel(
             exteriorColors = listOf(),
             browseColors = listOf(),
             colorCollections = listOf(),
-            inProgress = true,
-            true
+            isEnglishView = true,
+            isCELite = true
         )
     )
 
@@ -133,7 +133,7 @@ class FindColorViewModel(
             ?.getString(R.string.all_collections_link_for_nav_graph)
             ?.replace("{allCollectionsType}", args, false)
         if (link != null) {
-            navigator.navigateToDeeplink(link, "FindColorLandingFragment")
+            navigator.navigateTo(link, "FindColorLandingFragment")
         }
     }
 

@@ -9,4 +9,7 @@ interface ColorGroupSource {
 
     /** Every colour collection, in the collections' set order. */
     suspend fun loadColorGroups(): List<CollectionSectionDetails>
+
+    /** The sections the landing lists as collections (every colour collection). */
+    suspend fun loadRecent(): List<CollectionSectionDetails> = loadColorGroups()
 }

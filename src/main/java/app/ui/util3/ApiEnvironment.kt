@@ -1,6 +1,7 @@
 package app.ui.util3
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The app-wide progress state: screens set it while they wait on a request and back to Initial
@@ -12,6 +13,9 @@ class ApiEnvironment {
     fun setState(value: Any) {
         state.value = value
     }
+
+    /** Each change of the app-wide state, the current one first: screens reload their lists on it. */
+    val updates: StateFlow<Any> get() = state
 
     companion object {
         @JvmField
