@@ -1,5 +1,8 @@
 package app.palette
 
+import app.experience.ExperienceStore
+import app.experience.ExteriorExperience
+import app.experience.TimestampEvent
 import app.findcolor.FindColorViewModel
 import backend.BackendServer
 import colorservice.ColorService
@@ -37,7 +40,12 @@ class FindColorSectionsTest {
     @Test
     fun landingSectionsComeFromTheCatalogue() = runBlocking {
         val koin = GlobalContext.get()
-        assertTrue(DefinitionFactory(2)(koin.scopeRegistry.rootScope, parametersOf()) is FindColorViewModel)
+        val landing = DefinitionFactory(2)(koin.scopeRegistry.rootScope, parametersOf()) as FindColorViewModel
+        // A tile's choice reaches the experience store, stamped with the time.
+        landing.emitEvent(ExteriorExperience)
+        val chosen = koin.get<ExperienceStore>().timestampFlow.value as TimestampEvent
+        assertEquals(ExteriorExperience, chosen.getVisualizationExperience())
+        assertTrue(chosen.getTimestamp() > 0)
 
         val palette = PaletteRepository(catalogue)
         val families = palette.loadFamilyColors()
