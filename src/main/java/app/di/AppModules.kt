@@ -16,6 +16,8 @@ import com.evdarex.diy.service.palette.KoinModuleKt.getServicePaletteModules
 import com.evdarex.diy.service.samples.KoinModuleKt.getServiceSamplesModules
 import com.evdarex.diy.service.authentication.KoinModuleKt.getServiceAuthenticationModules
 import com.evdarex.diy.service.favorites.KoinModuleKt.getServiceFavoritesModules
+import com.evdarex.diy.feature.savedColors.KoinModuleKt.getFeatureSavedColorsModules
+import com.evdarex.diy.feature.sharedui.presentation.savedColorsDefinitions
 import org.koin.core.module.Module
 import com.evdarex.diy.service.user.data.dataModule as userDataModule
 import com.evdarex.diy.service.user.domain.domainModule as userDomainModule
@@ -38,4 +40,6 @@ val appModules: List<Module> = listOf(
     listOf(userDataModule, userDomainModule) +
     getServiceAuthenticationModules() + getServiceFavoritesModules() +
     // The find-a-colour domain module (its feature list also holds view models not in the build yet).
-    listOf(findColorDomainModule)
+    listOf(findColorDomainModule) +
+    // The saved colours' screens, with what sharedui's presentation module (not in the build) binds for them.
+    getFeatureSavedColorsModules() + savedColorsDefinitions

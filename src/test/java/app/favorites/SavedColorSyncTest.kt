@@ -7,7 +7,6 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.action.EditAction
-import app.config.JobDeduplicator
 import app.credentials.AccountService
 import app.sync.model.StateStore
 import app.sync.model.SyncedSaveColorQAData
@@ -16,7 +15,6 @@ import colorapi.ColorApi
 import colorsource.ColorSource
 import com.evdarex.diy.service.authentication.data.SessionDelayable
 import com.evdarex.diy.service.colors.data.datasource.worker.SavedColorSyncWorker
-import com.evdarex.diy.service.favorites.KoinModuleKt.getServiceFavoritesModules
 import com.evdarex.diy.service.favorites.data.database.SavedColorsDatabase
 import app.api.result.SuccessResult
 import kotlinx.coroutines.runBlocking
@@ -28,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
@@ -46,8 +43,9 @@ class SavedColorSyncTest {
     @Before
     fun setUp() {
         BackendServer.start()
-        loadKoinModules(getServiceFavoritesModules() + module {
-            // The sign-in service's part: its session and token (the Gigya SDK is a stand-in here).
+        loadKoinModules(module {
+            // The sign-in service's session and token, and whether a user is signed in (the Gigya
+            // SDK is a stand-in here).
             single<SessionDelayable> { object : SessionDelayable { override suspend fun getToken(expiry: Long) = token } }
             single<AccountService> {
                 object : AccountService {
@@ -55,7 +53,6 @@ class SavedColorSyncTest {
                     override fun isSessionActive() = signedIn
                 }
             }
-            single { JobDeduplicator(get(named("Background"))) }
         })
         // Only the runs below sync.
         WorkManager.getInstance(app).cancelUniqueWork("SavedColorSyncWorker").result.get()

@@ -6,17 +6,13 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.fragment.fragment
-import app.color.option.FilterInteractionLogger
-import app.colors.StateHolder
 import app.startup.TextState
 import app.ui3.FragmentVisibilityTracker
 import app.credentials.AccountService
 import backend.BackendServer
 import colorsource.ColorSource
 import com.evdarex.diy.R
-import com.evdarex.diy.feature.savedColors.KoinModuleKt.getFeatureSavedColorsModules
 import com.evdarex.diy.service.authentication.data.SessionDelayable
-import com.evdarex.diy.service.favorites.KoinModuleKt.getServiceFavoritesModules
 import com.evdarex.diy.service.favorites.data.database.SavedColorsDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
@@ -46,10 +41,10 @@ class SavedColorsScreenTest {
     @Before
     fun setUp() {
         BackendServer.start()
-        loadKoinModules(getServiceFavoritesModules() + getFeatureSavedColorsModules() + module {
-            // What lists not in the build yet bind: the sign-in service's session and sign-in
-            // check (account/manager/domain), the colour-detail state and the availability filter
-            // (feature/sharedui), the fragment base's services (app/inapp/ModelMapper, analytics).
+        loadKoinModules(module {
+            // The sign-in service's session and whether a user is signed in (the Gigya SDK is a
+            // stand-in here), and the fragment base's services, which modules not loaded yet bind
+            // (app/inapp/ModelMapper, analytics).
             single { TextState() }
             single { FragmentVisibilityTracker() }
             single<SessionDelayable> { object : SessionDelayable { override suspend fun getToken(expiry: Long) = "token" } }
@@ -59,8 +54,6 @@ class SavedColorsScreenTest {
                     override fun isSessionActive() = signedIn
                 }
             }
-            single { StateHolder() }
-            single { FilterInteractionLogger(get(), get(), get(), get(named("Background"))) }
         })
     }
 

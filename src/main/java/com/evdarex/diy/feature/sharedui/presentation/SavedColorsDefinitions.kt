@@ -1,0 +1,16 @@
+package com.evdarex.diy.feature.sharedui.presentation
+
+import app.color.option.FilterInteractionLogger
+import app.colors.StateHolder
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * The definitions of this package's presentation module that the saved colours' screen asks for,
+ * as that module has them. The module is not in the build yet (its save-colour, sample and
+ * address-form view models wait for classes of other parts); these go when it loads.
+ */
+val savedColorsDefinitions = module {
+    single { StateHolder() }
+    single { FilterInteractionLogger(get(), get(), get(), get(named("Background"))) }
+}
