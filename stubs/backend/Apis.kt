@@ -7,8 +7,10 @@ package backend
 object Apis {
     val all: List<Api> = listOf(
         SavedColorsHandler,
+        ColorApiHandler,
         SamplesHandler,
         OrdersHandler,
         CardEntriesHandler,
+        ConsultPageHandler,
     )
 }

@@ -1,0 +1,44 @@
+package com.evdarex.diy.feature.colorDetail
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.os.bundleOf
+import app.colors2.ColorScreens
+import app.colors2.ColorScreens.awaitText
+import com.evdarex.diy.feature.colorDetail.presentation.ColorDetailFragment
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ColorDetailScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun loadFeature() = ColorScreens.loadFeature(KoinModuleKt.getFeatureColorDetailModules())
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun colourDetailShowsTheColourAndOpensAColourOfItsStrip() {
+        ColorScreens.show(ColorDetailFragment().apply { arguments = bundleOf("identifier" to "SW6001", "color" to "#8FA3AD") })
+        compose.awaitText("Coordinating colors")
+        compose.onNodeWithText("SW6001").assertExists()
+        compose.onNodeWithText("Similar colors").assertExists()
+        compose.onNodeWithText("LRV: 36").assertExists()
+
+        compose.onNodeWithContentDescription("Midnight Anchor").performClick()
+        compose.awaitText("LRV: 4")
+        compose.onNodeWithText("SW6002").assertExists()
+    }
+}
