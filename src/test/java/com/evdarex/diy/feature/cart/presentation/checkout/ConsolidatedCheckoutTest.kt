@@ -16,6 +16,7 @@ import backend.BackendServer
 import cart.CartItem
 import cart.ColorFilter
 import com.evdarex.diy.R
+import com.evdarex.diy.feature.cart.presentation.cart.SamplesCartFragment
 import com.evdarex.diy.service.palette.data.datasource.database.CartDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -33,7 +34,7 @@ import java.util.Locale
 import samples.loadCartModules
 import samples.showGraph
 
-/** The consolidated checkout screen, from the cart's samples to the placed order, on the backend stand-in. */
+/** From the cart to the consolidated checkout screen and on to the placed order, on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ConsolidatedCheckoutTest {
     @get:Rule
@@ -54,7 +55,10 @@ class ConsolidatedCheckoutTest {
         BackendServer.stop()
     }
 
-    private fun showCheckout(): NavHostFragment = showGraph(R.id.consolidatedCheckoutFragment) {
+    private fun showCart(): NavHostFragment = showGraph(R.id.consolidatedCartFragment) {
+        fragment<SamplesCartFragment>(R.id.consolidatedCartFragment) {
+            action(R.id.toConsolidatedCheckout) { destinationId = R.id.consolidatedCheckoutFragment }
+        }
         fragment<ConsolidatedCheckoutFragment>(R.id.consolidatedCheckoutFragment) {
             action(R.id.toBillingAndPayment) { destinationId = R.id.billingAndPaymentFragment }
             action(R.id.toOrderConfirmation) { destinationId = R.id.orderConfirmationFragment }
@@ -77,11 +81,15 @@ class ConsolidatedCheckoutTest {
     private fun showing(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
     @Test
-    fun contactThenShippingThenAnOrderOfColourChipsIsPlaced() {
+    fun fromTheCartContactThenShippingThenAnOrderOfColourChipsIsPlaced() {
         runBlocking {
             getKoin().get<ReportRepository>().saveSamples(listOf(CartItem("SW6001", "Harbor Fog", listOf(ColorFilter.CC), 2, 0)))
         }
-        val host = showCheckout()
+        val host = showCart()
+        // Colour chips are free: the cart's button orders them.
+        waitFor { showing("Order now") }
+        compose.onNodeWithText("Order now").performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.consolidatedCheckoutFragment && showing("First name") }
 
         type("First name", "Ada")
         type("Last name", "Lovelace")
