@@ -68,7 +68,7 @@ class SamplesCartFragment : BaseFragment(), DialogHost {
 
     @Composable
     fun cartContent(
-        navigator: Navigator?,
+        navigator: Navigator,
         samplesViewState: SamplesCartUiState,
         onInfoClick: (Boolean) -> Unit,
         onCancel: () -> Unit,

@@ -29,7 +29,7 @@ fun SamplesCartRoute(
     view: ComposeView,
 ) {
     val state by viewModel.uiState.collectAsState()
-    val navController: NavController? = remember { runCatching { fragment.findNavController() }.getOrNull() }
+    val navController: NavController = remember { fragment.findNavController() }
     val showInfo = remember { mutableStateOf(false) }
     val savedColorsLink = stringResource(R.string.saved_colors_link_for_navGraph)
 
@@ -39,11 +39,11 @@ fun SamplesCartRoute(
         onInfoClick = { showInfo.value = it },
         onCancel = { showInfo.value = true },
         onIssueChange = viewModel::onChipCountChanged,
-        onShow = { navController?.openLink(savedColorsLink) },
+        onShow = { navController.openLink(savedColorsLink) },
         onOpenChat = viewModel::onRemoveClicked,
-        onOpenChatEventBus = { link -> navController?.openLink(link) },
-        onFollowOrder = { navController?.navigate(R.id.toConsolidatedCheckout) },
-        onHide = { if (navController?.popBackStack() != true) fragment.requireActivity().onBackPressedDispatcher.onBackPressed() },
+        onOpenChatEventBus = { link -> navController.openLink(link) },
+        onFollowOrder = { navController.navigate(R.id.toConsolidatedCheckout) },
+        onHide = { if (!navController.popBackStack()) fragment.requireActivity().onBackPressedDispatcher.onBackPressed() },
         onRefresh = { fragment.viewLifecycleOwner.lifecycleScope.launch { viewModel.refresh() } },
     )
     fragment.sampleContent(viewModel, viewModel.dialogState)

@@ -39,9 +39,9 @@ fun ContactInfoScreen(onShowMessage: (String) -> Unit) {
             contactInfoState = state.contactInfoState,
             pageSnapshot = state.pageSnapshot,
             onEditContactInfo = {},
-            onCollapseContactInfo = { runCatching { view.findNavController().popBackStack() } },
+            onCollapseContactInfo = { view.findNavController().popBackStack() },
             onSaveClicked = {
-                if (viewModel.saveContactInfo()) runCatching { view.findNavController().navigate(R.id.toShippingInfo) }
+                if (viewModel.saveContactInfo()) view.findNavController().navigate(R.id.toShippingInfo)
             },
             onTextChange = viewModel::onTextChanged,
         )

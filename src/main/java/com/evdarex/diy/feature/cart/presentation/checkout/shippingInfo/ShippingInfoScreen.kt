@@ -10,11 +10,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.checkout2.CheckoutErrorDialog
 import app.checkout2.CheckoutField
@@ -35,7 +35,8 @@ fun ShippingInfoScreen(fragment: ShippingInfoFragment) {
     val state by viewModel.state.collectAsState()
     val address = state.shippingItemModelState
     val errors = state.pageSnapshot
-    val scope = rememberCoroutineScope()
+    // The view's lifecycle scope runs on the main thread, where navigation must happen.
+    val scope = fragment.viewLifecycleOwner.lifecycleScope
     Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
         Text(stringResource(R.string.checkout_shipping_info_header), fontWeight = FontWeight.Medium)
         CheckoutTextField(R.string.address_line_1_input_label, address.line1, CheckoutField.ADDRESS_LINE_1, errors, R.string.required_error_message, viewModel::onTextChanged)
@@ -46,7 +47,7 @@ fun ShippingInfoScreen(fragment: ShippingInfoFragment) {
         Button(
             onClick = {
                 scope.launch {
-                    if (viewModel.saveAddress()) runCatching { fragment.findNavController().navigate(R.id.toReviewOrder) }
+                    if (viewModel.saveAddress()) fragment.findNavController().navigate(R.id.toReviewOrder)
                 }
             },
             modifier = Modifier.padding(top = 8.dp),
