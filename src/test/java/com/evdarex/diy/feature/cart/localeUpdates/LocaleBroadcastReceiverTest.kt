@@ -52,12 +52,12 @@ class LocaleBroadcastReceiverTest {
 
     /** The system's broadcast, as the device sends it; returns once the receiver's work is done. */
     private fun localeChangesTo(locale: Locale) {
+        val background = getKoin().get<CoroutineScope>(named("Background")).coroutineContext.job
+        val running = background.children.toSet()
         Locale.setDefault(locale)
         ApplicationProvider.getApplicationContext<Context>().sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED))
         ShadowLooper.idleMainLooper()
-        runBlocking {
-            withTimeout(10_000) { getKoin().get<CoroutineScope>(named("Background")).coroutineContext.job.children.toList().joinAll() }
-        }
+        runBlocking { withTimeout(10_000) { (background.children.toSet() - running).joinAll() } }
         ShadowLooper.idleMainLooper()
     }
 
