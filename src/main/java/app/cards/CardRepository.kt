@@ -1,7 +1,7 @@
 package app.cards
 
 import colorsource.ColorSource
-import storage.StorageDriver
+import samplestorage.StorageDriver
 
 internal class CardRepository(
     private val cardSource: ColorSource,
@@ -9,19 +9,19 @@ internal class CardRepository(
 ) {
     suspend fun assignRandomCard() {
         val saved = cardSource.getFavorites()
-            .map { it.colorId }
+            .map { it.identifier }
         // first throws NoSuchElementException when no "CC" card exists or every one is already a
         // favorite.
-        val randomId = cardStore.loadCards()
-            .filter { it.category == "CC" }
-            .map { it.id }
+        val randomId = cardStore.readAll()
+            .filter { it.itemType == "CC" }
+            .map { it.color }
             .shuffled()
             .first { id -> id !in saved }
         cardSource.insertFavorites(listOf(randomId))
     }
 
     suspend fun saveCards() {
-        val ids = cardSource.getFavorites().map { it.colorId }
+        val ids = cardSource.getFavorites().map { it.identifier }
         // Removes every current favorite id.
         cardSource.removeFavorites(ids)
     }

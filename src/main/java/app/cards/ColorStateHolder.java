@@ -1,15 +1,15 @@
 package app.cards;
 
-import flow.InteractionType;
-import flow.StateCell;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class ColorStateHolder {
-    public final StateCell state;
+    public final MutableStateFlow<AemOverrides> state;
 
-    public final StateCell stateFlow;
+    public final MutableStateFlow<AemOverrides> stateFlow;
 
     public ColorStateHolder() {
-        state = InteractionType.createStateFlow(new AemOverrides());
+        state = StateFlowKt.MutableStateFlow(new AemOverrides());
         // Both fields name the same cell, so an update shows through either one.
         stateFlow = state;
     }

@@ -1,14 +1,14 @@
 package app.config;
 
-import d60.ScopedEvent;
+import okhttp3.OkHttpClient;
 
 /**
- * Keeps the given ScopedEvent by reference for this object's lifetime.
+ * Keeps the given OkHttpClient by reference for this object's lifetime.
  */
 public final class ClientHolder {
-    public final ScopedEvent client;
+    public final OkHttpClient client;
 
-    public ClientHolder(ScopedEvent scopedEvent) {
+    public ClientHolder(OkHttpClient scopedEvent) {
         this.client = scopedEvent;
     }
 }

@@ -16,9 +16,11 @@ import com.evdarex.diy.service.palette.KoinModuleKt.getServicePaletteModules
 import com.evdarex.diy.service.samples.KoinModuleKt.getServiceSamplesModules
 import com.evdarex.diy.service.authentication.KoinModuleKt.getServiceAuthenticationModules
 import com.evdarex.diy.service.favorites.KoinModuleKt.getServiceFavoritesModules
+import com.evdarex.diy.service.aem.KoinModuleKt.getServiceAemModules
 import org.koin.core.module.Module
 import com.evdarex.diy.service.user.data.dataModule as userDataModule
 import com.evdarex.diy.service.user.domain.domainModule as userDomainModule
+import com.evdarex.diy.feature.dashboard.domain.domainModule as dashboardDomainModule
 
 /**
  * Every Koin module the application loads at start (EvdarexApplication.onCreate).
@@ -35,4 +37,6 @@ val appModules: List<Module> = listOf(
     getServiceImageModules() + getColorToolsModules() + getFeatureRecommendationsModules() +
     // The user service's modules, which no list holds.
     listOf(userDataModule, userDomainModule) +
-    getServiceAuthenticationModules() + getServiceFavoritesModules()
+    getServiceAuthenticationModules() + getServiceFavoritesModules() +
+    // The QA dashboard's domain module (its list waits for the dashboard's view models), then the content service's list.
+    listOf(dashboardDomainModule) + getServiceAemModules()

@@ -6,7 +6,7 @@ import app.cards.ColorStateHolder
 import app.credentials.DefaultLocaleProvider
 import app.utils.toHyphenLocaleTag
 import app.version.FeatureFlags
-import color.source.ColorTrendsSource
+import quavetec.QuaveTecSource as ColorTrendsSource
 import com.evdarex.diy.service.aem.data.datasource.api.models.AemViewDetailsResponse
 import com.evdarex.diy.service.aem.data.datasource.api.models.ColorCard
 
@@ -38,7 +38,7 @@ class QuaveTecLoader(
             ?: emptyList()
 
         // Release builds return the cards untouched.
-        if (!featureFlags.isDebugBuild) return cards
+        if (!featureFlags.isDebugBuild()) return cards
 
         val flags = favoriteStore.state.value
 

@@ -6,7 +6,7 @@ import color.trends.QuaveTecLoader
 import com.evdarex.diy.core.data.retrofit.AppRetrofitProvider
 import com.evdarex.diy.core.data.retrofit.RetrofitProviderType
 import app.config.ClientHolder
-import net.FeatureFlagsInterceptor
+import net.HeaderInterceptor as FeatureFlagsInterceptor
 import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -30,7 +30,7 @@ val dataModule = module {
         // newBuilder shares the base client's pool and dispatcher; the interceptor goes only on
         // this copy.
         get<OkHttpClient>().newBuilder()
-            .addInterceptor(FeatureFlagsInterceptor(get()))
+            .addInterceptor(FeatureFlagsInterceptor(get<app.version.FeatureFlags>()))
             .build()
     }
 
