@@ -1,0 +1,30 @@
+package di
+
+import app.findcolor.FindColorViewModel
+import app.palette.ColorGroupRepository
+import app.palette.PaletteRepository
+import app.palette.RoomPaletteRepository
+import app.session2.SuggestionLoader
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition bodies of the find-a-colour modules; [index] selects which instance is built
+ * (the modules register each index under the type its branch returns).
+ */
+class DefinitionFactory(@JvmField val index: Int) : Function2<Scope, ParametersHolder, Any> {
+
+    override fun invoke(scope: Scope, params: ParametersHolder): Any = when (index) {
+        1 -> SuggestionLoader(scope.get(), scope.get())
+        // The landing's sections come from the colour catalogue: families and the top colours
+        // (one repository serves both), rooms and collections.
+        2 -> PaletteRepository(scope.get()).let { palette ->
+            FindColorViewModel(
+                scope.get(), palette, palette, RoomPaletteRepository(scope.get()), ColorGroupRepository(scope.get()),
+                scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(),
+                scope.get(),
+            )
+        }
+        else -> throw IllegalArgumentException("No definition $index")
+    }
+}
