@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import samples.showGraph
 
-/** The saved colours' tab, with the application's modules and the saved colours' lists loaded. */
+/** The saved colours' tab on the application's Koin, which loads the saved colours' lists at start. */
 @RunWith(RobolectricTestRunner::class)
 class SavedColorsScreenTest {
     @get:Rule
