@@ -1,6 +1,9 @@
 package com.evdarex.diy.feature.savedColors.presentation.favorites
 
+import android.app.Application
+import android.content.Context
 import androidx.compose.ui.test.hasText
+import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -9,6 +12,8 @@ import androidx.navigation.fragment.fragment
 import app.startup.TextState
 import app.ui3.FragmentVisibilityTracker
 import app.credentials.AccountService
+import app.featureflags.DeepLinkHandler
+import app.featureflags.FeatureFlags
 import backend.BackendServer
 import colorsource.ColorSource
 import com.evdarex.diy.R
@@ -100,5 +105,21 @@ class SavedColorsScreenTest {
         compose.onNodeWithText("Not now").performClick()
         waitFor { showing("Sign in to save colors") }
         assertFalse(showing("Keep your saved colors"))
+    }
+
+    @Test
+    fun withTheExteriorFilterOnlyColoursForOutsideShow() {
+        // The new exterior UI's rollout flag on in the LaunchDarkly stand-in, stored as the flags
+        // store a flag that changed.
+        ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("launchdarkly_flags", Context.MODE_PRIVATE)
+            .edit().putBoolean("new-exterior-visualizer-ui", true).commit()
+        (getKoin().get<DeepLinkHandler>() as FeatureFlags).storeFlagValue("new-exterior-visualizer-ui")
+        runBlocking { colors.insertFavorites(listOf("SW6001", "SW6101")) }
+        show()
+        waitFor { showing("Harbor Fog") && showing("Fern Hollow") }
+
+        compose.onNodeWithText("EXTERIOR").performClick()
+        waitFor { !showing("Fern Hollow") }
+        compose.onNodeWithText("Harbor Fog").assertExists()
     }
 }
