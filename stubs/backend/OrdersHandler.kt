@@ -18,7 +18,7 @@ import java.util.UUID
  * sample's base price; peel-and-stick samples cost 3.50 each (an adjustment of 0.45) when the order
  * holds four or more. An order with peel-and-stick samples is submitted only with a payment
  * authorisation (authId); every submit needs an App Check token. Collection "paintPerks": the
- * orders joined to the paint-perks program.
+ * paint-perks members (the email and order id of the order each joined with).
  */
 object OrdersHandler : Api {
     private const val ORDERS = "orders"
@@ -82,16 +82,25 @@ object OrdersHandler : Api {
             Response(200, "")
         }
 
+        // The order's shopper joins: the member is kept under the order's email.
         router.post("colorsamples/accounts/paint-perks") { req ->
+            if (req.headers["x-firebase-appcheck"].isNullOrBlank()) return@post Response.error(401, "INVALID_APP_CHECK")
             val orderId = req.json().field("orderId") ?: return@post Response.error(400, "no order id")
-            store.put("paintPerks", buildJsonObject { put("orderId", orderId) }) { it.field("orderId") == orderId }
+            val order = store.find(ORDERS) { it.field("orderId") == orderId } ?: return@post Response.error(404, "no order $orderId")
+            val email = order.field("email").orEmpty().lowercase()
+            if (email.isBlank()) return@post Response.error(400, "NO_EMAIL")
+            store.put("paintPerks", buildJsonObject { put("orderId", orderId); put("email", email) }) { it.field("email") == email }
             Response(200, "")
         }
 
+        // status: a member already holds the order's email.
         router.get("colorsamples/accounts/paint-perks/match") { req ->
+            if (req.headers["x-firebase-appcheck"].isNullOrBlank()) return@get Response.error(401, "INVALID_APP_CHECK")
             val orderId = req.query["orderId"]
-            val submitted = store.find(ORDERS) { it.field("orderId") == orderId }?.field("status") == "SUBMITTED"
-            Response.json(buildJsonObject { put("status", submitted) })
+            val order = store.find(ORDERS) { it.field("orderId") == orderId } ?: return@get Response.error(404, "no order $orderId")
+            val email = order.field("email").orEmpty().lowercase()
+            val member = email.isNotBlank() && store.find("paintPerks") { it.field("email") == email } != null
+            Response.json(buildJsonObject { put("status", member) })
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color as ColorPalette
  * Defaults give a generic error dialog with a try-again and a cancel button; both actions default
  * to doing nothing.
  */
-data class DialogData(
+data class DialogData @JvmOverloads constructor(
     val title: Int = R.string.not_working,
     val subtitle: Int? = R.string.error_body,
     val posButtonLabel: Int = R.string.try_again,

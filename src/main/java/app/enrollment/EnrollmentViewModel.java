@@ -8,6 +8,7 @@ import app.account2.ShippingDetailsModel;
 import app.account2.ShippingDetailsStore;
 import app.airship.ListenerWrapper;
 import app.analytics.ScreenViewParams;
+import app.result.ResultData;
 import app.color2.DialogData;
 import app.featureflags.AppStateStore;
 import app.order.Crypto;
@@ -18,8 +19,6 @@ import app.payment.model.OrderFormSource;
 import app.ui.util3.ApiEnvironment;
 import callbacks.ViewModelCallback;
 import com.evdarex.diy.R;
-import gtm.ResultData;
-import k40.s_2;
 import k50.c0;
 import n50.j1_2;
 import n50.n_2;
@@ -27,7 +26,8 @@ import palette.NetworkMonitor;
 import prirevan.data.CartUseCase;
 import prirevan.data.CheckoutUseCase;
 import state.ThemeStore;
-import tracking.ResourceProvider;
+import app.tracking.ResourceProvider;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 
@@ -65,18 +65,18 @@ public final class EnrollmentViewModel extends ViewModel {
         // Starts with empty strings and LOADING. setAccountExists later fills in the email, order
         // id and first name.
         this.uiState = n_2.c(new EnrollmentState2("", "", "", false, EnrollmentState.LOADING));
-        j1_2 detailsFlow = ((OrderDetailsStore)checkoutState).detailsFlow;
-        Iterable lineItems = ((OrderDetailsModel)detailsFlow.getValue()).lineItems;
+        MutableStateFlow detailsFlow = ((OrderDetailsStore)checkoutState).getDetailsFlow();
+        Iterable lineItems = ((OrderDetailsModel)detailsFlow.getValue()).getLineItems();
         // Ids and names are collected in line-item order, so position i in both lists refers to
         // the same item.
-        ArrayList colorIds = new ArrayList<>(s_2.m(lineItems, 10));
+        ArrayList colorIds = new ArrayList<>();
         for(OrderItem item: (Iterable<OrderItem>)lineItems) {
-            colorIds.add(item.identifier);
+            colorIds.add(item.getIdentifier());
         }
-        Iterable lineItems1 = ((OrderDetailsModel)detailsFlow.getValue()).lineItems;
-        ArrayList colorNames = new ArrayList<>(s_2.m(lineItems1, 10));
+        Iterable lineItems1 = ((OrderDetailsModel)detailsFlow.getValue()).getLineItems();
+        ArrayList colorNames = new ArrayList<>();
         for(OrderItem item: (Iterable<OrderItem>)lineItems1) {
-            colorNames.add(item.name);
+            colorNames.add(item.getName());
         }
         // Reports the ordered sample colors only when the order contains any
         if(!colorNames.isEmpty() && !colorIds.isEmpty()) {
@@ -85,14 +85,27 @@ public final class EnrollmentViewModel extends ViewModel {
             // Lists are sent in their toString form, for example "[A1, B2]" for two items.
             event.put("color_id", colorIds.toString());
             event.put("color_name", colorNames.toString());
-            listenerWrapper.listener.track(event);
+            listenerWrapper.listener.onResult(event);
         }
         // Recorded on every construction of this view model, whether or not the order has samples.
-        this.orderTracker.track(new ScreenViewParams("Order Complete", null, null, null, null, null, null, 0xFE));
+        this.orderTracker.logScreenView(new ScreenViewParams("Order Complete", null, null, null, null, null, null, 0xFE));
         // Runs in the view-model scope, so it is cancelled when the view model is cleared.
         c0.A(ViewModelKt.getViewModelScope(this), null, null, new EnrollmentCoroutine(this, null, 0), 3);
         // The only button is OK, and tapping it invokes ViewModelCallback 3 on this view model.
-        this.alertDialog = new DialogData(R.string.failed_paint_perks_alert_title, Integer.valueOf(R.string.failed_paint_perks_alert_message), R.string.ok, null, new ViewModelCallback(3, this), null, null, 0x60);
+        this.alertDialog = new DialogData(R.string.failed_paint_perks_alert_title, Integer.valueOf(R.string.failed_paint_perks_alert_message), R.string.ok, null, new ViewModelCallback(3, this));
+    }
+
+    /** Ticks or clears the offer's join box (the screen's checkbox). */
+    public final void toggleCheckbox() {
+        EnrollmentState2 state;
+        do {
+            state = (EnrollmentState2)uiState.getValue();
+        } while(!uiState.k(state, state.copy(state.getEmail(), state.getOrderNumber(), state.getFirstName(), !state.getCheckboxState(), state.getScreenType())));
+    }
+
+    /** Joins the order to the paint-perks program when the box is ticked (EnrollmentCoroutine 1). */
+    public final void submitEnrollment() {
+        c0.A(ViewModelKt.getViewModelScope(this), null, null, new EnrollmentCoroutine(this, null, 1), 3);
     }
 
     /**
@@ -115,7 +128,7 @@ public final class EnrollmentViewModel extends ViewModel {
         // Each retry rereads the shipping contact and order details, so the stored values are the
         // latest ones.
         while(!uiState.k(current,
-                EnrollmentState2.copy(state, ((ShippingDetailsModel)shippingDetailsStore.state.getValue()).contact.email, ((OrderDetailsModel)((OrderDetailsStore)viewModel.checkoutState).detailsFlow.getValue()).orderId,
-                ((ShippingDetailsModel)shippingDetailsStore.state.getValue()).contact.firstName, false, (accountExists ? EnrollmentState.ACCOUNT_EXISTS : EnrollmentState.NO_ACCOUNT_EXISTS), 8)));
+                state.copy(shippingDetailsStore.getState().getValue().getContact().getEmail(), ((OrderDetailsStore)viewModel.checkoutState).getDetailsFlow().getValue().getId(),
+                shippingDetailsStore.getState().getValue().getContact().getFirstName(), false, (accountExists ? EnrollmentState.ACCOUNT_EXISTS : EnrollmentState.NO_ACCOUNT_EXISTS))));
     }
 }

@@ -5,6 +5,7 @@ import contacts.ContactPickerManager
 import checkout.card.PaymentViewModel as CardPaymentViewModel
 import checkout.CheckoutSummaryViewModel
 import app.checkout2.CheckoutViewModel2
+import app.enrollment.EnrollmentViewModel
 import org.koin.core.module.dsl.new
 import org.koin.dsl.module
 import payment.CheckoutViewModel
@@ -17,6 +18,7 @@ import samples.SamplesCartViewModel as CartViewModel
 val presentationModule = module {
     factory { new(::CartViewModel) }
     factory { new(::CheckoutViewModel) }
+    factory { new(::EnrollmentViewModel) }
     factory { new(::CheckoutSummaryViewModel) }
     // Both arguments are resolved by their declared parameter types.
     factory { CheckoutPair(get(), get()) }
