@@ -2,7 +2,7 @@ package prirevan.data
 
 import repository.result.results
 
-/** Whether the order just placed can join the paint-perks program (StoredPrireVanRepository). */
+/** Whether the shopper of the order just placed is a paint-perks member already (StoredPrireVanRepository). */
 interface CheckoutUseCase {
     suspend fun fetchStoredPrireVan(): results
 }
