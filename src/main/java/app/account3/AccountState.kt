@@ -8,7 +8,7 @@ import app.util.GalleryPrefetcher
 import com.google.zxing.BarcodeFormat
 import com.evdarex.diy.R
 
-data class State(
+data class AccountState(
     val isAuthEnabled: Boolean,
     val isLoggedIn: Boolean,
     val userName: String,

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.colors.StateHolder
 import app.featureflags.AppStateStore
 import app.logging.AppLogger
-import app.res.ResourceProvider
+import resources.ResourceProvider
 import app.session3.DraftStore
 import app.ui.selection.CheckmarkOption
 import app.ui.selection.MultiStateHolder
@@ -41,7 +41,7 @@ class AccountViewModel(
      * Signed out, auth off and number Unresolved until the first refresh fills these in.
      */
     private val _uiState = MutableStateFlow(
-        State(
+        AccountState(
             isAuthEnabled = false,
             isLoggedIn = false,
             userName = "",
@@ -50,7 +50,7 @@ class AccountViewModel(
             daySegment = DaySegment.UNKNOWN
         )
     )
-    val uiState: StateFlow<State> = _uiState
+    val uiState: StateFlow<AccountState> = _uiState
 
     /**
      * Holds the single value for prireVanNumber. The collector in init copies every change into
@@ -92,7 +92,7 @@ class AccountViewModel(
         // With auth disabled nothing loads and the loading indicator is left unchanged.
         if (!_uiState.value.isAuthEnabled) return
 
-        loadingIndicator.update(Idle)
+        loadingIndicator.setState(Idle)
         AppLogger.info("FetchingUserDetails")
         AppLogger.breadcrumb("AccountViewModel.updateLoggedInStatus")
 
@@ -134,7 +134,7 @@ class AccountViewModel(
             }
 
         }
-        loadingIndicator.update(Initial)
+        loadingIndicator.setState(Initial)
     }
 
     fun signOut() {
@@ -142,7 +142,7 @@ class AccountViewModel(
             // The sign-out call and the snackbar happen only when auth is enabled.
             if (!_uiState.value.isAuthEnabled) return@launch
             signOutUseCase()
-            snackbarEvents.secondaryState.value = CheckmarkOption(R.string.successful_signout_snackbar_message)
+            snackbarEvents.secondaryState.value = CheckmarkOption(R.string.successful_signout_snackbar_message, null, 2)
             refreshAccount()
             // Runs after refreshAccount, so a signed-out user ends with Unresolved rather than
             // Unavailable.

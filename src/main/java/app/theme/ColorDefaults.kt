@@ -27,4 +27,9 @@ object ColorDefaults {
     /** Text on a dark colour swatch, and on a light one. */
     val lightText = Color.White
     val darkText = Color(0xFF2F2F30)
+
+    /** Snackbar colours as packed colour values, for the Java snackbars (ColorTokens). */
+    @JvmField val defaultColor: Long = Color(0xFF2F2F30).value.toLong()
+    @JvmField val pressedColor: Long = Color(0xFF2E7D32).value.toLong()
+    @JvmField val disabledColor: Long = Color(0xFF9E9E9E).value.toLong()
 }

@@ -17,4 +17,11 @@ abstract class BaseSnackbar(
      */
     override val actionLabel: String? = null
     override val withDismissAction: Boolean = false
+
+    /**
+     * The Java snackbars' form of the constructor: [defaults] has bit 32 set when [dismissible] is
+     * left at its default (false); the duration always keeps its default.
+     */
+    constructor(key: Long, iconRes: Int?, message: String, messageRes: Int?, messageArg: String?, dismissible: Boolean, defaults: Int) :
+        this(key, iconRes, message, messageRes, messageArg, dismissible && defaults and 32 == 0)
 }
