@@ -14,4 +14,20 @@ object d_2 {
 
     @Composable
     fun e(modifier: Modifier?) = Spacer(modifier ?: Modifier)
+
+    /** A horizontally scrolling list (LazyRow). */
+    @Composable
+    fun g(
+        modifier: Modifier,
+        state: androidx.compose.foundation.lazy.LazyListState?,
+        contentPadding: androidx.compose.foundation.layout.PaddingValues,
+        horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal,
+        content: androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
+    ) = androidx.compose.foundation.lazy.LazyRow(
+        modifier = modifier,
+        state = state ?: androidx.compose.foundation.lazy.rememberLazyListState(),
+        contentPadding = contentPadding,
+        horizontalArrangement = horizontalArrangement,
+        content = content,
+    )
 }

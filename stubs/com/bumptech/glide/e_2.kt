@@ -2,6 +2,7 @@ package com.bumptech.glide
 
 import android.view.Window
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.view.WindowInsetsControllerCompat
 
@@ -18,4 +19,22 @@ object e_2 {
     /** The text of the string resource [id]. */
     @androidx.compose.runtime.Composable
     fun y(id: Int): String = androidx.compose.ui.res.stringResource(id)
+
+    /** The window of the activity the composition runs in, or null outside one. */
+    @androidx.compose.runtime.Composable
+    fun A(): Window? {
+        var context = androidx.compose.ui.platform.LocalContext.current
+        while (context is android.content.ContextWrapper) {
+            if (context is android.app.Activity) return context.window
+            context = context.baseContext
+        }
+        return null
+    }
+
+    /** Colours the status bar of the composition's window [color], with icons that read on it. */
+    @androidx.compose.runtime.Composable
+    fun b(color: Color) {
+        val window = A() ?: return
+        androidx.compose.runtime.SideEffect { y(window, color, color.luminance() > 0.5f) }
+    }
 }

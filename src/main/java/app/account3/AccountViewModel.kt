@@ -34,7 +34,7 @@ class AccountViewModel(
     private val snackbarEvents: MultiStateHolder,
     private val tracker: ResourceProvider,
     private val sessionSource: DraftStore,
-    private val loadingIndicator: ApiEnvironment,
+    val loadingIndicator: ApiEnvironment,
 ) : ViewModel() {
 
     /**
@@ -164,4 +164,8 @@ class AccountViewModel(
         )
     }
 
+    /** Shows or hides the Paint Perks QR code overlay. */
+    fun setQrCodeVisible(visible: Boolean) {
+        _uiState.value = _uiState.value.copy(qrCodeIsVisible = visible)
+    }
 }

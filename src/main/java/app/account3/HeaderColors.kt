@@ -5,6 +5,7 @@ import app.theme.ColorDefaults
 
 data class HeaderColors(
     val background: BasicColorDetails = BasicColorDetails(
+        identifier = "",
         name = "",
         color = ColorDefaults.defaultBackground
     )

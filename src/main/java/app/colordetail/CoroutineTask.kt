@@ -690,7 +690,7 @@ class CoroutineTask(
             }
             else -> {
                 target as SessionController
-                target.state.l(null)
+                target.state.value = null
                 return Unit
             }
         }

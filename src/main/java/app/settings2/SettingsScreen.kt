@@ -25,7 +25,7 @@ import com.evdarex.diy.R
 @Composable
 fun settingsScreen(
     navController: NavArgs,
-    state: State,
+    state: SettingsState,
     refreshFlags: () -> Unit,
     logScreenName: (Any?) -> Unit,
 ) {
@@ -66,7 +66,7 @@ fun settingsScreen(
 
 @Composable
 fun settingsContent(
-    state: State,
+    state: SettingsState,
     versionName: String,
     refreshFlags: () -> Unit,
     logScreenName: (Any?) -> Unit,

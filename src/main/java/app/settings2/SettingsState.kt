@@ -5,7 +5,7 @@ import app.version.VersionInfo
 /**
  * shouldShowQaDashboard alone decides whether DevelopmentSection is shown.
  */
-data class State(
+data class SettingsState(
     val versionInfo: VersionInfo,
     val shouldShowQaDashboard: Boolean,
 )

@@ -32,4 +32,11 @@ object ColorDefaults {
     @JvmField val defaultColor: Long = Color(0xFF2F2F30).value.toLong()
     @JvmField val pressedColor: Long = Color(0xFF2E7D32).value.toLong()
     @JvmField val disabledColor: Long = Color(0xFF9E9E9E).value.toLong()
+
+    /** The account header's background when no colour is chosen, and its text and icons on a dark or light one. */
+    val defaultBackground = Color(0xFF2F2F30)
+    @JvmField val textOnDark: Long = Color.White.value.toLong()
+    @JvmField val textOnLight: Long = Color(0xFF2F2F30).value.toLong()
+    @JvmField val iconOnDark: Long = Color.White.value.toLong()
+    @JvmField val iconOnLight: Long = Color(0xFF2F2F30).value.toLong()
 }

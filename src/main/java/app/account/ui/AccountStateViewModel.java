@@ -42,4 +42,22 @@ public final class AccountStateViewModel extends ViewModel {
             }
         }
     }
+
+    /** The screen state (uiState), as the account tab collects it. */
+    public final j1_2 getState() {
+        return this.uiState;
+    }
+
+    /**
+     * The account tab's events. The only one is a request to read the flags again (the QA dashboard
+     * closed), which stores the current debug-build flag the way the constructor does.
+     */
+    public final void handleIntent(Object event) {
+        while (true) {
+            Object value = this.uiState.getValue();
+            if (this.uiState.k(value, QaDashboardState.copy((QaDashboardState) value, null, ((DebugBuildChecker) this.repository).isDebugBuild(), 1))) {
+                return;
+            }
+        }
+    }
 }

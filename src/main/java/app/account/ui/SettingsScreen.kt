@@ -173,7 +173,7 @@ fun AccountContent(
         }
 
         // test for debug or QA mode
-        if (state.isDebugMode) {
+        if (state.shouldShowQaDashboard) {
             DevelopmentSection(refreshFlags)
         }
 
@@ -346,7 +346,7 @@ fun SettingsScreen(
     // isLoggedIn and the header palette on every pass. Logged out, the screen keeps
     // ScreenBackground whatever headerColors holds.
     key(isLoggedIn, headerColors) {
-        backgroundColor = if (isLoggedIn) headerColors.palette.background else ScreenBackground
+        backgroundColor = if (isLoggedIn) headerColors.background.color else ScreenBackground
         val window = e_2.A()
         // With no window the status bar is left as it was; the background colour is still applied.
         if (window != null) {
@@ -390,7 +390,7 @@ fun SettingsScreen(
                 versionName = stringResource(
                     R.string.formatted_version_name,
                     state.versionInfo.versionName,
-                    state.versionInfo.versionCode
+                    state.versionInfo.buildNumber
                 ),
                 authFlags = authFlagValues,
                 logout = logout,
@@ -400,7 +400,7 @@ fun SettingsScreen(
             )
         }
     }
-    if (welcomeDetails.showQrCode) {
+    if (welcomeDetails.qrCodeIsVisible) {
         // Keyed on Unit, so "QR Code" is logged once each time the overlay enters composition, not
         // on every recomposition. Closing and reopening it logs again.
         DisposableEffect(Unit) {
@@ -765,7 +765,7 @@ fun ExpandableColorsContent(
     if (!expanded) {
         // signed out: login prompt
         Spacer(Modifier.height(16.dp))
-        a_2.a(onAction)
+        SignInPrompt { onAction() }
     } else {
         // signed in: welcome card
         CollapsibleHeader(state) {

@@ -1,6 +1,6 @@
 package com.evdarex.diy.feature.account.tab;
 
-import modules.ColorConfigBuilder;
+import org.koin.core.module.Module;
 
 import com.evdarex.diy.feature.account.tab.data.DataModuleKt;
 import com.evdarex.diy.feature.account.tab.domain.DomainModuleKt;
@@ -15,12 +15,12 @@ import collections.ArrayLists;
  * load.
  */
 public final class KoinModuleKt {
-    private static final List<ColorConfigBuilder> featureAccountTabModules = ArrayLists.listOf(new ColorConfigBuilder[]{PresentationModuleKt.getPresentationModule(), DomainModuleKt.getDomainModule(), DataModuleKt.getDataModule()});
+    private static final List<Module> featureAccountTabModules = ArrayLists.listOf(new Module[]{PresentationModuleKt.getPresentationModule(), DomainModuleKt.getDomainModule(), DataModuleKt.getDataModule()});
 
     /**
      * Every call returns the same list instance.
      */
-    public static final List<ColorConfigBuilder> getFeatureAccountTabModules() {
+    public static final List<Module> getFeatureAccountTabModules() {
         return featureAccountTabModules;
     }
 }

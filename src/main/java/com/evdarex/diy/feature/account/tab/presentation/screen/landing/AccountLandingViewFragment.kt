@@ -18,7 +18,7 @@ class AccountLandingViewFragment : BaseFragment() {
     /**
      * Overrides the BaseFragment view model property and is resolved lazily on first access.
      */
-    override val viewModel: AccountViewModel by viewModel()
+    val viewModel: AccountViewModel by viewModel()
     private val analyticsTracker: AccountAnalyticsTracker by viewModel()
 
     override fun onCreateView(
