@@ -14,6 +14,7 @@ import com.evdarex.diy.service.payment.KoinModuleKt.getServicePaymentModules
 import com.evdarex.diy.service.colors.KoinModuleKt.getServiceColorsModules
 import com.evdarex.diy.service.palette.KoinModuleKt.getServicePaletteModules
 import com.evdarex.diy.service.samples.KoinModuleKt.getServiceSamplesModules
+import com.evdarex.diy.feature.settings.KoinModuleKt.getFeatureSettingsModules
 import org.koin.core.module.Module
 import com.evdarex.diy.service.user.data.dataModule as userDataModule
 import com.evdarex.diy.service.user.domain.domainModule as userDomainModule
@@ -35,4 +36,5 @@ val appModules: List<Module> = listOf(
     getFeatureConsultModules() + getFeatureCartModules() +
     getServiceImageModules() + getColorToolsModules() + getFeatureRecommendationsModules() +
     // The user service's modules, which no list holds.
-    listOf(userDataModule, userDomainModule)
+    listOf(userDataModule, userDomainModule) +
+    getFeatureSettingsModules()

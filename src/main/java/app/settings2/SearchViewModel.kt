@@ -18,6 +18,11 @@ class SearchViewModel(@JvmField val repository: FeatureFlags) : ViewModel() {
 
     init {
         k50.c0.A(viewModelScope, null, null, CoroutineTask(this, null, 21), 3)
+        refreshFlags()
+    }
+
+    /** Reads the debug-build flag again (at start, and when the QA dashboard closes). */
+    fun refreshFlags() {
         uiState.update { it.copy(shouldShowQaDashboard = repository.isDebugBuild()) }
     }
 }
