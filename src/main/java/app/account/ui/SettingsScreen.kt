@@ -765,7 +765,7 @@ fun ExpandableColorsContent(
     if (!expanded) {
         // signed out: login prompt
         Spacer(Modifier.height(16.dp))
-        SignInPrompt { onAction() }
+        a_2.a(onAction)
     } else {
         // signed in: welcome card
         CollapsibleHeader(state) {

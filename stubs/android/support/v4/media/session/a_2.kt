@@ -1,7 +1,10 @@
 // Bridge for android.support.v4.media.session.a_2, a name in no artifact: the app's date and time
-// helpers, which write and read timestamps as "yyyy-MM-dd HH:mm:ss" in UTC.
+// helpers, which write and read timestamps as "yyyy-MM-dd HH:mm:ss" in UTC, and the account screen's
+// sign-in link.
 package android.support.v4.media.session
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -19,4 +22,16 @@ object a_2 {
     @JvmStatic
     fun x(dateTime: String): Long =
         LocalDateTime.parse(dateTime.take(19), format).toInstant(ZoneOffset.UTC).toEpochMilli()
+
+    /** The signed-out account screen's sign-in link at its top; [onClick] leads to sign-in. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun a(onClick: () -> Unit) {
+        androidx.compose.material3.TextButton(
+            onClick = onClick,
+            modifier = androidx.compose.ui.Modifier.padding(horizontal = 8.dp),
+        ) {
+            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.evdarex.diy.R.string.home_sign_in_card_cta))
+        }
+    }
 }
