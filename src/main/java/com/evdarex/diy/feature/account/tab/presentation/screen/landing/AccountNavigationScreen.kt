@@ -15,6 +15,8 @@ import app.account3.HeaderColors
 import app.ui.util3.Idle
 import com.evdarex.diy.R
 import org.koin.androidx.compose.koinViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 
 /** The event the account tab sends its state holder when the QA dashboard closes: read the flags again. */
 object RefreshFlags
@@ -34,10 +36,13 @@ val AccountRoute.actionId: Int
  * itself (signed in or not, greeting, Paint Perks number) comes from the fragment's
  * AccountViewModel, which is read again each time the screen shows.
  */
+@OptIn(KoinInternalApi::class)
 @Composable
 fun AccountNavigationScreen(state: Any?, onEvent: (Any) -> Unit) {
-    val accountViewModel: AccountViewModel = koinViewModel()
-    val tracker: AccountAnalyticsTracker = koinViewModel()
+    // The running Koin's root scope, as the fragment's own view models take it.
+    val koinScope = GlobalContext.get().scopeRegistry.rootScope
+    val accountViewModel: AccountViewModel = koinViewModel(scope = koinScope)
+    val tracker: AccountAnalyticsTracker = koinViewModel(scope = koinScope)
     val account by accountViewModel.uiState.collectAsStateWithLifecycle()
     val view = LocalView.current
     LaunchedEffect(Unit) {
