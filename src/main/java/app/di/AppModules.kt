@@ -18,9 +18,12 @@ import com.evdarex.diy.feature.settings.KoinModuleKt.getFeatureSettingsModules
 import com.evdarex.diy.feature.account.tab.KoinModuleKt.getFeatureAccountTabModules
 import com.evdarex.diy.service.authentication.KoinModuleKt.getServiceAuthenticationModules
 import com.evdarex.diy.service.favorites.KoinModuleKt.getServiceFavoritesModules
+import com.evdarex.diy.service.aem.KoinModuleKt.getServiceAemModules
 import org.koin.core.module.Module
 import com.evdarex.diy.service.user.data.dataModule as userDataModule
 import com.evdarex.diy.service.user.domain.domainModule as userDomainModule
+import com.evdarex.diy.feature.findcolor.domain.domainModule as findColorDomainModule
+import com.evdarex.diy.feature.dashboard.domain.domainModule as dashboardDomainModule
 import com.evdarex.diy.feature.sharedui.domain.domainModule as sharedUiDomainModule
 
 /**
@@ -39,6 +42,10 @@ val appModules: List<Module> = listOf(
     // The user service's modules, which no list holds.
     listOf(userDataModule, userDomainModule) +
     getServiceAuthenticationModules() + getServiceFavoritesModules() +
+    // The QA dashboard's domain module (its list waits for the dashboard's view models), then the content service's list.
+    listOf(dashboardDomainModule) + getServiceAemModules() +
+    // The find-a-colour domain module (its feature list also holds view models not in the build yet).
+    listOf(findColorDomainModule) +
     getFeatureSettingsModules() +
     // Shared UI's domain module alone (its list's presentation module is not in the build yet).
     listOf(sharedUiDomainModule) + getFeatureAccountTabModules()
