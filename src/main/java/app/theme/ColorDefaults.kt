@@ -34,7 +34,7 @@ object ColorDefaults {
     @JvmField val disabledColor: Long = Color(0xFF9E9E9E).value.toLong()
 
     /** The account header's background when no colour is chosen, and its text and icons on a dark or light one. */
-    val defaultBackground = Color(0xFF2F2F30)
+    val defaultBackground = Color(0xFFEFEDEA)
     @JvmField val textOnDark: Long = Color.White.value.toLong()
     @JvmField val textOnLight: Long = Color(0xFF2F2F30).value.toLong()
     @JvmField val iconOnDark: Long = Color.White.value.toLong()
