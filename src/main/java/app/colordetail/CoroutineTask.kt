@@ -1,6 +1,5 @@
 package app.colordetail
 
-/* Not in the build yet: each part takes its case out of this comment when it brings the case's class in.
 import app.account.ui.AccountStateViewModel
 import app.account.ui.QaDashboardState
 import analytics.ResultData
@@ -77,16 +76,6 @@ import app.account2.ShippingDetailsModel
 import app.account2.ShippingDetailsStore
 import app.experience.ValidationStatus
 import java.io.IOException
-*/
-import app.account.ui.AccountStateViewModel
-import app.account.ui.QaDashboardState
-import app.version.VersionInfo
-import app.ui3.DebugBuildChecker
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.FlowCollector
-import app.settings2.SearchViewModel
-import app.settings2.SettingsState
-import app.session5.SessionController
 import java.util.Locale
 import kotlin.coroutines.Continuation
 
@@ -104,20 +93,15 @@ class CoroutineTask(
         // The new task keeps this task's target and caseId. Any caseId above 21 maps to the
         // SessionController case.
         return when (caseId) {
-/* Not in the build yet: each part takes its case out of this comment when it brings the case's class in.
             0 -> CoroutineTask(target as ColorDetailViewModel?, completion, 0)
             1 -> CoroutineTask(target as PasswordEntryViewModel?, completion, 1)
             2 -> CoroutineTask(target as LoginViewModel?, completion, 2)
-*/
             3 -> CoroutineTask(target as AccountStateViewModel?, completion, 3)
-/* Not in the build yet: each part takes its case out of this comment when it brings the case's class in.
             4 -> CoroutineTask(target as LocalizationViewModel?, completion, 4)
             5 -> CoroutineTask(target as SampleViewModel?, completion, 5)
             6 -> CoroutineTask(target as FindColorViewModel?, completion, 6)
             7 -> CoroutineTask(target as PromoViewModel?, completion, 7)
-*/
             8 -> CoroutineTask(target as (() -> Any?)?, completion, 8)
-/* Not in the build yet: each part takes its case out of this comment when it brings the case's class in.
             9 -> CoroutineTask(target as ScheduleManager?, completion, 9)
             10 -> CoroutineTask(target as StartupTask?, completion, 10)
             11 -> CoroutineTask(target as SessionConfigs?, completion, 11)
@@ -126,13 +110,10 @@ class CoroutineTask(
             14 -> CoroutineTask(target as ContentViewModel?, completion, 14)
             15 -> CoroutineTask(target as Payload?, completion, 15)
             16 -> CoroutineTask(target as CheckoutShippingViewModel?, completion, 16)
-*/
-/* Not in the build yet: each part takes its case out of this comment when it brings the case's class in.
             17 -> CoroutineTask(target as c2.b1_2<*>?, completion, 17)
             18 -> CoroutineTask(target as CameraScreenViewModel?, completion, 18)
             19 -> CoroutineTask(target as u8.d_2?, completion, 19)
             20 -> CoroutineTask(target as ColorListViewModel?, completion, 20)
-*/
             21 -> CoroutineTask(target as SearchViewModel?, completion, 21)
             else -> CoroutineTask(target as SessionController?, completion, 22)
         }
@@ -144,23 +125,20 @@ class CoroutineTask(
     public override fun invoke(p1: Any?, p2: Any?): Any? = when (caseId) {
         // p1 is only cast here, and a wrong type fails at the cast.
         10 -> {
-            (create(p1 as FlowCollector<*>?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Result.success(Unit))
+            (create(p1 as FlowCollector<*>?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Unit)
             Unit
         }
-/* Not in the build yet: each part takes its case out of this comment when it brings the case's class in.
         11 -> (create(p1 as SessionConfigs?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Unit)
-*/
-        19 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Result.success(Unit))
+        19 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Unit)
         else -> {
-            (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Result.success(Unit))
+            (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Unit)
             Unit
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    public override fun invokeSuspend(result: Result<Any?>): Any? {
+    public override fun invokeSuspend(result: Any?): Any? {
         when (this.caseId) {
-/* Not in the build yet: each part takes its case out of this comment when it brings the case's class in.
             0 -> {
                 target as ColorDetailViewModel
                 val sampleProvider = target.sampleProvider
@@ -259,7 +237,6 @@ class CoroutineTask(
                 }
                 return Unit
             }
-*/
             3 -> {
                 target as AccountStateViewModel
                 val accountRepository = target.repository
@@ -279,7 +256,6 @@ class CoroutineTask(
                 } while (!uiState.compareAndSet(existingState, (existingState as QaDashboardState).copy(versionInfo)))
                 return Unit
             }
-/* Not in the build yet: each part takes its case out of this comment when it brings the case's class in.
             4 -> {
                 target as LocalizationViewModel
                 val mutableStateFlow = target.uiState
@@ -318,12 +294,10 @@ class CoroutineTask(
                 target.viewModelScope.launch(block = StartupCoroutine(target, null, 6))
                 return Unit
             }
-*/
             8 -> {
                 (target as () -> Any?).invoke()
                 return Unit
             }
-/* Not in the build yet: each part takes its case out of this comment when it brings the case's class in.
             9 -> {
                 target as ScheduleManager
                 k40.w_2.u(target.workQueue, WorkQueryFunction(13))
@@ -671,7 +645,6 @@ class CoroutineTask(
                 }
                 return Unit
             }
-*/
             21 -> {
                 target as SearchViewModel
                 val searchViewModel = target
@@ -690,7 +663,7 @@ class CoroutineTask(
             }
             else -> {
                 target as SessionController
-                target.state.value = null
+                target.state.l(null)
                 return Unit
             }
         }

@@ -14,8 +14,6 @@ import com.evdarex.diy.service.payment.KoinModuleKt.getServicePaymentModules
 import com.evdarex.diy.service.colors.KoinModuleKt.getServiceColorsModules
 import com.evdarex.diy.service.palette.KoinModuleKt.getServicePaletteModules
 import com.evdarex.diy.service.samples.KoinModuleKt.getServiceSamplesModules
-import com.evdarex.diy.feature.settings.KoinModuleKt.getFeatureSettingsModules
-import com.evdarex.diy.feature.account.tab.KoinModuleKt.getFeatureAccountTabModules
 import com.evdarex.diy.service.authentication.KoinModuleKt.getServiceAuthenticationModules
 import com.evdarex.diy.service.favorites.KoinModuleKt.getServiceFavoritesModules
 import com.evdarex.diy.service.aem.KoinModuleKt.getServiceAemModules
@@ -46,6 +44,5 @@ val appModules: List<Module> = listOf(
     listOf(dashboardDomainModule) + getServiceAemModules() +
     // The find-a-colour domain module (its feature list also holds view models not in the build yet).
     listOf(findColorDomainModule) +
-    getFeatureSettingsModules() +
     // Shared UI's domain module alone (its list's presentation module is not in the build yet).
-    listOf(sharedUiDomainModule) + getFeatureAccountTabModules()
+    listOf(sharedUiDomainModule)
