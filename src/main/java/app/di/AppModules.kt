@@ -24,6 +24,7 @@ import com.evdarex.diy.service.user.data.dataModule as userDataModule
 import com.evdarex.diy.service.user.domain.domainModule as userDomainModule
 import com.evdarex.diy.feature.findcolor.domain.domainModule as findColorDomainModule
 import com.evdarex.diy.feature.dashboard.domain.domainModule as dashboardDomainModule
+import com.evdarex.diy.feature.sharedui.domain.domainModule as sharedUiDomainModule
 
 /**
  * Every Koin module the application loads at start (EvdarexApplication.onCreate).
@@ -46,4 +47,6 @@ val appModules: List<Module> = listOf(
     // The find-a-colour domain module (its feature list also holds view models not in the build yet).
     listOf(findColorDomainModule) +
     // The saved colours' screens, with what sharedui's presentation module (not in the build) binds for them.
-    getFeatureSavedColorsModules() + savedColorsDefinitions
+    getFeatureSavedColorsModules() + savedColorsDefinitions +
+    // Shared UI's domain module alone (its list's presentation module is not in the build yet).
+    listOf(sharedUiDomainModule)

@@ -66,4 +66,9 @@ val startModule = module {
     // The account service, registered by account/manager/domain (not in the build yet: its profile
     // sync request, auth.AuthManager, waits for the Lytics identify call); goes when that loads.
     factory<AccountService> { LoginStatusChecker(get(), get(), get()) }
+    // The user's signed-in record that shared UI's session updater reads (no module registers it).
+    single<app.profile.ProfileRepository> { app.profile.PreferencesProfileRepository(get()) }
+    // The login state holder, registered by shared UI's presentation module (not in the build yet:
+    // its saved-colour view models); goes when that loads.
+    single { app.colors.StateHolder() }
 }

@@ -27,4 +27,16 @@ object ColorDefaults {
     /** Text on a dark colour swatch, and on a light one. */
     val lightText = Color.White
     val darkText = Color(0xFF2F2F30)
+
+    /** Snackbar colours as packed colour values, for the Java snackbars (ColorTokens). */
+    @JvmField val defaultColor: Long = Color(0xFF2F2F30).value.toLong()
+    @JvmField val pressedColor: Long = Color(0xFF2E7D32).value.toLong()
+    @JvmField val disabledColor: Long = Color(0xFF9E9E9E).value.toLong()
+
+    /** The account header's background when no colour is chosen, and its text and icons on a dark or light one. */
+    val defaultBackground = Color(0xFFEFEDEA)
+    @JvmField val textOnDark: Long = Color.White.value.toLong()
+    @JvmField val textOnLight: Long = Color(0xFF2F2F30).value.toLong()
+    @JvmField val iconOnDark: Long = Color.White.value.toLong()
+    @JvmField val iconOnLight: Long = Color(0xFF2F2F30).value.toLong()
 }

@@ -3,12 +3,11 @@ package com.evdarex.diy.feature.sharedui.domain
 import org.koin.dsl.module
 import app.user.session.ContactRepository
 import session.ContactRepositoryImpl
-import app.user.session.ContactViewModel
 import app.user.session.UserSessionUpdater
 
 val domainModule = module{
     // One instance serves every UserSessionUpdater request for the container's lifetime.
-    single<UserSessionUpdater> { ContactViewModel(get()) }
+    single<UserSessionUpdater> { UserSessionUpdater(get()) }
 
     // Each injection gets a new ContactRepositoryImpl.
     factory<ContactRepository> { ContactRepositoryImpl() }
