@@ -3,5 +3,14 @@
 package card
 
 import app.currency.ComponentState
+import com.adyen.checkout.components.core.PaymentComponentData
 
-class CardComponentState(val isInputValid: Boolean, val resetProgress: Boolean = false) : ComponentState
+class CardComponentState(val isInputValid: Boolean, val resetProgress: Boolean = false) : ComponentState {
+    override fun getData(): PaymentComponentData<*> = PaymentComponentData<Any>()
+
+    override fun isAvailable(): Boolean = true
+
+    override fun isEmpty(): Boolean = false
+
+    override fun isValid(): Boolean = isInputValid
+}

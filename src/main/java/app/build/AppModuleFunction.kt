@@ -33,7 +33,7 @@ import com.google.firebase.FirebaseApp as Always
 import com.google.android.play.core.appupdate.AppUpdateManager as SampleType
 import com.google.firebase.appcheck.FirebaseAppCheck as StartupInitializer
 import app.state.StateHolder
-import app.featureflags.RemoteConfigLoader as TaskPublisher
+import app.tasks.TaskPublisher
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as TaskResult
 import state.ThemeStore
 import app.ui.selection.MultiStateHolder

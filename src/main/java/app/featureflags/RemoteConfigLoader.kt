@@ -15,7 +15,7 @@ class RemoteConfigLoader(
     configClientSource: FirebaseRemoteConfig,
     private val prefsEditor: SharedPreferences.Editor,
     private val readiness: VisualizerStateHolder
-) : ConfigUpdateListener, OnCompleteListener<Boolean> {
+) : ConfigUpdateListener, OnCompleteListener<Boolean>, app.tasks.TaskPublisher {
 
     /**
      * The first access registers this object as an update listener; the init access below triggers

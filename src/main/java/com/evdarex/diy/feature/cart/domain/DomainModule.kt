@@ -27,7 +27,12 @@ import palette.ColorSampleSaver
 import palette.NetworkMonitor
 import palette.OrderServiceSource
 import palette.OrderSource
+import serialization.SerializedCartSource
+import app.cart.serialization.WrappedSourceHolder
 import app.user.session.ReportRepository
+import app.cart.serialization.PromoCartRepository
+import app.featureflags.PromoPricing
+import app.util.SessionRequestRunner
 import share.ShareHandler
 import app.util.GalleryViewModel
 
@@ -53,13 +58,22 @@ val domainModule = module {
     factory<GalleryViewModel> { createCartSession(it) }
     factory<ColorGroupSource> { createCartItemUseCase(it) }
     factory<OrderSource> { createPriceFormatter(it) }
+    factory<SerializedCartSource> { createCartStore(it) }
     factory<AuthRequestMarker> { createCheckoutGateway(it) }
     single { createPaymentErrorPresentationMapper() }
+    // PromoViewModel's promo runner (on the cart's items), the cart as the promo sees it, and its flag.
+    factory { SessionRequestRunner(get()) }
+    single { PromoCartRepository() }
+    single { PromoPricing() }
 }
 
 private fun Scope.createCartSummaryRepository(
     params: ParametersHolder
 ) = CartSummaryRepository(get(), get())
+
+private fun Scope.createCartStore(
+    params: ParametersHolder
+) = WrappedSourceHolder(get())
 
 /**
  * The dataStoreFactory lookup is qualified, so an unnamed definition of the same type is not used.

@@ -9,6 +9,7 @@ import org.koin.core.module.dsl.new
 import org.koin.dsl.module
 import payment.CheckoutViewModel
 import samples.SamplesCartViewModel as CartViewModel
+import app.cart.ui.PromoViewModel
 
 /**
  * Every binding is a factory, so each injection gets a new instance, and new(::X) fills
@@ -18,6 +19,7 @@ val presentationModule = module {
     factory { new(::CartViewModel) }
     factory { new(::CheckoutViewModel) }
     factory { new(::CheckoutSummaryViewModel) }
+    factory { new(::PromoViewModel) }
     // Both arguments are resolved by their declared parameter types.
     factory { CheckoutPair(get(), get()) }
 

@@ -1,0 +1,4 @@
+package app.tasks
+
+/** The app-level module's eager publisher (app.featureflags.RemoteConfigLoader). */
+interface TaskPublisher

@@ -1,0 +1,4 @@
+package serialization
+
+/** What the cart's domain module hands out for the serialized cart: app.cart.serialization.WrappedSourceHolder. */
+interface SerializedCartSource
