@@ -5,6 +5,7 @@ import contacts.ContactPickerManager
 import checkout.card.PaymentViewModel as CardPaymentViewModel
 import checkout.CheckoutSummaryViewModel
 import app.checkout2.CheckoutViewModel2
+import app.enrollment.EnrollmentViewModel
 import org.koin.core.module.dsl.new
 import org.koin.dsl.module
 import payment.CheckoutViewModel
@@ -18,6 +19,7 @@ import app.cart.ui.PromoViewModel
 val presentationModule = module {
     factory { new(::CartViewModel) }
     factory { new(::CheckoutViewModel) }
+    factory { new(::EnrollmentViewModel) }
     factory { new(::CheckoutSummaryViewModel) }
     factory { new(::PromoViewModel) }
     // Both arguments are resolved by their declared parameter types.
