@@ -4,6 +4,7 @@ import app.findcolor.FindColorViewModel
 import app.palette.ColorGroupRepository
 import app.palette.PaletteRepository
 import app.palette.RoomPaletteRepository
+import app.search.SearchViewModel
 import app.session2.SuggestionLoader
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -25,6 +26,7 @@ class DefinitionFactory(@JvmField val index: Int) : Function2<Scope, ParametersH
                 scope.get(),
             )
         }
+        3 -> SearchViewModel(scope.get(), scope.get(), scope.get(), scope.get())
         else -> throw IllegalArgumentException("No definition $index")
     }
 }

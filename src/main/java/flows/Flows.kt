@@ -11,3 +11,7 @@ import kotlinx.coroutines.launch
 /** Collects the flow into the collector for as long as the scope lives. */
 fun <T> collectIn(flow: Flow<T>, scope: CoroutineScope, collector: FlowCollector<T>): Job =
     scope.launch { flow.collect(collector) }
+
+/** The same, called on the flow. */
+@JvmName("collectFlowIn")
+fun <T> Flow<T>.collectIn(scope: CoroutineScope, collector: FlowCollector<T>): Job = collectIn(this, scope, collector)

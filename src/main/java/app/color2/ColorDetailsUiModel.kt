@@ -24,6 +24,5 @@ data class ColorDetailsUiModel(
     /**
      * Uses the LRV string as label, matching ColorDetailedInfoDataUiModel.
      */
-    override val label: String
-        get() = lrv
+    override fun label(): String = lrv
 }

@@ -1,7 +1,10 @@
 package app.colordetail
 
 import android.graphics.Color
+import androidx.compose.ui.graphics.Color as ComposeColor
+import app.color2.Collection2
 import app.color2.ColorDetailsUiModel
+import app.color2.ColorFamilyChip
 import app.color2.Labeled
 import app.colorpalette.ColorLuminance
 import app.colorpalette.ColorPalette
@@ -27,6 +30,11 @@ class ColorUiModel(colorId: Int, identifier: String, name: String, hex: String, 
     override val contrastValue: Long
     override val luminance: Long
     override val colorModel: ColorDetailsUiModel
+    override val isSelected: Boolean get() = selected
+    override val swNumber: String get() = spacedIdentifier
+    override val labelColor: ComposeColor get() = ComposeColor(contrastValue.toULong())
+    override val color: ComposeColor get() = ComposeColor(luminance.toULong())
+    override val label: Labeled get() = colorModel
 
     init {
         this.colorId = colorId
@@ -52,7 +60,7 @@ class ColorUiModel(colorId: Int, identifier: String, name: String, hex: String, 
         val colorInt = Color.parseColor(hex)
         luminance = ColorLuminance.calculate(colorInt)
         // luminance must be computed before this line, because colorModel captures its value.
-        colorModel = ColorDetailsUiModel(identifier, name, lrv, hex, locationNumber, collections, families, description, dark, favorite, luminance, availableIn)
+        colorModel = ColorDetailsUiModel(identifier, name, lrv, hex, locationNumber, collections.map(::Collection2), families.map(::ColorFamilyChip), description, dark, favorite, false, ComposeColor(luminance.toULong()), availableIn)
     }
 
     // Secondary constructor with default arguments
@@ -73,9 +81,8 @@ class ColorUiModel(colorId: Int, identifier: String, name: String, hex: String, 
         return ColorUiModel(colorId, identifier, name, hex, selected, favorite, lrv, locationNumber, collections, families, description, dark, availableIn)
     }
 
-    override fun getId(): Int {
-        return colorId
-    }
+    override val id: Int
+        get() = colorId
 
     /**
      * The label shown for this item is the LRV string, not the name.

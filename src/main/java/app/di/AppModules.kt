@@ -42,4 +42,6 @@ val appModules: List<Module> = listOf(
     // The QA dashboard's domain module (its list waits for the dashboard's view models), then the content service's list.
     listOf(dashboardDomainModule) + getServiceAemModules() +
     // The find-a-colour domain module (its feature list also holds view models not in the build yet).
-    listOf(findColorDomainModule)
+    listOf(findColorDomainModule) +
+    // The find-a-colour view models in the build (the feature's presentation module waits for the visualizer's).
+    listOf(di.findColorViewModelsModule)

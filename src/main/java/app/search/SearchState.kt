@@ -4,7 +4,7 @@ import app.colordetail.ColorUiModel
 import app.ui.util3.Idle
 import app.ui.util3.ProgressIndicatorState
 
-data class State(
+data class SearchState(
     val query: String,
     val searchResults: List<ColorUiModel>,
     val searchStatus: NorvaTraStep,

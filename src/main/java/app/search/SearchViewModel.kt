@@ -2,14 +2,18 @@ package app.search
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.color2.DialogDismissible
 import app.colordetail.ColorUiModel
 import app.favorites.ChapterViewModel
-import app.flow.collectIn
+import flows.collectIn
 import app.session2.SuggestionLoader
 import app.ui.selection.MultiStateHolder
 import app.ui.util3.Initial
-import app.util.ResourceProvider
+import app.colors.data.ColorDetail
+import app.colors.data.ColorSummary
+import app.ui.util3.ApiEnvironment
+import app.ui.util3.ProgressIndicatorState
+import kotlinx.coroutines.flow.filterIsInstance
+import resources.ResourceProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -25,9 +29,9 @@ class SearchViewModel(
     favoritesSource: ChapterViewModel,
     private val resources: ResourceProvider,
     private val searchSource: MultiStateHolder,
-) : ViewModel(), DialogDismissible {
-    private val uiState = MutableStateFlow(
-        State(
+) : ViewModel() {
+    val uiState = MutableStateFlow(
+        SearchState(
             query = "",
             searchResults = emptyList(),
             searchStatus = SearchNotStarted,
@@ -36,18 +40,17 @@ class SearchViewModel(
         )
     )
     private val favorites = MutableStateFlow(emptyList<String>())
-    override val stateFlow = MutableStateFlow<Any?>(null)
 
     init {
         favoritesSource.flow.collectIn(viewModelScope) { identifiers ->
-            favorites.value = identifiers.map { it.colorName }
+            favorites.value = identifiers
         }
 
-        searchSource.snackBarActive.collectIn(viewModelScope) { active ->
+        searchSource.combinedFlow.map { it != null }.collectIn(viewModelScope) { active ->
             uiState.update { it.copy(snackBarIsActive = active) }
         }
 
-        searchSource.progressState.collectIn(viewModelScope) { progress ->
+        ApiEnvironment.instance.updates.filterIsInstance<ProgressIndicatorState>().collectIn(viewModelScope) { progress ->
             uiState.update { it.copy(progressIndicatorState = progress) }
         }
 
@@ -62,6 +65,10 @@ class SearchViewModel(
         }
     }
 
+    fun onQueryChanged(query: String) {
+        uiState.update { it.copy(query = query) }
+    }
+
     // Compares the query with the one current when called, after a short wait.
     suspend fun isStillLatest(query: String): Boolean {
         // The query is read before the 500 ms wait. A newer query arriving during the wait cancels
@@ -72,16 +79,14 @@ class SearchViewModel(
     }
 
     private suspend fun applySearch(query: String) {
-        val allColors = repository.items.value
+        val allColors = repository.items.value.map { it as ColorSummary }
         val matchedColors = if (allColors.isNotEmpty()) {
             // "SW 1234" is searched as "sw1234"
             val normalizedQuery = query.replace("SW ", "SW", ignoreCase = true)
                 .lowercase(Locale.ROOT)
-            // searchText and identifier are matched against the lowercased query. name is matched
-            // ignoring case.
+            // identifier is matched against the lowercased query. name is matched ignoring case.
             val matches = allColors.filter { colorSummary ->
-                colorSummary.searchText.contains(normalizedQuery, ignoreCase = false) ||
-                    colorSummary.name.contains(normalizedQuery, ignoreCase = true) ||
+                colorSummary.name.contains(normalizedQuery, ignoreCase = true) ||
                     colorSummary.identifier.lowercase(Locale.ROOT).contains(normalizedQuery, ignoreCase = false)
             }
             val names = matches.map { it.identifier }
@@ -89,7 +94,7 @@ class SearchViewModel(
             if (names.isEmpty()) {
                 emptyList()
             } else {
-                repository.loadItems(names)
+                repository.loadItems(names).map { it as ColorDetail }
             }
         } else {
             // With no colors loaded, the search still finishes with an empty list.
@@ -97,16 +102,16 @@ class SearchViewModel(
         }
         val mappedColors = matchedColors.map { colorDetail ->
             ColorUiModel(
-                colorId = colorDetail.colorId,
+                colorId = colorDetail.id,
                 identifier = colorDetail.identifier,
                 name = colorDetail.name,
                 hex = if (!colorDetail.hex.startsWith("#")) "#" + colorDetail.hex else colorDetail.hex,
                 lrv = colorDetail.lrv,
-                spacedIdentifier = colorDetail.spacedIdentifier,
+                locationNumber = colorDetail.locationNumber,
                 collections = colorDetail.collections,
-                colorFamilyNames = colorDetail.colorFamilyNames,
+                families = colorDetail.colorFamilyNames,
                 description = colorDetail.description,
-                label = when {
+                availableIn = when {
                     colorDetail.isInterior && colorDetail.isExterior -> R.string.interior_exterior
                     colorDetail.isInterior && !colorDetail.isExterior -> R.string.interior
                     !colorDetail.isInterior && colorDetail.isExterior -> R.string.exterior
@@ -117,8 +122,8 @@ class SearchViewModel(
         }
         // Uses the favorites at this moment. Later favorite changes do not update these results.
         val highlightedColors = mappedColors.map { colorUiModel ->
-            colorUiModel.copy(
-                favorited = colorUiModel.identifier in favorites.value
+            colorUiModel.copyWith(
+                favorite = colorUiModel.identifier in favorites.value
             )
         }
 
