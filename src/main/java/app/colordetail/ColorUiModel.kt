@@ -2,9 +2,7 @@ package app.colordetail
 
 import android.graphics.Color
 import androidx.compose.ui.graphics.Color as ComposeColor
-import app.color2.Collection2
 import app.color2.ColorDetailsUiModel
-import app.color2.ColorFamilyChip
 import app.color2.Labeled
 import app.colorpalette.ColorLuminance
 import app.colorpalette.ColorPalette
@@ -29,7 +27,7 @@ class ColorUiModel(colorId: Int, identifier: String, name: String, hex: String, 
     override val spacedIdentifier: String
     override val contrastValue: Long
     override val luminance: Long
-    override val colorModel: ColorDetailsUiModel
+    val colorModel: ColorDetailsUiModel
     override val isSelected: Boolean get() = selected
     override val swNumber: String get() = spacedIdentifier
     override val labelColor: ComposeColor get() = ComposeColor(contrastValue.toULong())
@@ -60,7 +58,7 @@ class ColorUiModel(colorId: Int, identifier: String, name: String, hex: String, 
         val colorInt = Color.parseColor(hex)
         luminance = ColorLuminance.calculate(colorInt)
         // luminance must be computed before this line, because colorModel captures its value.
-        colorModel = ColorDetailsUiModel(identifier, name, lrv, hex, locationNumber, collections.map(::Collection2), families.map(::ColorFamilyChip), description, dark, favorite, false, ComposeColor(luminance.toULong()), availableIn)
+        colorModel = ColorDetailsUiModel(identifier, name, lrv, hex, locationNumber, collections, families, description, dark, favorite, false, ComposeColor(luminance.toULong()), availableIn)
     }
 
     // Secondary constructor with default arguments

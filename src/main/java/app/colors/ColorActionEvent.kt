@@ -29,5 +29,4 @@ interface ColorActionEvent {
     val contrastValue: Long get() = labelColor.value.toLong()
     /** The swatch colour, as a packed Compose colour. */
     val luminance: Long get() = color.value.toLong()
-    val colorModel: Labeled get() = label
 }

@@ -1,0 +1,125 @@
+package com.evdarex.diy.feature.savedColors.presentation.favorites
+
+import android.app.Application
+import android.content.Context
+import androidx.compose.ui.test.hasText
+import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.fragment.fragment
+import app.startup.TextState
+import app.ui3.FragmentVisibilityTracker
+import app.credentials.AccountService
+import app.featureflags.DeepLinkHandler
+import app.featureflags.FeatureFlags
+import backend.BackendServer
+import colorsource.ColorSource
+import com.evdarex.diy.R
+import com.evdarex.diy.service.authentication.data.SessionDelayable
+import com.evdarex.diy.service.favorites.data.database.SavedColorsDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import samples.showGraph
+
+/** The saved colours' tab on the application's Koin, which loads the saved colours' lists at start. */
+@RunWith(RobolectricTestRunner::class)
+class SavedColorsScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var signedIn = true
+
+    @Before
+    fun setUp() {
+        BackendServer.start()
+        loadKoinModules(module {
+            // The sign-in service's session and whether a user is signed in (the Gigya SDK is a
+            // stand-in here), and the fragment base's services, which modules not loaded yet bind
+            // (app/inapp/ModelMapper, analytics).
+            single { TextState() }
+            single { FragmentVisibilityTracker() }
+            single<SessionDelayable> { object : SessionDelayable { override suspend fun getToken(expiry: Long) = "token" } }
+            single<AccountService> {
+                object : AccountService {
+                    override suspend fun isLoggedIn() = signedIn
+                    override fun isSessionActive() = signedIn
+                }
+            }
+        })
+    }
+
+    @After
+    fun tearDown() {
+        getKoin().get<SavedColorsDatabase>().close()
+        stopKoin()
+        BackendServer.stop()
+    }
+
+    private val colors get() = getKoin().get<ColorSource>()
+
+    private fun show() = showGraph(R.id.savedColorsFragment) { fragment<SavedColorsFragment>(R.id.savedColorsFragment) }
+
+    private fun waitFor(done: () -> Boolean) = compose.waitUntil(10_000) {
+        ShadowLooper.idleMainLooper()
+        done()
+    }
+
+    private fun showing(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun savedColoursShowAndOneIsRemovedAfterConfirming() {
+        runBlocking { colors.insertFavorites(listOf("SW6001", "SW6101")) }
+        show()
+        waitFor { showing("Harbor Fog") && showing("Fern Hollow") }
+
+        compose.onNodeWithContentDescription("Edit saved colors").performClick()
+        compose.onNodeWithContentDescription("Remove Harbor Fog from saved colors").performClick()
+        compose.onNodeWithText("OK").performClick()
+        waitFor { !showing("Harbor Fog") }
+
+        compose.onNodeWithText("Fern Hollow").assertExists()
+        assertEquals(listOf("SW6101"), runBlocking { colors.getFavorites() }.map { it.identifier })
+    }
+
+    @Test
+    fun signedOutThePromptToSignInGivesWayToTheCardOnceDismissed() {
+        signedIn = false
+        show()
+        waitFor { showing("Keep your saved colors") }
+        compose.onNodeWithText("No saved colors yet").assertExists()
+
+        compose.onNodeWithText("Not now").performClick()
+        waitFor { showing("Sign in to save colors") }
+        assertFalse(showing("Keep your saved colors"))
+    }
+
+    @Test
+    fun withTheExteriorFilterOnlyColoursForOutsideShow() {
+        // The new exterior UI's rollout flag on in the LaunchDarkly stand-in, stored as the flags
+        // store a flag that changed.
+        ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("launchdarkly_flags", Context.MODE_PRIVATE)
+            .edit().putBoolean("new-exterior-visualizer-ui", true).commit()
+        (getKoin().get<DeepLinkHandler>() as FeatureFlags).storeFlagValue("new-exterior-visualizer-ui")
+        runBlocking { colors.insertFavorites(listOf("SW6001", "SW6101")) }
+        show()
+        waitFor { showing("Harbor Fog") && showing("Fern Hollow") }
+
+        compose.onNodeWithText("EXTERIOR").performClick()
+        waitFor { !showing("Fern Hollow") }
+        compose.onNodeWithText("Harbor Fog").assertExists()
+    }
+}
