@@ -21,4 +21,12 @@ interface ColorActionEvent {
     val isRemovable: Boolean get() = false
 
     fun toDetailsModel(): Labeled = label
+
+    // The same colour as the colour-detail lists name it (app.colordetail.ColorUiModel).
+    val selected: Boolean get() = isSelected
+    val spacedIdentifier: String get() = swNumber
+    /** The label colour, as a packed Compose colour. */
+    val contrastValue: Long get() = labelColor.value.toLong()
+    /** The swatch colour, as a packed Compose colour. */
+    val luminance: Long get() = color.value.toLong()
 }

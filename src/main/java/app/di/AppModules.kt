@@ -46,6 +46,8 @@ val appModules: List<Module> = listOf(
     listOf(dashboardDomainModule) + getServiceAemModules() +
     // The find-a-colour domain module (its feature list also holds view models not in the build yet).
     listOf(findColorDomainModule) +
+    // The find-a-colour view models in the build (the feature's presentation module waits for the visualizer's).
+    listOf(di.findColorViewModelsModule) +
     // The saved colours' screens, with what sharedui's presentation module (not in the build) binds for them.
     getFeatureSavedColorsModules() + savedColorsDefinitions +
     // Shared UI's domain module alone (its list's presentation module is not in the build yet).
