@@ -1,6 +1,8 @@
 package app.di
 
 import com.evdarex.diy.service.colors.KoinModuleKt.getServiceColorsModules
+import com.evdarex.diy.app.mainModule
+import com.evdarex.diy.feature.home.KoinModuleKt.getFeatureHomeModules
 import org.koin.core.module.Module
 
 /**
@@ -13,4 +15,4 @@ import org.koin.core.module.Module
 val appModules: List<Module> = listOf(
     startModule,
     bootstrapModule,
-) + getServiceColorsModules()
+) + getServiceColorsModules() + getFeatureHomeModules() + mainModule

@@ -22,7 +22,7 @@ class FeatureFlags(
     private val prefsEditor: SharedPreferences.Editor,
     private val debugSettings: ExperienceResolver,
     private val scope: CoroutineScope
-) : AppStateStore, FlagSource, CoroutineScopeProvider, FlagRegistry, UrlResolver, FlagObserver, DeepLinkHandler, VisualizerCallbacks {
+) : AppStateStore, FlagSource, CoroutineScopeProvider, FlagRegistry, UrlResolver, FlagObserver, DeepLinkHandler, VisualizerCallbacks, featureflags.FlagProvider {
 
     /**
      * Rollout flags are stored synchronously first, so prefs hold a value before the coroutine or
@@ -88,6 +88,10 @@ class FeatureFlags(
         // This is always false outside debug builds, whatever value is stored.
         return prefs.getBoolean("feature_edit_profile", false) && (platformInfo as DebugBuildChecker).isDebugBuild()
     }
+
+    /** The preferences the flags are stored in, for screens that read a flag directly. */
+    @JvmField
+    val preferences: SharedPreferences = prefs
 
     companion object {
         /**

@@ -5,7 +5,7 @@ import com.bumptech.glide.c_2
 
 data class ScreenState(
     val screenType: c_2,
-    val isAuthEnabled: Boolean
+    @JvmField val isAuthEnabled: Boolean
 ) {
     /**
      * Computed once at construction. ErrorState and NamedScreen get the error duration, and every

@@ -17,7 +17,7 @@ import n50.j1_2;
  * classId 0 marks uiState as ready. Any other classId records that colors are loaded and then
  * opens login.
  */
-public final class StateUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class StateUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int classId;
     public final OnboardingViewModel this$0;
 

@@ -29,9 +29,9 @@ class UserSessionUpdater(val userRepository: ProfileRepository) : UserSessionHan
                 repository.setSignedIn(signedIn)
             }
         } catch (runtimeException: RuntimeException) {
-            val logger = EventRegistry.logger
+            val logger = EventRegistry.eventBus
             logger.tag(this::class.java.simpleName)
-            logger.error(runtimeException, "failed to update user repo")
+            logger.logError(runtimeException, "failed to update user repo")
         }
     }
 }

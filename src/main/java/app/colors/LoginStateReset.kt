@@ -1,0 +1,4 @@
+package app.colors
+
+/** The login state once its pending value has been handled (nothing pending). */
+object LoginStateReset

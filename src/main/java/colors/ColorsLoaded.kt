@@ -1,0 +1,4 @@
+package colors
+
+/** The state that tells the login screen the colours are loaded. */
+object ColorsLoaded

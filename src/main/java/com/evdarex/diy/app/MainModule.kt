@@ -1,0 +1,62 @@
+package com.evdarex.diy.app
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.analytics.AnalyticsLogger
+import app.analytics.ScreenViewReporter
+import app.build.AppUpdateFlow
+import app.featureflags.AppStateStore
+import app.featureflags.FeatureFlags
+import app.featureflags.UrlResolver
+import app.featureflags.VisualizerStateHolder
+import app.nav.deeplink.DeepLinkNavigator
+import app.navigation.OnboardingViewModel
+import app.profile.PreferencesProfileRepository
+import app.profile.ProfileRepository
+import app.startup.TextState
+import app.state.StateHolder
+import app.ui.util3.ApiEnvironment
+import app.ui3.FragmentVisibilityTracker
+import app.user.session.UserSessionUpdater
+import com.evdarex.diy.feature.cart.localeUpdates.LocaleBroadcastReceiver
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.firebase.analytics.FirebaseAnalytics
+import featureflags.FlagProvider
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import share.ShareHandler
+import vouchers.VoucherRepository
+
+/**
+ * What the host screen and onboarding ask the object graph for, registered as the first commit
+ * registers it in modules that are not loaded yet: the app-level module (app.build.AppModuleFunction:
+ * activity-result state, progress state, deep-link navigator, update manager and flow, the
+ * visualizer readiness, the flags under their roles), app/inapp/ModelMapper case 16 (onboarding
+ * state, bottom-bar tracker, onboarding's view model), feature/cart/domain (locale receiver, local
+ * broadcasts and the bus on them), feature/sharedui/domain (the user-session updater),
+ * analytics/domain (screen-name state and screen-view reporting) and the colours' login state.
+ */
+val mainModule = module {
+    single { StateHolder() }
+    single { ApiEnvironment.instance }
+    single { DeepLinkNavigator(get(), get()) }
+    single { AppUpdateManagerFactory.create(androidContext()) }
+    single { AppUpdateFlow(get(), get()) }
+    single { VisualizerStateHolder() }
+    factory<AppStateStore> { get<UrlResolver>() as FeatureFlags }
+    factory<FlagProvider> { get<UrlResolver>() as FeatureFlags }
+    factory { VoucherRepository(get()) }
+    factory { FragmentVisibilityTracker() }
+    viewModel { OnboardingViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { LocaleBroadcastReceiver() }
+    single { LocalBroadcastManager.getInstance(androidContext()) }
+    single { ShareHandler(get()) }
+    single<ProfileRepository> { PreferencesProfileRepository(get()) }
+    single { UserSessionUpdater(get()) }
+    single { app.colors.StateHolder() }
+    single { TextState() }
+    single { AnalyticsLogger(FirebaseAnalytics.getInstance(androidContext())) }
+    single { ScreenViewReporter(get()) }
+    factory<resources.ResourceProvider> { get<ScreenViewReporter>() }
+    factory<app.tracking.ResourceProvider> { get<ScreenViewReporter>() }
+}
