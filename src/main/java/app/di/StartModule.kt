@@ -2,11 +2,15 @@ package app.di
 
 import analytics.AnalyticsModule
 import androidx.work.WorkerFactory
+import app.analytics.AnalyticsLogger
+import app.analytics.ScreenViewReporter
 import app.build.BuildTypeChecker
 import app.colors.sync.CheckoutConfig
 import app.colors.sync.ColorSyncScheduler
 import app.work2.KoinWorkerFactory
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.soltefen.mobile.StartupSettings
 import glassbox.GlassboxInitializer
 import ia0.n0_2
 import kochava.KochavaModule
@@ -15,6 +19,9 @@ import logging.LogTree
 import lytics.LyticsModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import reporting.ErrorReporter
+import reporting.LogErrorReporter
+import vouchers.VoucherRepository
 import worker.ColorWorkerManager
 
 /**
@@ -35,4 +42,14 @@ val startModule = module {
     single { FirebaseRemoteConfig.getInstance() }
     single<WorkerFactory> { KoinWorkerFactory() }
     single { n0_2(get()) }
+    single<ErrorReporter> { LogErrorReporter() }
+    // Registered by modules not loaded yet; each goes when its module loads: the Glassbox settings,
+    // the analytics logger and the screen-view reporting by analytics/domain (the logger also by
+    // account/manager/domain), the user's settings by app/inapp/ModelMapper (case 16).
+    single { StartupSettings.StartupSettingsBuilder.aSettingsBuilder() }
+    single { AnalyticsLogger(FirebaseAnalytics.getInstance(androidContext())) }
+    single { ScreenViewReporter(get()) }
+    factory<app.tracking.ResourceProvider> { get<ScreenViewReporter>() }
+    factory<resources.ResourceProvider> { get<ScreenViewReporter>() }
+    factory { VoucherRepository(get()) }
 }

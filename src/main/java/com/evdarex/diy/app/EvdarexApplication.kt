@@ -13,6 +13,8 @@ import com.facebook.react.soloader.OpenSourceMergedSoMapping
 import reacthost.SoLoader
 import app.logging.LogLevel
 
+import com.google.firebase.FirebaseApp
+
 import glassbox.GlassboxInitializer
 
 import java.io.IOException
@@ -27,6 +29,9 @@ import lytics.LyticsModule
 
 import nh.g_2
 
+import permissions.PermissionChecker
+import permissions.PermissionCheckerOwner
+
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -36,7 +41,7 @@ import timber.log.Timber
 
 import worker.ColorWorkerManager
 
-class EvdarexApplication : Application(), g_2, c_2 {
+class EvdarexApplication : Application(), g_2, c_2, PermissionCheckerOwner {
     private val unusedModule: Lazy<LaunchDarklyModule> = inject()
 
     /**
@@ -50,6 +55,9 @@ class EvdarexApplication : Application(), g_2, c_2 {
     private val launchDarklyModule: Lazy<LaunchDarklyModule> = inject()
     private val colorWorkerManager: Lazy<ColorWorkerManager> = inject()
     private val logTree: Lazy<LogTree> = inject()
+
+    /** Checks the runtime permissions the colour tools ask for (their domain module reads it). */
+    override val permissionChecker = PermissionChecker(this)
 
     /**
      * Built on first access in onCreate, which comes after SoLoader.init, so the host's native
@@ -79,6 +87,11 @@ class EvdarexApplication : Application(), g_2, c_2 {
 
         Timber.tag("React Native")
         Timber.d("started react host")
+
+        // The app-level module builds its remote config loader at start, which needs the default
+        // FirebaseApp. FirebaseInitProvider makes it before onCreate on a device; a host that
+        // creates providers after onCreate (Robolectric) gets it here. A second call returns it.
+        FirebaseApp.initializeApp(this)
 
         // Must run before the first .value read below, or the injected lookups fail.
         startKoin {

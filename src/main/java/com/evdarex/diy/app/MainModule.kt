@@ -37,26 +37,11 @@ import vouchers.VoucherRepository
  * analytics/domain (screen-name state and screen-view reporting) and the colours' login state.
  */
 val mainModule = module {
-    single { StateHolder() }
-    single { ApiEnvironment.instance }
-    single { DeepLinkNavigator(get(), get()) }
-    single { AppUpdateManagerFactory.create(androidContext()) }
-    single { AppUpdateFlow(get(), get()) }
-    single { VisualizerStateHolder() }
-    factory<AppStateStore> { get<UrlResolver>() as FeatureFlags }
     factory<FlagProvider> { get<UrlResolver>() as FeatureFlags }
-    factory { VoucherRepository(get()) }
     factory { FragmentVisibilityTracker() }
     viewModel { OnboardingViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    single { LocaleBroadcastReceiver() }
-    single { LocalBroadcastManager.getInstance(androidContext()) }
-    single { ShareHandler(get()) }
     single<ProfileRepository> { PreferencesProfileRepository(get()) }
     single { UserSessionUpdater(get()) }
     single { app.colors.StateHolder() }
     single { TextState() }
-    single { AnalyticsLogger(FirebaseAnalytics.getInstance(androidContext())) }
-    single { ScreenViewReporter(get()) }
-    factory<resources.ResourceProvider> { get<ScreenViewReporter>() }
-    factory<app.tracking.ResourceProvider> { get<ScreenViewReporter>() }
 }

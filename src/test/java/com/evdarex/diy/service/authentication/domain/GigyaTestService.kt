@@ -11,15 +11,26 @@ class GigyaTestService : GigyaService {
     val calls = mutableListOf<String>()
     var signedIn: String? = null
     var sessionError = 0
+    /** Login answers given instead of checking the password, by login id. */
+    val loginAnswers = mutableMapOf<String, Map<String, Any?>>()
 
     override fun call(api: String, params: Map<String, Any>, session: GigyaService.SessionInfoHolder): GigyaApiResponse {
         calls += api
         return when (api) {
             "accounts.login" -> {
                 val id = params["loginID"] as String
+                loginAnswers[id]?.let { return GigyaApiResponse(Gson().toJson(it)) }
                 if (passwords[id] != params["password"]) return error(403042, "Invalid LoginID")
                 signedIn = id
                 ok(accounts.getValue(id) + mapOf("sessionInfo" to mapOf("sessionToken" to "token-$id", "sessionSecret" to "secret")))
+            }
+            "accounts.register" -> {
+                val email = params["email"] as String
+                if (email in accounts) return error(400003, "Login identifier exists")
+                accounts[email] = homeowner("u${accounts.size + 1}", email, verified = false)
+                passwords[email] = params["password"] as String
+                signedIn = email
+                ok(accounts.getValue(email) + mapOf("sessionInfo" to mapOf("sessionToken" to "token-$email", "sessionSecret" to "secret")))
             }
             "accounts.verifyLogin" -> if (sessionError != 0) error(sessionError, "Invalid session") else ok(emptyMap())
             "accounts.getAccountInfo" -> signedIn?.let { ok(accounts.getValue(it)) } ?: error(403005, "Unauthorized user")
