@@ -15,6 +15,8 @@ import com.evdarex.diy.service.colors.KoinModuleKt.getServiceColorsModules
 import com.evdarex.diy.service.palette.KoinModuleKt.getServicePaletteModules
 import com.evdarex.diy.service.samples.KoinModuleKt.getServiceSamplesModules
 import com.evdarex.diy.app.mainModule
+import com.evdarex.diy.service.authentication.KoinModuleKt.getServiceAuthenticationModules
+import com.evdarex.diy.service.favorites.KoinModuleKt.getServiceFavoritesModules
 import org.koin.core.module.Module
 import com.evdarex.diy.service.user.data.dataModule as userDataModule
 import com.evdarex.diy.service.user.domain.domainModule as userDomainModule
@@ -37,4 +39,5 @@ val appModules: List<Module> = listOf(
     getServiceImageModules() + getColorToolsModules() + getFeatureRecommendationsModules() +
     // The user service's modules, which no list holds.
     listOf(userDataModule, userDomainModule) +
+    getServiceAuthenticationModules() + getServiceFavoritesModules() +
     mainModule

@@ -5,8 +5,12 @@ import androidx.work.WorkerFactory
 import app.analytics.AnalyticsLogger
 import app.analytics.ScreenViewReporter
 import app.build.BuildTypeChecker
+import app.auth.LoginStatusChecker
 import app.colors.sync.CheckoutConfig
+import app.credentials.AccountService
 import app.colors.sync.ColorSyncScheduler
+import app.featureflags.AppStateStore
+import app.featureflags.FeatureFlags
 import app.work2.KoinWorkerFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -21,6 +25,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import reporting.ErrorReporter
 import reporting.LogErrorReporter
+import signin.CookieStore
+import com.evdarex.diy.core.data.retrofit.OrdersCookieJar
 import vouchers.VoucherRepository
 import worker.ColorWorkerManager
 
@@ -43,6 +49,11 @@ val startModule = module {
     single<WorkerFactory> { KoinWorkerFactory() }
     single { n0_2(get()) }
     single<ErrorReporter> { LogErrorReporter() }
+    // The sign-in code reads the flags as the class itself (QaToastReporter): the app-level
+    // module's AppStateStore, which the flag screens read too. Sign-out clears the cookie jar
+    // that the HTTP client keeps.
+    factory { get<AppStateStore>() as FeatureFlags }
+    factory { CookieStore(get<OrdersCookieJar>()) }
     // Registered by modules not loaded yet; each goes when its module loads: the Glassbox settings,
     // the analytics logger and the screen-view reporting by analytics/domain (the logger also by
     // account/manager/domain), the user's settings by app/inapp/ModelMapper (case 16).
@@ -52,4 +63,7 @@ val startModule = module {
     factory<app.tracking.ResourceProvider> { get<ScreenViewReporter>() }
     factory<resources.ResourceProvider> { get<ScreenViewReporter>() }
     factory { VoucherRepository(get()) }
+    // The account service, registered by account/manager/domain (not in the build yet: its profile
+    // sync request, auth.AuthManager, waits for the Lytics identify call); goes when that loads.
+    factory<AccountService> { LoginStatusChecker(get(), get(), get()) }
 }

@@ -47,10 +47,15 @@ class Launch {
     fun launchMainActivity() {
         // The app's backend stand-in on this machine (stubs/backend); the app's base URLs point at it.
         backend.BackendServer.start()
+        // A returning user: onboarding is done (the preference the app keeps once the user has
+        // been through it), so the app opens on home. Remove this line to see the first run.
+        org.koin.core.context.GlobalContext.get().get<vouchers.VoucherRepository>().enabled.set(true)
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName("com.evdarex.diy.app.MainActivity") as Class<Activity>
         val activity = Robolectric.buildActivity(activityClass).setup().get()
-        repeat(5) { ShadowLooper.idleMainLooper() }
+        // The screens read the colour tables off the main thread: give them a moment.
+        repeat(50) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        layOut(activity.window.decorView)
         val decor = activity.window.decorView
         println("Screen text:")
         visibleText(decor).forEach { println("  $it") }
@@ -60,6 +65,12 @@ class Launch {
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
+    }
+
+    /** Lays out the composed screens (a device does that when it draws). */
+    private fun layOut(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
     }
 
     private fun visibleText(view: View): List<String> {

@@ -14,6 +14,7 @@ import androidx.fragment.app.f1_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.evdarex.diy.R
 import com.evdarex.diy.feature.cart.localeUpdates.LocaleBroadcastReceiver
@@ -99,6 +100,10 @@ class MainActivity : h_2(R.layout.activity_main), a_2, MainScreenHost {
         // This cast throws if the container is not a NavHostFragment.
         navHostFragment = fragment as NavHostFragment
         navController = navHostFragment.navController
+        // The deep-link handler opens kept links through this controller, and the tabs follow it.
+        deepLinkHandlerr.host = navController
+        bottomNavView = findViewById<BottomNavigationView>(R.id.bottomNav)!!
+        bottomNavView.setupWithNavController(navController)
         // isFirstLaunch stays true only while onboarding is still pending.
         if (!startupProvider.hasCompletedOnboarding()) {
             navController.navigate(R.id.onboardingViewFragment, null, null)

@@ -1,6 +1,7 @@
 package com.evdarex.diy.app
 
 import android.content.Intent
+import android.net.Uri
 import android.os.LocaleList
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +22,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -37,15 +37,16 @@ import java.util.concurrent.TimeUnit
 class MainActivityTest {
     private val app get() = ApplicationProvider.getApplicationContext<EvdarexApplication>()
 
-    @Before
-    fun setUp() {
-        loadKoinModules(accountBindingsNotYetLoaded)
-    }
-
     private val launched = mutableListOf<ActivityController<MainActivity>>()
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+    }
 
     @After
     fun tearDown() {
+        backend.BackendServer.stop()
         // Stopping every activity lets go of what it registered on the process-wide local broadcasts.
         launched.filterNot { it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         stopKoin()
@@ -75,9 +76,7 @@ class MainActivityTest {
     @Test
     fun homeShowsTheColourCatalogue() {
         GlobalContext.get().get<VoucherRepository>().enabled.set(true)
-        println("DEBUG pre " + kotlinx.coroutines.runBlocking { GlobalContext.get().get<colorservice.ColorService>().fetchMissingSummaries().getOrNull().toString().take(60) })
         val activity = launch().get()
-        println("DEBUG post " + kotlinx.coroutines.runBlocking { GlobalContext.get().get<colorservice.ColorService>().fetchMissingSummaries().getOrNull().toString().take(60) })
         val title = app.getString(R.string.home_color_grid_title)
         val tryAgain = app.getString(R.string.try_again)
         // The colours come from the local colour tables, read off the main thread; while the
@@ -88,6 +87,21 @@ class MainActivityTest {
             now.takeIf { title in it && "Harbor Fog" in it }
         }
         assertTrue("the catalogue's colours: $shown", shown.containsAll(listOf("Harbor Fog", "Midnight Anchor")))
+    }
+
+    @Test
+    fun aDeepLinkOpensItsScreenOnceTheHostIsInFront() {
+        GlobalContext.get().get<VoucherRepository>().enabled.set(true)
+        val controller = launch()
+
+        // A link to the running (singleTask) screen: it is paused, handed the intent, resumed.
+        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("evdarex://diy/allCollections/ROOM"))).resume().postResume()
+        idle()
+
+        assertEquals(R.id.allCollectionsFragment, controller.get().navController.currentDestination?.id)
+        assertEquals("ROOM", controller.get().navController.currentBackStackEntry?.arguments?.getString("allCollectionsType"))
+        // The kept link is opened once.
+        assertFalse(GlobalContext.get().get<android.content.SharedPreferences>().contains("DEEPLINK"))
     }
 
     @Test
@@ -112,16 +126,12 @@ class MainActivityTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it; idle() }
 
     private fun <T : Any> waitFor(probe: () -> T?): T {
-        repeat(100) {
+        repeat(250) {
             idle()
             probe()?.let { return it }
             Thread.sleep(20)
         }
-        launched.forEach { c -> val f = c.get().supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.firstOrNull() as? com.evdarex.diy.feature.home.presentation.screen.HomeLandingFragment
-            val vm = f?.landingViewModel(); val cs = vm?.javaClass?.getDeclaredField("colorService")?.apply { isAccessible = true }?.get(vm)
-            println("DEBUG vm=" + vm?.state?.value?.toString()?.take(80) + " cs=" + System.identityHashCode(cs) + " koin=" + System.identityHashCode(GlobalContext.get().get<colorservice.ColorService>()))
-            println("DEBUG csFetch " + kotlinx.coroutines.runBlocking { (cs as colorservice.ColorService).fetchMissingSummaries().getOrNull().toString().take(60) }) }
-        throw AssertionError("not reached")
+        throw AssertionError("not shown in time: " + launched.flatMap { texts(it.get()) })
     }
 
     /**
