@@ -1,16 +1,13 @@
 package com.evdarex.diy.app
 
 import android.content.Intent
+import android.content.SharedPreferences
 import android.net.Uri
 import android.os.LocaleList
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.evdarex.diy.R
 import org.junit.After
@@ -19,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -26,15 +24,17 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
 import share.ShareHandler
 import vouchers.VoucherRepository
 import java.util.Locale
-import java.util.concurrent.TimeUnit
 
 /** The host screen's jobs, from the application's own start (EvdarexApplication and its Koin modules). */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    // Drives the composed screens' frames, as a device's display does.
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val app get() = ApplicationProvider.getApplicationContext<EvdarexApplication>()
 
     private val launched = mutableListOf<ActivityController<MainActivity>>()
@@ -58,13 +58,14 @@ class MainActivityTest {
         val controller = launch()
         val activity = controller.get()
         assertEquals(R.id.onboardingViewFragment, activity.navController.currentDestination?.id)
-        assertTrue(texts(activity).contains(app.getString(R.string.onboarding_sign_in_title)))
+        awaitText(app.getString(R.string.onboarding_sign_in_title))
 
-        click(activity, app.getString(R.string.onboarding_sign_in_dismiss))
+        compose.onNodeWithText(app.getString(R.string.onboarding_sign_in_dismiss)).performClick()
+        compose.waitForIdle()
 
         assertEquals(R.id.homeLandingFragment, activity.navController.currentDestination?.id)
         assertTrue(GlobalContext.get().get<VoucherRepository>().hasCompletedOnboarding())
-        assertTrue(texts(activity).contains(app.getString(R.string.home_color_grid_title)))
+        awaitText(app.getString(R.string.home_color_grid_title))
         controller.pause().stop().destroy()
         launched.remove(controller)
 
@@ -76,17 +77,22 @@ class MainActivityTest {
     @Test
     fun homeShowsTheColourCatalogue() {
         GlobalContext.get().get<VoucherRepository>().enabled.set(true)
+        launch()
+        // The colours come from the local colour tables, read off the main thread.
+        awaitText("Harbor Fog")
+        compose.onNodeWithText(app.getString(R.string.home_color_grid_title)).assertExists()
+        compose.onNodeWithText("Midnight Anchor").assertExists()
+    }
+
+    @Test
+    fun theCartTabOpensTheCart() {
+        GlobalContext.get().get<VoucherRepository>().enabled.set(true)
         val activity = launch().get()
-        val title = app.getString(R.string.home_color_grid_title)
-        val tryAgain = app.getString(R.string.try_again)
-        // The colours come from the local colour tables, read off the main thread; while the
-        // catalogue is still being set up at the app's first start the screen offers to try again.
-        val shown = waitFor {
-            val now = texts(activity)
-            if (tryAgain in now) click(activity, tryAgain)
-            now.takeIf { title in it && "Harbor Fog" in it }
-        }
-        assertTrue("the catalogue's colours: $shown", shown.containsAll(listOf("Harbor Fog", "Midnight Anchor")))
+
+        activity.bottomNavView.selectedItemId = R.id.cartNavGraph
+        compose.waitForIdle()
+
+        assertEquals(R.id.consolidatedCartFragment, activity.navController.currentDestination?.id)
     }
 
     @Test
@@ -96,12 +102,12 @@ class MainActivityTest {
 
         // A link to the running (singleTask) screen: it is paused, handed the intent, resumed.
         controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("evdarex://diy/allCollections/ROOM"))).resume().postResume()
-        idle()
+        compose.waitForIdle()
 
         assertEquals(R.id.allCollectionsFragment, controller.get().navController.currentDestination?.id)
         assertEquals("ROOM", controller.get().navController.currentBackStackEntry?.arguments?.getString("allCollectionsType"))
         // The kept link is opened once.
-        assertFalse(GlobalContext.get().get<android.content.SharedPreferences>().contains("DEEPLINK"))
+        assertFalse(GlobalContext.get().get<SharedPreferences>().contains("DEEPLINK"))
     }
 
     @Test
@@ -113,7 +119,7 @@ class MainActivityTest {
 
         LocaleList.setDefault(LocaleList(Locale.forLanguageTag("es-ES")))
         GlobalContext.get().get<ShareHandler>().sendBroadcast(Intent("com.evdarex.diy.ACTION_APP_LOCALE_UPDATED"))
-        idle()
+        compose.waitForIdle()
 
         val after = controller.get()
         assertNotSame(before, after)
@@ -123,46 +129,8 @@ class MainActivityTest {
     }
 
     private fun launch(): ActivityController<MainActivity> =
-        Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it; idle() }
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it; compose.waitForIdle() }
 
-    private fun <T : Any> waitFor(probe: () -> T?): T {
-        repeat(250) {
-            idle()
-            probe()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("not shown in time: " + launched.flatMap { texts(it.get()) })
-    }
-
-    /**
-     * Runs what the main thread has due, frames included, then lays out the composed screens (a
-     * device does that when it draws, which nothing does here).
-     */
-    private fun idle() {
-        repeat(5) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
-        launched.map { it.get().window.decorView }.forEach(::measureComposeRoots)
-    }
-
-    private fun measureComposeRoots(view: View) {
-        if (view is ViewRootForTest) view.measureAndLayoutForTest()
-        if (view is ViewGroup) (0 until view.childCount).forEach { measureComposeRoots(view.getChildAt(it)) }
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> {
-        val own = if (view is ViewRootForTest) view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) else emptyList()
-        val children = if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
-        return own + children
-    }
-
-    private fun texts(activity: MainActivity): List<String> = nodes(activity.window.decorView)
-        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    private fun click(activity: MainActivity, text: String) {
-        val node = nodes(activity.window.decorView).first { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
-                node.config.getOrNull(SemanticsActions.OnClick) != null
-        }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-    }
+    private fun awaitText(text: String) =
+        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 }
