@@ -128,6 +128,23 @@ class MainActivityTest {
         assertEquals(R.id.homeLandingFragment, after.navController.currentDestination?.id)
     }
 
+    @Test
+    fun anAppLocaleUpdateInsideTheCartGoesBackToTheCartStart() {
+        GlobalContext.get().get<VoucherRepository>().enabled.set(true)
+        val controller = launch()
+        controller.get().bottomNavView.selectedItemId = R.id.cartNavGraph
+        compose.waitForIdle()
+        controller.get().navController.navigate(R.id.toConsolidatedCheckout)
+        compose.waitForIdle()
+
+        GlobalContext.get().get<ShareHandler>().sendBroadcast(Intent("com.evdarex.diy.ACTION_APP_LOCALE_UPDATED"))
+        compose.waitForIdle()
+
+        val navController = controller.get().navController
+        assertEquals(R.id.consolidatedCartFragment, navController.currentDestination?.id)
+        assertFalse(navController.currentBackStack.value.any { it.destination.id == R.id.consolidatedCheckoutFragment })
+    }
+
     private fun launch(): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it; compose.waitForIdle() }
 
