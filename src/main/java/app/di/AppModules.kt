@@ -19,6 +19,7 @@ import com.evdarex.diy.service.favorites.KoinModuleKt.getServiceFavoritesModules
 import com.evdarex.diy.service.aem.KoinModuleKt.getServiceAemModules
 import com.evdarex.diy.feature.savedColors.KoinModuleKt.getFeatureSavedColorsModules
 import com.evdarex.diy.feature.sharedui.presentation.savedColorsDefinitions
+import com.evdarex.diy.app.mainModule
 import org.koin.core.module.Module
 import com.evdarex.diy.service.user.data.dataModule as userDataModule
 import com.evdarex.diy.service.user.domain.domainModule as userDomainModule
@@ -51,4 +52,5 @@ val appModules: List<Module> = listOf(
     // The saved colours' screens, with what sharedui's presentation module (not in the build) binds for them.
     getFeatureSavedColorsModules() + savedColorsDefinitions +
     // Shared UI's domain module alone (its list's presentation module is not in the build yet).
-    listOf(sharedUiDomainModule)
+    listOf(sharedUiDomainModule) +
+    mainModule

@@ -68,7 +68,4 @@ val startModule = module {
     factory<AccountService> { LoginStatusChecker(get(), get(), get()) }
     // The user's signed-in record that shared UI's session updater reads (no module registers it).
     single<app.profile.ProfileRepository> { app.profile.PreferencesProfileRepository(get()) }
-    // The login state holder, registered by shared UI's presentation module (not in the build yet:
-    // its saved-colour view models); goes when that loads.
-    single { app.colors.StateHolder() }
 }

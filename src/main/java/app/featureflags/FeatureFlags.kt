@@ -22,7 +22,7 @@ class FeatureFlags(
     private val prefsEditor: SharedPreferences.Editor,
     private val debugSettings: ExperienceResolver,
     private val scope: CoroutineScope
-) : AppStateStore, FlagSource, CoroutineScopeProvider, FlagRegistry, UrlResolver, FlagObserver, DeepLinkHandler, VisualizerCallbacks {
+) : AppStateStore, FlagSource, CoroutineScopeProvider, FlagRegistry, UrlResolver, FlagObserver, DeepLinkHandler, VisualizerCallbacks, featureflags.FlagProvider {
 
     /**
      * Rollout flags are stored synchronously first, so prefs hold a value before the coroutine or
