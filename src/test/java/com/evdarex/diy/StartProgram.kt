@@ -47,9 +47,11 @@ class Launch {
     fun launchMainActivity() {
         // The app's backend stand-in on this machine (stubs/backend); the app's base URLs point at it.
         backend.BackendServer.start()
-        // A returning user: onboarding is done (the preference the app keeps once the user has
-        // been through it), so the app opens on home. Remove this line to see the first run.
-        org.koin.core.context.GlobalContext.get().get<vouchers.VoucherRepository>().enabled.set(true)
+        // A returning user unless -Dstart.firstRun=true: onboarding is done (the preference the app
+        // keeps once the user has been through it), so the app opens on home.
+        if (!java.lang.Boolean.getBoolean("start.firstRun")) {
+            org.koin.core.context.GlobalContext.get().get<vouchers.VoucherRepository>().enabled.set(true)
+        }
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName("com.evdarex.diy.app.MainActivity") as Class<Activity>
         val activity = Robolectric.buildActivity(activityClass).setup().get()
