@@ -3,6 +3,7 @@ package app.scoring
 import app.color2.ColorDetailedInfoDataUiModel
 import app.color2.Labeled
 import app.colors.ColorActionEvent
+import app.colors.NamedItem
 import v2.ColorPalette
 
 data class SavedFavoritesModel(
@@ -12,7 +13,7 @@ data class SavedFavoritesModel(
     override val labelColor: ColorPalette,
     override val color: ColorPalette,
     val isFavorite: Boolean = true
-): ColorActionEvent {
+): ColorActionEvent, NamedItem {
     /**
      * Built once per instance from swNumber, name and labelColor; textColor is true only when
      * labelColor equals ColorPalette.defaultColor. Declared in the body, so equals and hashCode
@@ -25,6 +26,10 @@ data class SavedFavoritesModel(
     )
     override val label: Labeled
         get() = colorModel
+    // The colour as the colour lists open it: its number, and the label colour on its swatch.
+    override val identifier: String get() = swNumber
+    override val isDark: Boolean get() = colorModel.isDark
+    override val textColor: ColorPalette get() = labelColor
     /**
      * Saved favorites always report themselves as not removable.
      */

@@ -9,9 +9,13 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.fragment.findNavController
 
+import app.colors.NamedItem
 import app.favorites.ui.SavedColorsViewModel
+import app.nav.colordetail.ToColorDetail
 import base.StateFragment
 
 import favorites.FavoritesLoadState
@@ -33,9 +37,15 @@ class SavedColorsFragment : StateFragment(), HasState {
         setContent {
             SavedColorsRoute (
                 viewModel = viewModel,
-                menuTopAppBar = { menuState, onClick -> MenuButton(menuState, onClick) }
+                menuTopAppBar = { menuState, onClick -> MenuButton(menuState, onClick) },
+                onItemClick = ::onItemClick,
             )
         }
+    }
+
+    // A tapped colour opens its details.
+    fun onItemClick(item: NamedItem) {
+        findNavController().navigate(ToColorDetail(item.identifier, "#%06X".format(item.color.toArgb() and 0xFFFFFF)))
     }
 
     // Nothing is shown until loaded; then the icon depends on the active flag.

@@ -1,6 +1,7 @@
 package com.evdarex.diy.feature.savedColors.presentation.favorites
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -63,6 +64,7 @@ import org.koin.compose.koinInject
 fun SavedColorsRoute(
     viewModel: SavedColorsViewModel,
     menuTopAppBar: @Composable (FavoritesLoadState, () -> Unit) -> Unit,
+    onItemClick: (SavedFavoritesModel) -> Unit,
 ) {
     val menuViewModel: FavoritesViewModel = koinViewModel(scope = appScope())
     val filter: FilterInteractionLogger = koinInject(scope = appScope())
@@ -101,7 +103,7 @@ fun SavedColorsRoute(
         when (state.screenType) {
             ListLoadState.LOADING -> Unit
             ListLoadState.EMPTY -> NoSavedColors()
-            ListLoadState.NONEMPTY -> SavedColorsList(state, menu.isInEditMode) { removal.value = it }
+            ListLoadState.NONEMPTY -> SavedColorsList(state, menu.isInEditMode, onItemClick) { removal.value = it }
         }
     }
 
@@ -123,7 +125,7 @@ fun SavedColorsRoute(
 }
 
 @Composable
-private fun SavedColorsList(state: State, isEditing: Boolean, onRemove: (SavedFavoritesModel) -> Unit) {
+private fun SavedColorsList(state: State, isEditing: Boolean, onClick: (SavedFavoritesModel) -> Unit, onRemove: (SavedFavoritesModel) -> Unit) {
     LazyColumn(
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -132,7 +134,7 @@ private fun SavedColorsList(state: State, isEditing: Boolean, onRemove: (SavedFa
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // The swatch in the colour itself, its name and number written in its label colour.
                 Box(
-                    Modifier.weight(1f).height(72.dp).background(color.color).padding(12.dp),
+                    Modifier.weight(1f).height(72.dp).background(color.color).clickable { onClick(color) }.padding(12.dp),
                     contentAlignment = Alignment.BottomStart,
                 ) {
                     Column {

@@ -2,6 +2,8 @@ package com.evdarex.diy.feature.savedColors.presentation.favorites
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.hasText
 import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -17,6 +19,7 @@ import app.featureflags.FeatureFlags
 import backend.BackendServer
 import colorsource.ColorSource
 import com.evdarex.diy.R
+import com.evdarex.diy.app.MainActivity
 import com.evdarex.diy.service.authentication.data.SessionDelayable
 import com.evdarex.diy.service.favorites.data.database.SavedColorsDatabase
 import kotlinx.coroutines.runBlocking
@@ -31,9 +34,11 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import samples.showGraph
+import vouchers.VoucherRepository
 
 /** The saved colours' tab on the application's Koin, which loads the saved colours' lists at start. */
 @RunWith(RobolectricTestRunner::class)
@@ -121,5 +126,21 @@ class SavedColorsScreenTest {
         compose.onNodeWithText("EXTERIOR").performClick()
         waitFor { !showing("Fern Hollow") }
         compose.onNodeWithText("Harbor Fog").assertExists()
+    }
+
+    @Test
+    fun tappingASavedColourOpensItsDetails() {
+        runBlocking { colors.insertFavorites(listOf("SW6001")) }
+        getKoin().get<VoucherRepository>().enabled.set(true)
+        // The app's screen and nav graph, opened on the saved colours by their link.
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("evdarex://diy/savedColors"))).resume().postResume()
+        val nav = controller.get().navController
+        waitFor { nav.currentDestination?.id == R.id.savedColorsFragment && showing("Harbor Fog") }
+
+        compose.onNodeWithText("Harbor Fog").performClick()
+        waitFor { nav.currentDestination?.id == R.id.colorDetailFragment }
+        assertEquals("SW6001", nav.currentBackStackEntry?.arguments?.getString("identifier"))
+        controller.pause().stop().destroy()
     }
 }
