@@ -6,11 +6,12 @@ import app.palette.PaletteRepository
 import app.palette.RoomPaletteRepository
 import app.search.SearchViewModel
 import app.session2.SuggestionLoader
+import colors.carousel.ListViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition bodies of the find-a-colour modules; [index] selects which instance is built
+ * Koin definition bodies of the find-a-colour and home modules; [index] selects which instance is built
  * (the modules register each index under the type its branch returns).
  */
 class DefinitionFactory(@JvmField val index: Int) : Function2<Scope, ParametersHolder, Any> {
@@ -27,6 +28,7 @@ class DefinitionFactory(@JvmField val index: Int) : Function2<Scope, ParametersH
             )
         }
         3 -> SearchViewModel(scope.get(), scope.get(), scope.get(), scope.get())
+        24 -> ListViewModel(scope.get(), scope.get())
         else -> throw IllegalArgumentException("No definition $index")
     }
 }

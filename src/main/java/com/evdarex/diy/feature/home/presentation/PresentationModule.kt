@@ -1,12 +1,19 @@
 package com.evdarex.diy.feature.home.presentation
 
+import colors.carousel.ListViewModel
+import definitions.ComponentDefinition
+import definitions.DefinitionKind
+import di.DefinitionFactory
+import instances.FactoryProvider
 import landing.HomeLandingViewModel
 import landing.HomeSheetViewModel
-import org.koin.core.module.Module
+import modules.ColorConfigBuilder
+import modules.register
 import org.koin.core.module.dsl.viewModel
+import registry.Scopes
 
 val presentationModule =
-    Module().also { module ->
+    ColorConfigBuilder().also { module ->
         configurePresentationModule(module)
     }
 
@@ -14,7 +21,8 @@ val presentationModule =
  * Registers the home screen's view models in the root scope, each Factory kind with a null
  * qualifier, so there is one registration per class.
  */
-private fun configurePresentationModule(module: Module) {
+private fun configurePresentationModule(module: ColorConfigBuilder) {
+    module.register(FactoryProvider(ComponentDefinition(scopeQualifier = Scopes.rootQualifier, primaryType = ListViewModel::class, qualifier = null, definition = DefinitionFactory(24), kind = DefinitionKind.Factory)))
     module.viewModel { HomeLandingViewModel(get()) }
     module.viewModel { HomeSheetViewModel() }
 }
