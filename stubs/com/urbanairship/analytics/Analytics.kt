@@ -10,9 +10,6 @@ class Analytics {
 
     private val events = CopyOnWriteArrayList<CustomEvent>()
 
-    /** The events recorded so far, oldest first. */
-    val recordedEvents: List<CustomEvent> get() = events.toList()
-
     fun recordCustomEvent(name: String, properties: Map<String, Any?>) {
         events.add(CustomEvent(name, properties.toMap()))
     }

@@ -1,23 +1,12 @@
 // Stand-in for Firebase App Check (com.google.firebase:firebase-appcheck, not to be had here): the
-// installed provider factory makes the app's attestation tokens, here locally (see
-// app.appcheck.*ProviderFactory); no attestation service is asked.
+// instance per Firebase app and the provider types the app's factories implement (see
+// app.appcheck.*ProviderFactory, which make tokens locally); no attestation service is asked.
 package com.google.firebase.appcheck
 
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseException
 
 class FirebaseAppCheck private constructor(val firebaseApp: FirebaseApp) {
-    private var provider: AppCheckProvider? = null
-
-    fun installAppCheckProviderFactory(factory: AppCheckProviderFactory) {
-        provider = factory.create(firebaseApp)
-    }
-
-    fun getAppCheckToken(forceRefresh: Boolean): Task<AppCheckToken> =
-        provider?.getToken() ?: Tasks.forException(FirebaseException("No AppCheckProvider installed."))
-
     companion object {
         private val instances = HashMap<String, FirebaseAppCheck>()
 

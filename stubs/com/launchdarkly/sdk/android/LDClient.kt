@@ -37,10 +37,6 @@ class LDClient private constructor(
         listeners += listener
     }
 
-    fun unregisterAllFlagsListener(listener: LDAllFlagsListener) {
-        listeners -= listener
-    }
-
     override fun close() {
         flags.unregisterOnSharedPreferenceChangeListener(onFlagChanged)
         listeners.clear()
