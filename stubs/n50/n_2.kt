@@ -1,7 +1,9 @@
 package n50
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 
@@ -14,4 +16,8 @@ object n_2 {
     @JvmStatic
     fun <T> v(flow: i_2<T>, scope: CoroutineScope, started: SharingStarted, initial: T): t0_2<T> =
         t0_2.of(flow.stateIn(scope, started, initial))
+
+    /** distinctUntilChanged: the flow without repeats of the value just emitted. */
+    @JvmStatic
+    fun <T> k(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
 }

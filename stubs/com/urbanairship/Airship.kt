@@ -9,6 +9,10 @@ import com.urbanairship.push.PushManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.time.Duration
 
 object Airship {
     /** The scope Airship's own work runs in. */
@@ -49,5 +53,17 @@ object Airship {
         configOptions = options
         flying = true
         takingOff = false
+        b.value = true
     }
+
+    /** The shared instance. */
+    @JvmStatic
+    val a: Airship get() = this
+
+    /** Whether Airship has taken off, as a flow that callers wait on. */
+    @JvmField
+    val b = MutableStateFlow(false)
+
+    /** Waits up to timeout for take-off; true once flying, false when the time ran out first. */
+    suspend fun n(timeout: Duration): Boolean = withTimeoutOrNull(timeout) { b.first { it } } ?: false
 }

@@ -55,11 +55,11 @@ import repository.result.Success
 import registration.RegistrationTrigger
 import relay.EventCollector
 import samples.AddSampleToCartEvent
-import samples.SampleType
+import cart.ColorFilter as SampleType
 import sampleselection.SampleSelectionState
 import sampleselection.SampleSelectionViewModel
 import sampleselection.toSampleOption
-import saved.SavedColorsViewModel
+import app.favorites.ui.SavedColorsViewModel
 import session.SessionRestorer
 import shipping.ShippingViewModel
 import snackbar.SnackBarMessage
@@ -68,21 +68,31 @@ import sync.SyncViewModel
 import synctasks.SyncTask
 import tasks.ScopedTask
 import utils.initialize
-import utils.normalizePostcode
+import kotlin.coroutines.Continuation
+import app.forms2.normalizePostcode
 
 // index is the item index captured by the scroll cases 9 and 12
-class StartupCoroutine(val value: Any?, private val index: Int, val caseID: Int) {
+class StartupCoroutine(val value: Any?, private val index: Int, val caseID: Int) : suspend (CoroutineScope) -> Unit {
 
     /**
      * For cases that need no index; only cases 9 and 12 read it, so 0 is harmless elsewhere.
      */
     constructor(value: Any?, caseID: Int) : this(value, 0, caseID)
 
+    /** As the callers launch it: the continuation is not kept. */
+    constructor(value: Any?, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, caseID: Int) : this(value, 0, caseID)
+
+    /** Launched as a coroutine's block: runs the case in that scope. */
+    override suspend fun invoke(scope: CoroutineScope) {
+        invoke(scope as Any?)
+    }
+
     /**
      * Runs the branch chosen by caseID against value; receiver is never read. Each branch casts
      * value to its own type, so a mismatched value fails with ClassCastException. Any caseID above
      * 28 goes to the else branch, which expects an EventRelay.
      */
+    @JvmName("invokeCase")
     suspend operator fun invoke(receiver: Any?): Any? {
         return when (caseID) {
             0 -> {
@@ -223,7 +233,7 @@ class StartupCoroutine(val value: Any?, private val index: Int, val caseID: Int)
             8 -> {
                 val viewModel = value as SampleSelectionViewModel
                 val locationRepository = viewModel.locationRepository
-                val carts = viewModel.cartSamplesRepository.getCarts()
+                val carts = viewModel.cartSamplesRepository.fetchItems()
                 val items = carts.map { it.toSampleOption() }
                 // An item lands in both lists when both options are available, and in neither when
                 // none is.
@@ -283,7 +293,7 @@ class StartupCoroutine(val value: Any?, private val index: Int, val caseID: Int)
                 // One snapshot of the preferences; a flow that completes without emitting yields
                 // an empty map.
                 val preferences = (value as PreferencesStore).dataStore.data.firstOrNull()
-                preferences?.asMap() ?: emptyMap()
+                preferences?.asMap() ?: emptyMap<Any, Any>()
             }
 
             12 -> {
@@ -360,7 +370,7 @@ class StartupCoroutine(val value: Any?, private val index: Int, val caseID: Int)
 
             18 -> {
                 val viewModel = value as ColorListViewModel
-                val colors = viewModel.colorRepository.getColors(ColorCollection.Top50Interior.key)
+                val colors = viewModel.colorRepository.getColors(ColorCollection.Top50Interior.identifier)
                 // At most 10 colors; fewer if the collection is shorter. Hex gets a "#" prefix, so
                 // "A1B2C3" becomes "#A1B2C3".
                 val colorItems =
@@ -408,7 +418,7 @@ class StartupCoroutine(val value: Any?, private val index: Int, val caseID: Int)
 
                 activity.window.navigationBarColor =
                     activity.resources.getColor(R.color.tricornBlack, activity.theme)
-                WindowInsetsControllerCompat(activity.window, activity.window.decorView).c(false)
+                WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightNavigationBars = false
 
                 // Callback and navController are both set before start, so the handler has them
                 // when it begins.
@@ -428,13 +438,13 @@ class StartupCoroutine(val value: Any?, private val index: Int, val caseID: Int)
                 val navController = activity.navController
                 // The account graph can be removed twice, once here and once below, when both
                 // conditions hold.
-                if (activity.featureToggles.isRestricted()) {
+                if (activity.featureToggles.isLite()) {
                     activity.removeNavGraph(R.id.cartNavGraph, navController)
                     activity.removeNavGraph(R.id.accountNavGraph, navController)
                 }
 
                 val accountNavController = activity.navController
-                if (!activity.accountSettings.isAccountEnabled()) {
+                if (!activity.accountSettings.isAuthFlowEnabled()) {
                     activity.removeNavGraph(R.id.accountNavGraph, accountNavController)
                 }
 

@@ -105,4 +105,7 @@ class FeatureFlags(
         )
         val ROLLOUT_FLAG_KEYS: List<String> = listOf("new-exterior-visualizer-ui")
     }
+
+    /** The cart promotion shows only with the cart_promo flag on (RemoteConfigLoader stores it with the others). */
+    fun isCartPromoEnabled(): Boolean = prefs.getBoolean("cart_promo", false)
 }

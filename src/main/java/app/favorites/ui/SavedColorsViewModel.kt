@@ -183,4 +183,7 @@ class SavedColorsViewModel(
         colorsSource.removeFavorites(listOf(identifier))
         refreshFavorites()
     }
+
+    /** The sign-in session the prompt follows. */
+    val authDataSource = AuthDataSource(promptUseCase, eventChannel)
 }

@@ -115,4 +115,23 @@ class DeepLinkNavigator(
     fun processDeepLink(uri: Uri) {
         prefsEditor.putString("DEEPLINK", uri.toString()).apply()
     }
+
+    /** The host's way to open directions that a handled link leads to (navigationCallback by the host's name). */
+    var callback: ((NavDirections) -> Unit)?
+        get() = navigationCallback
+        set(value) {
+            navigationCallback = value
+        }
+
+    /** The controller the links open through (host by the host's name). */
+    var navController: NavController?
+        get() = host
+        set(value) {
+            host = value
+        }
+
+    /** Starts handling links once the host is set up: a link that came in before opens now. */
+    fun start() {
+        consumeDeeplink()
+    }
 }

@@ -14,7 +14,6 @@ import androidx.fragment.app.f1_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.evdarex.diy.R
 import com.evdarex.diy.feature.cart.localeUpdates.LocaleBroadcastReceiver
@@ -32,6 +31,11 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
 import java.util.Locale
+import app.colorupdate.StartupCoroutine
+import app.experience.ExperienceResolver
+import app.featureflags.FeatureFlags
+import kotlinx.coroutines.CompletableDeferred
+import org.koin.android.ext.android.inject
 
 class MainActivity : h_2(R.layout.activity_main), a_2, MainScreenHost {
     private val hostActivity = this
@@ -45,6 +49,37 @@ class MainActivity : h_2(R.layout.activity_main), a_2, MainScreenHost {
     val updateManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceLocator.makeUpdateManager() }
 
     lateinit var bottomNavView: BottomNavigationView
+
+    /** The bottom bar, by the name the tabs' setup (StartupCoroutine case 21) gives it. */
+    var bottomNav: BottomNavigationView
+        get() = bottomNavView
+        set(value) {
+            bottomNavView = value
+        }
+
+    val deepLinkHandler get() = deepLinkHandlerr
+
+    val destinationListener = DestinationListener()
+
+    val bottomNavViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { BottomNavViewModel(this, timerProvider) }
+
+    /** The lite experience (outside the US and Canada) has neither the cart nor the account tab. */
+    val featureToggles: ExperienceResolver by inject()
+
+    /** The account tab shows only with the sign-in flow on. */
+    val accountSettings: FeatureFlags by inject()
+
+    // Completed once the nav controller is set up; the tabs' setup waits for it.
+    private val navigationReady = CompletableDeferred<Unit>()
+
+    suspend fun awaitStartup() = navigationReady.await()
+
+    /** Takes a tab's graph out of the navigation graph and its item out of the bottom bar. */
+    fun removeNavGraph(id: Int, navController: NavController) {
+        val graph = navController.graph
+        graph.findNode(id)?.let { graph.remove(it) }
+        bottomNav.menu.removeItem(id)
+    }
 
     val startupProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceLocator.makeTimerProvider() }
     private val timerProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceLocator.makeWindowProvider() }
@@ -100,16 +135,13 @@ class MainActivity : h_2(R.layout.activity_main), a_2, MainScreenHost {
         // This cast throws if the container is not a NavHostFragment.
         navHostFragment = fragment as NavHostFragment
         navController = navHostFragment.navController
-        // The deep-link handler opens kept links through this controller, and the tabs follow it.
-        deepLinkHandlerr.host = navController
-        bottomNavView = findViewById<BottomNavigationView>(R.id.bottomNav)!!
-        bottomNavView.setupWithNavController(navController)
         // isFirstLaunch stays true only while onboarding is still pending.
         if (!startupProvider.hasCompletedOnboarding()) {
             navController.navigate(R.id.onboardingViewFragment, null, null)
         } else {
             isFirstLaunch = false
         }
+        navigationReady.complete(Unit)
     }
 
     private fun setupWindow(savedInstanceState: Bundle?) {
@@ -194,6 +226,8 @@ class MainActivity : h_2(R.layout.activity_main), a_2, MainScreenHost {
         // lets the post-splash theme apply before views inflate. It must be reached exactly once
         // per onCreate.
         setupWindow(savedInstanceState)
+        // The bottom tabs and the deep-link handler are set up once navigation is.
+        lifecycleScope.launch(block = StartupCoroutine(this, null, 21))
         try {
             mainViewModel.loadOnCreate()
 

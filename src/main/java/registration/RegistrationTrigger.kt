@@ -1,0 +1,6 @@
+package registration
+
+/** What set off a registration request. */
+enum class RegistrationTrigger {
+    APP_INIT,
+}

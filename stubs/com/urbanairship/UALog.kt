@@ -1,0 +1,11 @@
+// Stand-in for the Airship SDK's log (com.urbanairship, not served here): messages go to Android's log.
+package com.urbanairship
+
+import android.util.Log
+
+object UALog {
+    @JvmStatic
+    fun i(message: () -> String) {
+        Log.i("UALib", message())
+    }
+}

@@ -1,0 +1,4 @@
+package i50
+
+/** Bridge for an obfuscated name: kotlin.time.Duration. */
+typealias a_2 = kotlin.time.Duration
