@@ -8,12 +8,15 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.core.view.isVisible
 import androidx.test.core.app.ApplicationProvider
 import com.evdarex.diy.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -143,6 +146,47 @@ class MainActivityTest {
         val navController = controller.get().navController
         assertEquals(R.id.consolidatedCartFragment, navController.currentDestination?.id)
         assertFalse(navController.currentBackStack.value.any { it.destination.id == R.id.consolidatedCheckoutFragment })
+    }
+
+    @Test
+    fun theBottomBarHidesOnOnboardingAndShowsOnHome() {
+        val activity = launch().get()
+        assertEquals(R.id.onboardingViewFragment, activity.navController.currentDestination?.id)
+        assertFalse(activity.bottomNav.isVisible)
+
+        compose.onNodeWithText(app.getString(R.string.onboarding_sign_in_dismiss)).performClick()
+        compose.waitForIdle()
+
+        assertEquals(R.id.homeLandingFragment, activity.navController.currentDestination?.id)
+        assertTrue(activity.bottomNav.isVisible)
+    }
+
+    @Test
+    fun theCartTabTappedAgainGoesBackToTheCartStart() {
+        GlobalContext.get().get<VoucherRepository>().enabled.set(true)
+        val activity = launch().get()
+        activity.bottomNav.selectedItemId = R.id.cartNavGraph
+        compose.waitForIdle()
+        activity.navController.navigate(R.id.toConsolidatedCheckout)
+        compose.waitForIdle()
+
+        activity.bottomNav.selectedItemId = R.id.cartNavGraph
+        compose.waitForIdle()
+
+        assertEquals(R.id.consolidatedCartFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theLiteExperienceHasNeitherTheCartNorTheAccountTab() {
+        GlobalContext.get().get<VoucherRepository>().enabled.set(true)
+        LocaleList.setDefault(LocaleList(Locale.UK))
+        val activity = launch().get()
+
+        val menu = activity.bottomNav.menu
+        assertNotNull(menu.findItem(R.id.homeNavGraph))
+        assertNull(menu.findItem(R.id.cartNavGraph))
+        assertNull(menu.findItem(R.id.accountNavGraph))
+        assertNull(activity.navController.graph.findNode(R.id.cartNavGraph))
     }
 
     private fun launch(): ActivityController<MainActivity> =
