@@ -2,7 +2,7 @@ package handlers
 
 import app.favorites.ui.SavedColorsViewModel
 import appstate.AppState
-import appstate.AppViewModel
+import app.automation.StartupTask
 import home.HomeViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -16,7 +16,7 @@ class StateCollector(private val kind: Int, private val target: Any) : FlowColle
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         when (kind) {
-            7 -> (target as AppViewModel).state.update(value as (AppState) -> AppState)
+            7 -> (target as StartupTask).state.update(value as (AppState) -> AppState)
             11 -> (target as FlowObserver).latest.value = value
             12 -> (target as HomeViewModel).settings.value = value as Map<String, Any?>
             13 -> (target as SavedColorsViewModel).updatePromptState()

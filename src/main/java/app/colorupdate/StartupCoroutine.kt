@@ -7,12 +7,13 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ui.setupWithNavController
-import appstate.AppViewModel
+import app.automation.StartupTask
 import appstate.RegistrationRequest
 import cache.LocalCache
 import callbacks.ActivityCallback
-import cart.CartViewModel
+import app.cart.ui.PromoViewModel
 import app.colors2.ColorCollection
+import app.screen.StoreModel
 import colordetail.ColorDetailViewModel
 import colorlists.ColorListViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -176,16 +177,16 @@ class StartupCoroutine(val value: Any?, private val index: Int, val caseID: Int)
             5 -> Airship.a.n(value as i50.a_2)
 
             6 -> {
-                val viewModel = value as CartViewModel
+                val viewModel = value as PromoViewModel
                 // Stays null when the flag is off or no promotion exists, so the update below also
                 // clears an earlier promo.
                 var promo: CartPromo? = null
-                if (viewModel.featureFlags.isCartPromoEnabled()) {
-                    val promotion = viewModel.promotionsService.getCartPromo()
+                if (viewModel.promoPricing.isCartPromoEnabled()) {
+                    val promotion = viewModel.promoPricing.getCartPromo()
                     if (promotion != null) {
                         val baseUrl =
                             when {
-                                viewModel.environment.isQa() -> "https://qa-www.paint-store.example"
+                                viewModel.promoAnalytics.isDebugBuild() -> "https://qa-www.paint-store.example"
                                 else -> "https://www.paint-store.example"
                             }
                         val url =
@@ -206,14 +207,14 @@ class StartupCoroutine(val value: Any?, private val index: Int, val caseID: Int)
                     }
                 }
 
-                viewModel.uiState.update {
+                viewModel.promoState.update {
                     it.copy(
-                        cartPromo = promo
+                        promo = promo
                     )
                 }
 
                 // The promo is written before loadCart suspends, so it does not wait on the cart.
-                viewModel.loadCart()
+                viewModel.loadPromos()
 
                 Unit
             }
@@ -253,7 +254,7 @@ class StartupCoroutine(val value: Any?, private val index: Int, val caseID: Int)
             }
 
             10 -> {
-                val viewModel = value as AppViewModel
+                val viewModel = value as StartupTask
                 val state = viewModel.state
                 val debugInfoProvider = viewModel.debugInfoProvider
                 // The flag is set before the suspending emit, so a second run cannot send APP_INIT
@@ -546,9 +547,9 @@ class StartupCoroutine(val value: Any?, private val index: Int, val caseID: Int)
             }
 
             28 -> {
-                val target = value as s1.y0_2
+                val target = value as StoreModel
                 val interactions = z0.a0_2()
-                target.a.b().collect(InteractionCollector(13, interactions, target))
+                target.a.interactions.collect(InteractionCollector(13, interactions, target))
                 Unit
             }
 

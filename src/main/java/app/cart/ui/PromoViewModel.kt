@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.collect
 class PromoViewModel(
     private val loadPromoUseCase: SessionRequestRunner,
     private val promoCartRepository: PromoCartRepository,
-    private val promoAnalytics: BuildTypeChecker,
-    private val promoPricing: PromoPricing,
+    val promoAnalytics: BuildTypeChecker,
+    val promoPricing: PromoPricing,
 ) : ViewModel() {
     /**
      * This starts with no promo and no cart items.
      */
-    private val promoState = MutableStateFlow(State(null, emptyList()))
+    val promoState = MutableStateFlow(State(null, emptyList()))
 
     suspend fun loadPromos() {
         // This suspends until the flow completes. Each emission syncs against the cart items read

@@ -64,7 +64,7 @@ val domainModule = module {
     // PromoViewModel's promo runner (on the cart's items), the cart as the promo sees it, and its flag.
     factory { SessionRequestRunner(get()) }
     single { PromoCartRepository() }
-    single { PromoPricing() }
+    single { PromoPricing(get()) }
 }
 
 private fun Scope.createCartSummaryRepository(

@@ -1,11 +1,9 @@
 package appstate
 
 import android.content.Context
-import androidx.lifecycle.ViewModel
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.model.UpdateAvailability
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.tasks.await
@@ -46,17 +44,4 @@ class UpdateRepository(private val appUpdateManager: AppUpdateManager) {
         fun isAvailable(info: AppUpdateInfo?): Boolean =
             info?.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
     }
-}
-
-class AppViewModel(
-    val debugInfoProvider: DebugInfoProvider,
-    val localDataRepository: LocalDataRepository,
-    val updateRepository: UpdateRepository,
-) : ViewModel() {
-    val state = MutableStateFlow(AppState())
-
-    /** Set once the app has asked to be registered, so it asks once a run. */
-    var hasRegisteredApp = false
-
-    val registrationRequests = MutableSharedFlow<RegistrationRequest>(extraBufferCapacity = 1)
 }
