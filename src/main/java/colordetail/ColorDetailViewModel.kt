@@ -5,6 +5,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.airship.ListenerWrapper
 import app.colordetail5.ProfileViewModelDeps
 import app.colors.BasicColorDetails
 import app.colors.ColorDetailPageModel
@@ -27,7 +28,11 @@ data class ColorDetailUiState(val color: ColorModel = ColorModel(), val isLoadin
  * The colour detail page: whichever colour uiState's colour code names is loaded with its strip,
  * coordinating and similar colours, so picking one of those shows it in place.
  */
-class ColorDetailViewModel(private val details: ProfileViewModelDeps) : ViewModel() {
+class ColorDetailViewModel(
+    private val details: ProfileViewModelDeps,
+    /** Where the page's analytics events go. */
+    val sampleProvider: ListenerWrapper,
+) : ViewModel() {
     val uiState = MutableStateFlow(ColorDetailUiState())
     val toolbarConfig = ToolbarConfig()
     val isFooterEnabled = MutableStateFlow(false)

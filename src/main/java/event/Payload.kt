@@ -6,11 +6,11 @@ import org.json.JSONObject
 data class Payload(
   val id: Long? = null,
   val stream: String,
-  var data: Map<String, Any>? = null,
-  var identifiers: Map<String, Any>? = null,
-  var attributes: Map<String, Any>? = null,
-  var properties: Map<String, Any>? = null,
-  var consent: Map<String, Any>? = null,
+  var data: Map<String, Any?>? = null,
+  var identifiers: Map<String, Any?>? = null,
+  var attributes: Map<String, Any?>? = null,
+  var properties: Map<String, Any?>? = null,
+  var consent: Map<String, Any?>? = null,
 ) {
   constructor(stream: String, id: Long, json: String) : this(
     id = id,

@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.colordetail
 
 import app.account.ui.AccountStateViewModel
+import colordetail.ColorDetailUiState
+import colordetail.ColorDetailViewModel
 import app.account.ui.QaDashboardState
-import analytics.ResultData
+import app.result.ResultData
 import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
@@ -65,7 +69,7 @@ import checkout.card.CardStatus
 import checkout.card.PaymentState
 import checkout.card.PaymentViewModel
 import app.cart.ui.PromoViewModel
-import adapters.SampleOrderState
+import adapters.State as SampleOrderState
 import adapters.SampleViewModel
 import app.automation.ScheduleManager
 import app.automation.StartupTask
@@ -125,31 +129,31 @@ class CoroutineTask(
     public override fun invoke(p1: Any?, p2: Any?): Any? = when (caseId) {
         // p1 is only cast here, and a wrong type fails at the cast.
         10 -> {
-            (create(p1 as FlowCollector<*>?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Unit)
+            (create(p1 as FlowCollector<*>?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Result.success(Unit))
             Unit
         }
-        11 -> (create(p1 as SessionConfigs?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Unit)
-        19 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Unit)
+        11 -> (create(p1 as SessionConfigs?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Result.success(Unit))
+        19 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Result.success(Unit))
         else -> {
-            (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Unit)
+            (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Result.success(Unit))
             Unit
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         when (this.caseId) {
             0 -> {
                 target as ColorDetailViewModel
                 val sampleProvider = target.sampleProvider
                 // Id and name are both read from the current UI state at the moment the event is
                 // built.
-                val identifier = (target.statisticsRepo.value as ColorDetailUiState).details.colorId
-                val str = (target.statisticsRepo.value as ColorDetailUiState).details.colorName
+                val identifier = (target.uiState.value as ColorDetailUiState).color.code
+                val str = (target.uiState.value as ColorDetailUiState).color.name
                 val resultData = ResultData("color_detail_page")
                 resultData.put("color_name", str)
                 resultData.put("color_id", identifier)
-                sampleProvider.analytics.send(resultData)
+                sampleProvider.listener.onResult(resultData)
                 return Unit
             }
             1 -> {
@@ -272,13 +276,13 @@ class CoroutineTask(
                 target as SampleViewModel
                 val sampleApi = target.sampleApi
                 val locale = (sampleApi as DefaultLocaleProvider).resolveLocale()
-                val mutableStateFlow = target.statisticsRepo
+                val mutableStateFlow = target.uiState
                 do {
                     val sampleOrderState = mutableStateFlow.value
                 } while (!mutableStateFlow.compareAndSet(
                         sampleOrderState,
                         (sampleOrderState as SampleOrderState).copy(
-                            isUsLocale = locale.country == Locale.US.country,
+                            isUSView = locale.country == Locale.US.country,
                         ),
                     )
                 )
@@ -599,7 +603,7 @@ class CoroutineTask(
             18 -> {
                 target as CameraScreenViewModel
                 val action = ToCameraAction()
-                target.imageRepository.eventCallback?.invoke(action)
+                target.imageRepository.navigationCallback?.invoke(action)
                 return Unit
             }
             19 -> {
@@ -663,7 +667,7 @@ class CoroutineTask(
             }
             else -> {
                 target as SessionController
-                target.state.l(null)
+                target.state.value = null
                 return Unit
             }
         }

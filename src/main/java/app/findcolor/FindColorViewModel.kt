@@ -126,6 +126,16 @@ class FindColorViewModel(
         }
     }
 
+    /** Loads every list again; the landing screen asks for this each time it shows (CoroutineTask case 6). */
+    fun reload() {
+        viewModelScope.launch {
+            refreshColors()
+            loadSavedColors()
+            loadFavorites()
+            loadCollections()
+        }
+    }
+
     fun navigateToAllCollections(args: String) {
         // Null when there is no host or context, in which case no navigation happens; the
         // placeholder match is case-sensitive.

@@ -17,13 +17,13 @@ import app.imageloading.BitmapLoader2;
 import app.imageloading.DeviceInfo;
 import app.imageloading.RemoteDataSource;
 import app.imageloading.StateProvider;
-import app.repository.ImageRepository;
+import app.nav.deeplink.DeepLinkNavigator;
 
 /**
  * uiState lives in viewModelScope, so its sharing stops when the view model is cleared.
  */
 public final class CameraScreenViewModel extends ViewModel {
-    public final ImageRepository imageRepository;
+    public final DeepLinkNavigator imageRepository;
     public final ContentResolver contentResolver;
     public final RemoteDataSource stateSource;
     public final BitmapLoader2 imageLoader;
@@ -35,7 +35,7 @@ public final class CameraScreenViewModel extends ViewModel {
      * source must be a StateProvider. Reading its current state for the initial value casts it,
      * and any other RemoteDataSource throws ClassCastException here.
      */
-    public CameraScreenViewModel(ImageRepository imageRepository, ContentResolver contentResolver, RemoteDataSource source, BitmapLoader2 loader, DeviceInfo opts, ConnectivityMonitor analytics) {
+    public CameraScreenViewModel(DeepLinkNavigator imageRepository, ContentResolver contentResolver, RemoteDataSource source, BitmapLoader2 loader, DeviceInfo opts, ConnectivityMonitor analytics) {
         this.imageRepository = imageRepository;
         this.contentResolver = contentResolver;
         this.stateSource = source;

@@ -6,6 +6,6 @@ import org.koin.dsl.module
 val presentationModule = module {
     // With no type argument, this is registered under ColorDetailViewModel itself.
     factory {
-        ColorDetailViewModel(get())
+        ColorDetailViewModel(get(), get())
     }
 }

@@ -21,7 +21,7 @@ import app.norvatra.VisualizerViewModel
 
 val presentationModule = module {
 
-    viewModel { CameraScreenViewModel(get<UserImageSource>(), get(), get(), get(), get(), get<NetworkAvailability>()) }
+    viewModel { CameraScreenViewModel(get(), get(), get(), get(), get(), get<NetworkAvailability>()) }
 
     viewModel { CarouselViewModel(get(), get<BitmapLoader2>()) }
 
