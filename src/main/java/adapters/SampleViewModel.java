@@ -10,14 +10,14 @@ import app.user.session.ReportRepository;
 import app.util.GalleryViewModel;
 import app.tracking.ResourceProvider;
 
-import shop.CartRepository;
+import cart.CartRepository;
 
 import lists.EmptyList;
 
 import flow.MutableStateFlow;
 import flow.StateFlows;
 
-import graphics.ColorPalette;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * ViewModel for the sample selection screen, holding its UI model (SampleOrderState) in a StateFlow.
@@ -42,14 +42,14 @@ public final class SampleViewModel extends ViewModel {
         this.sampleApi = sampleApi;
         this.analytics = analytics;
 
-        long color = ColorPalette.defaultColor;
+        long color = ColorKt.Color(0xFFFFFFFF);
         EmptyList emptyList = EmptyList.INSTANCE;
         // Initial state: no items, the default palette colour, two empty strings, two zeros, four
         // false flags and a final true.
-        SampleOrderState uiState = new SampleOrderState(emptyList, color, "", "", 0, 0, false, false, false, false, true);
+        State uiState = State.of(emptyList, color, "", "", 0, 0, false, false, false, false, true);
         this.uiState = StateFlows.mutableStateFlow(uiState);
 
         // One screen view is recorded per ViewModel construction. 254 is passed through as it is.
-        visibilityTracker.trackScreenView(new ScreenViewParams("Choose a Sample", null, null, null, null, null, null, 254));
+        visibilityTracker.logScreenView(new ScreenViewParams("Choose a Sample", null, null, null, null, null, null, 254));
     }
 }

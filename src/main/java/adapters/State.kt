@@ -43,8 +43,21 @@ data class State(
 
     }
 
+    companion object {
+        /** For Java callers, which hold the colour as its packed value. */
+        @JvmStatic
+        fun of(
+            samples: List<SampleModel>, color: Long, colorIdentifier: String, name: String, ccQuantityInCart: Int,
+            psQuantityInCart: Int, isDark: Boolean, hasReachedMaxCC: Boolean, hasReachedMaxPS: Boolean,
+            showSnackBar: Boolean, isUSView: Boolean,
+        ) = State(
+            samples, Color(color.toULong()), colorIdentifier, name, ccQuantityInCart, psQuantityInCart, isDark,
+            hasReachedMaxCC, hasReachedMaxPS, showSnackBar, isUSView,
+        )
+    }
+
     // ========= Labeled Interface Implementation =========
-    override fun getUpdatedAt(): Color = color
+    override fun getUpdatedAt(): Long = color.value.toLong()
     /**
      * The identifier doubles as the color code used to reload samples.
      */
