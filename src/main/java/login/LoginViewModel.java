@@ -10,8 +10,8 @@ import app.ui.util3.ApiEnvironment;
 
 import app.color2.DialogData;
 
-import n50.MutableStateFlow;
-import n50.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.auth.LoginResultHandler;
 
@@ -58,11 +58,11 @@ public final class LoginViewModel extends h1_2 {
       // the current state and all three preferences. A missing preference key reads as false, so
       // that option stays as it started.
       while (!this.formState.compareAndSet(current = this.formState.getValue(),
-            SocialLoginState.copy$default((SocialLoginState)current,
+            ((SocialLoginState)current).copy(
                   ((FeatureFlags)this.remoteConfig).prefs.getBoolean("feature_google_login", false),
                   ((FeatureFlags)this.remoteConfig).prefs.getBoolean("feature_apple_login", false),
                   ((FeatureFlags)this.remoteConfig).prefs.getBoolean("feature_facebook_login", false),
-                  null, 8))) {
+                  ((SocialLoginState)current).getProvider()))) {
       }
    }
 }

@@ -77,7 +77,7 @@ internal class LoginFragment : BaseFragment() {
         // The Compose view uses the fragment's context, which is attached while onCreateView runs.
         return ComposeView(requireContext()).apply {
             setContent {
-
+                LoginContent(PaddingValues(0.dp), LoginUiState(), onNextClick = {})
             }
         }
     }

@@ -1,0 +1,9 @@
+package navhelpers
+
+import androidx.navigation.NavOptions
+
+object NavOptionsFactory {
+    /** Options that pop the back stack up to and including [destinationId] before navigating. */
+    fun popUpTo(destinationId: Int): NavOptions =
+        NavOptions.Builder().setPopUpTo(destinationId, inclusive = true).build()
+}
