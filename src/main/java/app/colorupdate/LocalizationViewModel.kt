@@ -21,13 +21,13 @@ class LocalizationViewModel(
      * The screen starts with an empty message that is not shown.
      */
     val uiState = MutableStateFlow(
-        LocalizationUiState(
+        ColorMixUiState(
             null,
             null,
             "",
             false,
-            ColorCollection.ColorMixForecast2026.identifier(),
-            ColorCollection.ColorCapsule.identifier()
+            ColorCollection.ColorMixForecast2026.identifier,
+            ColorCollection.ColorCapsule.identifier
         )
     )
 

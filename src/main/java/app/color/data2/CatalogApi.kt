@@ -29,4 +29,7 @@ interface CatalogApi {
     suspend fun colorIdentifiers(localeCode: String, identifiers: List<String>): List<String>
 
     suspend fun identifiers(): List<ColorFamilyBaseEntity>
+
+    /** Drops the texts of the family [identifier] in [localeCode]. */
+    suspend fun removeTranslation(identifier: String, localeCode: String)
 }

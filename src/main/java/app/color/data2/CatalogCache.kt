@@ -19,4 +19,7 @@ interface CatalogCache {
 
     /** Those of [identifiers] whose detail has texts in [localeCode]. */
     suspend fun colorDetailValues(localeCode: String, identifiers: List<String>): List<String>
+
+    /** Drops the texts of the detail [identifier] in [localeCode]. */
+    suspend fun removeTranslation(identifier: String, localeCode: String)
 }

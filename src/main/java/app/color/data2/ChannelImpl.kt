@@ -88,4 +88,10 @@ internal class ChannelImpl(val database: RoomDatabase) : CatalogApi {
             "DELETE FROM colorFamilyTranslations WHERE colorFamilyIdentifier IN (${placeholders(identifiers.size)})",
             listOf(identifiers)
         )
+
+    override suspend fun removeTranslation(identifier: String, localeCode: String) =
+        database.writeRows(
+            "DELETE FROM colorFamilyTranslations WHERE colorFamilyIdentifier = ? AND localeCode = ?",
+            listOf(listOf(identifier, localeCode))
+        )
 }

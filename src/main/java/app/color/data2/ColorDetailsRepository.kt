@@ -130,4 +130,10 @@ internal class ColorDetailsRepository(
         hue, saturation, lightness, hex, isDark, similarColors.toStringListJson(), stripColors.toStringListJson(),
         ignore, status, isExterior, isInterior, locationNumber, stockImageUrl
     )
+
+    override suspend fun removeTranslation(identifier: String, localeCode: String) =
+        database.writeRows(
+            "DELETE FROM colorDetailTranslations WHERE colorDetailIdentifier = ? AND localeCode = ?",
+            listOf(listOf(identifier, localeCode))
+        )
 }
