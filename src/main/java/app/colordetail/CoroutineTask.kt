@@ -53,6 +53,7 @@ import app.forminput.CeInputModel
 import app.forminput.LocaleEnabledInputModel
 import app.forminput.LocaleInputModels
 import app.forminput.Regions
+import androidx.compose.ui.text.input.ImeAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -158,11 +159,11 @@ class CoroutineTask(
             }
             1 -> {
                 target as PasswordEntryViewModel
-                val email = target.accountRepository
-                val userStatus = target.store.value.userStatus
+                val email = target.navigator
+                val userStatus = target.uiState.value.status
                 when (userStatus) {
                     is LinkingRequiredError -> {
-                        target.linkingStore.storeLinking(userStatus.linkingData)
+                        target.accountRepository.setState(userStatus.linkingData)
                         // Each route pops back to the login entry graph. An empty provider is
                         // passed because no social provider applies here.
                         val navOptions = NavOptionsFactory.popUpTo(R.id.loginEntryNavGraph)
@@ -171,7 +172,7 @@ class CoroutineTask(
                         if (navController != null) {
                             val bundle = Bundle()
                             bundle.putString("socialProvider", "")
-                            navController.e(R.id.toLinkProfile, bundle, navOptions)
+                            navController.navigate(R.id.toLinkProfile, bundle, navOptions)
                         }
                     }
                     is ExpiredSessionError -> {
@@ -180,7 +181,7 @@ class CoroutineTask(
                         if (navController != null) {
                             val bundle = Bundle()
                             bundle.putString("socialProvider", "")
-                            navController.e(R.id.toCompleteProfile, bundle, navOptions)
+                            navController.navigate(R.id.toCompleteProfile, bundle, navOptions)
                         }
                     }
                     is ReadyState -> {
@@ -189,7 +190,7 @@ class CoroutineTask(
                         if (navController != null) {
                             val bundle = Bundle()
                             bundle.putString("socialProvider", "")
-                            navController.e(R.id.toVerifyEmail, bundle, navOptions)
+                            navController.navigate(R.id.toVerifyEmail, bundle, navOptions)
                         }
                     }
                     else -> {
@@ -210,7 +211,7 @@ class CoroutineTask(
                 if (bool is RegistrationPendingResult) {
                     val regToken = bool.regToken
                     val request = RegistrationRequest(regToken, "")
-                    sessionRepository.eventCallback?.invoke(request)
+                    sessionRepository.navigationCallback?.invoke(request)
                 } else if (bool is ExpiredSessionError) {
                     val socialLoginState = value.value as SocialLoginState
                     val provider = socialLoginState.provider
@@ -219,7 +220,7 @@ class CoroutineTask(
                     if (navController != null) {
                         val bundle = Bundle()
                         bundle.putString("socialProvider", provider)
-                        navController.e(R.id.toCompleteProfile, bundle, navOptions)
+                        navController.navigate(R.id.toCompleteProfile, bundle, navOptions)
                     }
                 } else if (bool is ReadyState) {
                     val socialLoginState = value.value as SocialLoginState
@@ -229,13 +230,13 @@ class CoroutineTask(
                     if (navController != null) {
                         val bundle = Bundle()
                         bundle.putString("socialProvider", provider)
-                        navController.e(R.id.toVerifyEmail, bundle, navOptions)
+                        navController.navigate(R.id.toVerifyEmail, bundle, navOptions)
                     }
                 } else if (bool is LinkingRequiredError) {
                     val socialLoginState = value.value as SocialLoginState
                     val provider = socialLoginState.provider
                     val request = LinkingRequest(provider)
-                    sessionRepository.eventCallback?.invoke(request)
+                    sessionRepository.navigationCallback?.invoke(request)
                 } else {
                     sessionRepository.popBackStackIds(listOf(R.id.loginEntryNavGraph))
                 }
@@ -329,7 +330,7 @@ class CoroutineTask(
                 // component call.
                 if (p0 != null) {
                     target.showProgress()
-                    (p0.cardComponent.x0.a as lc.i_2).e()
+                    p0.cardComponent.submit()
                 }
                 return Unit
             }
@@ -352,10 +353,10 @@ class CoroutineTask(
                 val locale = (localeProvider as DefaultLocaleProvider).resolveLocale()
                 // The default models for the locale are built first, then filled with the stored
                 // contact details, so validation uses the locale's rules.
-                val ceInputModel = LocaleInputModels.getInputModel(DefaultVariant, locale) as CeInputModel
-                val ceInputModel2 = LocaleInputModels.getInputModel(OutlinedVariant, locale) as CeInputModel
+                val ceInputModel = LocaleInputModels.getInputModel(DefaultVariant.instance, locale) as CeInputModel
+                val ceInputModel2 = LocaleInputModels.getInputModel(OutlinedVariant.instance, locale) as CeInputModel
                 val ceInputModel3 = LocaleInputModels.getInputModel(StyleVariants.email, locale) as CeInputModel
-                val capitalization = ceInputModel3.copy(imeAction = 7)
+                val capitalization = ceInputModel3.copy(imeAction = ImeAction.Done)
                 val defaultInputData = CheckoutContactInputData(ceInputModel, ceInputModel2, capitalization)
                 val ceInputModel4 = ceInputModel.copy(text = contactDetails.firstName)
                 val ceInputModel5 = ceInputModel2.copy(text = contactDetails.lastName)
@@ -365,7 +366,7 @@ class CoroutineTask(
                 do {
                     val checkoutState = uiState.value as CheckoutState
                     // The screen is COMPLETE only when all three prefilled fields are valid.
-                    val screenState = if (checkoutContactInputData.allValid) LoadState.COMPLETE else LoadState.INCOMPLETE
+                    val screenState = if (checkoutContactInputData.isValid) LoadState.COMPLETE else LoadState.INCOMPLETE
                 } while (!uiState.compareAndSet(checkoutState, checkoutState.copy(checkoutContactInputData, screenState)))
 
                 repository.update(Idle)
@@ -555,7 +556,7 @@ class CoroutineTask(
                 val str = locale.displayCountry
                 // The country is fixed to the locale's display country and cannot be edited or
                 // focused.
-                val p9 = localeEnabledInputModel7.copy(text = str, isEnabled = false, isFocusable = false, imeAction = 0)
+                val p9 = localeEnabledInputModel7.copy(text = str, isEnabled = false, isFocusable = false, imeAction = ImeAction.None)
                 val defaultInputData = CheckoutShippingInputData(localKt, p2, localKt2, localKt3, localKt4, p9)
 
                 val p10 = localKt.copy(text = addressDetails.line1)
@@ -568,7 +569,7 @@ class CoroutineTask(
                 // shows at once instead of after the user edits it.
                 val p13 = localKt3.copy(
                     text = abbv,
-                    selectedOption = LocalizedMessages.stateOptionFor(thisState),
+                    errorFooterByLocale = LocalizedMessages.stateOptionFor(thisState),
                     isValid = b2,
                     isTouched = true,
                     validator = ColorListEvent(13),
@@ -579,7 +580,7 @@ class CoroutineTask(
                 val uiState = checkoutShippingViewModel.uiState
                 do {
                     val state = uiState.value
-                    val validation = addressDetails.valid
+                    val validation = addressDetails.backendValidationStatus
                     // The stored validation status takes precedence over the field checks.
                     // VALIDATED_WITH_CHANGES gives Changed(true), VALIDATED gives Changed(false),
                     // and only an unvalidated address falls back to the fields' own validity.
