@@ -26,4 +26,8 @@ object z3_2 {
     /** m() is the running Koin container (GlobalContext.get()). */
     @JvmStatic
     fun m(): org.koin.core.Koin = GlobalContext.get()
+
+    /** p(connection) is Room's getTotalChangedRows(connection): the rows the last statement changed. */
+    @JvmStatic
+    fun p(connection: androidx.sqlite.SQLiteConnection): Int = androidx.room.util.getTotalChangedRows(connection)
 }

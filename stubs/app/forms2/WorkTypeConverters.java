@@ -1,0 +1,40 @@
+package app.forms2;
+
+import java.util.Set;
+
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkInfo;
+import androidx.work.impl.utils.NetworkRequestCompat;
+
+/** Bridge for a renamed library name: WorkManager's WorkTypeConverters (stored column values to their types). */
+public final class WorkTypeConverters {
+    private WorkTypeConverters() {
+    }
+
+    public static WorkInfo.State toWorkInfoState(int value) {
+        return androidx.work.impl.model.WorkTypeConverters.intToState(value);
+    }
+
+    public static BackoffPolicy toBackoffPolicy(int value) {
+        return androidx.work.impl.model.WorkTypeConverters.intToBackoffPolicy(value);
+    }
+
+    public static OutOfQuotaPolicy toOutOfQuotaPolicy(int value) {
+        return androidx.work.impl.model.WorkTypeConverters.intToOutOfQuotaPolicy(value);
+    }
+
+    public static NetworkType toNetworkType(int value) {
+        return androidx.work.impl.model.WorkTypeConverters.intToNetworkType(value);
+    }
+
+    public static NetworkRequestCompat toNetworkRequest(byte[] bytes) {
+        return androidx.work.impl.model.WorkTypeConverters.toNetworkRequest$work_runtime_release(bytes);
+    }
+
+    public static Set<Constraints.ContentUriTrigger> toContentUriTriggers(byte[] bytes) {
+        return androidx.work.impl.model.WorkTypeConverters.byteArrayToSetOfTriggers(bytes);
+    }
+}
