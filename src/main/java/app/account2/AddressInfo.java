@@ -31,12 +31,12 @@ public final class AddressInfo implements ScreenInfo {
      */
     public AddressInfo(CheckoutShippingInputData form) {
         this.kind = 1;
-        this.address1 = StringMatcher.trim(form.addressLine1InputModel.value).toString();
-        this.address2 = StringMatcher.trim(form.addressLine2InputModel.value).toString();
-        this.city = StringMatcher.trim(form.cityInputModel.value).toString();
-        this.state = StringMatcher.trim(form.stateInputModel.value).toString();
-        this.postalCode = StringMatcher.trim(form.postalCodeInputModel.value).toString();
-        this.country = StringMatcher.trim(form.countryInputModel.text).toString();
+        this.address1 = StringMatcher.trim(form.getAddressLine1InputModel().getValue()).toString();
+        this.address2 = StringMatcher.trim(form.getAddressLine2InputModel().getValue()).toString();
+        this.city = StringMatcher.trim(form.getCityInputModel().getValue()).toString();
+        this.state = StringMatcher.trim(form.getStateInputModel().getValue()).toString();
+        this.postalCode = StringMatcher.trim(form.getPostalCodeInputModel().getValue()).toString();
+        this.country = StringMatcher.trim(form.getCountryInputModel().getText()).toString();
     }
 
     /**
@@ -59,12 +59,12 @@ public final class AddressInfo implements ScreenInfo {
      */
     public AddressInfo(AuthenticatedUser user) {
         this.kind = 0;
-        this.address1 = StringMatcher.trim(user.line1).toString();
-        this.address2 = StringMatcher.trim(user.line2).toString();
-        this.city = StringMatcher.trim(user.city).toString();
-        this.state = StringMatcher.trim(user.state).toString();
-        this.postalCode = StringMatcher.trim(user.zipCode).toString();
-        this.country = StringMatcher.trim(user.country).toString();
+        this.address1 = StringMatcher.trim(user.getLine1()).toString();
+        this.address2 = StringMatcher.trim(user.getLine2()).toString();
+        this.city = StringMatcher.trim(user.getCity()).toString();
+        this.state = StringMatcher.trim(user.getState()).toString();
+        this.postalCode = StringMatcher.trim(user.getZipCode()).toString();
+        this.country = StringMatcher.trim(user.getCountry()).toString();
     }
 
     /**

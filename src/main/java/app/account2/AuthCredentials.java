@@ -27,9 +27,9 @@ public final class AuthCredentials implements ItemInfo {
      */
     public AuthCredentials(CheckoutContactInputData form) {
         this.kind = 2;
-        this.token = StringMatcher.trim(form.firstNameInputModel.text).toString();
-        this.refreshToken = StringMatcher.trim(form.lastNameInputModel.text).toString();
-        this.secret = StringMatcher.trim(form.emailInputModel.text).toString();
+        this.token = StringMatcher.trim(form.getFirstNameInputModel().getText()).toString();
+        this.refreshToken = StringMatcher.trim(form.getLastNameInputModel().getText()).toString();
+        this.secret = StringMatcher.trim(form.getEmailInputModel().getText()).toString();
     }
 
     /**
@@ -37,9 +37,9 @@ public final class AuthCredentials implements ItemInfo {
      */
     public AuthCredentials(AuthenticatedUser user) {
         this.kind = 0;
-        this.token = user.firstName;
-        this.refreshToken = user.lastName;
-        this.secret = user.email;
+        this.token = user.getFirstName();
+        this.refreshToken = user.getLastName();
+        this.secret = user.getEmail();
     }
 
     /**

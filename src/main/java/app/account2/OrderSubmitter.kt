@@ -3,6 +3,7 @@ package app.account2
 import app.experience.ValidationStatus
 import app.order.UpdateOrderAddressUseCase
 import com.evdarex.diy.service.order.data.api.model.OrderAddressRequest
+import com.evdarex.diy.service.order.data.api.model.OrderDetailsResponse
 import repository.result.Failure
 import repository.result.Outcome
 import repository.result.Success
@@ -20,30 +21,31 @@ class OrderSubmitter(
             firstName = contact.firstName,
             lastName = contact.lastName,
             email = contact.email,
-            addressLine1 = address.line1,
+            address1 = address.line1,
             city = address.city,
-            region = address.state,
-            postalCode = address.zipCode,
-            addressLine2 = address.line2,
+            state = address.state,
+            postal = address.zipCode,
+            address2 = address.line2,
             country = address.country,
         )
         return when (val result = orderRepository.updateAddress(orderAddressRequest)) {
-            is Success -> {
-                val apiResult = result.value
+            is Success<*> -> {
+                val apiResult = AddressInfo(result.value as OrderDetailsResponse)
                 // The backend's returned address replaces the stored one. The status records
                 // whether it differs from what was sent.
                 store.updateShippingAddress(apiResult, true)
                 Success(Unit)
             }
-            is Failure -> {
+            is Failure<*> -> {
                 // On failure the sent address is written back unvalidated. State and zip are
-                // filtered again, and the failure is returned unchanged.
+                // filtered again, and the failure's error is returned.
                 val failedAddressDetails = address.copy(
                     backendValidationStatus = ValidationStatus.NOT_VALIDATED,
                 )
                 store.updateShippingAddress(failedAddressDetails, false)
-                result
+                Failure(result.error)
             }
+            else -> Failure(null)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.checkout2
 
 import app.forminput.LocaleEnabledInputModel
 import app.forminput.isQuebec
-import app.work.query.WorkQueryFunction
+import app.forminput.FieldValidators
 import com.evdarex.diy.R
 import java.util.Locale
 
@@ -29,7 +29,7 @@ fun LocaleEnabledInputModel.withRequiredMessages(): LocaleEnabledInputModel {
 }
 
 fun LocaleEnabledInputModel.withMessageLayout(): LocaleEnabledInputModel {
-    return copy(incrementalInputValidation = WorkQueryFunction(6))
+    return copy(incrementalInputValidation = FieldValidators.IS_DEFINED_ONE_OR_MORE_CHAR)
 }
 
 /**
@@ -49,4 +49,12 @@ fun messagesFor(text: String): Map<Locale, Int?> {
         text.isQuebec() -> quebecMessages
         else -> emptyMap()
     }
+}
+
+/** The shipping form's message steps under the names the form's builder calls them. */
+object LocalizedMessages {
+    fun localize(model: LocaleEnabledInputModel) = model.clearMessages()
+    fun limitLength(model: LocaleEnabledInputModel) = model.withMessageLayout()
+    fun markRequired(model: LocaleEnabledInputModel) = model.withRequiredMessages()
+    fun stateOptionFor(state: String) = messagesFor(state)
 }

@@ -1,11 +1,10 @@
 package app.forminput
 
-import androidx.annotation.StringRes
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import app.forms.SearchComposables
-import app.invalidation.ValidatorLambda
+
 import com.evdarex.diy.R
 import java.util.Locale
 
@@ -17,23 +16,24 @@ import java.util.Locale
 data class LocaleEnabledInputModel(
     override val inputTag: SearchComposables,
     override val locale: Locale = Locale.US,
-    val labelByLocale: Map<Locale, @StringRes Int> = emptyMap(),
+    val labelByLocale: Map<Locale, Int> = emptyMap(),
     override val text: String = "",
     val keyboardTypeByLocale: Map<Locale, KeyboardType> = emptyMap(),
     val visualTransformationByLocale: Map<Locale, VisualTransformation> = emptyMap(),
     val dropDownByLocale: Map<Locale, Int?> = emptyMap(),
     val errorFooterByLocale: Map<Locale, Int?> = emptyMap(),
-    val errorFooterDefault: Int? = null,
+    override val errorMessage: Int? = null,
     val isEnabled: Boolean = true,
-    val isRequired: Boolean = false,
-    val isInputChanged : Boolean = false,
+    override val isRequired: Boolean = false,
+    val isTouched : Boolean = false,
     val shouldValidate: Boolean = false,
     override val maxLength: Int? = null,
-    override val nonErrorFooter: Int? = null,
+    val helperText: Int? = null,
     override val hint: Int? = null,
-    val inputValidation: (String) -> Boolean = UserFlagUpdater(isRequired),
-    override val incrementalInputValidation: (String) -> Boolean = ValidatorLambda.TRUE,
+    val validator: (Any?) -> Any? = UserFlagUpdater(isRequired, 0),
+    override val incrementalInputValidation: (Any?) -> Any? = FieldValidators.TRUE,
     override val imeAction: ImeAction = ImeAction.Next,
+    val isValid: Boolean = true,
 ): InputModel {
     /**
      * A locale without a label entry gets R.string.empty.
@@ -46,7 +46,7 @@ data class LocaleEnabledInputModel(
      * input, even if the text is already invalid.
      */
     override fun shouldDisplayError(): Boolean {
-        return shouldValidate && isInputChanged && !isInputValid
+        return shouldValidate && isTouched && !isInputValid()
     }
 
     override val keyboardType: KeyboardType
@@ -70,11 +70,18 @@ data class LocaleEnabledInputModel(
      */
     override val errorFooter: Int?
         get() {
-            return errorFooterByLocale.getOrDefault(locale, errorFooterDefault)
+            return errorFooterByLocale.getOrDefault(locale, errorMessage)
         }
 
     /**
      * The validator runs again on every read, so it always reflects the current text.
      */
-    val isInputValid: Boolean get() = inputValidation(text)
+    fun isInputValid(): Boolean = isValid && validator(text) as Boolean
+
+    /** The text, under the name the address summary reads. */
+    val value: String
+        get() = text
+
+    override val nonErrorFooter: Int?
+        get() = helperText
 }

@@ -9,7 +9,7 @@ import app.forms.SearchComposables
 import app.forms.StyleVariants
 import app.forms.TextVariant
 import app.inputregistry.InputModelRegistry
-import app.invalidation.ValidatorLambda
+
 import com.evdarex.diy.R
 import java.util.Locale
 import java.util.NoSuchElementException
@@ -20,28 +20,29 @@ import java.util.NoSuchElementException
  */
 object LocaleInputModels {
 
+    @JvmField
     val firstNameConfig: CeInputModel = CeInputModel(
         labelRes = R.string.first_name_input_label,
-        inputErrorRes = R.string.invalid_name_message,
+        errorFooter = R.string.invalid_name_message,
         isRequired = true,
-        inputValidation = ValidatorLambda.HAS_TEXT,
-        inputTag = DefaultVariant
+        inputValidation = FieldValidators.HAS_TEXT,
+        inputTag = DefaultVariant.instance
     )
 
     val lastNameConfig: CeInputModel = CeInputModel(
         labelRes = R.string.last_name_input_label,
-        inputErrorRes = R.string.invalid_name_message,
+        errorFooter = R.string.invalid_name_message,
         isRequired = true,
-        inputValidation = ValidatorLambda.VALID_LAST_NAME,
-        inputTag = OutlinedVariant
+        inputValidation = FieldValidators.VALID_LAST_NAME,
+        inputTag = OutlinedVariant.instance
     )
 
     val emailConfig: CeInputModel = CeInputModel(
         labelRes = R.string.login_email_input_label,
-        inputErrorRes = R.string.login_invalid_email_message,
+        errorFooter = R.string.login_invalid_email_message,
         isRequired = true,
-        inputValidation = ValidatorLambda.EMAIL_REGEX,
-        inputTag = StyleVariants.danger
+        inputValidation = FieldValidators.EMAIL_REGEX,
+        inputTag = StyleVariants.email
     )
 
     /**
@@ -49,46 +50,46 @@ object LocaleInputModels {
      */
     val mobileConfig: CeInputModel = CeInputModel(
         labelRes = R.string.mobile_input_label,
-        inputErrorRes = R.string.invalid_mobile_message,
+        errorFooter = R.string.invalid_mobile_message,
         keyboardType = KeyboardType.Number,
         isRequired = true,
         visualTransformation = PhoneVisualTransformation(1),
         maxLength = 10,
-        inputValidation = ValidatorLambda.CHARS_GTE_10,
-        inputTag = TextVariant
+        inputValidation = FieldValidators.CHARS_GTE_10,
+        inputTag = TextVariant.instance
     )
 
     /**
      * Location input configs. Locale.US is the default when no locale is given.
      */
     val addressLine1Model: LocaleEnabledInputModel = LocaleEnabledInputModel(
-        inputTag = StyleVariants.primary,
+        inputTag = StyleVariants.addressLine1,
         labelByLocale = mapOf(
             Locale.US to R.string.address_line_1_input_label,
             Locale.CANADA to R.string.address_line_1_input_label_CA,
             Locale.CANADA_FRENCH to R.string.address_line_1_input_label_CA
         ),
-        errorFooterDefault = R.string.address_max_characters_exceeded_error_message,
-        inputValidation = ValidatorLambda.HAS_ALPHA_NUM_TWO_OR_MORE
+        errorMessage = R.string.address_max_characters_exceeded_error_message,
+        validator = FieldValidators.HAS_ALPHA_NUM_TWO_OR_MORE
     )
 
 
     val addressLine2Model: LocaleEnabledInputModel = LocaleEnabledInputModel(
-        inputTag = StyleVariants.secondary,
+        inputTag = StyleVariants.addressLine2,
         labelByLocale = mapOf(
             Locale.US to R.string.address_line_2_input_label,
             Locale.CANADA to R.string.address_line_2_input_label_CA,
             Locale.CANADA_FRENCH to R.string.address_line_2_input_label_CA
         ),
-        errorFooterDefault = R.string.address_max_characters_exceeded_error_message,
-        inputValidation = ValidatorLambda.HAS_ALPHA_ONE_OR_MORE
+        errorMessage = R.string.address_max_characters_exceeded_error_message,
+        validator = FieldValidators.HAS_ALPHA_ONE_OR_MORE
     )
 
     /**
      * No validator is given, so the default built from isRequired (false) is used.
      */
     val cityModel: LocaleEnabledInputModel = LocaleEnabledInputModel(
-        inputTag = StyleVariants.tertiary,
+        inputTag = StyleVariants.city,
         labelByLocale = mapOf(
             Locale.US to R.string.city_input_label,
             Locale.CANADA to R.string.city_input_label_CA,
@@ -100,7 +101,7 @@ object LocaleInputModels {
      * Each locale picks its own dropdown array; a locale without an entry has no dropdown.
      */
     val stateModel: LocaleEnabledInputModel = LocaleEnabledInputModel(
-        inputTag = StyleVariants.link,
+        inputTag = StyleVariants.state,
         locale = Locale.US,
         labelByLocale = mapOf(
             Locale.US to R.string.state_input_label,
@@ -113,7 +114,7 @@ object LocaleInputModels {
             Locale.CANADA_FRENCH to R.array.canada_provinces
         ),
         hint = R.string.empty_dropdown_hint,
-        inputValidation = ValidatorLambda.IS_DEFINED_ONE_OR_MORE_CHAR
+        validator = FieldValidators.IS_DEFINED_ONE_OR_MORE_CHAR
     )
 
     /**
@@ -145,18 +146,18 @@ object LocaleInputModels {
         ),
         isRequired = true,
         maxLength = 9,
-        inputValidation = ValidatorLambda.VALID_POSTAL_CODE,
-        incrementalInputValidation = ValidatorLambda.US_ZIP,
+        validator = FieldValidators.VALID_POSTAL_CODE,
+        incrementalInputValidation = FieldValidators.US_ZIP,
 
     )
 
 
     val countryConfig: CeInputModel  = CeInputModel(
         labelRes = R.string.country_input_label,
-        listRes = R.array.countries,
+        dropDownResource = R.array.countries,
         isRequired = true,
-        inputValidation = ValidatorLambda.VALID_COUNTRY,
-        inputTag = StyleVariants.ghost
+        inputValidation = FieldValidators.VALID_COUNTRY,
+        inputTag = StyleVariants.country
     )
     /**
      * getInputModel returns this object directly for CustomVariant("anniversary") and does not
@@ -164,7 +165,7 @@ object LocaleInputModels {
      */
     val anniversaryConfig: CeInputModel = CeInputModel(
         labelRes = R.string.home_anniversary_input_label,
-        listRes = R.array.months,
+        dropDownResource = R.array.months,
         isRequired = false,
         inputTag = CustomVariant("anniversary")
     )
@@ -189,8 +190,8 @@ object LocaleInputModels {
                     inputTag = LocaleSettings(Locale.CANADA),
                     locale = Locale.CANADA,
                     maxLength = 6,
-                    inputValidation = ValidatorLambda.VALID_CA_POSTAL_CODE,
-                    incrementalInputValidation = ValidatorLambda.CA_POSTAL
+                    validator = FieldValidators.VALID_CA_POSTAL_CODE,
+                    incrementalInputValidation = FieldValidators.CA_POSTAL
                 )
 
                 is CustomVariant -> return when(inputTag.label) {

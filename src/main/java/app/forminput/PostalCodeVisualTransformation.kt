@@ -3,8 +3,6 @@ package app.forminput
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
-import app.model2.ModelHelper
-import app.util5.AppUtils
 import java.util.Locale
 
 class PostalCodeVisualTransformation(private val kind: Int) : VisualTransformation {
@@ -21,7 +19,7 @@ class PostalCodeVisualTransformation(private val kind: Int) : VisualTransformati
             }
             // Locale.ROOT keeps upper-casing independent of the device language.
             val uPostalCode = canadaPostalCode.uppercase(Locale.ROOT)
-            TransformedText(AnnotatedString(uPostalCode), ModelHelper(7))
+            TransformedText(AnnotatedString(uPostalCode), PostalOffsetMapping(3))
         }
 
         // Inserts a dash after the fifth character.
@@ -37,12 +35,12 @@ class PostalCodeVisualTransformation(private val kind: Int) : VisualTransformati
                             inputPostalCode.drop(5)
                 TransformedText(
                     AnnotatedString(formattedText),
-                    AppUtils(7)
+                    PostalOffsetMapping(5)
                 )
             } else {
                 TransformedText(
                     AnnotatedString(inputPostalCode),
-                    AppUtils(7)
+                    PostalOffsetMapping(5)
                 )
             }
             transformedText

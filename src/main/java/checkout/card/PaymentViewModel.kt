@@ -30,7 +30,7 @@ internal class PaymentViewModel(
     /**
      * Starts pending, with no component, invalid input and progress hidden.
      */
-    private val stateFlow = MutableStateFlow(
+    internal val stateFlow = MutableStateFlow(
         PaymentState(
             status = PendingStatus,
             cardComponent = null,
@@ -43,7 +43,7 @@ internal class PaymentViewModel(
         stateFlow.update { state -> state.copy(progressIndicatorState = Initial) }
     }
 
-    private fun showProgress() {
+    internal fun showProgress() {
         stateFlow.update { state -> state.copy(progressIndicatorState = Idle) }
     }
 

@@ -1,6 +1,6 @@
 package checkout.contact
 
-import contactform.ContactInputHandler
+import app.account2.AuthCredentials
 import app.forminput.CeInputModel
 import app.forminput.ProfileFormData
 
@@ -16,5 +16,5 @@ data class CheckoutContactInputData(
      */
     override val isValid: Boolean = firstNameInputModel.isInputValid() && lastNameInputModel.isInputValid() && emailInputModel.isInputValid()
 
-    val inputHandler = ContactInputHandler(this)
+    val inputHandler = AuthCredentials(this)
 }

@@ -2,7 +2,7 @@ package checkout.contact
 
 data class CheckoutState(
     val inputData: CheckoutContactInputData,
-    val screenState: ScreenState = ScreenState.LOADING
+    val screenState: LoadState = LoadState.LOADING
 ) {
     /**
      * Printed label reads State, not the class name.

@@ -30,28 +30,28 @@ import state.ThemeStore;
 import app.ui.util3.ApiEnvironment;
 
 public final class ContentViewModel extends h1_2 {
-    public final EditorSource analytics;
+    public final EditorSource useCase;
     public final CheckoutStyleDefaults cartRepository;
-    public final ApiEnvironment featureFlags;
-    public final CheckoutErrorMapper preferences;
+    public final ApiEnvironment repository;
+    public final CheckoutErrorMapper errorMapper;
     public final ProductRepository productRepository;
-    public final OrderFormSource repository;
-    public final j1_2 session;
+    public final OrderFormSource orderFormSource;
+    public final j1_2 uiState;
     public final ThemeStore settings;
-    public final AuthProvider useCase;
+    public final AuthProvider preferences;
 
     public ContentViewModel(OrderFormSource orderFormSource, CheckoutStyleDefaults checkoutStyleDefaults, AuthProvider authProvider, ProductRepository productRepository, ApiEnvironment apiEnvironment, ThemeStore themeStore, CheckoutErrorMapper checkoutErrorMapper, EditorSource editorSource) {
-        this.repository = orderFormSource;
+        this.orderFormSource = orderFormSource;
         this.cartRepository = checkoutStyleDefaults;
-        this.useCase = authProvider;
+        this.preferences = authProvider;
         this.productRepository = productRepository;
-        this.featureFlags = apiEnvironment;
+        this.repository = apiEnvironment;
         this.settings = themeStore;
-        this.preferences = checkoutErrorMapper;
-        this.analytics = editorSource;
+        this.errorMapper = checkoutErrorMapper;
+        this.useCase = editorSource;
         // Initial state has three blank inputs labelled R.string.empty and LOADING. The screen
         // stays in the loading phase until this state is replaced.
-        this.session = n50.n_2.c(new CheckoutState(new CheckoutContactInputData(new CeInputModel(R.string.empty, 0, false, null, null, null, null, null, null, 524286), new CeInputModel(R.string.empty, 0, false, null, null, null, null, null, null, 524286), new CeInputModel(R.string.empty, 0, false, null, null, null, null, null, null, 524286)), LoadState.LOADING));
+        this.uiState = n50.n_2.c(new CheckoutState(new CheckoutContactInputData(new CeInputModel(R.string.empty), new CeInputModel(R.string.empty), new CeInputModel(R.string.empty)), LoadState.LOADING));
         // Launched last, after every dependency and session are assigned, because the task is
         // handed this view model and may read any of them.
         c0.A(i1_2.d(this), null, null, new CoroutineTask(this, null, 14), 3);

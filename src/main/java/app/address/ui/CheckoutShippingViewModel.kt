@@ -3,15 +3,15 @@ package app.address.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account2.InteractionType
-import app.account2.ShippingDetailsModel
-import app.account2.ShippingDetailsStore
+import app.account2.AddressDetails
+import app.account2.EditorSource
 import app.checkout2.CheckoutStyleDefaults
 import app.experience.AuthProvider
 import app.forminput.CeInputModel
 import app.forminput.LocaleEnabledInputModel
 import app.forms.LocaleSettings
 import app.forms.StyleVariants
-import app.order.OrderException
+import app.order.InvalidAddressException
 import app.payment.GooglePayInitFlow
 import app.ui.util3.ApiEnvironment
 import app.ui.util3.Initial
@@ -26,30 +26,30 @@ import state.DataState
 import state.ThemeStore
 
 class CheckoutShippingViewModel(
-        private val flowHandler: ShippingDetailsStore,
+        val useCase: EditorSource,
         private val resourceProvider: CheckoutStyleDefaults,
-        private val checkoutRepository: AuthProvider,
+        val preferences: AuthProvider,
         private val shippingUseCase: InteractionType,
-        private val eventSink: ApiEnvironment,
+        val repository: ApiEnvironment,
         private val errorState: ThemeStore,
         private val errorMapper: CheckoutErrorMapper,
         private val dispatcher: GooglePayInitFlow,
         private val validationMapper: ValidationMapper,
 ) : ViewModel() {
 
-    private val screenStateFlow =
+    val uiState =
             MutableStateFlow(
                     State(
                             inputData =
                                     CheckoutShippingInputData(
                                             addressLine1InputModel =
-                                                    LocaleEnabledInputModel(StyleVariants.primary),
+                                                    LocaleEnabledInputModel(StyleVariants.addressLine1),
                                             addressLine2InputModel =
-                                                    LocaleEnabledInputModel(StyleVariants.secondary),
+                                                    LocaleEnabledInputModel(StyleVariants.addressLine2),
                                             cityInputModel =
-                                                    LocaleEnabledInputModel(StyleVariants.tertiary),
+                                                    LocaleEnabledInputModel(StyleVariants.city),
                                             stateInputModel =
-                                                    LocaleEnabledInputModel(StyleVariants.link),
+                                                    LocaleEnabledInputModel(StyleVariants.state),
                                             postalCodeInputModel =
                                                     LocaleEnabledInputModel(LocaleSettings()),
                                             countryInputModel = CeInputModel(R.string.empty)
@@ -66,60 +66,55 @@ class CheckoutShippingViewModel(
         viewModelScope.launch { updateShippingAddress() }
         // Read once at construction; a shipping state that completes later does not start this
         // call.
-        if (flowHandler.currentState.value.isComplete) {
+        if (useCase.state.value.valid) {
             viewModelScope.launch { updateAddress() }
         }
     }
 
     private suspend fun updateAddress() {
         // Any result other than Failure starts checkout.
-        when (val result = checkoutRepository.updateShipping()) {
-            is Failure -> onResult(result)
-            else -> dispatcher.startCheckout()
+        when (val result = shippingUseCase.submitOrder()) {
+            is Failure<*> -> onResult(result)
+            else -> dispatcher.startGooglePay()
         }
     }
 
     private suspend fun updateShippingAddress() {
         // A non-failure result changes nothing here; only failures touch the screen state.
-        when (val result = shippingUseCase.updateShippingAddress(
-                shipping = flowHandler.currentState.value, forceUpdate = false)) {
-            is Failure -> onResult(result)
-            else -> Unit
-        }
+        useCase.updateShippingAddress(useCase.state.value.shippingAddress, false)
     }
 
     override fun onCleared() {
-        val screenState = screenStateFlow.value.screenState
+        val screenState = uiState.value.screenState
         // canSubmit is only set true by the OrderException branch of onResult, so this resets the
         // stored shipping address with an empty model only after that failure.
         if (screenState is ContentState && screenState.canSubmit) {
-            flowHandler.updateShippingAddress(
-                    shippingAddress = ShippingDetailsModel(), shouldUpdateShipping = false)
+            useCase.updateShippingAddress(AddressDetails(), false)
         }
     }
 
     /** Sets the state when a failed result is returned */
-    private fun onResult(result: Failure) {
+    private fun onResult(result: Failure<*>) {
         // Sent first on every failure, before the screen state or dialog changes.
-        eventSink.send(event = Initial)
+        repository.update(Initial)
         when (result.error) {
-            is OrderException -> {
+            is InvalidAddressException -> {
                 // An OrderException leaves the form submittable with a background and raises no
                 // dialog.
-                screenStateFlow.update { current ->
+                uiState.update { current ->
                     current.copy(screenState = ContentState(
                             canSubmit = true, hasBackground = true))
                 }
             }
             else -> {
                 // Any other error disables submission before the dialog is posted.
-                screenStateFlow.update { current ->
+                uiState.update { current ->
                     current.copy(screenState = ContentState(
                             canSubmit = false, hasBackground = false))
                 }
                 // The dialog is posted only when the error is non-null and the mapper returns
                 // dialog data; otherwise errorState is untouched.
-                result.error?.let { errorMapper.mapError(error = it) }?.let { dialogData ->
+                result.error?.let { errorMapper.mapError(it) }?.let { dialogData ->
                     errorState.state.update { DataState(dialogData) }
                 }
             }

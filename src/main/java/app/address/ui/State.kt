@@ -1,6 +1,6 @@
 package app.address.ui
 
-import app.checkout.util.AppHelpers
+import app.checkout.util.formatAddress
 
 data class State(
     val inputData: CheckoutShippingInputData,
@@ -10,7 +10,7 @@ data class State(
      * Formatted only for valid input; any invalid field yields an empty summary.
      */
     val summary = if (inputData.valid) {
-        AppHelpers.formatAddress(inputData.validator)
+        inputData.validator.formatAddress()
     } else {
         ""
     }

@@ -63,28 +63,6 @@ fun <K, V> mapSerializer(
     valueSerializer: KSerializer<V>,
 ): g0_2<K, V> = g0_2(keySerializer, valueSerializer)
 
-fun ScreenInfo.formatAddress(): String {
-    val builder = StringBuilder()
-    builder.append(subtitle.trim())
-    if (subtitle.isNotEmpty()) {
-        builder.append(", ")
-    }
-    builder.append(Regions.abbreviationFor(state.trim()))
-    if (state.isNotEmpty()) {
-        builder.append(" ")
-    }
-    builder.append(title.trim())
-    // Lines are identifier, description, then subtitle, state abbreviation and title; blank lines
-    // are dropped.
-    return listOf(
-        identifier,
-        description,
-        builder.toString(),
-    )
-        .filter { part -> part.isNotBlank() }
-        .joinToString(separator = "\n")
-}
-
 @Suppress("unused")
 fun Any?.logDebug(tag: String, message: String) {
     val logTag = "TRuntime.$tag"

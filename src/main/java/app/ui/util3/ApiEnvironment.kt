@@ -24,4 +24,7 @@ class ApiEnvironment {
 
     /** The saved colours' screen's name for setState. */
     fun emit(value: Any) = setState(value)
+
+    /** The checkout forms' name for setState. */
+    fun update(value: Any) = setState(value)
 }

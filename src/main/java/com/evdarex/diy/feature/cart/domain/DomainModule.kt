@@ -4,6 +4,8 @@ import app.account2.AuthWrapper
 import account.CartSummaryRepository
 import account.CartSummarySource
 import app.account2.EditorSource
+import app.account2.InteractionType
+import app.account2.OrderSubmitter
 import app.account2.ShippingDetailsLoader
 import account.ShippingDetailsSource
 import app.account2.ShippingDetailsStore
@@ -27,6 +29,7 @@ import palette.ColorSampleSaver
 import palette.NetworkMonitor
 import palette.OrderServiceSource
 import palette.OrderSource
+import palette.ValidationMapper
 import serialization.SerializedCartSource
 import app.cart.serialization.WrappedSourceHolder
 import app.user.session.ReportRepository
@@ -65,6 +68,9 @@ val domainModule = module {
     factory { SessionRequestRunner(get()) }
     single { PromoCartRepository() }
     single { PromoPricing() }
+    // The checkout's shipping step: the stored address sent to the order, and its validation mapper.
+    factory<InteractionType> { OrderSubmitter(get(), get()) }
+    factory { ValidationMapper() }
 }
 
 private fun Scope.createCartSummaryRepository(

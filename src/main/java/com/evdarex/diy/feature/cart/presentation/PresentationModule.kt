@@ -1,11 +1,14 @@
 package com.evdarex.diy.feature.cart.presentation
 
+import app.address.ui.CheckoutShippingViewModel
 import app.checkout2.CheckoutPair
+import app.checkout2.CheckoutStyleDefaults
 import contacts.ContactPickerManager
 import checkout.card.PaymentViewModel as CardPaymentViewModel
 import checkout.CheckoutSummaryViewModel
 import app.checkout2.CheckoutViewModel2
 import app.enrollment.EnrollmentViewModel
+import app.forminput.LocaleInputModels
 import org.koin.core.module.dsl.new
 import org.koin.dsl.module
 import payment.CheckoutViewModel
@@ -24,8 +27,14 @@ val presentationModule = module {
     factory { new(::PromoViewModel) }
     // Both arguments are resolved by their declared parameter types.
     factory { CheckoutPair(get(), get()) }
+    factory {
+        get<LocaleInputModels>()
+        CheckoutStyleDefaults()
+    }
+
 
     factory { new(::CheckoutViewModel2) }
+    factory { new(::CheckoutShippingViewModel) }
     // The card payment's state (checkout.card) and the contact picker of the contact screen.
     factory { new(::CardPaymentViewModel) }
     single { ContactPickerManager() }

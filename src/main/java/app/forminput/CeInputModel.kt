@@ -4,24 +4,25 @@ import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
-import app.invalidation.ValidatorLambda
+
 import com.evdarex.diy.R
 import app.forms.CustomVariant
 import app.forms.DefaultVariant
-import com.evdarex.diy.core.presentation.compose.input.FormInputTag
 import app.forms.OutlinedVariant
+import app.forms.SearchComposables
 import java.util.Locale
 
 /**
  * inputValidation is built from isRequired at construction, and copy(isRequired = ...) keeps the
  * old lambda, so pass a new one when changing isRequired.
  */
-data class CEInputModel(
-    override val labelId: Int,
+data class CeInputModel @JvmOverloads constructor(
+    override val labelRes: Int,
     override val text: String = "",
     val isInputChanged: Boolean = false,
     override val keyboardType: KeyboardType = KeyboardType.Text,
     val isEnabled: Boolean = true,
+    val isFocusable: Boolean = true,
     override val isRequired: Boolean = false,
     override val hint: Int? = null,
     override val visualTransformation: VisualTransformation = VisualTransformation.None,
@@ -31,8 +32,8 @@ data class CEInputModel(
     override val nonErrorFooter: Int? = null,
     override val errorFooter: Int? = null,
     val inputValidation: (Any?) -> Any? = UserFlagUpdater(isRequired, 0),
-    override val incrementalInputValidation: (Any?) -> Any? = ValidatorLambda(5),
-    override val inputTag: FormInputTag = CustomVariant(tag = ""),
+    override val incrementalInputValidation: (Any?) -> Any? = FieldValidators.TRUE,
+    override val inputTag: SearchComposables = CustomVariant(""),
     override val imeAction: ImeAction = ImeAction.Next,
     override val onDoneActionDirection: FocusDirection = FocusDirection.Down,
     override val locale: Locale = Locale.US

@@ -1,0 +1,4 @@
+package palette
+
+/** The address validation's mapper that the checkout's shipping step is handed. */
+class ValidationMapper
