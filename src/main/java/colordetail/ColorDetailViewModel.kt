@@ -5,6 +5,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.airship.ListenerWrapper
 import app.colordetail5.ProfileViewModelDeps
 import app.colors.BasicColorDetails
 import app.colors.ColorDetailPageModel
@@ -48,6 +49,8 @@ data class ColorDetailUiState(
 class ColorDetailViewModel(
     private val details: ProfileViewModelDeps,
     val sampleCartRepository: SampleCartRepository,
+    /** Where the page's analytics events go. */
+    val sampleProvider: ListenerWrapper,
 ) : ViewModel() {
     val uiState = MutableStateFlow(ColorDetailUiState())
     val toolbarConfig = ToolbarConfig()

@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.colordetail
 
 import app.account.ui.AccountStateViewModel
+import colordetail.ColorDetailUiState
+import colordetail.ColorDetailViewModel
 import app.account.ui.QaDashboardState
-import analytics.ResultData
+import app.result.ResultData
 import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
@@ -49,6 +53,7 @@ import app.forminput.CeInputModel
 import app.forminput.LocaleEnabledInputModel
 import app.forminput.LocaleInputModels
 import app.forminput.Regions
+import androidx.compose.ui.text.input.ImeAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -65,7 +70,7 @@ import checkout.card.CardStatus
 import checkout.card.PaymentState
 import checkout.card.PaymentViewModel
 import app.cart.ui.PromoViewModel
-import adapters.SampleOrderState
+import adapters.State as SampleOrderState
 import adapters.SampleViewModel
 import app.automation.ScheduleManager
 import app.automation.StartupTask
@@ -125,40 +130,40 @@ class CoroutineTask(
     public override fun invoke(p1: Any?, p2: Any?): Any? = when (caseId) {
         // p1 is only cast here, and a wrong type fails at the cast.
         10 -> {
-            (create(p1 as FlowCollector<*>?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Unit)
+            (create(p1 as FlowCollector<*>?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Result.success(Unit))
             Unit
         }
-        11 -> (create(p1 as SessionConfigs?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Unit)
-        19 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Unit)
+        11 -> (create(p1 as SessionConfigs?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Result.success(Unit))
+        19 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Result.success(Unit))
         else -> {
-            (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Unit)
+            (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Result.success(Unit))
             Unit
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         when (this.caseId) {
             0 -> {
                 target as ColorDetailViewModel
                 val sampleProvider = target.sampleProvider
                 // Id and name are both read from the current UI state at the moment the event is
                 // built.
-                val identifier = (target.statisticsRepo.value as ColorDetailUiState).details.colorId
-                val str = (target.statisticsRepo.value as ColorDetailUiState).details.colorName
+                val identifier = (target.uiState.value as ColorDetailUiState).color.code
+                val str = (target.uiState.value as ColorDetailUiState).color.name
                 val resultData = ResultData("color_detail_page")
                 resultData.put("color_name", str)
                 resultData.put("color_id", identifier)
-                sampleProvider.analytics.send(resultData)
+                sampleProvider.listener.onResult(resultData)
                 return Unit
             }
             1 -> {
                 target as PasswordEntryViewModel
-                val email = target.accountRepository
-                val userStatus = target.store.value.userStatus
+                val email = target.navigator
+                val userStatus = target.uiState.value.status
                 when (userStatus) {
                     is LinkingRequiredError -> {
-                        target.linkingStore.storeLinking(userStatus.linkingData)
+                        target.accountRepository.setState(userStatus.linkingData)
                         // Each route pops back to the login entry graph. An empty provider is
                         // passed because no social provider applies here.
                         val navOptions = NavOptionsFactory.popUpTo(R.id.loginEntryNavGraph)
@@ -167,7 +172,7 @@ class CoroutineTask(
                         if (navController != null) {
                             val bundle = Bundle()
                             bundle.putString("socialProvider", "")
-                            navController.e(R.id.toLinkProfile, bundle, navOptions)
+                            navController.navigate(R.id.toLinkProfile, bundle, navOptions)
                         }
                     }
                     is ExpiredSessionError -> {
@@ -176,7 +181,7 @@ class CoroutineTask(
                         if (navController != null) {
                             val bundle = Bundle()
                             bundle.putString("socialProvider", "")
-                            navController.e(R.id.toCompleteProfile, bundle, navOptions)
+                            navController.navigate(R.id.toCompleteProfile, bundle, navOptions)
                         }
                     }
                     is ReadyState -> {
@@ -185,7 +190,7 @@ class CoroutineTask(
                         if (navController != null) {
                             val bundle = Bundle()
                             bundle.putString("socialProvider", "")
-                            navController.e(R.id.toVerifyEmail, bundle, navOptions)
+                            navController.navigate(R.id.toVerifyEmail, bundle, navOptions)
                         }
                     }
                     else -> {
@@ -206,7 +211,7 @@ class CoroutineTask(
                 if (bool is RegistrationPendingResult) {
                     val regToken = bool.regToken
                     val request = RegistrationRequest(regToken, "")
-                    sessionRepository.eventCallback?.invoke(request)
+                    sessionRepository.navigationCallback?.invoke(request)
                 } else if (bool is ExpiredSessionError) {
                     val socialLoginState = value.value as SocialLoginState
                     val provider = socialLoginState.provider
@@ -215,7 +220,7 @@ class CoroutineTask(
                     if (navController != null) {
                         val bundle = Bundle()
                         bundle.putString("socialProvider", provider)
-                        navController.e(R.id.toCompleteProfile, bundle, navOptions)
+                        navController.navigate(R.id.toCompleteProfile, bundle, navOptions)
                     }
                 } else if (bool is ReadyState) {
                     val socialLoginState = value.value as SocialLoginState
@@ -225,13 +230,13 @@ class CoroutineTask(
                     if (navController != null) {
                         val bundle = Bundle()
                         bundle.putString("socialProvider", provider)
-                        navController.e(R.id.toVerifyEmail, bundle, navOptions)
+                        navController.navigate(R.id.toVerifyEmail, bundle, navOptions)
                     }
                 } else if (bool is LinkingRequiredError) {
                     val socialLoginState = value.value as SocialLoginState
                     val provider = socialLoginState.provider
                     val request = LinkingRequest(provider)
-                    sessionRepository.eventCallback?.invoke(request)
+                    sessionRepository.navigationCallback?.invoke(request)
                 } else {
                     sessionRepository.popBackStackIds(listOf(R.id.loginEntryNavGraph))
                 }
@@ -272,13 +277,13 @@ class CoroutineTask(
                 target as SampleViewModel
                 val sampleApi = target.sampleApi
                 val locale = (sampleApi as DefaultLocaleProvider).resolveLocale()
-                val mutableStateFlow = target.statisticsRepo
+                val mutableStateFlow = target.uiState
                 do {
                     val sampleOrderState = mutableStateFlow.value
                 } while (!mutableStateFlow.compareAndSet(
                         sampleOrderState,
                         (sampleOrderState as SampleOrderState).copy(
-                            isUsLocale = locale.country == Locale.US.country,
+                            isUSView = locale.country == Locale.US.country,
                         ),
                     )
                 )
@@ -325,7 +330,7 @@ class CoroutineTask(
                 // component call.
                 if (p0 != null) {
                     target.showProgress()
-                    (p0.cardComponent.x0.a as lc.i_2).e()
+                    p0.cardComponent.submit()
                 }
                 return Unit
             }
@@ -348,10 +353,10 @@ class CoroutineTask(
                 val locale = (localeProvider as DefaultLocaleProvider).resolveLocale()
                 // The default models for the locale are built first, then filled with the stored
                 // contact details, so validation uses the locale's rules.
-                val ceInputModel = LocaleInputModels.getInputModel(DefaultVariant, locale) as CeInputModel
-                val ceInputModel2 = LocaleInputModels.getInputModel(OutlinedVariant, locale) as CeInputModel
+                val ceInputModel = LocaleInputModels.getInputModel(DefaultVariant.instance, locale) as CeInputModel
+                val ceInputModel2 = LocaleInputModels.getInputModel(OutlinedVariant.instance, locale) as CeInputModel
                 val ceInputModel3 = LocaleInputModels.getInputModel(StyleVariants.email, locale) as CeInputModel
-                val capitalization = ceInputModel3.copy(imeAction = 7)
+                val capitalization = ceInputModel3.copy(imeAction = ImeAction.Done)
                 val defaultInputData = CheckoutContactInputData(ceInputModel, ceInputModel2, capitalization)
                 val ceInputModel4 = ceInputModel.copy(text = contactDetails.firstName)
                 val ceInputModel5 = ceInputModel2.copy(text = contactDetails.lastName)
@@ -361,7 +366,7 @@ class CoroutineTask(
                 do {
                     val checkoutState = uiState.value as CheckoutState
                     // The screen is COMPLETE only when all three prefilled fields are valid.
-                    val screenState = if (checkoutContactInputData.allValid) LoadState.COMPLETE else LoadState.INCOMPLETE
+                    val screenState = if (checkoutContactInputData.isValid) LoadState.COMPLETE else LoadState.INCOMPLETE
                 } while (!uiState.compareAndSet(checkoutState, checkoutState.copy(checkoutContactInputData, screenState)))
 
                 repository.update(Idle)
@@ -551,7 +556,7 @@ class CoroutineTask(
                 val str = locale.displayCountry
                 // The country is fixed to the locale's display country and cannot be edited or
                 // focused.
-                val p9 = localeEnabledInputModel7.copy(text = str, isEnabled = false, isFocusable = false, imeAction = 0)
+                val p9 = localeEnabledInputModel7.copy(text = str, isEnabled = false, isFocusable = false, imeAction = ImeAction.None)
                 val defaultInputData = CheckoutShippingInputData(localKt, p2, localKt2, localKt3, localKt4, p9)
 
                 val p10 = localKt.copy(text = addressDetails.line1)
@@ -564,7 +569,7 @@ class CoroutineTask(
                 // shows at once instead of after the user edits it.
                 val p13 = localKt3.copy(
                     text = abbv,
-                    selectedOption = LocalizedMessages.stateOptionFor(thisState),
+                    errorFooterByLocale = LocalizedMessages.stateOptionFor(thisState),
                     isValid = b2,
                     isTouched = true,
                     validator = ColorListEvent(13),
@@ -575,7 +580,7 @@ class CoroutineTask(
                 val uiState = checkoutShippingViewModel.uiState
                 do {
                     val state = uiState.value
-                    val validation = addressDetails.valid
+                    val validation = addressDetails.backendValidationStatus
                     // The stored validation status takes precedence over the field checks.
                     // VALIDATED_WITH_CHANGES gives Changed(true), VALIDATED gives Changed(false),
                     // and only an unvalidated address falls back to the fields' own validity.
@@ -599,7 +604,7 @@ class CoroutineTask(
             18 -> {
                 target as CameraScreenViewModel
                 val action = ToCameraAction()
-                target.imageRepository.eventCallback?.invoke(action)
+                target.imageRepository.navigationCallback?.invoke(action)
                 return Unit
             }
             19 -> {
@@ -663,7 +668,7 @@ class CoroutineTask(
             }
             else -> {
                 target as SessionController
-                target.state.l(null)
+                target.state.value = null
                 return Unit
             }
         }

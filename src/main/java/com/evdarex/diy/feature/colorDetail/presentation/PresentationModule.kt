@@ -7,6 +7,6 @@ import samples.SampleCartRepository
 val presentationModule = module {
     // With no type argument, this is registered under ColorDetailViewModel itself.
     factory {
-        ColorDetailViewModel(get(), SampleCartRepository(get()))
+        ColorDetailViewModel(get(), SampleCartRepository(get()), get())
     }
 }
