@@ -8,9 +8,9 @@ import com.evdarex.diy.R
 import app.color2.BasicColorSwatchInfo
 
 data class State(
-    private val samples: List<SampleModel>,
+    val samples: List<SampleModel>,
     private val color: Color,
-    private val colorIdentifier: String,
+    val colorIdentifier: String,
     private val name: String,
     val ccQuantityInCart: Int,
     val psQuantityInCart: Int,

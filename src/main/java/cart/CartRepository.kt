@@ -1,7 +1,9 @@
 package cart
 
+import app.cart.CartItemEntityModel
 import app.core4.CartDao
 import kotlinx.coroutines.flow.Flow
+import samples.AddSampleToCartEvent
 
 /** The samples cart kept on this device (Cart.db). */
 interface CartRepository {
@@ -16,4 +18,13 @@ interface CartRepository {
     fun observeItems(): Flow<List<CartItem>>
 
     suspend fun deleteItems(identifiers: List<String>)
+
+    /** Puts a colour's samples in the cart; a colour already there gets the new quantities. */
+    suspend fun addSamples(events: List<AddSampleToCartEvent>) {
+        cartDao.insertAll(
+            events.map {
+                CartItemEntityModel(it.colorIdentifier, it.colorName, it.types.map { type -> type.name }, it.colorChipQuantity, it.peelStickQuantity)
+            }
+        )
+    }
 }

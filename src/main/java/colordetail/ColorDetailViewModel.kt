@@ -17,30 +17,12 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import cart.SampleModel
 import model.ColorModel
 import repository.result.Failure
 import repository.result.Success
-import samples.SampleAnalytics
-import samples.SampleCartRepository
-import snackbar.SnackBarManager
 import toolbar.ToolbarConfig
 
-data class ColorDetailUiState(
-    val color: ColorModel = ColorModel(),
-    val isLoading: Boolean = true,
-    /** The samples the colour offers; the selected ones go to the cart. */
-    val samples: List<SampleModel> = emptyList(),
-    /** Chips and peel-and-sticks of this colour to add beyond the selected samples. */
-    val ccQuantityInCart: Int = 0,
-    val psQuantityInCart: Int = 0,
-    val showSnackBar: Boolean = true,
-) {
-    val samplesInCart: List<SampleModel> get() = samples.filter { it.isSelected }
-    val colorIdentifier: String get() = color.code
-    /** The colour's name, as the cart and the analytics describe it. */
-    val description: String get() = color.name
-}
+data class ColorDetailUiState(val color: ColorModel = ColorModel(), val isLoading: Boolean = true)
 
 /**
  * The colour detail page: whichever colour uiState's colour code names is loaded with its strip,
@@ -48,7 +30,6 @@ data class ColorDetailUiState(
  */
 class ColorDetailViewModel(
     private val details: ProfileViewModelDeps,
-    val sampleCartRepository: SampleCartRepository,
     /** Where the page's analytics events go. */
     val sampleProvider: ListenerWrapper,
 ) : ViewModel() {
@@ -57,10 +38,6 @@ class ColorDetailViewModel(
     val isFooterEnabled = MutableStateFlow(false)
     val userImageState = MutableStateFlow<Uri?>(null)
     val focusedColor = MutableStateFlow<BasicColorDetails?>(null)
-
-    /** The snackbar that confirms samples were added to the cart. */
-    val snackBarManager = SnackBarManager()
-    val analytics = SampleAnalytics()
 
     /** Work to cancel when the page pauses. */
     val handler = mutableListOf<Job>()

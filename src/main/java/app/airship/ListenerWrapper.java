@@ -1,5 +1,9 @@
 package app.airship;
 
+import app.result.ResultData;
+
+import java.util.List;
+
 public final class ListenerWrapper {
     public final StateListener listener;
 
@@ -8,5 +12,13 @@ public final class ListenerWrapper {
      */
     public ListenerWrapper(StateListener listener, PlaceholderMarker unused) {
         this.listener = listener;
+    }
+
+    /** Reports colours added to the cart: their ids and names, in the same order. */
+    public void logAddToCart(List<String> identifiers, List<String> names) {
+        ResultData event = new ResultData("add_to_cart");
+        event.put("color_id", String.join(",", identifiers));
+        event.put("color_name", String.join(",", names));
+        this.listener.onResult(event);
     }
 }

@@ -1,8 +1,7 @@
 package app.colorupdate
 
-import colors.ColorRepositoryImpl
+import app.color.data.LocaleRepository as ColorRepositoryImpl
 import repository.result.Success
-import util.countryCodeOf
 
 class ButtonClickSuspend(
     private val viewModel: ColorUpdateViewModel,
@@ -10,34 +9,34 @@ class ButtonClickSuspend(
 ) {
     /**
      * Variant 0 stores a stage timing and returns Success. Variants 1 and 2 refetch a single
-     * source for the locale's country code. Any other value runs a full sync.
+     * source for the user's locale. Any other value runs a full sync.
      */
     suspend operator fun invoke(): Any? {
         return when (variant) {
             0 -> {
-                viewModel.stageTimings.value = k40.d0_2.u0
+                viewModel.stageTimings.value = emptyMap()
                 Success(Unit)
             }
             1 -> {
                 // This cast throws ClassCastException when the repository is any other
                 // implementation.
                 val repository = viewModel.repository as ColorRepositoryImpl
-                repository.colorsSource.fetch(
-                    countryCodeOf(repository.localeProvider.getLocale()),
+                repository.fallbackSource.fetchSwColors(
+                    repository.localeProvider.resolveLocale(),
                     true,
                     false,
                 )
             }
             2 -> {
                 val repository = viewModel.repository as ColorRepositoryImpl
-                repository.collectionsSource.fetch(
-                    ColorRepositoryImpl.COLLECTIONS_KEY,
-                    countryCodeOf(repository.localeProvider.getLocale()),
+                repository.tagSource.fetchColorFamilies(
+                    ColorRepositoryImpl.languageTags,
+                    repository.localeProvider.resolveLocale(),
                     true,
                     false,
                 )
             }
-            else -> viewModel.repository.sync()
+            else -> viewModel.repository.resolve()
         }
     }
 }

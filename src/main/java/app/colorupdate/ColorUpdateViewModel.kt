@@ -2,7 +2,7 @@ package app.colorupdate
 
 import androidx.lifecycle.ViewModel
 
-import colors.ColorRepository
+import app.color.data.DocumentViewModelDeps as ColorRepository
 
 import com.evdarex.diy.R
 
@@ -14,7 +14,7 @@ import steps.StepRunner
 import timing.StageTimer
 
 class ColorUpdateViewModel(val repository: ColorRepository, val timer: StageTimer) : ViewModel() {
-    val uiState = MutableStateFlow(ColorUpdateUiState(R.string.initiate_update_colors))
+    val uiState = MutableStateFlow(ButtonState(R.string.initiate_update_colors))
     val isLoading = MutableStateFlow(false)
     val stage = MutableStateFlow(ColorUpdateStage.Initiate)
     val stageTimings = MutableStateFlow<Map<ColorUpdateStage, Long>>(emptyMap())
@@ -25,16 +25,16 @@ class ColorUpdateViewModel(val repository: ColorRepository, val timer: StageTime
         val startTime: StageTimer = this.timer
         // Each stage maps to step case 0 to 3 in enum order.
         val step = when (currentStage) {
-            ColorUpdateStage.Initiate -> ColorUpdateStep(this, null, 0)
-            ColorUpdateStage.Summaries -> ColorUpdateStep(this, null, 1)
-            ColorUpdateStage.GroupsAndDetails -> ColorUpdateStep(this, null, 2)
-            ColorUpdateStage.Finalize -> ColorUpdateStep(this, null, 3)
+            ColorUpdateStage.Initiate -> ButtonClickSuspend(this, 0)
+            ColorUpdateStage.Summaries -> ButtonClickSuspend(this, 1)
+            ColorUpdateStage.GroupsAndDetails -> ButtonClickSuspend(this, 2)
+            ColorUpdateStage.Finalize -> ButtonClickSuspend(this, 3)
         }
 
         val timedStage = StepRunner(this, step, null).invoke()
 
         when (timedStage) {
-            is Success -> {
+            is Success<*> -> {
                 // The end time is stamped on both success and failure, but a duration is stored
                 // only here.
                 startTime.end.set(System.currentTimeMillis())
@@ -69,7 +69,7 @@ class ColorUpdateViewModel(val repository: ColorRepository, val timer: StageTime
                     )))
                 }
             }
-            is Failure -> {
+            is Failure<*> -> {
                 // Stage and timings stay unchanged, and only the failure snackbar is raised.
                 startTime.end.set(System.currentTimeMillis())
                 do {

@@ -14,7 +14,8 @@ import callbacks.ActivityCallback
 import app.cart.ui.PromoViewModel
 import app.colors2.ColorCollection
 import app.screen.StoreModel
-import colordetail.ColorDetailViewModel
+import adapters.SampleViewModel
+import adapters.State as SampleState
 import colorlists.ColorListViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.evdarex.diy.R
@@ -97,15 +98,15 @@ class StartupCoroutine(val value: Any?, private val index: Int, val caseID: Int)
     suspend operator fun invoke(receiver: Any?): Any? {
         return when (caseID) {
             0 -> {
-                val viewModel = value as CheckForUpdateViewModel
-                // isUpdateChecked is cleared before the check and set only after it, so observers
-                // never see a finished check while checkForUpdate is still suspended. If
-                // checkForUpdate throws, both later updates are skipped.
-                viewModel.updateState.update { it.copy(isUpdateChecked = false) }
+                val viewModel = value as ColorUpdateViewModel
+                // The button is disabled before the stage runs and enabled only after it, so it
+                // cannot start a second run while runStage is still suspended. If runStage
+                // throws, both later updates are skipped.
+                viewModel.uiState.update { it.copy(isEnabled = false) }
                 viewModel.isLoading.value = true
-                viewModel.checkForUpdate()
+                viewModel.runStage()
                 viewModel.isLoading.value = false
-                viewModel.updateState.update { it.copy(isUpdateChecked = true) }
+                viewModel.uiState.update { it.copy(isEnabled = true) }
                 Unit
             }
 
@@ -119,11 +120,11 @@ class StartupCoroutine(val value: Any?, private val index: Int, val caseID: Int)
             2 -> (value as Deferred<*>).await()
 
             3 -> {
-                val viewModel = value as ColorDetailViewModel
-                val state = viewModel.uiState.value
+                val viewModel = value as SampleViewModel
+                val state = viewModel.uiState.value as SampleState
                 val samplesInCart = state.samplesInCart
                 val brandName = state.colorIdentifier.normalizePostcode()
-                val colorName = state.description
+                val colorName = state.getName()
                 val hexCode = state.samples.map { it.type }
 
                 // Cart count plus pending quantity: 2 CC samples already in the cart and
@@ -136,7 +137,7 @@ class StartupCoroutine(val value: Any?, private val index: Int, val caseID: Int)
                     samplesInCart.count { it.type == SampleType.PS } +
                             state.psQuantityInCart
 
-                viewModel.sampleCartRepository.addSamples(
+                viewModel.imageSource.addSamples(
                     listOf(
                         AddSampleToCartEvent(
                             brandName,
@@ -150,7 +151,7 @@ class StartupCoroutine(val value: Any?, private val index: Int, val caseID: Int)
 
                 // Reads uiState again because addSamples suspends and the state may have changed
                 // meanwhile.
-                if (viewModel.uiState.value.showSnackBar) {
+                if ((viewModel.uiState.value as SampleState).showSnackBar) {
                     viewModel.snackBarManager.state.update {
                         SnackBarMessage(R.string.snackbar_message_color_added_to_cart, null, 5)
                     }
@@ -158,10 +159,10 @@ class StartupCoroutine(val value: Any?, private val index: Int, val caseID: Int)
 
                 // Re-read after the suspending calls so the logged id and description match the
                 // current state.
-                val currentState = viewModel.uiState.value
+                val currentState = viewModel.uiState.value as SampleState
                 viewModel.analytics.logAddToCart(
                     listOf(currentState.colorIdentifier),
-                    listOf(currentState.description)
+                    listOf(currentState.getName())
                 )
 
                 Unit

@@ -14,10 +14,10 @@ import repository.result.Outcome
 
 class LocaleRepository(
     private val localeSource: TranslationRepository2,
-    private val fallbackSource: ColorRepository,
-    private val tagSource: ColorFamilyLoader,
+    val fallbackSource: ColorRepository,
+    val tagSource: ColorFamilyLoader,
     private val textSource: ColorDetailRepository,
-    private val localeProvider: AuthProvider,
+    val localeProvider: AuthProvider,
 ) : DocumentViewModelDeps {
 
     /**
@@ -27,7 +27,7 @@ class LocaleRepository(
         texts: List<String>, locale: Locale, ignoreCache: Boolean, allowFallback: Boolean
     ) = texts.map { text -> suspend { textSource.fetchDetails(text, locale, ignoreCache, allowFallback) } }
 
-    suspend fun resolve(): Outcome<*> {
+    override suspend fun resolve(): Outcome<*> {
         val summaryTexts = localeSource.loadSummaries()
         // This pass bypasses the cache and disables fallback for the user's language-and-region
         // locale.
@@ -49,7 +49,7 @@ class LocaleRepository(
     }
 
     companion object {
-        private val languageTags: List<String> = ColorCollection.all().map {
+        val languageTags: List<String> = ColorCollection.all().map {
             it.identifier
         }
 
