@@ -1,4 +1,4 @@
 package app.payment.model
 
 /** The products of the order being placed, as the checkout's contact step is handed them. */
-interface ProductRepository
+class ProductRepository
