@@ -1,7 +1,5 @@
 package auth
 
-import com.google.android.gms.internal.measurement.y0_2
-
 class AuthEventCoroutine(
     private val service: AuthManager,
     private val method: String,
@@ -25,8 +23,7 @@ class AuthEventCoroutine(
                     method = method
                 ).toMap()
             )
-            val measurement = analytics.firebaseAnalytics.a
-            measurement.c(y0_2(measurement, profile))
+            analytics.firebaseAnalytics.setUserId(profile)
             service.identifyUser(profile, accountNo)
         }
 

@@ -1,9 +1,10 @@
 package auth
 
 import com.evdarex.diy.service.authentication.domain.AuthDataSourceMarker
-import com.evdarex.diy.service.authentication.domain.ConfigRegistry
-import com.evdarex.diy.service.authentication.domain.UserProfileRepository
-import ku.AnalyticsTracker
+import com.evdarex.diy.service.authentication.domain.AuthStatusMarker as ConfigRegistry
+import com.evdarex.diy.service.authentication.domain.SessionDataSource
+import app.commerce.UserProfile
+import app.dalroren.AnalyticsTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filter
@@ -20,7 +21,7 @@ class AuthManager(
     analyticsTracker: AnalyticsTracker,
     private val sessionProvider: DraftStore,
     private val identityRepository: AuthDataSourceMarker,
-    private val scope: CoroutineScope
+    val scope: CoroutineScope
 ) : AuthAnalytics {
 
     /**
@@ -28,10 +29,10 @@ class AuthManager(
      * to an empty string and is skipped.
      */
     suspend fun collectProfile() =
-        identityRepository.source()
+        (identityRepository as SessionDataSource).source.state
             .map { profile ->
-                if (profile is UserProfileRepository.UserProfile)
-                    profile.artifactID
+                if (profile is UserProfile)
+                    profile.commerceId
                 else ""
             }
             .filter { it.isNotEmpty() }

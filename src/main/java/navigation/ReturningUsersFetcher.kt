@@ -41,6 +41,11 @@ class ReturningUsersFetcher(
             ?: emptySet()
     }
 
+    /** Adds a user to the stored returning users. */
+    suspend fun addReturningUser(userId: String) {
+        repository.edit { it[RETURNING_USERS_KEY] = (it[RETURNING_USERS_KEY] ?: emptySet()) + userId }
+    }
+
     /** Forgets every returning user. */
     suspend fun clear() {
         repository.edit { it.remove(RETURNING_USERS_KEY) }

@@ -1,7 +1,7 @@
 package app.account3
 
 import android.content.Context
-import app.chapters.ChapterRepository
+import app.repository.CartRepository as ChapterRepository
 import app.colors.EmptyState
 import app.colors.LoginStateIdle
 import app.colors.LoginStateNewUser
@@ -14,6 +14,7 @@ import app.ui.selection.ColorTokens
 import app.ui.selection.MultiStateHolder
 import com.evdarex.diy.R
 import com.evdarex.diy.service.authentication.domain.AuthenticatedUser
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import navigation.ReturningUsersFetcher
 
@@ -30,8 +31,8 @@ class WelcomeMessageBuilder(
 
     suspend fun resolveLoginState(user: AuthenticatedUser): CheckmarkOption? {
         // Consume the pending login state so it is handled only once
-        val loginState = loginStateHolder.loginState.value
-        loginStateHolder.loginState.value = LoginStateReset
+        val loginState = loginStateHolder.state.value
+        loginStateHolder.state.value = LoginStateReset
 
         // Any state not listed gives null, so no snackbar is shown. A NamedColor state also makes
         // the session visible and requires sessionRepository to be a SessionController.
@@ -45,8 +46,8 @@ class WelcomeMessageBuilder(
             }
 
             is EmptyState -> CheckmarkOption(
-                message = R.string.welcome_snackbar_for_saved_colors,
-                color = ColorTokens.INFO
+                R.string.welcome_snackbar_for_saved_colors, null,
+                ColorTokens.defaultColor, 0
             )
 
             is NamedColor -> {
@@ -58,29 +59,29 @@ class WelcomeMessageBuilder(
 
         // The user is recorded only after the message is chosen, so a first login still reads as
         // new rather than returning. This runs even when no snackbar results.
-        withContext(returningUsers.repository) {
-            returningUsers.addReturningUser(user.userId)
+        withContext(Dispatchers.IO) {
+            returningUsers.addReturningUser(user.uid)
         }
         return snackbar
     }
 
     private suspend fun welcomeMessage(user: AuthenticatedUser): CheckmarkOption {
         val returningUsers = returningUsers.fetchReturningUsers()
-        val messageId = if (returningUsers.contains(user.userId)) {
+        val messageId = if (returningUsers.contains(user.uid)) {
             R.string.checkout_login_welcome_back_message
         } else {
             R.string.checkout_login_welcome_message
         }
-        return CheckmarkOption(messageId, user.firstName)
+        return CheckmarkOption(messageId, user.firstName, 0)
     }
 
     private suspend fun loginSnackbar(user: AuthenticatedUser): CheckmarkOption {
         return CheckmarkOption(
             R.string.snackbar_login_message,
             context.getString(
-                welcomeUserString(user.userId),
+                welcomeUserString(user.uid),
                 user.firstName
-            )
+            ), 0
         )
     }
 
@@ -89,11 +90,11 @@ class WelcomeMessageBuilder(
      */
     private suspend fun successfulLoginMessage(it: AuthenticatedUser, colorName: String): CheckmarkOption {
         return CheckmarkOption(
-            message = R.string.color_chip_successful_login_snackbar_message,
-            location = context.getString(
-                welcomeUserString(it.userId),
+            R.string.color_chip_successful_login_snackbar_message,
+            context.getString(
+                welcomeUserString(it.uid),
                 it.firstName
-            ) + " " + colorName
+            ) + " " + colorName, 0
         )
     }
 

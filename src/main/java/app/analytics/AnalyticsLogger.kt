@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
 
-class AnalyticsLogger(private val firebaseAnalytics: FirebaseAnalytics) {
+class AnalyticsLogger(val firebaseAnalytics: FirebaseAnalytics) {
 
     fun logEvent(name: String, params: Map<String, Any?>) {
         // An empty map sends a null bundle instead of an empty one. Otherwise each entry becomes

@@ -2,18 +2,18 @@ package app.auth
 
 import app.account3.WelcomeMessageBuilder
 import app.airship.ListenerWrapper
-import app.analytics.ResultData
+import app.result.ResultData
 import app.colors.sync.ColorSyncScheduler
 import app.credentials.ColorRepository
 import app.events.EventRegistry
 import app.favorites.SavedColorRepositoryImpl
-import app.login.SyncRequest
-import app.scene.SyncSamplesLambda
+import lu.AuthAnalytics as SyncRequest
 import auth.AuthEventCoroutine
 import auth.AuthManager
 import com.evdarex.diy.service.authentication.domain.AuthenticatedUser
-import coroutines.Coroutines
-import dispatchers.IoDispatcher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import repository.result.Failure
 import repository.result.Success
 
@@ -23,7 +23,7 @@ class LoginResultHandler(private val loginController: SyncRequest, private val l
         val listener = analytics.listener
         // withContext suspends until the sample sync finishes on the IO dispatcher, so it
         // completes before saved colors are synced.
-        Coroutines.withContext(IoDispatcher.dispatcher, SyncSamplesLambda(loginRepository, user, null))
+        withContext(Dispatchers.IO) { loginRepository.resolveLoginState(user) }
         when (val result = (apiService as SavedColorRepositoryImpl).syncSavedColors()) {
             is Success -> {
             }
@@ -40,8 +40,8 @@ class LoginResultHandler(private val loginController: SyncRequest, private val l
         // Registration launches the auth event with 1 and reports "registered_account"; a plain
         // login uses 0 and reports "sign_in".
         when (signInMode) {
-            SignInMode.EmailUnvalidated -> { Coroutines.launch(authManager.scope, block = AuthEventCoroutine(authManager, method, null, 1)); listener.onResult(ResultData("registered_account")) }
-            SignInMode.Login -> { Coroutines.launch(authManager.scope, block = AuthEventCoroutine(authManager, method, null, 0)); listener.onResult(ResultData("sign_in")) }
+            SignInMode.REGISTRATION -> { authManager.scope.launch { AuthEventCoroutine(authManager, method, 1)() }; listener.onResult(ResultData("registered_account")) }
+            SignInMode.RETURNING -> { authManager.scope.launch { AuthEventCoroutine(authManager, method, 0)() }; listener.onResult(ResultData("sign_in")) }
         }
     }
 }
