@@ -5,20 +5,22 @@ package ot
 
 import com.lytics.android.Lytics
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 object a_2 {
     /** Whether the SDK has been started. */
     val d: Boolean get() = Lytics.isInitialized
 
-    /** The SDK's logger; none here. */
-    val c: b_2? = null
+    /** The SDK's logger. */
+    val c: b_2? = b_2()
 
     /** The current user, as the SDK keeps it. */
     var e: c_2? = null
         private set
 
-    /** The scope the SDK sends its events on; none here, as it sends nothing. */
-    val g: CoroutineScope? = null
+    /** The scope the SDK sends its events on. */
+    val g: CoroutineScope? = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     fun e(user: c_2) {
         e = user
