@@ -21,22 +21,23 @@ import com.evdarex.diy.service.authentication.domain.SessionTokenMarker
 import com.evdarex.diy.service.authentication.domain.UnknownState
 import com.evdarex.diy.service.authentication.domain.UserProfileRepository
 import app.credentials.CredentialRepository
-import credentials.CredentialService
+import app.credentials.ApiResultHandler as CredentialService
 import app.nav.deeplink.DeepLinkNavigator
 import app.color2.DialogData
 import app.forminput.CeInputModel
-import inputs.PasswordToggle
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.auth.LoginResultHandler
-import loginresult.LoginType
+import app.auth.SignInMode
 import repository.result.Failure
 import repository.result.Success
 import tracking.AnalyticsEvent
 import tracking.AnalyticsHolder
 import app.ui.util3.ApiEnvironment
-import uievents.ApiEnvironmentState
+import app.ui.util3.Idle as ApiEnvironmentState
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Handles the password step of login for an existing account. The email comes from sessionStore,
@@ -46,11 +47,11 @@ class PasswordEntryViewModel(
     private val sessionStore: SessionState,
     private val sessionManager: AuthStepDispatcher,
     private val uiEventHandler: ApiEnvironment,
-    private val navigator: DeepLinkNavigator,
+    val navigator: DeepLinkNavigator,
     private val registrationApi: CredentialService,
     resourceProvider: ResourceProvider,
     private val emailAvailabilityChecker: SessionTokenMarker,
-    private val accountRepository: GigyaAccountLinker,
+    val accountRepository: GigyaAccountLinker,
     private val userDetailsSource: AuthStatusMarker,
     private val emailVerificationService: LoginResultHandler,
     private val analyticsLogger: AnalyticsProvider
@@ -63,16 +64,18 @@ class PasswordEntryViewModel(
     private val _uiState = MutableStateFlow(
         PasswordEntryState(
             passwordInput = CeInputModel(
-                labelId = R.string.login_password_input_label,
-                visualTransformation = c4.s_2(),
-                trailingIcon = PasswordToggle()
+                labelRes = R.string.login_password_input_label,
+                visualTransformation = PasswordVisualTransformation()
             ),
             email = "",
-            status = UnknownState,
+            status = UnknownState.UNKNOWN,
             canSubmit = false,
             shouldCloseModal = false
         )
     )
+
+    /** The password step's state, as the screen and the sign-in's result handling read it. */
+    val uiState: StateFlow<PasswordEntryState> get() = _uiState
 
     private val _navigationEvents = MutableStateFlow<DialogData?>(null)
     override val navigationEvents get() = _navigationEvents
@@ -105,20 +108,20 @@ class PasswordEntryViewModel(
             currentState.copy(
                 passwordInput = currentState.passwordInput.copy(
                     text = password,
-                    isDirty = true,
-                    isError = false,
-                    validationCallback = { it.isNotEmpty() }
+                    isInputChanged = true,
+                    shouldValidate = false,
+                    inputValidation = { (it as String).isNotEmpty() }
                 )
             )
         }
     }
 
     fun onNextClicked() {
-        uiEventHandler.handle(ApiEnvironmentState)
+        uiEventHandler.setState(ApiEnvironmentState)
         val currentState = _uiState.value
         // Sign-in only runs when isRequired() returns false. The environment event above fires
         // either way.
-        if (!currentState.passwordInput.isRequired()) {
+        if (!currentState.passwordInput.isRequired) {
             viewModelScope.launch {
                 val authState = sessionStore.signIn(currentState.email, currentState.passwordInput.text)
                 handleRegistrationResult(authState)
@@ -141,7 +144,7 @@ class PasswordEntryViewModel(
         validateCredentials()
         _uiState.update { currentState ->
             currentState.copy(
-                passwordInput = currentState.passwordInput.copy(text = "", isDirty = true, isError = false),
+                passwordInput = currentState.passwordInput.copy(text = "", isInputChanged = true, shouldValidate = false),
                 status = authState
             )
         }
@@ -152,14 +155,14 @@ class PasswordEntryViewModel(
             updateAccountInfo(authState.regToken)
         } else if (authState is LoadingState) {
             val errorInput = _uiState.value.passwordInput.copy(
-                isError = true,
-                errorMessageId = R.string.non_homeowner_account_error_message,
-                validationCallback = { it.isNotEmpty() }
+                shouldValidate = true,
+                errorFooter = R.string.non_homeowner_account_error_message,
+                inputValidation = { (it as String).isNotEmpty() }
             )
             _uiState.update { currentState ->
                 currentState.copy(passwordInput = errorInput)
             }
-            sessionManager.invokeWithTrue()
+            sessionManager()
 
             // The user stays on this screen, so the error is reported instead of navigating away.
             (analyticsLogger as AnalyticsHolder).logger.logEvent(
@@ -171,13 +174,13 @@ class PasswordEntryViewModel(
             return
         } else {
             // InvalidSessionError2 goes to the login-result handler as a returning email login.
-            // UnknownState and InvalidSessionState call invokeWithTrue. Any other state just
+            // UnknownState and InvalidSessionState sign out. Any other state just
             // navigates.
             when (authState) {
-                is InvalidSessionError2 -> emailVerificationService.invoke(
-                    authState.userInfo, LoginType.RETURNING, "email"
+                is InvalidSessionError2 -> emailVerificationService.handleLoginResult(
+                    authState.payload, SignInMode.RETURNING, "email"
                 )
-                is UnknownState, is InvalidSessionState -> sessionManager.invokeWithTrue()
+                is UnknownState, is InvalidSessionState -> sessionManager()
                 else -> {}
             }
         }
@@ -190,7 +193,7 @@ class PasswordEntryViewModel(
         // GigyaRegistrationRepository.
         val result = (emailAvailabilityChecker as GigyaRegistrationRepository).updateAccountInfo(token)
         when (result) {
-            is Failure -> sessionManager.invokeWithTrue()
+            is Failure -> sessionManager()
             is Success -> {
                 val logger = la0.d_2.a
                 logger.m("FetchingUserDetails")
@@ -217,12 +220,12 @@ class PasswordEntryViewModel(
      * Confirming the exit dialog goes home; dismissing it clears navigationEvents.
      */
     private val _exitDialogState = DialogData(
-        titleTextId = R.string.login_exit_dialog_title,
-        bodyTextId = R.string.login_exit_dialog_body,
-        confirmationTextId = R.string.login_exit_dialog_exit_button,
-        dismissTextId = R.string.login_exit_dialog_stay_button,
-        onConfirmation = ::navigateToHome,
-        onDismiss = { _navigationEvents.update { null } }
+        title = R.string.login_exit_dialog_title,
+        subtitle = R.string.login_exit_dialog_body,
+        posButtonLabel = R.string.login_exit_dialog_exit_button,
+        negButtonLabel = R.string.login_exit_dialog_stay_button,
+        posAction = ::navigateToHome,
+        negAction = { _navigationEvents.update { null } }
     )
     override val exitDialogState = _exitDialogState
 }

@@ -31,6 +31,11 @@ class DeepLinkNavigator(
         }
     }
 
+    /** Back to home, leaving the screens above it (sign-in and its steps) behind. */
+    fun navigateHome() {
+        host?.navigate(R.id.homeNavGraph, null, NavOptions.Builder().setPopUpTo(R.id.mainNavGraph, false).build())
+    }
+
     fun dispatchResult(directions: NavDirections) {
         navigationCallback?.invoke(directions)
     }

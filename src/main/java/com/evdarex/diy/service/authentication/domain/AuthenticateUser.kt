@@ -41,6 +41,18 @@ class AuthenticateUser(
             is Failure -> mapRegistrationErrors(auth)
         }
 
+    override suspend fun getEmail(): String = try {
+        accountRepository.getUserStatus().payload.email
+    } catch (e: GigyaException) {
+        ""
+    }
+
+    override suspend fun signIn(email: String, password: String): AuthState =
+        when (val result = authenticateWithCredentials(email, password)) {
+            is Success -> result.value as AuthState
+            is Failure -> UnknownState.UNKNOWN
+        }
+
     override suspend fun authenticateWithSession(sessionToken: String): Outcome<out Any?> =
         when (val auth = accountStatusRepository.loginWithProvider(sessionToken, linkedMapOf())) {
             is Success -> getStatus()

@@ -8,4 +8,10 @@ interface SessionState {
     suspend fun authenticateWithCredentials(loginId: String, password: String): Outcome<out Any?>
 
     suspend fun authenticateWithSession(sessionToken: String): Outcome<out Any?>
+
+    /** The email of the account that is signed in or being signed in to. */
+    suspend fun getEmail(): String
+
+    /** Signs in with an email and a password: the account's state, UnknownState when it fails. */
+    suspend fun signIn(email: String, password: String): AuthState
 }

@@ -1,0 +1,4 @@
+package analytics
+
+/** What a screen reports its analytics events to. */
+interface AnalyticsProvider

@@ -1,0 +1,4 @@
+package tracking
+
+/** An analytics event a screen reports, by name. */
+data class AnalyticsEvent(val name: String)
