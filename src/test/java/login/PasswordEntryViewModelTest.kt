@@ -1,0 +1,129 @@
+package login
+
+import android.app.PendingIntent
+import android.content.Context
+import android.os.CancellationSignal
+import androidx.credentials.ClearCredentialStateRequest
+import androidx.credentials.CreateCredentialRequest
+import androidx.credentials.CreateCredentialResponse
+import androidx.credentials.CredentialManager
+import androidx.credentials.CredentialManagerCallback
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.PrepareGetCredentialResponse
+import androidx.credentials.exceptions.ClearCredentialException
+import androidx.credentials.exceptions.CreateCredentialException
+import androidx.credentials.exceptions.CreateCredentialNoCreateOptionException
+import androidx.credentials.exceptions.GetCredentialException
+import java.util.concurrent.Executor
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.account3.WelcomeMessageBuilder
+import app.auth.LoginResultHandler
+import app.credentials.CredentialRepository
+import app.nav.deeplink.DeepLinkNavigator
+import app.ui.util3.ApiEnvironment
+import com.evdarex.diy.R
+import com.evdarex.diy.service.authentication.domain.AuthState
+import com.evdarex.diy.service.authentication.domain.AuthStepDispatcher
+import com.evdarex.diy.service.authentication.domain.AuthenticatedUser
+import com.evdarex.diy.service.authentication.domain.LoadingState
+import com.evdarex.diy.service.authentication.domain.SessionState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import repository.result.Outcome
+import tracking.AnalyticsHolder
+import tracking.EventTracker
+
+/** A phone without a password manager: saving a password fails at once (Robolectric's never answers). */
+private object NoPasswordManager : CredentialManager {
+    override fun createCredentialAsync(
+        context: Context, request: CreateCredentialRequest, cancellationSignal: CancellationSignal?, executor: Executor,
+        callback: CredentialManagerCallback<CreateCredentialResponse, CreateCredentialException>
+    ) = callback.onError(CreateCredentialNoCreateOptionException())
+
+    override fun getCredentialAsync(
+        context: Context, request: GetCredentialRequest, cancellationSignal: CancellationSignal?, executor: Executor,
+        callback: CredentialManagerCallback<GetCredentialResponse, GetCredentialException>
+    ) = error("not used")
+
+    override fun getCredentialAsync(
+        context: Context, pendingGetCredentialHandle: PrepareGetCredentialResponse.PendingGetCredentialHandle,
+        cancellationSignal: CancellationSignal?, executor: Executor,
+        callback: CredentialManagerCallback<GetCredentialResponse, GetCredentialException>
+    ) = error("not used")
+
+    override fun prepareGetCredentialAsync(
+        request: GetCredentialRequest, cancellationSignal: CancellationSignal?, executor: Executor,
+        callback: CredentialManagerCallback<PrepareGetCredentialResponse, GetCredentialException>
+    ) = error("not used")
+
+    override fun clearCredentialStateAsync(
+        request: ClearCredentialStateRequest, cancellationSignal: CancellationSignal?, executor: Executor,
+        callback: CredentialManagerCallback<Void?, ClearCredentialException>
+    ) = error("not used")
+
+    override fun createSettingsPendingIntent(): PendingIntent = error("not used")
+}
+
+/** The password step of sign-in, with the application's own parts where the step does not sign in. */
+@RunWith(RobolectricTestRunner::class)
+class PasswordEntryViewModelTest {
+    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun aProAccountIsRefusedWithTheErrorShownAndSignedOut() {
+        val signOuts = mutableListOf<Boolean>()
+        val events = mutableListOf<String>()
+        // The sign-in service answers that the account is a PRO+ one.
+        val session = object : SessionState {
+            override suspend fun getStatus(): Outcome<AuthState> = error("not used")
+            override suspend fun authenticateWithCredentials(loginId: String, password: String): Outcome<out Any?> = error("not used")
+            override suspend fun authenticateWithSession(sessionToken: String): Outcome<out Any?> = error("not used")
+            override suspend fun getEmail() = "pro@example.com"
+            override suspend fun signIn(email: String, password: String): AuthState = LoadingState(AuthenticatedUser(email = email))
+        }
+        val signOut = object : AuthStepDispatcher {
+            override suspend fun signOut(syncFirst: Boolean) {
+                signOuts += syncFirst
+            }
+        }
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val welcome = WelcomeMessageBuilder(koin(), koin(), context, koin(), koin())
+        val viewModel = PasswordEntryViewModel(
+            session, signOut, koin<ApiEnvironment>(), koin<DeepLinkNavigator>(), CredentialRepository(context, NoPasswordManager),
+            { }, koin(), koin(), koin(),
+            LoginResultHandler(object : lu.AuthAnalytics {}, welcome, koin(), koin(), koin()),
+            AnalyticsHolder(object : EventTracker {
+                override fun logEvent(name: String, params: Map<String, Any?>) {
+                    events += name
+                }
+            })
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("pro@example.com", viewModel.uiState.value.email)
+
+        viewModel.onPasswordChanged("secret")
+        viewModel.onNextClicked()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val state = viewModel.uiState.value
+        assertTrue(state.status is LoadingState)
+        assertEquals(R.string.non_homeowner_account_error_message, state.passwordInput.errorMessage)
+        assertEquals("", state.passwordInput.text)
+        assertEquals(listOf(true), signOuts)
+        assertEquals(listOf("error_notification"), events)
+    }
+}
