@@ -66,4 +66,8 @@ object Airship {
 
     /** Waits up to timeout for take-off; true once flying, false when the time ran out first. */
     suspend fun n(timeout: Duration): Boolean = withTimeoutOrNull(timeout) { b.first { it } } ?: false
+
+    /** The platform the SDK runs on. */
+    @JvmStatic
+    fun f(): platforms.Platform = platforms.Platform.ANDROID
 }
