@@ -8,4 +8,9 @@ object UALog {
     fun i(message: () -> String) {
         Log.i("UALib", message())
     }
+
+    @JvmStatic
+    fun e(error: Throwable?, message: String) {
+        Log.e("UALib", message, error)
+    }
 }

@@ -22,7 +22,7 @@ import com.google.android.gms.internal.measurement.c7_2
 import com.google.android.gms.internal.measurement.i9_2
 import com.google.android.gms.internal.measurement.j9_2
 import com.google.android.gms.internal.measurement.k9_2
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import com.google.firebase.analytics.connector.internal.AnalyticsConnectorFactory as AnalyticsConnectorRegistrar
 import com.launchdarkly.sdk.LDContext
 import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.ConnectionInformation.ConnectionMode
@@ -31,6 +31,7 @@ import com.launchdarkly.sdk.android.j0_2
 import com.launchdarkly.sdk.android.l0
 import com.launchdarkly.sdk.android.p_2
 import com.launchdarkly.sdk.android.t_2
+import com.launchdarkly.sdk.c
 import com.urbanairship.UALog
 import com.urbanairship.json.JsonException
 import coroutines.SessionScope
@@ -57,7 +58,7 @@ import session.SessionHooks
 import setup.SessionArgs
 import storage.MapHolder
 import store.SessionStore
-import app.functions.MultiTaskHandler
+import javax.inject.Provider
 import tracking.TrackingHooks
 import java.io.File
 import java.util.Arrays
@@ -80,7 +81,7 @@ class MultiPurposeAdapter(@JvmField val kind: Int) :
 
     constructor(
         context: Context,
-        v4Coordinator: MultiTaskHandler) : this(22) {
+        v4Coordinator: Provider<*>) : this(22) {
         ViewConfiguration.get(context).scaledTouchSlop
         GestureDetector(context, GestureHandler(1, this))
     }
@@ -153,7 +154,7 @@ class MultiPurposeAdapter(@JvmField val kind: Int) :
                 outputFile.delete()
             }
             if (!sourceFile.renameTo(outputFile)) {
-                throw ImageCaptureException("Failed to overwrite the file: " + outputFile.absolutePath, null)
+                throw ImageCaptureException(androidx.camera.core.ImageCapture.ERROR_FILE_IO, "Failed to overwrite the file: " + outputFile.absolutePath, null)
             }
             return Uri.fromFile(outputFile)
         }

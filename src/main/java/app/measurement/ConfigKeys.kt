@@ -1,0 +1,7 @@
+package app.measurement
+
+/** The measurement flags' keys, in the order the flags are made. */
+object ConfigKeys {
+    @JvmField
+    val keys: MutableList<String> = mutableListOf()
+}

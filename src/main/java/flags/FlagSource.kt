@@ -1,0 +1,6 @@
+package flags
+
+/** Supplies one flag's current value. */
+interface FlagSource {
+    fun getValue(): Any?
+}

@@ -1,0 +1,6 @@
+package lifecycle
+
+/** Told when its owner starts. */
+interface Lifecycled {
+    fun onStart()
+}

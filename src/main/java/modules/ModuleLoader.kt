@@ -1,0 +1,6 @@
+package modules
+
+/** Loads a native library by name. */
+interface ModuleLoader {
+    fun loadNativeLibrary(s: String): Boolean
+}

@@ -1,0 +1,6 @@
+package session
+
+/** An event of a session that can be flushed. */
+interface SessionEvent {
+    fun flush()
+}

@@ -1,0 +1,11 @@
+// Bridge for an obfuscated name: c7_2 holds Firebase measurement's numeric flags that
+// app.util.MultiPurposeAdapter reads (stand-in values, see MeasurementFlag).
+package com.google.android.gms.internal.measurement
+
+object c7_2 {
+    @JvmField val T = MeasurementFlag("measurement.c7_2.T", 100L)
+    @JvmField val v0 = MeasurementFlag("measurement.c7_2.v0", 1000L)
+    @JvmField val o = MeasurementFlag("measurement.c7_2.o", 10L)
+    @JvmField val d = MeasurementFlag("measurement.c7_2.d", 50L)
+    @JvmField val r0 = MeasurementFlag("measurement.c7_2.r0", 500L)
+}

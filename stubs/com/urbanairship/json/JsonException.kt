@@ -1,0 +1,4 @@
+// Stand-in for the Airship SDK's JSON error (com.urbanairship, not served here): text that is no JSON.
+package com.urbanairship.json
+
+class JsonException(message: String?, cause: Throwable? = null) : Exception(message, cause)

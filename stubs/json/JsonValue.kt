@@ -1,0 +1,51 @@
+// Stand-in for the Airship SDK's JsonValue (not served here; renamed in the callers): a parsed JSON
+// value on org.json. parseString reads JSON text (null or "" give NULL, anything else that is no
+// JSON throws JsonException); toString(sortKeys) writes it back as JSON text.
+package json
+
+import com.urbanairship.json.JsonException
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import org.json.JSONTokener
+
+class JsonValue private constructor(private val value: Any?) {
+
+    fun toString(sortKeys: Boolean): String = write(value, sortKeys)
+
+    override fun toString(): String = toString(false)
+
+    override fun equals(other: Any?): Boolean = other is JsonValue && toString(true) == other.toString(true)
+
+    override fun hashCode(): Int = toString(true).hashCode()
+
+    companion object {
+        @JvmField
+        val NULL = JsonValue(null)
+
+        @JvmStatic
+        @Throws(JsonException::class)
+        fun parseString(json: String?): JsonValue {
+            if (json.isNullOrEmpty()) return NULL
+            try {
+                val tokener = JSONTokener(json)
+                val parsed = tokener.nextValue()
+                if (tokener.more()) throw JsonException("Trailing text after the JSON value: $json")
+                return if (parsed == JSONObject.NULL) NULL else JsonValue(parsed)
+            } catch (e: JSONException) {
+                throw JsonException("Unable to parse string", e)
+            }
+        }
+
+        private fun write(value: Any?, sortKeys: Boolean): String = when (value) {
+            null, JSONObject.NULL -> "null"
+            is String -> JSONObject.quote(value)
+            is JSONObject -> {
+                val keys = value.keys().asSequence().toList().let { if (sortKeys) it.sorted() else it }
+                keys.joinToString(",", "{", "}") { JSONObject.quote(it) + ":" + write(value.opt(it), sortKeys) }
+            }
+            is JSONArray -> (0 until value.length()).joinToString(",", "[", "]") { write(value.opt(it), sortKeys) }
+            else -> value.toString()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Bridge for a renamed library name: Adyen Checkout's JSON helpers (not served here); a key that is
+// absent or JSON null reads as null.
+package jsonutil
+
+import org.json.JSONObject
+
+object JsonUtils {
+    @JvmStatic
+    fun getStringOrNull(key: String, obj: JSONObject): String? = if (obj.isNull(key)) null else obj.getString(key)
+
+    @JvmStatic
+    fun getLongOrNull(key: String, obj: JSONObject): Long? = if (obj.isNull(key)) null else obj.getLong(key)
+}
