@@ -20,6 +20,8 @@ import com.evdarex.diy.service.aem.KoinModuleKt.getServiceAemModules
 import com.evdarex.diy.feature.savedColors.KoinModuleKt.getFeatureSavedColorsModules
 import com.evdarex.diy.feature.sharedui.presentation.savedColorsDefinitions
 import com.evdarex.diy.app.mainModule
+import com.evdarex.diy.feature.settings.KoinModuleKt.getFeatureSettingsModules
+import com.evdarex.diy.feature.account.tab.KoinModuleKt.getFeatureAccountTabModules
 import org.koin.core.module.Module
 import com.evdarex.diy.service.user.data.dataModule as userDataModule
 import com.evdarex.diy.service.user.domain.domainModule as userDomainModule
@@ -53,4 +55,6 @@ val appModules: List<Module> = listOf(
     getFeatureSavedColorsModules() + savedColorsDefinitions +
     // Shared UI's domain module alone (its list's presentation module is not in the build yet).
     listOf(sharedUiDomainModule) +
-    mainModule
+    mainModule +
+    // The settings and account tabs' lists.
+    getFeatureSettingsModules() + getFeatureAccountTabModules()

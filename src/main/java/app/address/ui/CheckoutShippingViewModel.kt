@@ -6,6 +6,7 @@ import app.account2.InteractionType
 import app.account2.AddressDetails
 import app.account2.EditorSource
 import app.checkout2.CheckoutStyleDefaults
+import app.colordetail.CoroutineTask
 import app.experience.AuthProvider
 import app.forminput.CeInputModel
 import app.forminput.LocaleEnabledInputModel
@@ -63,6 +64,8 @@ class CheckoutShippingViewModel(
      * state written wins.
      */
     init {
+        // The form is built from the stored address for the app's locale (CoroutineTask case 16).
+        k50.c0.A(viewModelScope, null, null, CoroutineTask(this, null, 16), 3)
         viewModelScope.launch { updateShippingAddress() }
         // Read once at construction; a shipping state that completes later does not start this
         // call.

@@ -46,15 +46,18 @@ class CheckoutShippingViewModelTest {
         }
     }
 
-    /** Opening the step with a complete stored address sends it to the order, which validates it. */
+    /** Opening the step fills its form from the stored address and sends the address to the order, which validates it. */
     @Test
     fun theStoredAddressIsSentToTheOrderWhenTheStepOpens() {
         runBlocking { getKoin().get<OrderService>().createOrder() }
         store().setContact(app.account2.ContactDetails("Grace", "Hopper", "grace@example.com"))
         store().updateShippingAddress(address, false)
 
-        getKoin().get<CheckoutShippingViewModel>()
+        val step = getKoin().get<CheckoutShippingViewModel>()
         waitFor { store().state.value.shippingAddress.backendValidationStatus != ValidationStatus.NOT_VALIDATED }
+        // The form is filled from the stored address, the state shown by name.
+        waitFor { step.uiState.value.inputData.addressLine1InputModel.text.isNotEmpty() }
+        assertEquals("Virginia", step.uiState.value.inputData.stateInputModel.text)
         assertEquals(ValidationStatus.VALIDATED, store().state.value.shippingAddress.backendValidationStatus)
         assertEquals("Arlington", store().state.value.shippingAddress.city)
     }

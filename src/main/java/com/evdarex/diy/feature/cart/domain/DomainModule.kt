@@ -6,6 +6,7 @@ import account.CartSummarySource
 import app.account2.EditorSource
 import app.account2.InteractionType
 import app.account2.OrderSubmitter
+import app.payment.model.ProductRepository
 import app.account2.ShippingDetailsLoader
 import account.ShippingDetailsSource
 import app.account2.ShippingDetailsStore
@@ -71,6 +72,8 @@ val domainModule = module {
     // The checkout's shipping step: the stored address sent to the order, and its validation mapper.
     factory<InteractionType> { OrderSubmitter(get(), get()) }
     factory { ValidationMapper() }
+    // The contact step's view model is handed the order's products.
+    factory { ProductRepository() }
 }
 
 private fun Scope.createCartSummaryRepository(

@@ -3,6 +3,7 @@ package com.evdarex.diy.feature.cart.presentation
 import app.address.ui.CheckoutShippingViewModel
 import app.checkout2.CheckoutPair
 import app.checkout2.CheckoutStyleDefaults
+import checkout.contact.ContentViewModel
 import contacts.ContactPickerManager
 import checkout.card.PaymentViewModel as CardPaymentViewModel
 import checkout.CheckoutSummaryViewModel
@@ -34,6 +35,7 @@ val presentationModule = module {
 
 
     factory { new(::CheckoutViewModel2) }
+    factory { new(::ContentViewModel) }
     factory { new(::CheckoutShippingViewModel) }
     // The card payment's state (checkout.card) and the contact picker of the contact screen.
     factory { new(::CardPaymentViewModel) }

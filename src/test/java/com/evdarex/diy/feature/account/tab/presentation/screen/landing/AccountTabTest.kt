@@ -1,0 +1,101 @@
+package com.evdarex.diy.feature.account.tab.presentation.screen.landing
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import app.user.session.ContactRepository
+import backend.BackendServer
+import com.evdarex.diy.R
+import com.evdarex.diy.app.MainActivity
+import com.evdarex.diy.service.authentication.domain.GigyaTestService
+import com.evdarex.diy.service.authentication.domain.SWAccount
+import com.gigya.android.sdk.Gigya
+import com.gigya.android.sdk.GigyaLoginCallback
+import com.gigya.android.sdk.network.GigyaError
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import vouchers.VoucherRepository
+import java.time.LocalTime
+
+/** The account tab, opened from the host screen's bottom bar on the application's own Koin start. */
+@RunWith(RobolectricTestRunner::class)
+class AccountTabTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    @Before
+    fun setUp() {
+        BackendServer.start()
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        stopKoin()
+        BackendServer.stop()
+        Gigya.reset()
+    }
+
+    private fun openAccountTab(): MainActivity {
+        GlobalContext.get().get<VoucherRepository>().enabled.set(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+        compose.waitForIdle()
+        activity.bottomNavView.selectedItemId = R.id.accountNavGraph
+        compose.waitForIdle()
+        assertEquals(R.id.accountFragment, activity.navController.currentDestination?.id)
+        return activity
+    }
+
+    @Test
+    fun signedOutTheAccountTabOffersSignInAndLeadsToIt() {
+        val activity = openAccountTab()
+        compose.onNodeWithText("Get more from your account").assertExists()
+        compose.onNodeWithText("2.4.0", substring = true).performScrollTo().assertExists()
+        compose.onNodeWithText("Sign in or create an account").performScrollTo().performClick()
+        compose.waitForIdle()
+        assertEquals(R.id.loginEntryFragment, activity.navController.currentDestination?.id)
+    }
+
+    /** At 17:00 the greeting is the evening's; signing out (after confirming) brings the sign-in card back. */
+    @Test
+    fun signedInUserIsGreetedByTimeOfDayAndCanSignOut() {
+        val service = GigyaTestService()
+        service.accounts["ada@example.com"] = GigyaTestService.homeowner("u1", "ada@example.com")
+        service.passwords["ada@example.com"] = "pw"
+        Gigya.setService(service)
+        Gigya.getInstance(SWAccount::class.java).login("ada@example.com", "pw", object : GigyaLoginCallback<SWAccount>() {
+            override fun onSuccess(obj: SWAccount) = Unit
+            override fun onError(error: GigyaError) = throw AssertionError(error.toString())
+        })
+        loadKoinModules(module { factory<ContactRepository> { object : ContactRepository { override fun now(): LocalTime = LocalTime.of(17, 0) } } })
+
+        openAccountTab()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Ada Lovelace").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Good evening").assertExists()
+        compose.onNodeWithText("Get more from your account").assertDoesNotExist()
+
+        compose.onNodeWithText("Sign out").performScrollTo().performClick()
+        compose.onAllNodes(hasText("Sign out") and hasClickAction()).onLast().performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Get more from your account").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Ada Lovelace").assertDoesNotExist()
+        assertEquals(false, Gigya.getInstance(SWAccount::class.java).isLoggedIn)
+    }
+}
