@@ -57,4 +57,6 @@ val appModules: List<Module> = listOf(
     listOf(sharedUiDomainModule) +
     mainModule +
     // The settings and account tabs' lists.
-    getFeatureSettingsModules() + getFeatureAccountTabModules()
+    getFeatureSettingsModules() + getFeatureAccountTabModules() +
+    // The notification settings' view model (the account manager's presentation module names others not in the build yet).
+    listOf(di.accountManagerViewModelsModule)
