@@ -4,13 +4,15 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
  * Reports a screen view to analytics (a Firebase screen_view event with the screen's name and
- * what it shows), for the screens that report through resources.ResourceProvider or
- * app.tracking.ResourceProvider.
+ * what it shows), for the screens that report through resources.ResourceProvider,
+ * app.tracking.ResourceProvider or analytics.ResourceProvider (by the screen's name alone).
  */
 class ScreenViewReporter(private val analyticsLogger: AnalyticsLogger) :
-    resources.ResourceProvider, app.tracking.ResourceProvider {
+    resources.ResourceProvider, app.tracking.ResourceProvider, analytics.ResourceProvider {
 
     override fun track(params: ScreenViewParams) = logScreenView(params)
+
+    override fun track(event: tracking.AnalyticsEvent) = logScreenView(ScreenViewParams(event.name))
 
     override fun logScreenView(params: ScreenViewParams) {
         val values = mapOf(
