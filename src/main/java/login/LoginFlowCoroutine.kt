@@ -12,7 +12,7 @@ import repository.result.Failure
 import repository.result.Success
 import app.ui.util3.Idle
 import app.ui.util3.Initial
-import session.LogoutCoroutine
+import app.colordetail.CoroutineTask as LogoutCoroutine
 import app.auth.SignInMode
 
 class LoginFlowCoroutine(

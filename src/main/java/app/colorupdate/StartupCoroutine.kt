@@ -29,8 +29,9 @@ import common.MappedCollector
 import common.MappedFlow
 import common.ViewModelTask
 import core.RootCheck
-import coupon.CouponStatus
-import coupon.CouponViewModel
+import checkout.contact.LoadState
+import checkout.contact.ContentViewModel as CouponViewModel
+import checkout.steps.refreshCart
 import events.EventRelay
 import flows.collectIn
 import handlers.FlowObserver
@@ -342,14 +343,14 @@ class StartupCoroutine(val value: Any?, private val index: Int, val caseID: Int)
                 val viewModel = value as CouponViewModel
                 // Tracking and ShowLoading run before the empty-code check, so an empty code still
                 // logs the step.
-                viewModel.checkoutAnalytics.trackCouponStep(viewModel.couponState.value.checkout.coupon)
+                viewModel.checkoutAnalytics.trackCouponStep(viewModel.uiState.value.checkout.coupon)
                 viewModel.loadingIndicator.post(ShowLoading)
 
                 // An empty code completes the step without refreshing the cart. Both exits post
                 // HideLoading.
                 if (viewModel.promoCodeInput.state.value.code.length <= 0) {
-                    viewModel.couponState.update { currentState ->
-                        currentState.copy(status = CouponStatus.COMPLETE)
+                    viewModel.uiState.update { currentState ->
+                        currentState.copy(screenState = LoadState.COMPLETE)
                     }
                     viewModel.loadingIndicator.post(HideLoading)
 
@@ -359,8 +360,8 @@ class StartupCoroutine(val value: Any?, private val index: Int, val caseID: Int)
                 // On Failure the status is left unchanged and the error goes to handleError.
                 when (val result = viewModel.cartRepository.refreshCart()) {
                     is Success ->
-                        viewModel.couponState.update { currentState ->
-                            currentState.copy(status = CouponStatus.COMPLETE)
+                        viewModel.uiState.update { currentState ->
+                            currentState.copy(screenState = LoadState.COMPLETE)
                         }
 
                     is Failure -> viewModel.handleError(result)

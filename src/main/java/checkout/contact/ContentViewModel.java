@@ -9,6 +9,18 @@ import com.evdarex.diy.R;
 
 import palette.CheckoutErrorMapper;
 
+import app.color2.DialogData;
+
+import checkout.steps.CheckoutAnalytics;
+
+import coupon.PromoCodeInput;
+
+import loading.LoadingIndicator;
+
+import repository.result.Failure;
+
+import state.DataState;
+
 import app.account2.EditorSource;
 
 import app.payment.model.ProductRepository;
@@ -36,9 +48,13 @@ public final class ContentViewModel extends h1_2 {
     public final CheckoutErrorMapper errorMapper;
     public final ProductRepository productRepository;
     public final OrderFormSource orderFormSource;
-    public final j1_2 uiState;
+    public final j1_2<CheckoutState> uiState;
     public final ThemeStore settings;
     public final AuthProvider preferences;
+    // The coupon step (StartupCoroutine case 17): its analytics, overlay and the code typed.
+    public final CheckoutAnalytics checkoutAnalytics = new CheckoutAnalytics();
+    public final LoadingIndicator loadingIndicator = new LoadingIndicator();
+    public final PromoCodeInput promoCodeInput = new PromoCodeInput();
 
     public ContentViewModel(OrderFormSource orderFormSource, CheckoutStyleDefaults checkoutStyleDefaults, AuthProvider authProvider, ProductRepository productRepository, ApiEnvironment apiEnvironment, ThemeStore themeStore, CheckoutErrorMapper checkoutErrorMapper, EditorSource editorSource) {
         this.orderFormSource = orderFormSource;
@@ -55,5 +71,14 @@ public final class ContentViewModel extends h1_2 {
         // Launched last, after every dependency and session are assigned, because the task is
         // handed this view model and may read any of them.
         c0.A(i1_2.d(this), null, null, new CoroutineTask(this, null, 14), 3);
+    }
+
+    /** A failed cart refresh leaves the step as it was and posts the mapped error dialog, if any. */
+    public void handleError(Failure<?> failure) {
+        Throwable error = failure.error;
+        DialogData dialogData = error == null ? null : errorMapper.mapError(error);
+        if (dialogData != null) {
+            settings.getState().setValue(new DataState(dialogData));
+        }
     }
 }

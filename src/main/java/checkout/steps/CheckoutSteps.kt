@@ -1,8 +1,10 @@
 package checkout.steps
 
+import app.checkout2.CheckoutStyleDefaults
 import app.events.EventRegistry
 import cart.CartItem
 import cart.CartRepository
+import org.koin.java.KoinJavaComponent
 import repository.result.Failure
 import repository.result.Outcome
 import repository.result.Success
@@ -30,3 +32,7 @@ class CartRefresher(private val cart: CartRepository) {
             Failure(e)
         }
 }
+
+/** The contact step's cart (its cartRepository): the app's cart repository, read afresh. */
+suspend fun CheckoutStyleDefaults.refreshCart(): Outcome<List<CartItem>> =
+    CartRefresher(KoinJavaComponent.get(CartRepository::class.java)).refreshCart()
