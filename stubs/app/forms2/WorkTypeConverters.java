@@ -9,9 +9,13 @@ import androidx.work.OutOfQuotaPolicy;
 import androidx.work.WorkInfo;
 import androidx.work.impl.utils.NetworkRequestCompat;
 
-/** Bridge for a renamed library name: WorkManager's WorkTypeConverters (stored column values to their types). */
-public final class WorkTypeConverters {
-    private WorkTypeConverters() {
+/**
+ * Bridge for a renamed library name: WorkManager's WorkTypeConverters (stored column values to their types).
+ * The same name is also the base of the home carousel's UI states (app.feature.tiles Content, FullError,
+ * LoadingPlaceholder), so it can be extended.
+ */
+public class WorkTypeConverters {
+    protected WorkTypeConverters() {
     }
 
     public static WorkInfo.State toWorkInfoState(int value) {

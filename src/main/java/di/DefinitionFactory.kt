@@ -6,6 +6,9 @@ import app.palette.PaletteRepository
 import app.palette.RoomPaletteRepository
 import app.search.SearchViewModel
 import app.session2.SuggestionLoader
+import app.palette.RemoteSourceRef
+import app.palette.SwatchRepository
+import colors.carousel.CarouselViewModel
 import colors.carousel.ListViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -29,6 +32,11 @@ class DefinitionFactory(@JvmField val index: Int) : Function2<Scope, ParametersH
         }
         3 -> SearchViewModel(scope.get(), scope.get(), scope.get(), scope.get())
         24 -> ListViewModel(scope.get(), scope.get())
+        // The collections' swatch repository is bound as its RemoteSourceRef.
+        25 -> CarouselViewModel(
+            scope.get(), scope.get<RemoteSourceRef>() as SwatchRepository, scope.get(), scope.get(), scope.get(),
+            scope.get(), scope.get(), scope.get(),
+        )
         else -> throw IllegalArgumentException("No definition $index")
     }
 }

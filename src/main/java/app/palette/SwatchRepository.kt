@@ -8,7 +8,7 @@ import repository.result.Failure
 import repository.result.Outcome
 import repository.result.Success
 
-internal class SwatchRepository(
+class SwatchRepository(
     private val api: ColorService,
     private val colorStore: ColorDetailBatchLoader
 ) : RemoteSourceRef {

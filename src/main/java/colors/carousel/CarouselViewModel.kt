@@ -19,10 +19,12 @@ import app.feature.tiles.Content
 import app.feature.tiles.FeatureTile
 import app.feature.tiles.FullError
 import app.feature.tiles.FunctionItem
-import tiles.LoadState
+import app.feature.tiles.LoadState
 import app.feature.tiles.LoadingPlaceholder
 import app.feature.tiles.PromoCarouselItem
 import app.version.FeatureFlags
+import app.colors.navigation.ToColorDetailDirections
+import app.color.data.ColorDetailSource
 
 class CarouselViewModel(
     private val colorCardRepository: DeepLinkNavigator,
@@ -52,7 +54,7 @@ class CarouselViewModel(
             // For example, three items with one Error give Content with itemCount 2; two items
             // that are both Error give FullError.
             items.isEmpty() || allFailed -> FullError()
-            else -> Content(itemCount = filteredItems.size, items = filteredItems)
+            else -> Content(filteredItems.size, ArrayList(filteredItems))
         }
         // Repeats until the call returns true; the new state does not depend on the value read.
         do {
@@ -61,38 +63,38 @@ class CarouselViewModel(
     }
 
     internal fun toCarouselItem(colorCard: ColorCard): FeatureTile? {
-        val fullImageUrl = imageUrlProvider.endpoints.baseUrl + z_2.H(colorCard.image.path, "/")
+        val fullImageUrl = imageUrlProvider.endpoints().baseUrl + z_2.H(colorCard.image.path, "/")
         // The cq:lastModified metadata value becomes the tile title, or an empty string when
         // absent.
         val timeStamp = colorCard.metadata.calendarMetadata.find { it.name == "cq:lastModified" }?.value
 
-        val imageUrl = AemImage(imageUrl = fullImageUrl)
+        val imageUrl = AemImage(fullImageUrl)
         // Ids other than coty, cotm and colormix give null, which the loader drops through
         // mapNotNull.
         return when (colorCard.id) {
             "coty" -> FunctionItem(
-                imageUrl = imageUrl,
-                title = timeStamp ?: "",
-                subTitle = colorCard.subtitle.filter { !z3_2.u(it) },
-                colorHexValue = colorCard.colorHexValue ?: "f6f5f0",
-                linkType = "COTY",
-                onClick = ::navigateToColorDetail
+                imageUrl,
+                timeStamp ?: "",
+                colorCard.colorHexValue ?: "f6f5f0",
+                colorCard.subtitle.filter { !z3_2.u(it) },
+                "COTY",
+                ::navigateToColorDetail
             )
 
             "cotm" -> FunctionItem(
-                imageUrl = imageUrl,
-                title = timeStamp ?: "",
-                subTitle = colorCard.subtitle.filter { !z3_2.u(it) },
-                colorHexValue = colorCard.colorHexValue ?: "f6f5f0",
-                linkType = "COTM",
-                onClick = ::navigateToColorDetail
+                imageUrl,
+                timeStamp ?: "",
+                colorCard.colorHexValue ?: "f6f5f0",
+                colorCard.subtitle.filter { !z3_2.u(it) },
+                "COTM",
+                ::navigateToColorDetail
             )
 
             "colormix" -> ColorMixItem(
-                imageUrl = imageUrl,
-                title = timeStamp ?: "",
-                subTitle = ColorCollection.ColorMixForecast2026.displayName(),
-                onClick = ::navigateToColorCollection
+                imageUrl,
+                timeStamp ?: "",
+                ColorCollection.ColorMixForecast2026.identifier,
+                ::navigateToColorCollection
             )
 
             else -> null
@@ -100,13 +102,23 @@ class CarouselViewModel(
     }
 
     /**
-     * The when has no else branch, so it compiles only while these two types cover every
-     * FeatureTile. Tiles whose lookup returns null are dropped from the carousel.
+     * Tiles whose lookup returns null, and tiles of other kinds, are dropped from the carousel.
      */
     internal suspend fun hasResolvedEntry(item: FeatureTile): Boolean {
         return when (item) {
-            is FunctionItem -> colorCollectionRepository.getColorDetail(item.identifier) != null
+            is FunctionItem -> (colorCollectionRepository as ColorDetailSource).getColorDetail(item.identifier) != null
             is ColorMixItem -> colorMixRepository.getSwatches(item.identifier).value != null
+            else -> false
         }
+    }
+
+    /** Opens the colour's details; the label goes along as the colour argument. */
+    internal fun navigateToColorDetail(identifier: String, label: String) {
+        colorCardRepository.dispatchResult(ToColorDetailDirections(identifier, label))
+    }
+
+    /** Opens the colour collection of the given identifier. */
+    internal fun navigateToColorCollection(identifier: String) {
+        colorCardRepository.navigateToColorGroup(identifier, null)
     }
 }

@@ -73,7 +73,7 @@ public final class HomeViewModel extends h1_2 implements FindColorHost {
         this.userSettings = experienceResolver;
         // Initial top colors state before anything has loaded: c0.u0, an empty string, and flags
         // false, true, false.
-        this.colors = n_2.c(new TopColorsState(c0.u0, "", false, true, false));
+        this.colors = n_2.c(new TopColorsState(false, null, c0.u0, "", false, true, false));
         // Starts hidden and enabled. getEnabled returns this same enabled holder, not a copy.
         this.visible = n_2.c(Boolean.FALSE);
         this.enabled = n_2.c(Boolean.TRUE);

@@ -13,7 +13,7 @@ class ColorMixItem(
     function: FunctionDispatcher,
 ) : FeatureTile(
     aemImage,
-    displayName = aemImage.joinWithDash(creds),
-    tertiaryText = "Color Mix",
-    getFunction = { function.dispatch(identifier) },
+    aemImage.joinWithDash(creds),
+    "Color Mix",
+    { function.dispatch(identifier) },
 )

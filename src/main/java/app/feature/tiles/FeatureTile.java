@@ -7,9 +7,9 @@ public abstract class FeatureTile {
     public final AemImage state;
     public final String subtitle;
     public final String title;
-    public final y40.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public FeatureTile(AemImage state, String title, String subtitle, y40.a_2 onClick) {
+    public FeatureTile(AemImage state, String title, String subtitle, kotlin.jvm.functions.Function0 onClick) {
         this.state = state;
         this.title = title;
         this.subtitle = subtitle;

@@ -14,9 +14,9 @@ class FunctionItem(
     function: (String, String) -> Unit,
 ) : FeatureTile(
     aemImage,
-    displayName = aemImage.joinWithDash(creds),
+    aemImage.joinWithDash(creds),
     tertiaryText,
-    getFunction = {
+    {
         function.invoke(identifier, label)
     }
 )

@@ -30,4 +30,8 @@ object z3_2 {
     /** p(connection) is Room's getTotalChangedRows(connection): the rows the last statement changed. */
     @JvmStatic
     fun p(connection: androidx.sqlite.SQLiteConnection): Int = androidx.room.util.getTotalChangedRows(connection)
+
+    /** u(c) is Char.isWhitespace. */
+    @JvmStatic
+    fun u(c: Char): Boolean = c.isWhitespace()
 }

@@ -1,5 +1,6 @@
 package com.evdarex.diy.feature.home.presentation
 
+import colors.carousel.CarouselViewModel
 import colors.carousel.ListViewModel
 import definitions.ComponentDefinition
 import definitions.DefinitionKind
@@ -23,6 +24,7 @@ val presentationModule =
  */
 private fun configurePresentationModule(module: ColorConfigBuilder) {
     module.register(FactoryProvider(ComponentDefinition(scopeQualifier = Scopes.rootQualifier, primaryType = ListViewModel::class, qualifier = null, definition = DefinitionFactory(24), kind = DefinitionKind.Factory)))
+    module.register(FactoryProvider(ComponentDefinition(scopeQualifier = Scopes.rootQualifier, primaryType = CarouselViewModel::class, qualifier = null, definition = DefinitionFactory(25), kind = DefinitionKind.Factory)))
     module.viewModel { HomeLandingViewModel(get()) }
     module.viewModel { HomeSheetViewModel() }
 }
