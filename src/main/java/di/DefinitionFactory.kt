@@ -8,7 +8,9 @@ import app.search.SearchViewModel
 import app.session2.SuggestionLoader
 import app.palette.RemoteSourceRef
 import app.palette.SwatchRepository
+import app.palette.ColorLookup
 import colors.carousel.CarouselViewModel
+import colors.carousel.HomeViewModel
 import colors.carousel.ListViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -31,6 +33,11 @@ class DefinitionFactory(@JvmField val index: Int) : Function2<Scope, ParametersH
             )
         }
         3 -> SearchViewModel(scope.get(), scope.get(), scope.get(), scope.get())
+        // The home view model looks colours up by name through the colour catalogue.
+        23 -> HomeViewModel(
+            ColorLookup(scope.get()), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(),
+            scope.get(), scope.get(), scope.get(), scope.get(), scope.get(),
+        )
         24 -> ListViewModel(scope.get(), scope.get())
         // The collections' swatch repository is bound as its RemoteSourceRef.
         25 -> CarouselViewModel(

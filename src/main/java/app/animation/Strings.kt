@@ -4,4 +4,12 @@ object Strings {
     /** Folds a flag into a running hash: (hash + the flag's hash) times multiplier, as data classes' hashCode does. */
     @JvmStatic
     fun hashBoolean(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
+
+    /** Folds an int into a running hash: (hash + value) times multiplier, as data classes' hashCode does. */
+    @JvmStatic
+    fun hashInt(value: Int, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
+
+    /** Ends a data-class style toString: the last value, then the tail. */
+    @JvmStatic
+    fun appendTail(builder: StringBuilder, value: Int, tail: String): String = builder.append(value).append(tail).toString()
 }

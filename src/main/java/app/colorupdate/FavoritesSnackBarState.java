@@ -53,4 +53,9 @@ public final class FavoritesSnackBarState {
                 .append(", snackBarMessage=").append(snackBarMessage)
                 .append(", numberOfFavorites="), numberOfFavorites, ")");
     }
+
+    /** A copy with the given values, in the constructor's order: message, count, flag. */
+    public final FavoritesSnackBarState copy(int snackBarMessage, int numberOfFavorites, boolean shouldShowSnackBar) {
+        return new FavoritesSnackBarState(snackBarMessage, numberOfFavorites, shouldShowSnackBar);
+    }
 }

@@ -5,5 +5,8 @@ package app.events
  * prompt, until it is dismissed), by key. They last as long as the app runs.
  */
 class FeatureFlags {
-    val values: MutableMap<String, Any?> = mutableMapOf("saved_colors_inline_prompt_is_active" to true)
+    val values: MutableMap<String, Any?> = mutableMapOf(
+        "saved_colors_inline_prompt_is_active" to true,
+        "home_tab_auth_prompt_is_active" to true,
+    )
 }

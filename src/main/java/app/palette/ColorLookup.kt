@@ -1,5 +1,6 @@
 package app.palette
 
+import app.colors.data.ColorDetail as ColorDetails
 import app.colors.loader.ColorService
 
 internal class ColorLookup(private val dataSource: ColorService) {

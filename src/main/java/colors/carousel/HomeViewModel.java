@@ -5,9 +5,9 @@ import androidx.lifecycle.i1_2;
 
 import k40.c0;
 
-import app.ui.util3.FeatureFlags;
+import app.events.FeatureFlags;
 
-import app.resources.ResourceProvider;
+import resources.ResourceProvider;
 
 import n50.j1_2;
 import n50.n_2;
@@ -81,6 +81,11 @@ public final class HomeViewModel extends h1_2 implements FindColorHost {
         // consumeDeeplink runs synchronously between the two launches.
         k50.c0.A(i1_2.d(this), null, null, new HomeViewModelSuspendAction(this, null, 0), 3);
         deepLinkNavigator.consumeDeeplink();
+        k50.c0.A(i1_2.d(this), null, null, new TabStateCoroutine(this, null), 3);
+    }
+
+    /** Reads the sign-in part of the home state again: auth enabled, signed in, prompt dismissed. */
+    public final void refresh() {
         k50.c0.A(i1_2.d(this), null, null, new TabStateCoroutine(this, null), 3);
     }
 

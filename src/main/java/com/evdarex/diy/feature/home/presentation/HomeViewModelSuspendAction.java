@@ -4,7 +4,7 @@ import com.bumptech.glide.c_2;
 
 import j40.a0_2;
 
-import concurrency.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -50,9 +50,9 @@ public final class HomeViewModelSuspendAction extends SuspendLambdaBase implemen
         // Both branches are identical, and each call runs on a fresh copy from create.
         switch (this.index) {
             case 0:
-                return ((HomeViewModelSuspendAction) create((CoroutineScopeHolder) obj, (Continuation) obj2)).invokeSuspend(a0_2.a);
+                return ((HomeViewModelSuspendAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(a0_2.a);
             default:
-                return ((HomeViewModelSuspendAction) create((CoroutineScopeHolder) obj, (Continuation) obj2)).invokeSuspend(a0_2.a);
+                return ((HomeViewModelSuspendAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(a0_2.a);
         }
     }
 
@@ -71,8 +71,8 @@ public final class HomeViewModelSuspendAction extends SuspendLambdaBase implemen
                 c_2.r(obj);
                 // The state must be idle before trigger fires, so anything reacting to the event
                 // sees the reset.
-                this.viewModel.tracker.state.setValue(LoginStateIdle.INSTANCE);
-                this.viewModel.eventSource.trigger();
+                this.viewModel.trendsRepository.state.setValue(LoginStateIdle.INSTANCE);
+                this.viewModel.deeplinkCoordinator.navigateToLogin();
                 break;
         }
         return a0_2.a;

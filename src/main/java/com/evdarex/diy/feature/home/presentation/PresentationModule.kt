@@ -1,6 +1,7 @@
 package com.evdarex.diy.feature.home.presentation
 
 import colors.carousel.CarouselViewModel
+import colors.carousel.HomeViewModel
 import colors.carousel.ListViewModel
 import definitions.ComponentDefinition
 import definitions.DefinitionKind
@@ -23,6 +24,8 @@ val presentationModule =
  * qualifier, so there is one registration per class.
  */
 private fun configurePresentationModule(module: ColorConfigBuilder) {
+    // Integers 23 to 25 pass to DefinitionFactory unchanged and follow registration order.
+    module.register(FactoryProvider(ComponentDefinition(scopeQualifier = Scopes.rootQualifier, primaryType = HomeViewModel::class, qualifier = null, definition = DefinitionFactory(23), kind = DefinitionKind.Factory)))
     module.register(FactoryProvider(ComponentDefinition(scopeQualifier = Scopes.rootQualifier, primaryType = ListViewModel::class, qualifier = null, definition = DefinitionFactory(24), kind = DefinitionKind.Factory)))
     module.register(FactoryProvider(ComponentDefinition(scopeQualifier = Scopes.rootQualifier, primaryType = CarouselViewModel::class, qualifier = null, definition = DefinitionFactory(25), kind = DefinitionKind.Factory)))
     module.viewModel { HomeLandingViewModel(get()) }
