@@ -1,8 +1,8 @@
 package app.events
 
 /**
- * The app's switches that screens turn off as the user goes (the saved colours' inline sign-in
- * prompt, until it is dismissed), by key. They last as long as the app runs.
+ * The app's switches that screens turn off as the user goes (the saved colours' and the home tab's sign-in
+ * prompts, until each is dismissed), by key. They last as long as the app runs.
  */
 class FeatureFlags {
     val values: MutableMap<String, Any?> = mutableMapOf(

@@ -19,7 +19,7 @@ import app.colors.LoginStateIdle;
 
 /**
  * One class serves two actions. Index 0 refreshes the view model, and any other index resets the
- * login state to idle and then triggers the event source.
+ * login state to idle and then opens the login deep link.
  */
 public final class HomeViewModelSuspendAction extends SuspendLambdaBase implements Function2 {
     // Selects which of the two actions this instance runs.
@@ -69,7 +69,7 @@ public final class HomeViewModelSuspendAction extends SuspendLambdaBase implemen
             default:
                 CoroutineSuspendMarker coroutineSuspendMarker2 = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
                 c_2.r(obj);
-                // The state must be idle before trigger fires, so anything reacting to the event
+                // The state must be idle before the login screen opens, so the sign-in that follows
                 // sees the reset.
                 this.viewModel.trendsRepository.state.setValue(LoginStateIdle.INSTANCE);
                 this.viewModel.deeplinkCoordinator.navigateToLogin();
