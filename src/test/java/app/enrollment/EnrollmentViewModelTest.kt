@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import state.DataState
 import state.ThemeStore
+import testing.waitFor
 
 /** The paint-perks offer after an order, on the application's Koin against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,15 +46,6 @@ class EnrollmentViewModelTest {
     }
 
     private fun EnrollmentViewModel.state() = uiState.value as EnrollmentState2
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun aShopperJoinsAfterAnOrderAndTheNextOrderMatchesTheMembership() {

@@ -12,8 +12,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import java.util.Locale
+import testing.waitFor
 
 /** The checkout's contact step as the cart module makes it: its form filled from the stored contact. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,15 +31,6 @@ class ContentViewModelTest {
     }
 
     private fun ContentViewModel.state() = uiState.value as CheckoutState
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun theFormIsFilledFromTheStoredContactAndCompleteOnlyWhenItIsValid() {

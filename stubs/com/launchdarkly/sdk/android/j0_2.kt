@@ -1,6 +1,6 @@
 // Stand-in for the LaunchDarkly Android client (not served here): the polling data source, with the
-// first poll's delay and the interval in ms. There is no flag service here, so it polls nothing; the
-// flags and statuses it is told of are kept.
+// first poll's delay and the interval in ms. There is no flag service here, so it polls nothing and
+// has nothing to do with the flags and statuses it is told of.
 package com.launchdarkly.sdk.android
 
 import app.flags.FlagListener
@@ -17,16 +17,7 @@ class j0_2(
     val options: Any?,
     val support: ClientSupport?,
 ) : FlagListener {
-    var lastFlags: FlagUpdate? = null
-        private set
-    var lastStatus: p_2? = null
-        private set
+    override fun onFlagsChanged(flags: FlagUpdate) = Unit
 
-    override fun onFlagsChanged(flags: FlagUpdate) {
-        lastFlags = flags
-    }
-
-    override fun onStatusChanged(status: p_2) {
-        lastStatus = status
-    }
+    override fun onStatusChanged(status: p_2) = Unit
 }

@@ -15,8 +15,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import java.util.Locale
+import testing.waitFor
 
 /** The checkout's shipping step as the cart module makes it, on the application's Koin and the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,15 +36,6 @@ class CheckoutShippingViewModelTest {
     }
 
     private fun store() = getKoin().get<EditorSource>() as ShippingDetailsStore
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
 
     /** Opening the step fills its form from the stored address and sends the address to the order, which validates it. */
     @Test

@@ -64,6 +64,17 @@ class AccountTabTest {
         return activity
     }
 
+    private fun signIn() {
+        val service = GigyaTestService()
+        service.accounts["ada@example.com"] = GigyaTestService.homeowner("u1", "ada@example.com")
+        service.passwords["ada@example.com"] = "pw"
+        Gigya.setService(service)
+        Gigya.getInstance(SWAccount::class.java).login("ada@example.com", "pw", object : GigyaLoginCallback<SWAccount>() {
+            override fun onSuccess(obj: SWAccount) = Unit
+            override fun onError(error: GigyaError) = throw AssertionError(error.toString())
+        })
+    }
+
     @Test
     fun signedOutTheAccountTabOffersSignInAndLeadsToIt() {
         val activity = openAccountTab()
@@ -77,14 +88,7 @@ class AccountTabTest {
     /** At 17:00 the greeting is the evening's; signing out (after confirming) brings the sign-in card back. */
     @Test
     fun signedInUserIsGreetedByTimeOfDayAndCanSignOut() {
-        val service = GigyaTestService()
-        service.accounts["ada@example.com"] = GigyaTestService.homeowner("u1", "ada@example.com")
-        service.passwords["ada@example.com"] = "pw"
-        Gigya.setService(service)
-        Gigya.getInstance(SWAccount::class.java).login("ada@example.com", "pw", object : GigyaLoginCallback<SWAccount>() {
-            override fun onSuccess(obj: SWAccount) = Unit
-            override fun onError(error: GigyaError) = throw AssertionError(error.toString())
-        })
+        signIn()
         loadKoinModules(module { factory<ContactRepository> { object : ContactRepository { override fun now(): LocalTime = LocalTime.of(17, 0) } } })
 
         openAccountTab()
@@ -97,5 +101,18 @@ class AccountTabTest {
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Get more from your account").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Ada Lovelace").assertDoesNotExist()
         assertEquals(false, Gigya.getInstance(SWAccount::class.java).isLoggedIn)
+    }
+
+    @Test
+    fun theNotificationsRowOpensTheNotificationSettings() {
+        signIn()
+        val activity = openAccountTab()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Ada Lovelace").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("Notifications").performScrollTo().performClick()
+        compose.waitForIdle()
+
+        assertEquals(R.id.notificationsFragment, activity.navController.currentDestination?.id)
+        compose.onNodeWithText("Push notifications").assertExists()
     }
 }
