@@ -2,14 +2,18 @@ package app.colors
 
 import android.database.sqlite.SQLiteException
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.camera.state.ChapterRepository
+import app.repository.CartRepository as ChapterRepository
 import app.color.data.BookmarkStore
-import app.coroutines.collectIn
+import app.color.data.ColorDetailSource
+import flows.collectIn
 import app.credentials.AccountService
 import app.featureflags.AppStateStore
-import app.session4.SessionSourceWithTimer
+import app.favorites.ChapterViewModel
+import app.ui.selection.CheckmarkOption
+import com.evdarex.diy.R
 import app.ui.selection.MultiStateHolder
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -18,7 +22,7 @@ import kotlinx.coroutines.launch
  * Turns (before, after) id events into save-status messages that name the color.
  */
 class SavedColorsViewModel(
-    findSimilarColorsInteractor: SessionSourceWithTimer,
+    findSimilarColorsInteractor: ChapterViewModel,
     private val findColorById: BookmarkStore,
     private val internalSnackbarStateHolder: MultiStateHolder,
     private val velocityTrackerAddPosition: ChapterRepository,
@@ -33,11 +37,27 @@ class SavedColorsViewModel(
 
     val colorName = internalSnackbarStateHolder.combinedFlow
 
+    // The saved identifiers last seen, and whether changes to them are reported (while the screen
+    // showing the messages is resumed).
+    private var selectedIds: List<String>? = null
+    private var trackChanges = false
+
     init {
-        // Collection runs for as long as viewModelScope is active.
-        findSimilarColorsInteractor.execute().collectIn(viewModelScope) { (before, after) ->
-            saveColor(before, after)
+        // Collection runs for as long as viewModelScope is active. Only the first added and the
+        // first removed id of a change are reported.
+        findSimilarColorsInteractor.flow.collectIn(viewModelScope) { ids ->
+            val previous = selectedIds
+            if (previous != null && trackChanges) {
+                saveColor(ids.minus(previous.toSet()).firstOrNull(), previous.minus(ids.toSet()).firstOrNull())
+            }
+            selectedIds = ids
         }
+    }
+
+    /** Changes are reported from the screen's resume to its pause. */
+    fun handleLifeCycleEvent(event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_RESUME) trackChanges = true
+        if (event == Lifecycle.Event.ON_PAUSE) trackChanges = false
     }
 
     // A non-null "before" id reports a save; otherwise a non-null "after" id reports an unsave.
@@ -51,13 +71,13 @@ class SavedColorsViewModel(
         if (before != null) {
             // An unknown id or a database error drops the event without a message.
             val beforeColor = getColorCallback(before) ?: return
-            colorSaver.showSaveStatus(SaveStatus.SAVED, beforeColor)
+            colorSaver.source.primaryState.value = CheckmarkOption(R.string.saved_a_color, beforeColor, 0)
             return
         }
 
         if (after != null) {
             val afterColor = getColorCallback(after) ?: return
-            colorSaver.showSaveStatus(SaveStatus.UNSAVED, afterColor)
+            colorSaver.source.primaryState.value = CheckmarkOption(R.string.removed_a_color, afterColor, 0)
         }
     }
 
@@ -66,7 +86,7 @@ class SavedColorsViewModel(
      */
     fun resetPendingState() {
         viewModelScope.launch {
-            internalSnackbarStateHolder.dismiss()
+            internalSnackbarStateHolder.tertiaryState.update { null }
         }
         internalSnackbarStateHolder.primaryState.update { null }
     }
@@ -76,7 +96,7 @@ class SavedColorsViewModel(
      * propagate.
      */
     private suspend fun getColorCallback(colorId: String): String? = try {
-        findColorById.getColorDetail(colorId)?.name
+        (findColorById as ColorDetailSource).getColorDetail(colorId)?.name
     } catch (e: SQLiteException) {
         val logger = la0.d_2.a
         logger.m(SavedColorsViewModel::class.java.name)
@@ -88,6 +108,6 @@ class SavedColorsViewModel(
      * True only when the flag is enabled, there are no entries, and no account is logged in.
      */
     private suspend fun shouldRequestCall() =
-        deviceMediaButtons.isEnabled() && !velocityTrackerAddPosition.hasEntries() &&
+        deviceMediaButtons.isFeatureAuthEnabled() && !velocityTrackerAddPosition.hasSavedFirstColor() &&
                 !paintApi.isLoggedIn()
 }

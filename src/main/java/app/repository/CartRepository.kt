@@ -23,6 +23,9 @@ interface CartRepository {
 
     suspend fun setEnabled(enabled: Boolean)
 
+    /** Whether the user has saved a first colour (the flag setEnabled writes). */
+    suspend fun hasSavedFirstColor(): Boolean
+
     /** The commerce profile id, empty when the user has none yet. */
     fun getChapterId(): String = getTitle()
 

@@ -10,6 +10,7 @@ import app.store.Session
 import app.store.SessionStore
 import app.store.SessionStoreImpl
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
@@ -73,6 +74,13 @@ class SessionController(
     override suspend fun setEnabled(enabled: Boolean) {
         awaitReady()
         performSuspending((store as SessionStoreImpl).database, false, true, FlagWrite(enabled, 4))
+    }
+
+    override suspend fun hasSavedFirstColor(): Boolean {
+        awaitReady()
+        return performSuspending((store as SessionStoreImpl).database, true, false) { connection: SQLiteConnection ->
+            connection.prepare("SELECT `isEnabled` FROM `User` LIMIT 1").use { it.step() && it.getBoolean(0) }
+        }
     }
 
     /** The commerce profile id, as getTitle() gives it. */

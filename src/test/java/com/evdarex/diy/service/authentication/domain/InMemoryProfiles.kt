@@ -13,5 +13,6 @@ class InMemoryProfiles : CartRepository {
     override suspend fun updateState(newState: UserProfile) { state.value = newState }
     override suspend fun setVisible(visible: Boolean) = Unit
     override suspend fun setEnabled(enabled: Boolean) = Unit
+    override suspend fun hasSavedFirstColor() = false
     override suspend fun fetchDashboardData() { state.value = null }
 }
