@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -31,6 +33,15 @@ fun SecondaryButton(modifier: Modifier = Modifier, text: String, onClick: () -> 
         modifier = modifier.fillMaxWidth().height(48.dp),
         colors = ButtonDefaults.outlinedButtonColors(contentColor = Color(0xFF1F3A5F)),
     ) {
+        Text(text)
+    }
+}
+
+/** An outlined action with an icon before its text, such as the saved colours' menu button. */
+@Composable
+fun OutlinedIconButton(modifier: Modifier = Modifier, text: String, icon: Painter, onClick: () -> Unit) {
+    OutlinedButton(onClick = onClick, modifier = modifier.fillMaxWidth(), colors = ButtonDefaults.outlinedButtonColors(contentColor = Color(0xFF1F3A5F))) {
+        Icon(icon, contentDescription = null)
         Text(text)
     }
 }

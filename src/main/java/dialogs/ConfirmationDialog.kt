@@ -27,3 +27,18 @@ fun ConfirmationDialog(
         },
     )
 }
+
+/** Asks the question [messageRes] names; confirming does the action and closes the dialog. */
+@Composable
+fun ConfirmationDialog(messageRes: Int, onDismissRequest: () -> Unit, onConfirm: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismissRequest,
+        text = { Text(stringResource(messageRes)) },
+        confirmButton = {
+            TextButton(onClick = { onConfirm(); onDismissRequest() }) { Text(stringResource(R.string.ok)) }
+        },
+        dismissButton = {
+            TextButton(onClick = onDismissRequest) { Text(stringResource(R.string.cancel)) }
+        },
+    )
+}

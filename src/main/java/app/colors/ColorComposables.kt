@@ -70,7 +70,9 @@ import app.color2.CameraPermissionRequest
 import app.color2.SwatchCard
 import app.color2.SwatchUiModel
 import org.koin.androidx.compose.koinViewModel
-import app.ui.selection.MessageSnackbar
+import app.ui.selection.SnackbarHost
+import app.color2.ColorDetailedInfoDataUiModel
+import androidx.compose.foundation.lazy.grid.GridCells
 import app.dalroren.BridgeColor
 import app.forms2.normalizePostcode
 import app.scoring.SavedFavoritesModel
@@ -213,16 +215,16 @@ fun showDeleteSelectedAction(color: Color, onClick: () -> Unit) {
 
 @Composable
 fun showColorSwatch(
-    model: ItemConfig,
-    onSelected: (ItemConfig) -> Unit,
+    model: ColorActionEvent,
+    onSelected: (ColorActionEvent) -> Unit,
     padding: PaddingValues = PaddingValues(6.dp),
-    onLongPressed: (ItemConfig) -> Unit = {},
+    onLongPressed: (ColorActionEvent) -> Unit = {},
     content: @Composable () -> Unit
 ) {
     // Unselected swatches get a zero-width transparent border, so no border shows.
     val border = if (model.isSelected) BorderStroke(2.dp, Color.DarkGray) else BorderStroke(0.dp, Color.Transparent)
     SwatchCard(
-        SwatchUiModel(model.swatchColor, model.colorValue, model.id, model.name),
+        SwatchUiModel(model.color, model.labelColor, model.id, model.name),
         padding,
         border,
         { onLongPressed(model) },
@@ -240,7 +242,7 @@ fun showColorList(
     itemContent: @Composable (NamedItem) -> Unit
 ) {
     LazyVerticalGrid(
-        columns = m1.a_2(),
+        columns = GridCells.Fixed(2),
         modifier = Modifier.padding(horizontal = 8.dp),
         state = state
     ) {
@@ -461,10 +463,10 @@ fun showIconButton(
 
 @Composable
 fun showColorRow(
-    color: ItemConfig,
-    onDelete: (ItemConfig) -> Unit = {},
-    onSwatchClicked: (ItemConfig) -> Unit,
-    navigateToColorDetail: (ItemConfig) -> Unit
+    color: ColorActionEvent,
+    onDelete: (ColorActionEvent) -> Unit = {},
+    onSwatchClicked: (ColorActionEvent) -> Unit,
+    navigateToColorDetail: (ColorActionEvent) -> Unit
 ) {
     ColorCard(color.toColorModelFromColor()) {
         showColorSwatch(
@@ -472,15 +474,15 @@ fun showColorRow(
             onSelected = navigateToColorDetail,
             onLongPressed = onDelete
         ) {
-            showCartIcon(color.colorValue) { onSwatchClicked(color) }
+            showCartIcon(color.labelColor) { onSwatchClicked(color) }
         }
     }
 }
 
 @Composable
 fun showColorItem(
-    color: ItemConfig,
-    navigateToColorDetail: (ItemConfig) -> Unit
+    color: ColorActionEvent,
+    navigateToColorDetail: (ColorActionEvent) -> Unit
 ) {
     showColorSwatch(
         model = color,
@@ -507,18 +509,18 @@ fun showViewModelContent(
 ) {
     observeLifecycle(viewModel::handleLifeCycleEvent)
     // Starts as null until the first preferences emission arrives.
-    val stateValue = viewModel.preferences.collectAsState(initial = null)
-    MessageSnackbar(
+    val stateValue = viewModel.colorName.collectAsState(initial = null)
+    SnackbarHost(
         state,
         stateValue,
         PaddingValues(top = paddingTop, bottom = paddingBottom),
-        { viewModel.clearMessage() }
+        { viewModel.resetPendingState() }
     )
 }
 
 fun ColorDetailsPageModel.toColorModel(): BasicColorDetails {
     val id = identifier
-    val colorValue = colorValue
+    val colorValue = Color(color.toULong())
     val name = name
     val isDark = isDark
     // A non-numeric lrv becomes 0.0 instead of throwing. For example, "58.2" gives 58.2, and "" or
@@ -527,17 +529,17 @@ fun ColorDetailsPageModel.toColorModel(): BasicColorDetails {
     return BasicColorDetails(id, colorValue, name, isDark, false, lrv)
 }
 
-fun ItemConfig.toColorModelFromColor(): BasicColorDetails {
+fun ColorActionEvent.toColorModelFromColor(): BasicColorDetails {
     // The id goes through normalizePostcode before it is stored.
-    val id = normalizePostcode(id)
+    val id = swNumber.normalizePostcode()
     // This uses swatchColor as the color, whereas colorValue only feeds the isDark check below.
-    val color = swatchColor
+    val color = color
     val name = name
     // isDark is true only when colorValue is exactly Color.White. Any other value, near-white
     // included, gives false.
-    val isDark = colorValue == Color.White
+    val isDark = labelColor == Color.White
     // The same 0.0 fallback applies when details.lrv does not parse as a number.
-    val lrv = details.lrv.toDoubleOrNull() ?: 0.0
+    val lrv = (label as ColorDetailedInfoDataUiModel).lrv.toDoubleOrNull() ?: 0.0
     return BasicColorDetails(id, color, name, isDark, false, lrv)
 }
 
@@ -545,23 +547,24 @@ fun BasicColorDetails.toDomainColor(): BridgeColor {
 
     // id is passed in two argument positions; this.id refers to the same property.
     return BridgeColor(
-        id,
+        identifier,
         name,
-        this.id,
-        colorValue,
+        this.identifier,
+        color,
         isDark
     )
 }
 
 /**
- * Only name, identifier, colorHex and textColor are copied. Every other SavedFavoritesModel field
+ * Only name, identifier, colour and text colour are copied. Every other SavedFavoritesModel field
  * takes its default.
  */
 fun NamedItem.toColorUiModel(): SavedFavoritesModel {
     return SavedFavoritesModel(
+        id = 0,
         name = name,
-        identifier = identifier,
-        colorHex = colorHex,
-        textColor = textColor,
+        swNumber = identifier,
+        labelColor = textColor,
+        color = color,
     )
 }

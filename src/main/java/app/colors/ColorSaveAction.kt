@@ -14,10 +14,10 @@ class ColorSaveAction(
      */
     override fun invoke() {
         when (kind) {
-            0 -> viewModel.viewModelScope.launch { viewModel.applyColorAction(color, 2) }
-            1 -> viewModel.viewModelScope.launch { viewModel.applyColorAction(color, 3) }
-            2 -> viewModel.viewModelScope.launch { viewModel.applyColorAction(color, 1) }
-            else -> viewModel.viewModelScope.launch { viewModel.applyColorAction(color, 0) }
+            0 -> viewModel.viewModelScope.launch { SaveColorContinuation(2, viewModel, color).invoke(this) }
+            1 -> viewModel.viewModelScope.launch { SaveColorContinuation(3, viewModel, color).invoke(this) }
+            2 -> viewModel.viewModelScope.launch { SaveColorContinuation(1, viewModel, color).invoke(this) }
+            else -> viewModel.viewModelScope.launch { SaveColorContinuation(0, viewModel, color).invoke(this) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.colors
 
-import app.colors.ColorActionEvent
+import app.ui.selection.CheckmarkOption
 import com.evdarex.diy.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -21,16 +21,12 @@ class SaveColorContinuation(
                 viewModel.sessionStore.setEnabled(true)
                 viewModel.saveColor(color)
                 
-                val savedFlow = viewModel.colorFlow.flow
+                val savedFlow = viewModel.colorFlow.primaryState
                 // Retries until compareAndSet wins, so the event replaces whatever another writer
                 // stored in between.
                 while (true) {
                     val current = savedFlow.value
-                    val updated = savedFlow.compareAndSet(current, ColorActionEvent(
-                        nameResId = R.string.saved_a_color,
-                        message = color.name,
-                        1
-                    ))
+                    val updated = savedFlow.compareAndSet(current, CheckmarkOption(R.string.saved_a_color, color.name, 0))
                     if (updated) {
                         val stateFlow = viewModel.savingFlow
                         // The saving state is cleared only after the confirmation event is posted.
@@ -48,7 +44,7 @@ class SaveColorContinuation(
             // Store the color source and trigger the prompt
             1 -> {
                 // The color source is stored before navigateToLogin runs.
-                viewModel.colorStateHolder.state.value = ColorSource(color.name)
+                viewModel.colorStateHolder.state.value = NamedColor(color.name)
                 viewModel.reviewPrompt.navigateToLogin()
                 
                 // Reset saving state
@@ -82,7 +78,7 @@ class SaveColorContinuation(
 
             // Remove the color from the favorites
             else -> {
-                viewModel.apiClient.database.removeFavorites(listOf(color.toEntity()))
+                viewModel.apiClient.database.removeFavorites(listOf(color.identifier))
             }
         }
     }

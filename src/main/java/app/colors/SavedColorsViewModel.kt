@@ -15,7 +15,9 @@ import app.favorites.ChapterViewModel
 import app.ui.selection.CheckmarkOption
 import com.evdarex.diy.R
 import app.ui.selection.MultiStateHolder
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.update
+import app.ui.selection.BaseSnackbar
 import kotlinx.coroutines.launch
 
 /**
@@ -35,7 +37,9 @@ class SavedColorsViewModel(
 
     private val spinnerVisible = mutableStateOf(false)
 
-    val colorName = internalSnackbarStateHolder.combinedFlow
+    // The message the snack bar shows (the holder's three states combined).
+    @Suppress("UNCHECKED_CAST")
+    val colorName = internalSnackbarStateHolder.combinedFlow as Flow<BaseSnackbar?>
 
     // The saved identifiers last seen, and whether changes to them are reported (while the screen
     // showing the messages is resumed).

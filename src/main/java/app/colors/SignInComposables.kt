@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
@@ -42,15 +43,15 @@ fun showSignInSheet(
     onDismiss: () -> Unit,
 ) {
     // Nothing is emitted unless this check on the sheet state passes.
-    if (state.c()) {
+    if (state.isVisible) {
         // Zero content insets leave all spacing to SignInContent's own padding. A swipe-down or
         // scrim tap calls onDismiss, the same callback as the dismiss label.
         ModalBottomSheet(
             onDismissRequest = onDismiss,
-            modifier = androidx.compose.foundation.layout.c_2.p(Modifier, 3),
+            modifier = Modifier.wrapContentHeight(),
             sheetState = state,
-            containerColor = ColorDefaults.Surface,
-            dragHandle = SheetDragHandle,
+            containerColor = ColorDefaults.surface,
+            dragHandle = { },
             contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
             content = {
                 SignInContent(onSignIn = onSignIn, onDismiss = onDismiss)
@@ -85,10 +86,10 @@ fun signInCard(
             text = stringResource(R.string.saved_colors_sign_in_card_title),
             modifier = Modifier.padding(horizontal = 48.dp),
             textAlign = TextAlign.Center,
-            style = AppTypography.a
+            style = AppTypography.displayLarge
                 .copy(
-                    color = ColorDefaults.TitleText,
-                    fontWeight = FontWeight.z0,
+                    color = ColorDefaults.primaryText,
+                    fontWeight = FontWeight.Normal,
                     letterSpacing = (-0.04).sp,
                     lineHeight = 28.sp,
                 ),
@@ -123,11 +124,11 @@ fun savedColorSection(
     content: @Composable (isSaved: Boolean, onSave: () -> Unit, onRemove: () -> Unit) -> Unit,
 ) {
     // The view model is keyed by color, so each color gets its own saved and sign-in state.
-    val saveViewModel: SaveColorViewModel = koinViewModel(key = color.key)
+    val saveViewModel: SaveColorViewModel = koinViewModel(key = color.identifier)
 
     // Until the first emission the list is empty, so the color renders as not saved.
-    val savedIdentifiers by saveViewModel.savedIdentifiers.collectAsState(initial = emptyList())
-    val showSignIn by saveViewModel.showSignIn.collectAsStateWithLifecycle()
+    val savedIdentifiers by saveViewModel.scope.collectAsState(initial = emptyList())
+    val showSignIn by saveViewModel.savingFlow.collectAsStateWithLifecycle()
     // The sheet opens fully expanded, and every drag or state change is accepted.
     val signInSheet = rememberModalBottomSheetState(
         skipPartiallyExpanded = true,
@@ -147,13 +148,13 @@ fun savedColorSection(
     // Saved status is a membership check of the color's identifier against the collected list.
     content(
         savedIdentifiers.contains(color.identifier),
-        { saveViewModel.onSaveClick(color) },
-        { saveViewModel.onRemoveClick(color) },
+        ColorSaveAction(saveViewModel, color, 0),
+        ColorSaveAction(saveViewModel, color, 1),
     )
     // Both callbacks carry the color so the view model knows which color the sign-in was for.
     showSignInSheet(
         state = signInSheet,
-        onSignIn = { saveViewModel.onSignInClick(color) },
-        onDismiss = { saveViewModel.onSignInDismiss(color) },
+        onSignIn = ColorSaveAction(saveViewModel, color, 2),
+        onDismiss = ColorSaveAction(saveViewModel, color, 3),
     )
 }

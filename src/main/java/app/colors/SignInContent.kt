@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -34,11 +35,10 @@ fun SignInContent(
     // The card sits centered in a full-width column, with 24dp margins on each side and 40dp above
     // and below.
     Column(
-        modifier = j1.c_2.m(
-            Modifier
-                .fillMaxWidth()
-                .padding(horizontal = 24.dp, vertical = 40.dp),
-        ),
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 24.dp, vertical = 40.dp)
+            .navigationBarsPadding(),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The callbacks pass through unchanged, so the sheet and the card report sign-in and
@@ -62,7 +62,7 @@ fun signInDialogContent(
             .padding(horizontal = 20.dp)
             .padding(top = 20.dp),
     ) {
-        BrandLogo(androidx.compose.foundation.layout.a_2.a(0f, 3))
+        BrandLogo(Modifier)
         // The weighted spacer takes all the leftover width, which pushes the close icon to the
         // row's end whatever the logo's width.
         Spacer(modifier = Modifier.weight(1f))
@@ -74,7 +74,7 @@ fun signInDialogContent(
             modifier = Modifier
                 .padding(start = 16.dp, end = 4.dp)
                 .clickable { onDismiss() },
-            tint = ColorDefaults.OnSurface,
+            tint = ColorDefaults.primaryText,
         )
     }
     // The 20dp inset on every side lines up with the header row's 20dp horizontal inset.
@@ -88,11 +88,11 @@ fun signInDialogContent(
             Text(
                 text = stringResource(R.string.sign_in_prompt_header),
                 style = AppTypography
-                    .j
+                    .bodyLarge
                     .copy(
-                        color = ColorDefaults.OnSurface,
+                        color = ColorDefaults.primaryText,
                         fontSize = 24.sp,
-                        fontWeight = FontWeight.z0,
+                        fontWeight = FontWeight.Normal,
                         letterSpacing = (-0.03).sp,
                         textAlign = TextAlign.Left,
                         lineHeight = 32.sp,
@@ -103,11 +103,11 @@ fun signInDialogContent(
                 text = stringResource(R.string.sign_in_prompt_body),
                 modifier = Modifier.padding(bottom = 16.dp),
                 style = AppTypography
-                    .j
+                    .bodyLarge
                     .copy(
-                        color = ColorDefaults.BodyText,
+                        color = ColorDefaults.bodyText,
                         fontSize = 14.sp,
-                        fontWeight = FontWeight.z0,
+                        fontWeight = FontWeight.Normal,
                         letterSpacing = (-0.02).sp,
                         textAlign = TextAlign.Left,
                         lineHeight = 22.sp,

@@ -1,6 +1,6 @@
 package app.dalroren
 
-import v2.p_2
+import androidx.compose.ui.graphics.Color as p_2
 
 /**
  * colorFamilies defaults to empty and filterId to null when not given.

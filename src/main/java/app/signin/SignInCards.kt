@@ -22,9 +22,8 @@ import app.address.ui.reformattedAddressContent
 import app.animation.AssetLottieAnimation
 import app.favorites.ui.exteriorColorsInfo
 import app.theme.AppTypography
-import app.theme.SubtitleTextColor
-import app.theme.TitleTextColor
-import app.ui.PrimaryButton
+import app.theme.ColorDefaults
+import buttons.PrimaryButton
 import com.evdarex.diy.R
 
 /**
@@ -45,10 +44,10 @@ internal fun accountSignInCardContent(onSignIn: () -> Unit): @Composable ColumnS
             Text(
                 text = stringResource(R.string.account_sign_in_card_title),
                 modifier = Modifier.padding(horizontal = 32.dp).padding(vertical = 12.dp),
-                style = AppTypography.j.copy(
-                    color = TitleTextColor,
+                style = AppTypography.bodyLarge.copy(
+                    color = ColorDefaults.primaryText,
                     fontSize = 28.sp,
-                    fontWeight = FontWeight.z0,
+                    fontWeight = FontWeight.Normal,
                     letterSpacing = -1.sp,
                     textAlign = TextAlign.Center,
                     lineHeight = 32.sp,
@@ -57,10 +56,10 @@ internal fun accountSignInCardContent(onSignIn: () -> Unit): @Composable ColumnS
             Text(
                 text = stringResource(R.string.account_sign_in_card_sub_title),
                 modifier = Modifier.padding(horizontal = 32.dp).padding(bottom = 32.dp),
-                style = AppTypography.j.copy(
-                    color = SubtitleTextColor,
+                style = AppTypography.bodyLarge.copy(
+                    color = ColorDefaults.bodyText,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.z0,
+                    fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Center,
                     lineHeight = 22.sp,
                 ),
@@ -103,10 +102,10 @@ internal fun savedColorsSignInCardContent(onSignIn: () -> Unit): @Composable Col
             Text(
                 text = stringResource(R.string.saved_colors_sign_in_card_title),
                 modifier = Modifier.padding(horizontal = 16.dp),
-                style = AppTypography.j.copy(
-                    color = TitleTextColor,
+                style = AppTypography.bodyLarge.copy(
+                    color = ColorDefaults.primaryText,
                     fontSize = 28.sp,
-                    fontWeight = FontWeight.z0,
+                    fontWeight = FontWeight.Normal,
                     letterSpacing = (-1).sp,
                     textAlign = TextAlign.Center,
                     lineHeight = 32.sp,
@@ -115,10 +114,10 @@ internal fun savedColorsSignInCardContent(onSignIn: () -> Unit): @Composable Col
             Text(
                 text = stringResource(R.string.saved_colors_sign_in_card_sub_title),
                 modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 32.dp),
-                style = AppTypography.j.copy(
-                    color = SubtitleTextColor,
+                style = AppTypography.bodyLarge.copy(
+                    color = ColorDefaults.bodyText,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.z0,
+                    fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Center,
                     lineHeight = 22.sp,
                 ),

@@ -33,6 +33,10 @@ object ColorDefaults {
     @JvmField val pressedColor: Long = Color(0xFF2E7D32).value.toLong()
     @JvmField val disabledColor: Long = Color(0xFF9E9E9E).value.toLong()
 
+    /** The saved colours' header and the line under it. */
+    val headerBackground = Color.White
+    val separator = Color(0xFFDEDEDE)
+
     /** The account header's background when no colour is chosen, and its text and icons on a dark or light one. */
     val defaultBackground = Color(0xFFEFEDEA)
     @JvmField val textOnDark: Long = Color.White.value.toLong()

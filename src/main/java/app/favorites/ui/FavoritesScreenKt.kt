@@ -58,11 +58,14 @@ import buttons.PrimaryButton
 import com.evdarex.diy.R
 import components.AppDivider
 import dialogs.ConfirmationDialog
-import displaymode.FavoritesDisplayMode
-import displaymode.FavoritesDisplayModeProvider
-import emptystate.EmptyFavoritesCta
-import favoritemodel.FavoriteColorItem
-import filter.ColorFilterType
+import app.experience.ExperienceLevel as FavoritesDisplayMode
+import app.experience.ExperienceResolver as FavoritesDisplayModeProvider
+import app.signin.savedColorsSignInCardContent
+import app.scoring.SavedFavoritesModel as FavoriteColorItem
+import app.color.option.Exterior
+import app.color.option.Interior
+import app.color.option.LocationOption as ColorFilterType
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -164,7 +167,7 @@ fun ColumnScope.emptyBody(
         // the subtitle.
         if (categoryScreenIsEnabled) {
             Spacer(Modifier.height(1.dp))
-            EmptyFavoritesCta(openCategoryScreen)
+            savedColorsSignInCardContent(openCategoryScreen)()
         }
     }
 }
@@ -251,7 +254,7 @@ fun exteriorColorsInfo(
 
 @Composable
 fun favoritesScreen(
-    viewModel: FavoritesViewModel = koinViewModel(),
+    viewModel: SavedColorsViewModel = koinViewModel(),
     listState: LazyListState,
     isSelectorVisible: Boolean,
     titleRes: Int,
@@ -264,16 +267,16 @@ fun favoritesScreen(
     // Runs on every resume, including the first one after composition, so returning to this screen
     // reloads favorites.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        viewModel.refreshData()
+        viewModel.viewModelScope.launch { SavedColorsSuspendLambda(viewModel)(this) }
     }
 
     // Clears the prompt when the screen leaves composition, so it does not reappear on the next
     // visit.
     DisposableEffect(Unit) {
-        onDispose { viewModel.dismissPrompt() }
+        onDispose { ReceiverAction(0, viewModel)() }
     }
 
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.state.collectAsState()
 
     Column(
         modifier = Modifier
@@ -281,12 +284,12 @@ fun favoritesScreen(
             .background(ScreenBackground)
     ) {
         // LOADING renders no body. The bottom CTA below may still appear while loading.
-        when (uiState.loadState) {
+        when (uiState.screenType) {
             ListLoadState.EMPTY -> {
                 // The empty-state CTA is wired to navigateToLogin, not to a category screen.
                 emptyBody(
-                    categoryScreenIsEnabled = uiState.showEmptyCta,
-                    openCategoryScreen = viewModel::navigateToLogin
+                    categoryScreenIsEnabled = uiState.showSignInCard,
+                    openCategoryScreen = ReceiverAction(1, viewModel)
                 )
             }
             ListLoadState.NONEMPTY -> {
@@ -295,31 +298,31 @@ fun favoritesScreen(
                     isSelectorVisible = isSelectorVisible,
                     titleRes = titleRes,
                     favoritesList = uiState.favorites,
-                    onRemoveFavorite = viewModel::removeFromFavorites,
-                    displayMode = displayModeProvider.displayMode(),
+                    onRemoveFavorite = { id -> viewModel.viewModelScope.launch { viewModel.removeFavorite(id) } },
+                    displayMode = displayModeProvider.experience,
                     onSwatchSelected = { onSwatchSelected(it) },
                     showSampleSelectorFor = showSampleSelectorFor,
                     header = { appBarTitle() },
                     isSelectorList = false,
-                    scrollToSelected = uiState.scrollToSelected,
-                    showPrompt = uiState.showPrompt,
-                    colorFilter = uiState.colorFilter,
+                    scrollToSelected = uiState.showSignInPrompt,
+                    showPrompt = uiState.shouldShowAvailabilityFilter,
+                    colorFilter = uiState.selectedFilter,
                     isEmpty = uiState.favorites.isEmpty(),
-                    onFilterChanged = viewModel.filterState::onFilterChanged,
-                    dismissPrompt = viewModel::dismissPrompt,
-                    navigateToLogin = viewModel::navigateToLogin
+                    onFilterChanged = viewModel.dataSource::logFilterSelection,
+                    dismissPrompt = ReceiverAction(0, viewModel),
+                    navigateToLogin = ReceiverAction(1, viewModel)
                 )
             }
             ListLoadState.LOADING -> {
             }
         }
 
-        if (uiState.showBottomCta) {
+        if (uiState.showBottomButton) {
             // Arguments are positional. An empty favorites list fills authHeaderEnabled, so a
             // logged-in user with no favorites gets the primary button. A visible selector fills
             // favoritesMenuEnabled, which suppresses the outlined menu button.
             emptyOrNonEmptyBody(
-                uiState.isLoggedIn,
+                !uiState.showSignInCard,
                 uiState.favorites.isEmpty(),
                 isSelectorVisible,
                 uiState.favorites.size,
@@ -384,14 +387,14 @@ fun ColumnScope.favoritesContent(
     isSelectorList: Boolean = false,
     scrollToSelected: Boolean = false,
     showPrompt: Boolean = false,
-    colorFilter: ColorFilterType = ColorFilterType.All,
+    colorFilter: ColorFilterType = Interior.INSTANCE,
     isEmpty: Boolean = false,
     onFilterChanged: (ColorFilterType) -> Unit = { },
     dismissPrompt: () -> Unit = { },
     navigateToLogin: () -> Unit
 ) {
-    // id of the favorite waiting for delete confirmation
-    val removalRequest = remember { mutableStateOf<String?>(null) }
+    // the favorite waiting for delete confirmation
+    val removalRequest = remember { mutableStateOf<FavoriteColorItem?>(null) }
     val selected = favoritesList.firstOrNull { it.isSelected }
     // With no selected item this falls back to index 0, so an enabled auto-scroll goes to the top
     // of the list.
@@ -405,7 +408,7 @@ fun ColumnScope.favoritesContent(
     val hideSheet: () -> Unit = { scope.launch { sheetState.hide() } }
     // The message is shown only for the Exterior filter with an empty result. Other filters with
     // no matches fall through to the list as-is.
-    val showNoExteriorColors = colorFilter == ColorFilterType.Exterior && isEmpty
+    val showNoExteriorColors = colorFilter == Exterior.INSTANCE && isEmpty
 
     // Keyed on selectedIndex only, so the effect reruns only when the selected position changes. A
     // change to scrollToSelected alone does not trigger a scroll. The scroll is launched in the
@@ -425,7 +428,7 @@ fun ColumnScope.favoritesContent(
         contentPadding = PaddingValues(0.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        favoritesListContent(
+        LazyColumnContent(
             scrollToSelected,
             showPrompt,
             favoritesList,
@@ -443,7 +446,7 @@ fun ColumnScope.favoritesContent(
             removalRequest,
             onSwatchSelected,
             showSampleSelectorFor
-        )
+        )(this)
     }
 
     if (showNoExteriorColors) {
@@ -477,14 +480,14 @@ fun ColumnScope.favoritesContent(
         }
     }
 
-    // The value is copied into a local so the confirm lambda captures a non-null id. Only the
+    // The value is copied into a local so the confirm lambda captures a non-null favorite. Only the
     // dismiss callback resets the request to null.
     val pendingRemoval = removalRequest.value
     if (pendingRemoval != null) {
         ConfirmationDialog(
             R.string.confirm_favorites_delete,
             { removalRequest.value = null },
-            { onRemoveFavorite(pendingRemoval) }
+            { onRemoveFavorite(pendingRemoval.swNumber) }
         )
     }
 

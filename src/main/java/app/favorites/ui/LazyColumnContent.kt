@@ -9,11 +9,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.color.option.LocationOption
-import app.colors.FavoritesRow
-import app.colors.Separator
+import app.colors.showDivider as Separator
+import app.colors.showFavoriteColors as FavoritesRow
 import app.colors.SignInContent
 import app.experience.ExperienceLevel
-import app.filter.ui.FilterBar
+import app.color.option.optionPanel
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.launch
 import app.scoring.SavedFavoritesModel
 import app.theme.ColorDefaults
 import kotlinx.coroutines.CoroutineScope
@@ -22,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
  * Adds the favorites list to a LazyListScope in a fixed order: top item, sign-in content, filter
  * bar, then the favorite rows.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class LazyColumnContent(
     private val showHeader: Boolean,
     private val showFooter: Boolean,
@@ -37,7 +42,7 @@ class LazyColumnContent(
     private val listState: SheetState,
     private val isEnabled: Boolean,
     private val modifier: ExperienceLevel,
-    private val colors: MutableState<*>,
+    private val colors: MutableState<SavedFavoritesModel?>,
     private val onSelect: (SavedFavoritesModel) -> Unit,
     private val onDismiss: (SavedFavoritesModel) -> Unit
 ) : (LazyListScope) -> Unit {
@@ -49,8 +54,8 @@ class LazyColumnContent(
                     index()
                 } else {
                     Column(Modifier.background(ColorDefaults.headerBackground, RectangleShape)) {
-                        FavoritesCount(count)
-                        Separator(ColorDefaults.separator, 6)
+                        appBarTitle(count)
+                        Separator(ColorDefaults.separator, 6f)
                     }
                 }
             }
@@ -60,7 +65,7 @@ class LazyColumnContent(
                 item { SignInContent(onBack, onRefresh) }
             }
             if (showFooter) {
-                item { FilterBar(state, onItemClick, scope, listState) }
+                item { optionPanel(PaddingValues(horizontal = 16.dp, vertical = 8.dp), state, onItemClick) { scope.launch { listState.show() } } }
             }
             // Favorites are shown two per row; the last row may hold only one.
             for (pair in sections.chunked(2)) {

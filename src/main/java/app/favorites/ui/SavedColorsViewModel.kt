@@ -38,7 +38,7 @@ class SavedColorsViewModel(
     private val favoritesStore: StateHolder,
     private val pricingStore: DeepLinkNavigator,
     private val preferences: FeatureFlags,
-    private val dataSource: FilterInteractionLogger
+    val dataSource: FilterInteractionLogger
 ) : ViewModel() {
 
     private val uiState = MutableStateFlow(
