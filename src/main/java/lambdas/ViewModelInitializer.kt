@@ -3,15 +3,17 @@ package lambdas
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
+import colors.carousel.CarouselViewModel
+import colors.carousel.ListViewModel
 import injection.resolveScope
 import landing.HomeLandingViewModel
-import landing.HomeSheetViewModel
 import org.koin.viewmodel.resolveViewModel
 import kotlin.reflect.KClass
 
 /**
  * Resolves one of a screen's view models from the app's object graph, kept in the store of the
- * owner that ownerProducer gives; kind picks the model (3: the home screen, 4: its sheet).
+ * owner that ownerProducer gives; kind picks the model (3: the home screen's colours, 4: its
+ * carousel, 5: its list, registered by the home module as the carousel's siblings).
  */
 @OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class ViewModelInitializer(
@@ -22,7 +24,8 @@ class ViewModelInitializer(
     override fun invoke(): Any {
         val type: KClass<out ViewModel> = when (kind) {
             3 -> HomeLandingViewModel::class
-            4 -> HomeSheetViewModel::class
+            4 -> CarouselViewModel::class
+            5 -> ListViewModel::class
             else -> throw IllegalArgumentException("no view model of kind $kind")
         }
         val owner = ownerProducer() as ViewModelStoreOwner

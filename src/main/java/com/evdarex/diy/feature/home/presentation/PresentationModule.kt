@@ -8,7 +8,6 @@ import definitions.DefinitionKind
 import di.DefinitionFactory
 import instances.FactoryProvider
 import landing.HomeLandingViewModel
-import landing.HomeSheetViewModel
 import modules.ColorConfigBuilder
 import modules.register
 import org.koin.core.module.dsl.viewModel
@@ -29,5 +28,4 @@ private fun configurePresentationModule(module: ColorConfigBuilder) {
     module.register(FactoryProvider(ComponentDefinition(scopeQualifier = Scopes.rootQualifier, primaryType = ListViewModel::class, qualifier = null, definition = DefinitionFactory(24), kind = DefinitionKind.Factory)))
     module.register(FactoryProvider(ComponentDefinition(scopeQualifier = Scopes.rootQualifier, primaryType = CarouselViewModel::class, qualifier = null, definition = DefinitionFactory(25), kind = DefinitionKind.Factory)))
     module.viewModel { HomeLandingViewModel(get()) }
-    module.viewModel { HomeSheetViewModel() }
 }

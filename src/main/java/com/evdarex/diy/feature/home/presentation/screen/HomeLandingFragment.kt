@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.c_2
 import base.BaseScreenFragment
 import callbacks.DefaultAction
 import colorgrid.ColorGrid
+import colors.carousel.CarouselViewModel
 import com.google.android.gms.internal.measurement.y1_2
 import homescreen.HomeLandingAction
 import homescreen.HomeLandingContent
@@ -26,7 +27,6 @@ import lambdas.IndexedCallback
 import lambdas.ViewModelInitializer
 import landing.HomeLandingState
 import landing.HomeLandingViewModel
-import landing.HomeSheetViewModel
 import m1.k_2
 import modal.ModalHost
 import n1.g0_2
@@ -111,7 +111,7 @@ class HomeLandingFragment : BaseScreenFragment(), ModalHost {
                 C0.k_2.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             C_2.B(setModifier, composer, columnMaterialized)
-            ((sheetViewModel as Lazy<*>).value as HomeSheetViewModel).sheetConfig
+            ((sheetViewModel as Lazy<*>).value as CarouselViewModel).uiState
             composer.X(5004770)
             val openChanged = composer.i(this)
             var open = composer.L()
