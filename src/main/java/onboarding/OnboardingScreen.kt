@@ -72,7 +72,7 @@ fun OnboardingScreen(viewModel: OnboardingViewModel) {
         Text(stringResource(R.string.onboarding_sign_in_copy), textAlign = TextAlign.Center)
         Spacer(Modifier.height(32.dp))
         if (screenState.isAuthEnabled) {
-            Button(onClick = { viewModel.run(1) }, modifier = Modifier.fillMaxWidth()) {
+            Button(onClick = { viewModel.navigateToLogin() }, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.onboarding_sign_in_cta))
             }
         }
@@ -82,7 +82,7 @@ fun OnboardingScreen(viewModel: OnboardingViewModel) {
     }
 }
 
-/** Runs one of the model's state updates (0: ready, 1: sign in) in the model's scope. */
+/** Runs one of the model's state updates (0: ready) in the model's scope. */
 @Suppress("UNCHECKED_CAST")
 private fun OnboardingViewModel.run(classId: Int) {
     viewModelScope.launch(block = StateUpdateCoroutine(this, null, classId) as suspend CoroutineScope.() -> Unit)

@@ -99,6 +99,19 @@ public final class FeatureFlagViewModel extends ViewModel {
                 false, null, null, ((FeatureFlags) remoteConfig).isRemoteFetchLoading(), 14)));
     }
 
+    /** Stores a flag's new value (the flag list's switch) and lists the flags again. */
+    public final void setFlag(String key, boolean enabled) {
+        editor.putBoolean(key, enabled).apply();
+        loadFlags();
+    }
+
+    /** The snackbar reports that it was shown or dismissed. */
+    public final void onSnackbarVisibilityChanged(boolean visible) {
+        Object value;
+        while (!state.compareAndSet(value = state.getValue(),
+                SettingsUiState.copy((SettingsUiState) value, null, visible, null, null, false, 29))) {}
+    }
+
     public final void setAuthVersion(String version) {
         // apply() writes in the background, so the restart message is shown without waiting. Mask
         // 17 keeps the flags and the loading flag.

@@ -10,7 +10,7 @@ public data class ServiceOverrideConfig(
     val message: String? = null,
     val responseBody: String = "",
     val delayMillis: Long = 150,
-    val description: String
+    @JvmField val description: String
 ) {
     /** The form the Java callers use: the endpoint, error code and description; the rest default. */
     constructor(endpoint: String, errorCode: Int, description: String, defaults: Int) :

@@ -98,13 +98,18 @@ class FeatureFlags(
          * RemoteConfigLoader copies these keys into prefs; ROLLOUT_FLAG_KEYS are read from client
          * above.
          */
+        @JvmField
         val FLAG_KEYS: List<String> = listOf(
             "feature_auth", "feature_auth_biometrics", "feature_google_login",
             "feature_apple_login", "feature_facebook_login", "cart_promo", "show_qa_error_toasts",
             "feature_edit_profile", "color_data_background_update"
         )
+        @JvmField
         val ROLLOUT_FLAG_KEYS: List<String> = listOf("new-exterior-visualizer-ui")
     }
+
+    /** Whether the remote flags have not been fetched yet (the QA dashboard's flag list shows them as loading). */
+    fun isRemoteFetchLoading(): Boolean = remoteConfig.info.lastFetchStatus == FirebaseRemoteConfig.LAST_FETCH_STATUS_NO_FETCH_YET
 
     /** The cart promotion shows only with the cart_promo flag on (RemoteConfigLoader stores it with the others). */
     fun isCartPromoEnabled(): Boolean = prefs.getBoolean("cart_promo", false)

@@ -3,6 +3,8 @@ package app.navigation;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import app.analytics.ScreenViewParams;
+
 import colordetail.ViewModelCoroutine;
 
 import app.colors.StateHolder;
@@ -66,5 +68,20 @@ public final class OnboardingViewModel extends ViewModel {
         Flows.collectIn(visualizerStateHolder.state, ViewModelKt.getViewModelScope(this), new ViewModelCoroutine(this, null, 4));
         // liteMode starts false, then takes the resolver's value once the collector is running.
         this.liteMode.m(null, experienceResolver.isLite());
+    }
+
+    /** The sign-in prompt's action: the colours are marked loaded, then sign-in opens (StateUpdateCoroutine 1). */
+    public final void navigateToLogin() {
+        k50.c0.A(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateCoroutine(this, null, 1), 3);
+    }
+
+    /** A prompt's dismissal: the screen goes back to its ready state (StateUpdateCoroutine 0). */
+    public final void dismissPrompt() {
+        k50.c0.A(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateCoroutine(this, null, 0), 3);
+    }
+
+    /** Reports the onboarding page shown (numbered from 1). */
+    public final void logAnalyticsForOnboarding(int page) {
+        resourceProvider.track(new ScreenViewParams("Onboarding - Page " + (page + 1), null, null, null, null, null, null, 254));
     }
 }

@@ -1,0 +1,7 @@
+package app.collections
+
+/** Bridge for a renamed library name: kotlin's mapOf(vararg pairs). */
+object MapUtils {
+    @JvmStatic
+    fun <K, V> of(pairs: Array<out Pair<K, V>>): Map<K, V> = mapOf(*pairs)
+}
