@@ -23,7 +23,7 @@ public final class LandingNavigationAction implements y40.a_2 {
                 customRecommendationsLandingFragment.getViewModel().screenTracker.track(new app.analytics.ScreenViewParams("Instant Color Recommendations", null, null, null, null, null, null, 254));
                 break;
             default:
-                customRecommendationsLandingFragment.mediaPickerLauncher.a(fc.a_2.b());
+                customRecommendationsLandingFragment.launchImagePicker();
                 break;
         }
         return j40.a0_2.a;

@@ -19,6 +19,12 @@ import app.imageloading.RemoteDataSource;
 import app.imageloading.StateProvider;
 import app.nav.deeplink.DeepLinkNavigator;
 
+import app.colordetail.CoroutineTask;
+
+import k50.c0;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * uiState lives in viewModelScope, so its sharing stops when the view model is cleared.
  */
@@ -44,5 +50,38 @@ public final class CameraScreenViewModel extends ViewModel {
         this.analytics = analytics;
         // The source's current state is the initial value of the shared state
         this.uiState = FlowOperators.stateIn(RuntimeHelpers.asFlow(new SwitchedSupplier(26, this)), ViewModelKt.getViewModelScope(this), SharingPolicy.whileSubscribed(3, 0L), ((StateProvider) source).currentState());
+    }
+
+    /** The navigator, under the name the screen's actions read it by. */
+    public final DeepLinkNavigator getRepo() {
+        return imageRepository;
+    }
+
+    /** The photo is the one: on to the recommendations for it. */
+    public final void onUsePhotoClicked() {
+        Function1 callback = imageRepository.getNavigationCallback();
+        if (callback != null) {
+            callback.invoke(new PhotoConfirmAction());
+        }
+    }
+
+    /** Take another photo with the camera instead. */
+    public final void toCamera() {
+        savePhoto();
+    }
+
+    /** Opens the camera for another photo (CoroutineTask case 18). */
+    public final void savePhoto() {
+        c0.A(ViewModelKt.getViewModelScope(this), null, null, new CoroutineTask(this, null, 18), 3);
+    }
+
+    /** Forgets the photo shown, before another is taken or picked. */
+    public final void onRetryUploadingPhoto() {
+        retakePhoto();
+    }
+
+    /** Clears the user's stored photo (what onRetryUploadingPhoto runs). */
+    public final void retakePhoto() {
+        ((StateProvider) stateSource).source.clear();
     }
 }

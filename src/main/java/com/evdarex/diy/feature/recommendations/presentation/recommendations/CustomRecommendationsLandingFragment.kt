@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.state.LauncherFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.norvatra.ColorToolsViewModel
-import app.norvatra.onImagePicked
+import photos.onImagePicked
 
 class CustomRecommendationsLandingFragment : LauncherFragment() {
 

@@ -30,11 +30,7 @@ import androidx.fragment.app.findFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import app.norvatra.ColorToolsViewModel
-import app.norvatra.logAnalyticsForUploadPhoto
-import app.norvatra.resetCRT
-import app.norvatra.toCamera
-import app.norvatra.toRoot
-import app.norvatra.trackScreenView
+import app.norvatra.LandingNavigationAction
 import app.theme.AppTypography
 import buttons.PrimaryButton
 import com.evdarex.diy.R
@@ -53,7 +49,7 @@ fun FragmentRecommendationsLandingLayout(viewModel: ColorToolsViewModel) {
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scope = rememberCoroutineScope()
 
-    LifecycleEventEffect(Lifecycle.Event.ON_START) { viewModel.trackScreenView() }
+    LifecycleEventEffect(Lifecycle.Event.ON_START) { LandingNavigationAction(fragment, 0).invoke() }
 
     Column(
         modifier = Modifier.fillMaxSize().background(ScreenBackground).systemBarsPadding(),

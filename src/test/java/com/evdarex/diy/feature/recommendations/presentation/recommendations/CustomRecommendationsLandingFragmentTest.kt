@@ -52,7 +52,7 @@ class CustomRecommendationsLandingFragmentTest {
             fragment<CameraFragment>(CAMERA) { argument("flowOrigination") { type = NavType.StringType; nullable = true } }
             fragment<PhotoConfirmFragment>(PHOTO)
         }
-        getKoin().get<DeepLinkNavigator>().host = host.navController
+        getKoin().get<DeepLinkNavigator>().run { this.host = this@CustomRecommendationsLandingFragmentTest.host.navController; navigationCallback = { this@CustomRecommendationsLandingFragmentTest.host.navController.navigate(it) } }
     }
 
     @After

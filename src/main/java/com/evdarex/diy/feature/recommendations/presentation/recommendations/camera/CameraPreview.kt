@@ -32,7 +32,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.color2.DialogData
 import camera.CarouselViewModel
-import camera.onPhotoCaptured
+import photos.processAndConfirm
 import com.evdarex.diy.R
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.koin.androidx.compose.koinViewModel
@@ -75,7 +75,7 @@ fun CameraPreview(fetchStatus: MutableState<Status?>, onLogAnalytics: (String) -
                         object : ImageCapture.OnImageSavedCallback {
                             override fun onImageSaved(output: ImageCapture.OutputFileResults) {
                                 fetchStatus.value = Status.Captured(file)
-                                viewModel.onPhotoCaptured(file)
+                                viewModel.processAndConfirm(file)
                             }
 
                             override fun onError(exception: ImageCaptureException) {

@@ -34,10 +34,7 @@ import image.PhotoImage
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import photo.navigation.CameraScreenViewModel
-import photo.navigation.onRetryUploadingPhoto
-import photo.navigation.onUsePhotoClicked
-import photo.navigation.toCamera
-import photo.navigation.userFinishedUploading
+import photos.userFinishedUploading
 import sheet.PhotoSourceSheet
 import theme.ScreenBackground
 import ui.photoFrame

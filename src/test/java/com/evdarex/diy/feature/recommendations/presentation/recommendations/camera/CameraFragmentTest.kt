@@ -10,7 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.nav.deeplink.DeepLinkNavigator
 import app.userimage.UserImageRepository
 import app.userimage.UserImageSource
-import camera.onPhotoCaptured
+import photos.processAndConfirm
 import camera.stateFlow
 import com.evdarex.diy.R
 import com.evdarex.diy.feature.FragmentHost
@@ -70,7 +70,7 @@ class CameraFragmentTest {
         val camera = host.current as CameraFragment
         // The camera (a device the tests do not have) saved its photo to this file.
         val file = ColorToolsTestKoin.photoFile(context, ColorToolsTestKoin.photo(ColorToolsTestKoin.FOG, ColorToolsTestKoin.NAVY))
-        camera.viewModel.onPhotoCaptured(file)
+        camera.viewModel.processAndConfirm(file)
 
         host.waitUntil { host.navController.currentDestination?.id == PHOTO }
         val stored = (getKoin().get<UserImageSource>() as UserImageRepository).imagePathFlow.value!!

@@ -53,7 +53,7 @@ class PhotoConfirmFragmentTest {
             fragment<CustomRecommendationsViewFragment>(RECOMMENDATIONS)
             fragment<CameraFragment>(CAMERA) { argument("flowOrigination") { type = NavType.StringType; nullable = true } }
         }
-        getKoin().get<DeepLinkNavigator>().host = host.navController
+        getKoin().get<DeepLinkNavigator>().run { this.host = this@PhotoConfirmFragmentTest.host.navController; navigationCallback = { this@PhotoConfirmFragmentTest.host.navController.navigate(it) } }
     }
 
     @After
