@@ -1,7 +1,7 @@
 package app.colorupdate
 
 import android.support.v4.media.session.DebugFooter
-import android.support.v4.media.session.formatTimestamp
+import android.support.v4.media.session.a_2
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -41,14 +41,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.OnLifecycleEvent
+import com.bumptech.glide.j as OnLifecycleEvent
 import com.evdarex.diy.R
 import components.DebugTextButton
 import feedback.BottomSpacer
 import feedback.SnackbarHost
 import java.util.Locale
 import kotlinx.coroutines.launch
-import localization.languageAndRegionOnly
+import app.utils.languageAndRegionOnly
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import sections.DebugSubSection
@@ -64,7 +64,7 @@ import app.experience.ExperienceStore
 
 @Composable
 fun DebugScreen() {
-    val viewModel: QaDashboardViewModel = koinViewModel()
+    val viewModel: ColorDataViewModel = koinViewModel()
     val accountsViewModel: AuthenticatedAccountsViewModel = koinViewModel()
     val state by viewModel.state.collectAsState()
     val authenticatedAccounts by viewModel.authenticatedAccounts.collectAsState()
@@ -170,7 +170,7 @@ fun VisualizationExperience() {
                 // The time is shown only for a positive timestamp. Zero or a negative value shows
                 // the label alone.
                 if (uploadedImage.timestamp > 0L) {
-                    Text("at ${formatTimestamp(uploadedImage.timestamp)} ")
+                    Text("at ${a_2.n(uploadedImage.timestamp)} ")
                 }
             }
         }
@@ -207,7 +207,7 @@ fun VisualizationExperience() {
                         // Same rule as the uploaded image: the time is omitted unless the
                         // timestamp is above zero.
                         if (consideration.timestamp > 0L) {
-                            Text("at ${formatTimestamp(consideration.timestamp)} ")
+                            Text("at ${a_2.n(consideration.timestamp)} ")
                         }
                     }
                 }
@@ -394,7 +394,7 @@ fun ColorGroupCounts(
 }
 
 @Composable
-fun TestUpdateSection(viewModel: DebugScreenViewModel = koinViewModel()) {
+fun TestUpdateSection(viewModel: LocalizationViewModel = koinViewModel()) {
     val uiState by viewModel.uiState.collectAsState()
     // Refreshes on every resume, matching the main screen's refresh.
     OnLifecycleEvent(Lifecycle.Event.ON_RESUME) { viewModel.refresh() }
@@ -539,7 +539,7 @@ fun ShippingInfoButton(hasDefaultShippingInfo: Boolean, onClick: () -> Unit) {
 
 @Composable
 fun DeleteAccountSection() {
-    val viewModel: DeleteAccountViewModel = koinViewModel()
+    val viewModel: AuthViewModel = koinViewModel()
     // The delete button appears only while the state marks it visible. The footer and bottom
     // spacer are always drawn.
     if (viewModel.uiState.collectAsState().value.isDeleteAccountVisible) {
@@ -555,7 +555,7 @@ fun DeleteAccountSection() {
 }
 
 @Composable
-fun SavedColorsSection(viewModel: FavoritesViewModel = koinViewModel()) {
+fun SavedColorsSection(viewModel: SnackBarViewModel = koinViewModel()) {
     val uiState by viewModel.uiState.collectAsState()
     Column(modifier = Modifier.padding(horizontal = 16.dp)) {
         Text(

@@ -2,21 +2,21 @@ package app.colorupdate
 
 import androidx.lifecycle.ViewModel
 
-import detail.DetailData
-import detail.DetailDataSource
+import app.sync.model.StateStore
+import app.sync.model.SyncedSaveColorQAData
 
 import java.util.Collections
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class InitialStateViewModel(dataSource: DetailDataSource) : ViewModel() {
+class InitialStateViewModel(dataSource: StateStore) : ViewModel() {
     /**
-     * details() is called once at construction, and every reader shares this one flow.
+     * The store's flow is read once at construction, and every reader shares it.
      */
-    val flow = dataSource.details()
+    val flow = dataSource.flow
 
     init {
-        val testDetail = DetailData("", "", "", "", Collections.emptyList())
-        val _uiState = MutableStateFlow(State("", testDetail))
+        val testDetail = SyncedSaveColorQAData("", "", "", "", Collections.emptyList())
+        val _uiState = MutableStateFlow(InitialState("", testDetail))
     }
 }

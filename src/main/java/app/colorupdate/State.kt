@@ -1,8 +1,8 @@
 package app.colorupdate
 
-import detail.DetailData
+import app.sync.model.SyncedSaveColorQAData
 
 /**
  * Pairs a timestamp string with the detail data it describes.
  */
-data class State(val timeStamp : String, val detailData : DetailData)
+data class InitialState(val timeStamp : String, val detailData : SyncedSaveColorQAData)
