@@ -31,7 +31,7 @@ internal suspend fun SampleLoadCoroutine(
         )
     }
     viewModel.uiState.update {
-        it.copy(
+        (it as State).copy(
             samples = updatedSamples,
             ccQuantityInCart = item?.colorChipQuantity ?: 0,
             psQuantityInCart = item?.peelStickQuantity ?: 0,

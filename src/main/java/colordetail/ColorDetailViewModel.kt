@@ -9,7 +9,8 @@ import app.airship.ListenerWrapper
 import app.colordetail5.ProfileViewModelDeps
 import app.colors.BasicColorDetails
 import app.colors.ColorDetailPageModel
-import app.events.EventRegistry
+import app.colors.ColorDetailsPageModel
+import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -22,7 +23,13 @@ import repository.result.Failure
 import repository.result.Success
 import toolbar.ToolbarConfig
 
-data class ColorDetailUiState(val color: ColorModel = ColorModel(), val isLoading: Boolean = true)
+data class ColorDetailUiState(
+    val color: ColorModel = ColorModel(),
+    val isLoading: Boolean = true,
+    val details: ColorDetailsPageModel = ColorDetailPageModel(
+        "", "", Color.Transparent, "", "", emptyList(), emptyList(), "", false, "", false, false, "", "", ""
+    ),
+)
 
 /**
  * The colour detail page: whichever colour uiState's colour code names is loaded with its strip,
@@ -52,7 +59,7 @@ class ColorDetailViewModel(
         uiState.update { it.copy(isLoading = true) }
         when (val outcome = details.loadColorDetails(identifier)) {
             is Success -> {
-                uiState.update { it.copy(color = outcome.value.toColorModel(it.color), isLoading = false) }
+                uiState.update { it.copy(color = outcome.value.toColorModel(it.color), isLoading = false, details = outcome.value) }
                 isFooterEnabled.value = true
             }
             is Failure -> {
@@ -89,27 +96,24 @@ class ColorDetailViewModel(
         userImageState.value = null
     }
 
-    fun onFooterClick(color: ColorModel) {
-        EventRegistry.eventBus.tag("ColorDetail").log("Sample of ${color.code} asked for")
-    }
-
-    private fun ColorDetailPageModel.toColorModel(current: ColorModel) = current.copy(
+    @Suppress("UNCHECKED_CAST")
+    private fun ColorDetailsPageModel.toColorModel(current: ColorModel) = current.copy(
         code = identifier,
         name = name,
         hex = hex,
-        isDark = isLightShade,
-        lrv = lightReflectanceScore,
+        isDark = isDark,
+        lrv = lrv,
         locationNumber = locationNumber,
         description = description,
-        families = colorFamilyNames,
-        collections = collections,
+        families = families as List<String>,
+        collections = collections as List<String>,
         red = red,
         green = green,
         blue = blue,
-        isInterior = isShippedForInterior,
-        isExterior = isShippedForExterior,
-        palettes = colorPreviews,
-        coordinatingColors = coordinatingColors,
-        similarColors = similarColors
+        isInterior = isInterior,
+        isExterior = isExterior,
+        palettes = sliderColors as List<BasicColorDetails>,
+        coordinatingColors = coordinatingColors as List<BasicColorDetails>,
+        similarColors = similarColors as List<BasicColorDetails>
     )
 }

@@ -74,7 +74,7 @@ import app.ui.util3.disableTouch
 import app.color2.detailsDivider
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import app.forms2.formatColorNumber
+import app.forms2.normalizePostcode
 import app.featureflags.ImageLoaderProvider
 
 @Composable
@@ -223,14 +223,14 @@ fun colorCollectionsSection(
 @Composable
 fun colorCollectionsSheet(
     sheetState: SheetState,
-    bottomSheetType: BottomSheetType,
+    bottomSheetType: ListStyle,
     collections: List<String>,
     onDismiss: () -> Unit,
 ) {
     colorBottomSheet(
         modalSheetState = sheetState,
         content = {
-            if (bottomSheetType == BottomSheetType.COLOR_COLLECTION) {
+            if (bottomSheetType == ListStyle.COLLECTIONS) {
                 colorCollectionsSection(collections)
             } else {
                 lrvSheetHeader()
@@ -381,7 +381,7 @@ fun colorHeader(
 ) {
     Spacer(modifier = Modifier.height(16.dp))
     Text(
-        text = formatColorNumber(details.colorNumber),
+        text = details.colorNumber.normalizePostcode(),
         modifier = Modifier.padding(bottom = 4.dp),
         color = details.textColor(),
         style = AppTypography.titleLarge.copy(letterSpacing = 1.5.em),
@@ -492,7 +492,7 @@ fun optionRow(
             text = stringResource(textRes),
             style = AppTypography.displaySmall.copy(
                 color = color,
-                fontWeight = FontWeight.z0,
+                fontWeight = FontWeight.Normal,
                 letterSpacing = 0.5.em,
             ),
         )

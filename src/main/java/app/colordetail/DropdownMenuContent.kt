@@ -28,27 +28,27 @@ class DropdownMenuContent(
 
                 // Each entry passes a distinct MenuActionLambda code. Save uses 2 here but 0 in
                 // the other kind, so the codes are not interchangeable.
-                Composable_uploadPhotoButton(
-                    title = buttonTitle,
+                changePhotoOption(
+                    textRes = buttonTitle,
                     onClick = remember(selection, onAction, menuState) { MenuActionLambda(1, menuState, selection, onAction) },
                 )
 
                 // Always shown; when savedToGalleryIsEnabled is false it is disabled, not hidden.
-                Composable_saveToGalleryButton(
+                saveToGalleryOption(
                     onClick = remember(selection, onAction, menuState) { MenuActionLambda(2, menuState, selection, onAction) },
-                    isEnabled = menuState.savedToGalleryIsEnabled
+                    enabled = menuState.savedToGalleryIsEnabled
                 )
 
                 // Unlike save, delete is omitted entirely when disabled.
-                if (menuState.imageDeleteIsEnabled) Composable_deleteImageButton(
+                if (menuState.imageDeleteIsEnabled) deleteImageOption(
                     onClick = remember(selection, onAction, menuState) { MenuActionLambda(3, menuState, selection, onAction) },
                 )
             }
 
             else -> {
-                Composable_saveToGalleryButton(
+                saveToGalleryOption(
                     onClick = remember(selection, onAction, menuState) { MenuActionLambda(0, menuState, selection, onAction) },
-                    isEnabled = menuState.savedToGalleryIsEnabled
+                    enabled = menuState.savedToGalleryIsEnabled
                 )
             }
         }

@@ -3,6 +3,8 @@ package app.colordetail5
 import app.color.data.ColorDetailBatchLoader
 import app.colors.BasicColorDetails
 import app.colors.ColorDetailPageModel
+import app.colors.ColorDetailsPageModel
+import app.colors.copyWith
 import com.evdarex.diy.feature.colorDetail.domain.colordetails.NoDetailsAvailable
 import repository.result.Failure
 import repository.result.Outcome
@@ -19,7 +21,7 @@ internal class ColorDetailRepository(
      * Only a failed or empty main lookup returns NoDetailsAvailable. Failures in the related
      * lookups just leave those lists empty, and the page still succeeds.
      */
-    override suspend fun loadColorDetails(identifier: String): Outcome<ColorDetailPageModel> {
+    override suspend fun loadColorDetails(identifier: String): Outcome<ColorDetailsPageModel> {
 
         val result = apiSource
             .getColorDetails(listOf(identifier))

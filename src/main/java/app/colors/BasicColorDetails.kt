@@ -9,7 +9,9 @@ data class BasicColorDetails(
     override val name: String = "",
     override val isDark: Boolean = false,
     val isSelected: Boolean = false,
-    val lrv: Double = 0.0
+    val lrv: Double = 0.0,
+    /** While the colour's own details are still loading. */
+    val isLoading: Boolean = false
 ) : NamedItem {
     /**
      * Dark colors get light text and others get dark text. This is recomputed on every read.

@@ -3,42 +3,38 @@ package app.colors
 import androidx.compose.ui.graphics.Color
 
 /**
- * What the colour detail page shows of one colour: its texts and properties, the colours of its
- * strip (previews), its coordinating and similar colours, and its images.
+ * The colour detail page's model, [ColorDetailsPageModel], under the names the colour detail
+ * repository builds it with; its strip, stock images and related colours come with [copyWith].
  */
-data class ColorDetailPageModel(
-    val identifier: String,
-    val name: String,
-    val hexCode: Color,
-    val lightReflectanceScore: String,
-    val locationNumber: String,
-    val collections: List<String>,
-    val colorFamilyNames: List<String>,
-    val description: String,
-    val isLightShade: Boolean,
-    val hex: String,
-    val isShippedForExterior: Boolean,
-    val isShippedForInterior: Boolean,
-    val red: String,
-    val green: String,
-    val blue: String,
-    val colorPreviews: List<BasicColorDetails> = emptyList(),
-    val previewStockImages: List<String> = emptyList(),
-    val coordinatingColors: List<BasicColorDetails> = emptyList(),
-    val similarColors: List<BasicColorDetails> = emptyList(),
-    val colorStockImage: String = ""
-) {
-    fun copyWith(
-        colorPreviews: List<BasicColorDetails>,
-        previewStockImages: List<String>,
-        coordinatingColors: List<BasicColorDetails>,
-        similarColors: List<BasicColorDetails>,
-        colorStockImage: String
-    ) = copy(
-        colorPreviews = colorPreviews,
-        previewStockImages = previewStockImages,
-        coordinatingColors = coordinatingColors,
-        similarColors = similarColors,
-        colorStockImage = colorStockImage
-    )
-}
+fun ColorDetailPageModel(
+    identifier: String,
+    name: String,
+    hexCode: Color,
+    lightReflectanceScore: String,
+    locationNumber: String,
+    collections: List<String>,
+    colorFamilyNames: List<String>,
+    description: String,
+    isLightShade: Boolean,
+    hex: String,
+    isShippedForExterior: Boolean,
+    isShippedForInterior: Boolean,
+    red: String,
+    green: String,
+    blue: String,
+) = ColorDetailsPageModel(
+    identifier, name, hexCode.value.toLong(), lightReflectanceScore, locationNumber, collections,
+    colorFamilyNames, description, isLightShade, emptyList<Any>(), emptyList<Any>(), emptyList<Any>(),
+    emptyList<Any>(), hex, isShippedForExterior, isShippedForInterior, "", red, green, blue,
+)
+
+fun ColorDetailsPageModel.copyWith(
+    colorPreviews: List<BasicColorDetails>,
+    previewStockImages: List<String>,
+    coordinatingColors: List<BasicColorDetails>,
+    similarColors: List<BasicColorDetails>,
+    colorStockImage: String,
+): ColorDetailsPageModel = ColorDetailsPageModel.copy(
+    this, color, ArrayList(colorPreviews), ArrayList(previewStockImages), coordinatingColors,
+    ArrayList(similarColors), colorStockImage, 4,
+)

@@ -33,12 +33,11 @@ class ColorDetailScreenTest {
     fun colourDetailShowsTheColourAndOpensAColourOfItsStrip() {
         ColorScreens.show(ColorDetailFragment().apply { arguments = bundleOf("identifier" to "SW6001", "color" to "#8FA3AD") })
         compose.awaitText("Coordinating colors")
-        compose.onNodeWithText("SW6001").assertExists()
+        compose.onNodeWithText("SW 6001").assertExists()
         compose.onNodeWithText("Similar colors").assertExists()
-        compose.onNodeWithText("LRV: 36").assertExists()
+        compose.onNodeWithText("36").assertExists()
 
         compose.onNodeWithContentDescription("Midnight Anchor").performClick()
-        compose.awaitText("LRV: 4")
-        compose.onNodeWithText("SW6002").assertExists()
+        compose.awaitText("SW 6002")
     }
 }

@@ -23,6 +23,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,8 +38,25 @@ import androidx.navigation.fragment.navArgs
 import base.ImageUploadFragment
 
 import app.colordetail.ColorDetailFragmentArgs
+import adapters.SampleLoadCoroutine
+import adapters.SampleViewModel
+import cart.ColorFilter
+import adapters.State as SampleState
+import androidx.lifecycle.viewModelScope
+import app.colordetail.ColorDetails
+import app.colordetail.backgroundColor
+import app.colorupdate.StartupCoroutine
+import app.colordetail.DropdownMenuContent
+import app.colordetail.ListStyle
+import app.colordetail.OptionsDropDownConfig
+import app.colordetail.colorCollections
+import app.colordetail.colorCollectionsSheet
+import app.colordetail.colorHeader
+import app.colordetail.colorSlider
+import app.colordetail.fullColorDetails
+import app.colordetail.relatedColorsContent
+import app.colors.ColorItem
 import colordetail.ColorDetailViewModel
-import colordetail.ColorSuggestions
 
 import colors.toComposeColor
 
@@ -48,27 +66,20 @@ import defaults.ColorIds
 
 import gestures.ColorTouchArea
 
-import image.ColorProperties
-import image.UserImageMenu
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 import mapper.toSummary
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import model.ColorModel
+import app.colors.BasicColorDetails
 
 import modifiers.withScroll
 
-import palette.PaletteRow
-
-import sheet.ColorSheetButtons
-
 import state.VisibleStateOwner
-
-import title.ColorTitle
 
 import toolbar.ColorDetailToolbar
 import toolbar.ToolbarConfig
@@ -79,6 +90,9 @@ class ColorDetailFragment :
     VisibleStateOwner {
     val viewModel: ColorDetailViewModel by viewModel()
     override val visibleState: MutableState<Any?> = mutableStateOf(null)
+
+    /** Which sheet the details' links open: the colour collections or the LRV explanation. */
+    private val sheetType = mutableStateOf(ListStyle.NONE)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Assigned before super.onCreate so the handler is already set while the base class's
@@ -111,6 +125,7 @@ class ColorDetailFragment :
                 viewModel.toolbarConfig,
                 arguments?.getBoolean("isUserImage") == true,
                 uiState.color,
+                uiState.details,
                 scope,
                 sheetState,
             ) { findNavController().popBackStack() }
@@ -125,6 +140,7 @@ class ColorDetailFragment :
         toolbarConfig: ToolbarConfig,
         isUserImage: Boolean,
         color: ColorModel,
+        details: ColorDetails,
         scope: CoroutineScope,
         sheetState: SheetState,
         onBackClick: () -> Unit,
@@ -142,11 +158,11 @@ class ColorDetailFragment :
                 // The LocalView override applies only to the image header, not to the color list
                 // or the footer.
                 CompositionLocalProvider(providedValue) {
-                    RenderImageHeader(isUserImage, color, spacing) {
+                    RenderImageHeader(isUserImage, color, details, spacing, scope, sheetState) {
                         ColorDetailToolbar(toolbarConfig, onBackClick)
                     }
                 }
-                RenderColorList(spacing, color, scope, sheetState)
+                RenderColorList(spacing, details, scope, sheetState)
             }
             Box(Modifier, contentAlignment = Alignment.BottomCenter) {
                 val isFooterEnabled by viewModel.isFooterEnabled.collectAsState()
@@ -154,7 +170,7 @@ class ColorDetailFragment :
                     color.toComposeColor(),
                     color.toSummary(),
                     isFooterEnabled,
-                    { viewModel.onFooterClick(color) },
+                    { addSample(details) },
                     null,
                 )
             }
@@ -164,41 +180,39 @@ class ColorDetailFragment :
     @Composable
     fun RenderColorList(
         spacingSM: Dp,
-        color: ColorModel,
+        details: ColorDetails,
         scope: CoroutineScope,
         sheetState: SheetState,
     ) {
         Column(Modifier.padding(horizontal = spacingSM)) {
-            val displayColor = color.toComposeColor()
-            ColorTitle(color.name, displayColor)
+            colorHeader(details)
             // Titles are string resource ids; 0 means no section title
-            val (coordinatingTitleId, coordinatingColors) = if (color.coordinatingColors.isNotEmpty()) {
+            val (coordinatingTitleId, coordinatingColors) = if (details.coordinatingColors.isNotEmpty()) {
                 // At most three coordinating colors are shown; an empty source list gives title 0
                 // and no colors.
-                2132018062 to color.coordinatingColors.take(3).toList()
+                2132018062 to details.coordinatingColors.take(3).toList()
             } else {
                 0 to emptyList()
             }
-            val (similarTitleId, similarColors) = if (color.similarColors.isNotEmpty()) {
+            val (similarTitleId, similarColors) = if (details.similarColors.isNotEmpty()) {
                 // At most four similar colors are shown, with the same empty-list rule.
-                2132018063 to color.similarColors.take(4).toList()
+                2132018063 to details.similarColors.take(4).toList()
             } else {
                 0 to emptyList()
             }
-            ColorSuggestions(
-                color,
+            relatedColorsContent(
+                details,
                 coordinatingTitleId,
-                coordinatingColors,
+                coordinatingColors as List<BasicColorDetails>,
                 similarTitleId,
-                similarColors,
+                similarColors as List<BasicColorDetails>,
                 { relatedColor -> viewModel.onRelatedColorClick(relatedColor) },
                 viewModel::toggleFocusedColor,
             )
-            ColorSheetButtons(
-                color,
-                { scope.launch { sheetState.show() } },
-                { scope.launch { sheetState.hide() } },
-            )
+            // The sheet shows the colour's collections or, from the LRV row, what LRV means.
+            colorCollectionsSheet(sheetState, sheetType.value, details.colorCollections) {
+                scope.launch { sheetState.hide() }
+            }
         }
     }
 
@@ -206,7 +220,10 @@ class ColorDetailFragment :
     fun RenderImageHeader(
         isUserImage: Boolean,
         color: ColorModel,
+        details: ColorDetails,
         spacingSM: Dp,
+        scope: CoroutineScope,
+        sheetState: SheetState,
         image: @Composable () -> Unit,
     ) {
         Column(Modifier) {
@@ -218,32 +235,70 @@ class ColorDetailFragment :
                 ColorTouchArea(
                     Modifier.matchParentSize().zIndex(Float.MAX_VALUE)
                 ) { position -> viewModel.onImageTap(position, spacingSM, color) }
-                Box(Modifier.padding(end = spacingSM)) {
+                Column(Modifier.padding(end = spacingSM)) {
                     if (isUserImage) {
-                        UserImageMenu(
-                            state = viewModel.userImageState,
-                            onDeleteClick = viewModel::onDeleteUserImage,
-                            onDeleteConfirm = viewModel::onDeleteUserImage,
-                            onUploadClick = { pickImage() },
-                            screenName = "ColorDetailFragment",
+                        val userImage by viewModel.userImageState.collectAsState()
+                        val menu = OptionsDropDownConfig(
+                            remember { mutableStateOf(false) },
+                            false,
+                            userImage != null,
+                            {},
+                            viewModel::onDeleteUserImage,
                         )
+                        DropdownMenuContent(0, menu, scope) { pickImage() }(this)
                     }
                 }
             }
             Column(Modifier.padding(horizontal = spacingSM)) {
-                // Keyed on the color so PaletteRow's remembered state is discarded when a
+                // Keyed on the color so the strip's remembered state is discarded when a
                 // different color is shown.
-                key(color) {
-                    if (color.palettes.isNotEmpty()) {
-                        PaletteRow(
-                            color.code,
-                            color.palettes,
-                            onPaletteClick = { palette -> viewModel.onPaletteClick(palette) },
-                        )
+                key(details.identifier) {
+                    val strip = details.sliderColors as List<ColorItem>
+                    if (strip.isNotEmpty()) {
+                        colorSlider(details.identifier, strip) { position ->
+                            viewModel.onPaletteClick(strip[(position * strip.lastIndex).roundToInt()] as BasicColorDetails)
+                        }
                     }
                 }
-                ColorProperties(color)
+                fullColorDetails(
+                    details,
+                    {
+                        sheetType.value = ListStyle.COLLECTIONS
+                        scope.launch { sheetState.show() }
+                    },
+                    {
+                        sheetType.value = ListStyle.LRV
+                        scope.launch { sheetState.show() }
+                    },
+                )
             }
+        }
+    }
+
+    /** The sample choice that the footer's sample button runs for the colour shown. */
+    private val samples: SampleViewModel by viewModel()
+
+    /**
+     * Takes the colour's samples as the sample sheet (ColorSwatchItem) does and puts the chosen one
+     * in the cart. The sheet, where one picks the chip or the peel-and-stick sample, is not in the
+     * build yet: until it is, the colour chip is the one chosen.
+     */
+    private fun addSample(details: ColorDetails) {
+        samples.uiState.update {
+            (it as SampleState).copy(
+                color = details.backgroundColor,
+                colorIdentifier = details.identifier,
+                name = details.name,
+                isDark = details.isDark,
+                showSnackBar = true,
+            )
+        }
+        samples.viewModelScope.launch {
+            SampleLoadCoroutine(samples, details.identifier)
+            samples.uiState.update { state ->
+                (state as SampleState).copy(samples = state.samples.map { it.copy(isSelected = it.type == ColorFilter.CC && !state.hasReachedMaxCC) })
+            }
+            StartupCoroutine(samples, null, 3).invoke(this)
         }
     }
 

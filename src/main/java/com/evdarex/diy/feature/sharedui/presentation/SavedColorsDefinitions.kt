@@ -4,7 +4,9 @@ import app.color.option.FilterInteractionLogger
 import app.colors.StateHolder
 import app.forminput.LocaleInputModels
 import org.koin.core.qualifier.named
+import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
+import adapters.SampleViewModel
 
 /**
  * The definitions of this package's presentation module that the saved colours' screen and the
@@ -16,4 +18,6 @@ val savedColorsDefinitions = module {
     single { StateHolder() }
     single { FilterInteractionLogger(get(), get(), get(), get(named("Background"))) }
     factory { LocaleInputModels }
+    // The sample choice, which the colour detail's sample button runs.
+    factoryOf(::SampleViewModel)
 }

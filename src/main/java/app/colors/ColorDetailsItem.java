@@ -1,0 +1,8 @@
+package app.colors;
+
+/** Where a colour's paint may be used. */
+public interface ColorDetailsItem {
+    boolean isInterior();
+
+    boolean isExterior();
+}

@@ -1,0 +1,4 @@
+package app.colors
+
+/** A colour of the colour detail page's strip. */
+typealias ColorItem = NamedItem

@@ -1,0 +1,67 @@
+package com.evdarex.diy.feature.colorDetail
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.evdarex.diy.R
+import com.evdarex.diy.app.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import vouchers.VoucherRepository
+
+/** A colour's details, opened from home in the running program, and its sample put in the cart. */
+@RunWith(RobolectricTestRunner::class)
+class ColorDetailFromHomeTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var controller: ActivityController<MainActivity>
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+    }
+
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
+        backend.BackendServer.stop()
+        stopKoin()
+    }
+
+    /** Waits while the screens load on other threads (the colour tables, the cart's database). */
+    private fun awaitText(text: String) = compose.waitUntil(10_000) {
+        ShadowLooper.idleMainLooper()
+        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun aColourFromHomeShowsItsDetailsAndItsSampleButtonPutsItsSampleInTheCart() {
+        GlobalContext.get().get<VoucherRepository>().enabled.set(true)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        awaitText("Midnight Anchor")
+
+        compose.onNodeWithText("Midnight Anchor").performClick()
+        awaitText("SW 6002")
+        assertEquals(R.id.colorDetailFragment, activity.navController.currentDestination?.id)
+        awaitText("Midnight Anchor")
+
+        compose.onNodeWithText(activity.getString(R.string.add_to_cart_button_label)).performClick()
+        compose.waitForIdle()
+        activity.bottomNavView.selectedItemId = R.id.cartNavGraph
+        awaitText("Midnight Anchor")
+        assertEquals(R.id.consolidatedCartFragment, activity.navController.currentDestination?.id)
+    }
+}

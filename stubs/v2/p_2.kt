@@ -1,0 +1,16 @@
+// Bridge for an obfuscated name: Compose's Color as the packed value Java code holds; b is Black,
+// e White, l Transparent, n the hash of an unspecified colour, c(a, b) equals, i(color) its text.
+package v2
+
+import androidx.compose.ui.graphics.Color
+
+object p_2 {
+    @JvmField val b: Long = Color.Black.value.toLong()
+    @JvmField val e: Long = Color.White.value.toLong()
+    @JvmField val l: Long = Color.Transparent.value.toLong()
+    @JvmField val n: Int = Color.Unspecified.hashCode()
+
+    @JvmStatic fun c(a: Long, b: Long): Boolean = a == b
+
+    @JvmStatic fun i(color: Long): String = Color(color.toULong()).toString()
+}
