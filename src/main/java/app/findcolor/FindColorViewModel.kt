@@ -38,7 +38,7 @@ import state.ThemeStore
 import fy.FindColorHost
 
 class FindColorViewModel(
-    private val navigator: DeepLinkNavigator,
+    val navigator: DeepLinkNavigator,
     private val collectionRepository: AuthTokenStore,
     private val colorRepository: ColorRepository,
     private val favoritesRepository: PaletteSource,
@@ -58,7 +58,7 @@ class FindColorViewModel(
      * Starts with every list empty and both flags true, so observers see a loading state until a
      * load replaces it.
      */
-    private val uiState = MutableStateFlow(
+    val uiState = MutableStateFlow(
         ColorsState(
             roomColors = listOf(),
             exteriorColors = listOf(),
@@ -134,6 +134,16 @@ class FindColorViewModel(
             loadFavorites()
             loadCollections()
         }
+    }
+
+    /** The colour ideas banner opens the colour recommendations tool's intro (as ActionReference case 24 does). */
+    fun onColorIdeasClicked() {
+        navigator.host?.navigate(R.id.toCRTIntro)
+    }
+
+    /** The virtual colour consultation banner opens the consultation. */
+    fun openDialog() {
+        navigator.host?.navigate(R.id.consultFragment)
     }
 
     fun navigateToAllCollections(args: String) {

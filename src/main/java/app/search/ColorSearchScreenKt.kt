@@ -38,7 +38,7 @@ import app.theme.AppTypography
 import app.theme.ColorDefaults
 import app.ui.components.Widgets
 import app.ui.components.TextClickAction
-import app.ui.selection.SnackbarKt
+import app.ui.selection.SnackbarScreen
 import app.colors.ColorComposables
 import app.colors.ColorSearchTopBarContent
 import app.compose.lazy.x_2
@@ -82,7 +82,7 @@ fun NoColorMatches() {
     Text(
         string,
         modifier2,
-        style = currentTypography.e.copy(fontSize = 22.sp, fontWeight = FontWeight.A0, lineHeight = 32.sp)
+        style = currentTypography.e.copy(fontSize = 22.sp, fontWeight = FontWeight.Medium, lineHeight = 32.sp)
     );
     // Gives bottom 16dp plus horizontal 8dp, the same spacing as modifier2 above.
     val modifier3 = Modifier.padding(bottom = 16.dp).padding(horizontal = 8.dp)
@@ -202,12 +202,12 @@ fun SearchPrompt(onClick: () -> Unit) {
             .background(ColorDefaults.background, RoundedCornerShape(50))
             .clickable { onClick() }
             .padding(horizontal = 16.dp, vertical = 10.dp),
-        horizontalArrangement = Arrangement.f,
-        verticalAlignment = Alignment.E0
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             stringResource(R.string.color_search_hint),
-            style = AppTypography.typography.c.copy(color = ColorDefaults.promptText, fontWeight = FontWeight.z0, lineHeight = 18.sp)
+            style = AppTypography.typography.c.copy(color = ColorDefaults.promptText, fontWeight = FontWeight.Normal, lineHeight = 18.sp)
         );
         Icon(
             painterResource(R.drawable.ic_search),
@@ -243,7 +243,7 @@ fun ColorSearchScreen(state: SearchState, onSwatchDataClicked: (Any?) -> Unit, n
             ColorSearchContent(state, lazyGridState, onSwatchDataClicked, navigateToColorDetail)
         }
         ColorComposables.ScreenFooter(variant = 0)
-        SnackbarKt.inTopLayout()
+        SnackbarScreen()
     }
 }
 

@@ -6,3 +6,8 @@ sealed interface NorvaTraStep
 object SearchNotStarted : NorvaTraStep
 
 object SearchFinished : NorvaTraStep
+
+/** The statuses under the names the search screen (ColorSearchScreenKt) reads them by. */
+typealias SearchStatusEmpty = SearchNotStarted
+
+typealias SearchStatusResult = SearchFinished

@@ -152,4 +152,9 @@ public abstract class AppTypography {
     /** The filter's label and title text, and other small labels. */
     public static final androidx.compose.ui.text.TextStyle title = typography.h;
     public static final androidx.compose.ui.text.TextStyle label = typography.m;
+    public static final androidx.compose.ui.text.TextStyle labelLarge = typography.m;
+    public static final androidx.compose.ui.text.TextStyle labelMedium = typography.n;
+    /** The find-a-colour landing's card titles and their captions. */
+    public static final androidx.compose.ui.text.TextStyle bodyStyle = typography.j;
+    public static final androidx.compose.ui.text.TextStyle labelStyle = typography.n;
 }

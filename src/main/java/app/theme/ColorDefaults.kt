@@ -39,4 +39,11 @@ object ColorDefaults {
     @JvmField val textOnLight: Long = Color(0xFF2F2F30).value.toLong()
     @JvmField val iconOnDark: Long = Color.White.value.toLong()
     @JvmField val iconOnLight: Long = Color(0xFF2F2F30).value.toLong()
+
+    /** The find-a-colour screens: captions, and the colour search's field, its hint and its prompt. */
+    val secondaryText = Color(0xFF5C5C5E)
+    val background = Color(0xFFF7F5F2)
+    val searchText = Color(0xFF2F2F30)
+    val hintText = Color(0xFF8A8A8C)
+    val promptText = Color(0xFF5C5C5E)
 }

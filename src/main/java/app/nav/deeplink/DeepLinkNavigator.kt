@@ -6,6 +6,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import app.events.EventRegistry
 import android.net.Uri
+import androidx.core.os.bundleOf
 import androidx.navigation.NavDeepLinkRequest
 import com.evdarex.diy.R
 
@@ -51,6 +52,11 @@ class DeepLinkNavigator(
                     navigateTo(navLink, destinationName)
                 }
         }
+    }
+
+    /** A colour family's screen, its colours on the family's colour ([color], a hex; empty for the default). */
+    fun navigateToColorFamily(groupIdentifier: String, color: String) {
+        host?.navigate(R.id.colorFamilyFragment, bundleOf("groupIdentifier" to groupIdentifier, "defaultHex" to color.ifEmpty { null }))
     }
 
     fun navigateTo(navLink: String, navigateTo: String?) {

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import collection.CollectionSectionDetails
 import com.evdarex.diy.R
-import modifiers.noRippleClickable
+import app.forms.noRippleClickable
 import app.theme.AppTypography
 import theme.CtaCardBackground
 import theme.SectionCardBackground

@@ -40,7 +40,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
 
 @Composable
 fun SnackbarHost(
@@ -165,7 +165,7 @@ fun MessageSnackbar(
 
 @Composable
 fun SnackbarScreen(
-    viewModel: MutableStateFlow<BaseSnackbar?> = koinViewModel<SnackbarViewModel>().snackbar,
+    viewModel: MutableStateFlow<BaseSnackbar?> = koinInject<MultiStateHolder>().primaryState as MutableStateFlow<BaseSnackbar?>,
     padding: Dp = 16.dp
 ){
     // Clearing on pause keeps a stale snackbar from being shown again on resume.
@@ -186,7 +186,7 @@ fun SnackbarScreen(
 
 @Composable
 fun SnackbarScreenEntry(
-    viewModel: MutableStateFlow<BaseSnackbar?> = koinViewModel<SnackbarViewModel>().secondarySnackbar,
+    viewModel: MutableStateFlow<BaseSnackbar?> = koinInject<MultiStateHolder>().secondaryState as MutableStateFlow<BaseSnackbar?>,
     padding: Dp = 16.dp
 ){
     SnackbarScreen(viewModel, padding)

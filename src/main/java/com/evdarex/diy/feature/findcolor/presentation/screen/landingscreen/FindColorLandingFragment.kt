@@ -1,5 +1,6 @@
 package com.evdarex.diy.feature.findcolor.presentation.screen.landingscreen
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,22 +19,20 @@ import androidx.navigation.findNavController
 
 import base.BaseFragment
 
-import colorfamilies.ColorFamiliesSection
+import app.search.SearchPrompt
+import app.ui.action.ColorCollectionsSection
+import app.ui.action.ColorsSection
 
-import colorideas.ColorIdeasBanner
+import com.evdarex.diy.R
 
-import dialog.DialogBanner
-
+import findcolor.FindColorLandingCallback
 import findcolor.FindColorLandingState
 import findcolor.FindColorLandingViewModel
-
-import inspirations.InspirationsSection
+import findcolor.FindColorScreens
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import screen.ScreenStateHolder
-
-import search.SearchSection
 
 class FindColorLandingFragment : BaseFragment(), ScreenStateHolder {
 
@@ -49,36 +48,39 @@ class FindColorLandingFragment : BaseFragment(), ScreenStateHolder {
         state: FindColorLandingState,
         navigator: NavController
     ) {
-        ColorIdeasBanner(
-            height = 0.dp,
-            onColorIdeasClick = viewModel::onColorIdeasClicked
+        FindColorScreens.findColorTitle()
+
+        // The colour ideas banner: the colour recommendations tool, which starts from a photo.
+        FindColorScreens.cameraButton(
+            bottomPadding = 0.dp,
+            onClick = viewModel::onColorIdeasClicked
         )
 
         // The dialog banner appears only while this state flag is set; the other sections always
         // render.
-        if (state.showDialogBanner) {
-            DialogBanner(
-                height = 0.dp,
+        if (state.isEnglishOnly) {
+            FindColorScreens.externalLinkButton(
+                bottomPadding = 0.dp,
                 onClick = viewModel::openDialog
             )
         }
 
-        ColorFamiliesSection(
-            state.colorFamilies,
-            onFamilyClick = { viewModel.onColorFamilyClicked(it) },
-            onColorClick = { viewModel.onColorClicked(it) }
+        // The colour families (the catalogue's families, one section each, with no colours of
+        // their own) open the family; a section with colours opens its collection.
+        ColorsSection(
+            state.roomColors,
+            onEmptyClick = FindColorLandingCallback(this, 3),
+            onColorClick = FindColorLandingCallback(this, 1)
         )
 
         Spacer(
             modifier = Modifier.height(24.dp)
         )
 
-        SearchSection(
-            state.searchState,
-            onSearchClicked = { viewModel.onSearchClicked(it) },
-            onCameraClicked = {
+        SearchPrompt(
+            onClick = {
                 navigator.navigate(
-                    SearchAlgolia(searchId = 0)
+                    Uri.parse(getString(R.string.search_link))
                 )
             }
         )
@@ -87,10 +89,10 @@ class FindColorLandingFragment : BaseFragment(), ScreenStateHolder {
             modifier = Modifier.height(24.dp)
         )
 
-        InspirationsSection(
-            state.inspirations,
-            onItemClick = { nav(Inspiration(it)) },
-            onViewGalleryClicked = { nav(LandingPageInspirations()) }
+        ColorCollectionsSection(
+            state.colorCollections,
+            onCollectionClick = FindColorLandingCallback(this, 1),
+            onCTAClicked = { viewModel.navigateToAllCollections("COLLECTION") }
         )
     }
 

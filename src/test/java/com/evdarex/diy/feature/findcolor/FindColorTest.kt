@@ -1,0 +1,74 @@
+package com.evdarex.diy.feature.findcolor
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import backend.BackendServer
+import com.evdarex.diy.R
+import com.evdarex.diy.app.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import vouchers.VoucherRepository
+
+/** The find-a-colour screens, opened by their links from the application's own start. */
+@RunWith(RobolectricTestRunner::class)
+class FindColorTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var controller: ActivityController<MainActivity>
+
+    @Before
+    fun startBackend() {
+        BackendServer.start()
+    }
+
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
+        stopKoin()
+        BackendServer.stop()
+    }
+
+    /** Starts as a returning user and opens [link] as the system hands it to the running screen. */
+    private fun open(link: String) {
+        GlobalContext.get().get<VoucherRepository>().enabled.set(true)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link))).resume().postResume()
+    }
+
+    private val nav get() = controller.get().navController
+
+    private fun waitFor(done: () -> Boolean) = compose.waitUntil(10_000) {
+        ShadowLooper.idleMainLooper()
+        done()
+    }
+
+    private fun showing(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun theLandingShowsTheColourFamiliesAndAFamilyOpensItsColours() {
+        open("evdarex://diy/findColor")
+        waitFor { nav.currentDestination?.id == R.id.findColorLandingFragment && showing("Blues") }
+        compose.onNodeWithText("Find a color").assertExists()
+        listOf("Neutrals", "Whites", "Reds", "Greens", "Purples").forEach { compose.onNodeWithText(it).assertExists() }
+
+        compose.onNodeWithText("Blues").performScrollTo().performClick()
+        waitFor { nav.currentDestination?.id == R.id.colorFamilyFragment }
+        assertEquals("blues", nav.currentBackStackEntry?.arguments?.getString("groupIdentifier"))
+    }
+}
