@@ -4,12 +4,12 @@ import androidx.lifecycle.h1_2;
 
 import com.evdarex.diy.service.authentication.domain.AuthStatusMarker;
 
-import lu.ResourceProvider;
+import app.tracking.ResourceProvider;
 
 import app.color2.DialogData;
 
-import n50.MutableStateFlow;
-import n50.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.nav.deeplink.DeepLinkNavigator;
 

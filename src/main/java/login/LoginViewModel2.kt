@@ -1,22 +1,25 @@
 package login
 
-import analytics.AnalyticsTracker
+import app.dalroren.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evdarex.diy.R
 import com.evdarex.diy.service.authentication.domain.AuthStateMarker
 import flows.collectIn
 import app.forminput.CeInputModel
+import app.forminput.FieldValidators
 import app.forms.StyleVariants
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import login.EmptyText.EMPTY
+import repository.result.Success
 import app.nav.deeplink.DeepLinkNavigator
 import app.analytics.ScreenViewParams
 import startup.StartupTask
 import app.datastore.ResumableTask
-import tracking.ResourceProvider
+import resources.ResourceProvider
 
 class LoginViewModel2(
     val authRepository: AuthStateMarker,
@@ -30,9 +33,9 @@ class LoginViewModel2(
                 accountStatus = EMPTY,
                 emailInput =
                     CeInputModel(
-                        labelId = R.string.login_email_input_label,
-                        shouldValidate = { value: String -> intPredicateFor(value) },
-                        incrementalInputValidation = StyleVariants.danger,
+                        labelRes = R.string.login_email_input_label,
+                        inputValidation = FieldValidators.EMAIL_REGEX,
+                        inputTag = StyleVariants.email,
                         maxLength = 49
                     )
             )
@@ -40,7 +43,7 @@ class LoginViewModel2(
 
     init {
         // Runs in init, so the screen is tracked once per ViewModel instance.
-        resourceProvider.trackScreen(ScreenViewParams("Login"))
+        resourceProvider.track(ScreenViewParams("Login"))
         // Collects accountStatus within viewModelScope, so collection ends when the ViewModel is
         // cleared.
         state.map { it.accountStatus }.collectIn(
@@ -56,9 +59,23 @@ class LoginViewModel2(
         // email.
         state.update {
             it.copy(
-                emailInput = it.emailInput.copy(input = newEmail, isInputChanged = true),
+                emailInput = it.emailInput.copy(text = newEmail, isInputChanged = true),
                 accountStatus = EMPTY,
             )
+        }
+    }
+
+    /**
+     * Continue on the email step: asks the sign-in service whether the email already has an
+     * account (the password step comes next) or not (creating the account comes next).
+     */
+    fun checkAccount() {
+        val email = state.value.emailInput.text
+        viewModelScope.launch {
+            val result = authRepository.hasLoginBeenUsedBefore(email)
+            if (result is Success) {
+                state.update { it.copy(accountStatus = if (result.value) PasswordText(email) else EmailText(email)) }
+            }
         }
     }
 }

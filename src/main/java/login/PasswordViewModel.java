@@ -6,8 +6,8 @@ import com.evdarex.diy.service.authentication.domain.AuthConfigMarker;
 
 import app.color2.DialogData;
 
-import n50.MutableStateFlow;
-import n50.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Password form state, updated only through compareAndSet loops, so concurrent setters do not
@@ -36,7 +36,7 @@ public final class PasswordViewModel extends h1_2 {
       do {
          formFlow = this.formState;
          current = formFlow.getValue();
-         updated = EmailVerificationState.copy$default((EmailVerificationState)current, email, false, false, 6);
+         updated = ((EmailVerificationState)current).copy(email, ((EmailVerificationState)current).isResendEnabled(), ((EmailVerificationState)current).getShowCompletionSection());
       } while(!formFlow.compareAndSet(current, updated));
    }
 
@@ -50,7 +50,7 @@ public final class PasswordViewModel extends h1_2 {
       do {
          formFlow = this.formState;
          current = formFlow.getValue();
-         updated = EmailVerificationState.copy$default((EmailVerificationState)current, null, false, isLoading, 3);
+         updated = ((EmailVerificationState)current).copy(((EmailVerificationState)current).getEmail(), ((EmailVerificationState)current).isResendEnabled(), isLoading);
       } while(!formFlow.compareAndSet(current, updated));
    }
 
@@ -64,7 +64,7 @@ public final class PasswordViewModel extends h1_2 {
       do {
          formFlow = this.formState;
          current = formFlow.getValue();
-         updated = EmailVerificationState.copy$default((EmailVerificationState)current, null, isEnabled, false, 5);
+         updated = ((EmailVerificationState)current).copy(((EmailVerificationState)current).getEmail(), isEnabled, ((EmailVerificationState)current).getShowCompletionSection());
       } while(!formFlow.compareAndSet(current, updated));
    }
 }

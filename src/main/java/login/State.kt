@@ -9,5 +9,5 @@ data class State(
     /**
      * Evaluated at construction, so each copy() recomputes it from the new input.
      */
-    val emailValid: Boolean = emailInput.isInputValid
+    val emailValid: Boolean = emailInput.isInputValid()
 }

@@ -28,6 +28,7 @@ import com.evdarex.diy.service.user.domain.domainModule as userDomainModule
 import com.evdarex.diy.feature.findcolor.domain.domainModule as findColorDomainModule
 import com.evdarex.diy.feature.dashboard.domain.domainModule as dashboardDomainModule
 import com.evdarex.diy.feature.sharedui.domain.domainModule as sharedUiDomainModule
+import com.evdarex.diy.account.manager.domain.domainModule as accountManagerDomainModule
 
 /**
  * Every Koin module the application loads at start (EvdarexApplication.onCreate).
@@ -58,5 +59,6 @@ val appModules: List<Module> = listOf(
     mainModule +
     // The settings and account tabs' lists.
     getFeatureSettingsModules() + getFeatureAccountTabModules() +
-    // The notification settings' view model (the account manager's presentation module names others not in the build yet).
-    listOf(di.accountManagerViewModelsModule)
+    // The account manager's domain module, then its view models in the build (its presentation module
+    // names others not in the build yet).
+    listOf(accountManagerDomainModule, di.accountManagerViewModelsModule)

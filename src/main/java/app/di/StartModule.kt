@@ -2,12 +2,9 @@ package app.di
 
 import analytics.AnalyticsModule
 import androidx.work.WorkerFactory
-import app.analytics.AnalyticsLogger
 import app.analytics.ScreenViewReporter
 import app.build.BuildTypeChecker
-import app.auth.LoginStatusChecker
 import app.colors.sync.CheckoutConfig
-import app.credentials.AccountService
 import app.colors.sync.ColorSyncScheduler
 import app.featureflags.AppStateStore
 import app.featureflags.FeatureFlags
@@ -55,17 +52,14 @@ val startModule = module {
     factory { get<AppStateStore>() as FeatureFlags }
     factory { CookieStore(get<OrdersCookieJar>()) }
     // Registered by modules not loaded yet; each goes when its module loads: the Glassbox settings,
-    // the analytics logger and the screen-view reporting by analytics/domain (the logger also by
-    // account/manager/domain), the user's settings by app/inapp/ModelMapper (case 16).
+    // Firebase's analytics by analytics/data, the screen-view reporting by analytics/domain, the
+    // user's settings by app/inapp/ModelMapper (case 16).
     single { StartupSettings.StartupSettingsBuilder.aSettingsBuilder() }
-    single { AnalyticsLogger(FirebaseAnalytics.getInstance(androidContext())) }
+    single { FirebaseAnalytics.getInstance(androidContext()) }
     single { ScreenViewReporter(get()) }
     factory<app.tracking.ResourceProvider> { get<ScreenViewReporter>() }
     factory<resources.ResourceProvider> { get<ScreenViewReporter>() }
     factory { VoucherRepository(get()) }
-    // The account service, registered by account/manager/domain (not in the build yet: its profile
-    // sync request, auth.AuthManager, waits for the Lytics identify call); goes when that loads.
-    factory<AccountService> { LoginStatusChecker(get(), get(), get()) }
     // The user's signed-in record that shared UI's session updater reads (no module registers it).
     single<app.profile.ProfileRepository> { app.profile.PreferencesProfileRepository(get()) }
 }

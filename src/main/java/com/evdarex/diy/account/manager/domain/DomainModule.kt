@@ -9,13 +9,13 @@ import com.evdarex.diy.service.authentication.domain.AuthDataSourceMarker
 import com.evdarex.diy.service.authentication.domain.AuthStatusMarker
 import app.credentials.AccountService
 import app.featureflags.AppStateStore
-import app.auth.LoginResultHandler
+import auth.AuthManager as LoginResultHandler
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import app.session3.DraftStore
-import sync.SyncRequest
-import userprofile.UserProfileStore
+import lu.AuthAnalytics as SyncRequest
+import app.dalroren.AnalyticsTracker as UserProfileStore
 
 /**
  * AccountService and SyncRequest are factories, so each injection builds a new instance.
