@@ -8,6 +8,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import com.evdarex.diy.service.colors.data.datasource.worker.ColorSyncWorker
 import com.evdarex.diy.service.colors.data.datasource.worker.RefreshColorCacheWorker
 import com.evdarex.diy.service.colors.data.datasource.worker.SavedColorSyncWorker
 import org.junit.After
@@ -74,12 +75,15 @@ class ColorSyncWorkTest {
         assertEquals(syncsBefore + 1, syncs.get())
         assertEquals(WorkInfo.State.SUCCEEDED, runToEnd(RefreshColorCacheWorker::class.java))
         assertEquals(1, refreshes.get())
+        // The colour sync worker runs the same cache refresh.
+        assertEquals(WorkInfo.State.SUCCEEDED, runToEnd(ColorSyncWorker::class.java))
+        assertEquals(2, refreshes.get())
 
         // A failed refresh goes back to the queue to be retried.
         refreshResult = Failure()
         val retried = run(RefreshColorCacheWorker::class.java) { it.runAttemptCount > 0 && it.state != WorkInfo.State.RUNNING }
         assertEquals(WorkInfo.State.ENQUEUED, retried.state)
-        assertEquals(2, refreshes.get())
+        assertEquals(3, refreshes.get())
     }
 
     private fun runToEnd(worker: Class<out ListenableWorker>) = run(worker) { it.state.isFinished }.state

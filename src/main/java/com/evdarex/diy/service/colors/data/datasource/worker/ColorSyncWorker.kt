@@ -5,10 +5,10 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import unnamed.ColorCacheUpdater
-import unnamed.Failure
-import unnamed.Logger
-import unnamed.Success
+import app.events.EventRegistry.eventBus as Logger
+import refresh.RefreshColorCacheUseCase as ColorCacheUpdater
+import repository.result.Failure
+import repository.result.Success
 
 internal class ColorSyncWorker(
     appContext: Context,
@@ -23,7 +23,7 @@ internal class ColorSyncWorker(
     }
 
     override suspend fun doWork(): Result {
-        when (updater.run()) {
+        when (updater.syncIfIdle()) {
             is Success -> {
                 Logger.log("ColorSyncWorker succeeded")
                 return Result.success()
