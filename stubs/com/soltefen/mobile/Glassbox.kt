@@ -1,11 +1,14 @@
 // Stand-in for the Glassbox session-recording SDK (com.soltefen.mobile, not served here): keeps what
 // the app hands it (the start settings and plug-in, the current screen, custom events, views marked
-// sensitive) and records nothing and sends nothing.
+// sensitive), tells each plug-in's engine the Compose UI version at start, and records nothing and
+// sends nothing.
 package com.soltefen.mobile
 
 import android.content.Context
 import android.view.View
 import com.soltefen.mobile.external.plugins.ExternalPlugin
+import com.soltefen.mobile.external.plugins.engines.ExternalAndroidEngine
+import com.soltefen.mobile.service.configuration.Version
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -22,6 +25,9 @@ object Glassbox {
     @JvmStatic
     fun start(context: Context, settings: StartupSettings) {
         this.settings = settings
+        val composeUi = Glassbox::class.java.classLoader?.getResource("META-INF/androidx.compose.ui_ui.version")
+        val version = composeUi?.readText()?.trim()?.let(::Version)
+        settings.plugins.map { it.getExternalEngine() }.filterIsInstance<ExternalAndroidEngine>().forEach { it.setVersion(version) }
     }
 
     @JvmStatic

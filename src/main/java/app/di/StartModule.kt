@@ -14,7 +14,9 @@ import app.featureflags.FeatureFlags
 import app.work2.KoinWorkerFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.raltevo.android.tools.plugin.GlassboxExternalPlugin
 import com.soltefen.mobile.StartupSettings
+import com.soltefen.mobile.external.plugins.ExternalPlugin
 import glassbox.GlassboxInitializer
 import ia0.n0_2
 import kochava.KochavaModule
@@ -38,7 +40,7 @@ val startModule = module {
     single { AnalyticsModule(androidContext()) }
     single { KochavaModule(androidContext()) }
     single { LyticsModule(androidContext()) }
-    single { GlassboxInitializer(androidContext(), get()) }
+    single { GlassboxInitializer(androidContext(), get(), get()) }
     single { LaunchDarklyModule(get()) }
     single { ColorWorkerManager(get()) }
     single { LogTree(get()) }
@@ -54,10 +56,11 @@ val startModule = module {
     // that the HTTP client keeps.
     factory { get<AppStateStore>() as FeatureFlags }
     factory { CookieStore(get<OrdersCookieJar>()) }
-    // Registered by modules not loaded yet; each goes when its module loads: the Glassbox settings,
-    // the analytics logger and the screen-view reporting by analytics/domain (the logger also by
+    // Registered by modules not loaded yet; each goes when its module loads: the Glassbox settings
+    // and plug-in, the analytics logger and the screen-view reporting by analytics/domain (the logger also by
     // account/manager/domain), the user's settings by app/inapp/ModelMapper (case 16).
     single { StartupSettings.StartupSettingsBuilder.aSettingsBuilder() }
+    single<ExternalPlugin> { GlassboxExternalPlugin.init() }
     single { AnalyticsLogger(FirebaseAnalytics.getInstance(androidContext())) }
     single { ScreenViewReporter(get()) }
     factory<app.tracking.ResourceProvider> { get<ScreenViewReporter>() }

@@ -3,26 +3,25 @@ package com.raltevo.android.tools
 import com.soltefen.mobile.VisibilityFlags
 import com.raltevo.android.tools.utilities.MaskingFlags
 import com.raltevo.android.tools.utilities.MaskingFlagsData
-import util.fold.r_2
-import u3.k_2
-import u3.m
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
 
 /**
  * Both extensions build the same MaskingFlagsData and differ only in the isSensitive default, so
  * passing isSensitive explicitly makes either behave like the other.
  */
-fun r_2.setAsSensitive(
+fun Modifier.setAsSensitive(
     isSensitive: Boolean = true,
     touchMode: VisibilityFlags.TouchMode = VisibilityFlags.TouchMode.DISPLAY,
     omitAnalytics: Boolean = false,
-): r_2 = m.a(this, false) {
-    (it as k_2).m(MaskingFlags.getMaskingFlags(), MaskingFlagsData(isSensitive, touchMode, omitAnalytics))
+): Modifier = semantics(false) {
+    set(MaskingFlags.getMaskingFlags(), MaskingFlagsData(isSensitive, touchMode, omitAnalytics))
 }
 
-fun r_2.disableSensitivity(
+fun Modifier.disableSensitivity(
     isSensitive: Boolean = false,
     touchMode: VisibilityFlags.TouchMode = VisibilityFlags.TouchMode.DISPLAY,
     omitAnalytics: Boolean = false,
-): r_2 = m.a(this, false) {
-    (it as k_2).m(MaskingFlags.getMaskingFlags(), MaskingFlagsData(isSensitive, touchMode, omitAnalytics))
+): Modifier = semantics(false) {
+    set(MaskingFlags.getMaskingFlags(), MaskingFlagsData(isSensitive, touchMode, omitAnalytics))
 }

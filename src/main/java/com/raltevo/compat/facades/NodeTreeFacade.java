@@ -1,25 +1,24 @@
 package com.raltevo.compat.facades;
 
-import m3.h1_2;
-import m3.n_2;
-
-import util.fold.q_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.ui.node.NodeChain;
 
 /**
- * Navigation over q_2 chains; kind sets come back as plain ints.
+ * Navigation over modifier node chains; kind sets come back as plain ints.
  */
 public interface NodeTreeFacade {
-    q_2 getHead(h1_2 self);
+    Modifier.Node getHead(NodeChain self);
 
-    q_2 getTail(h1_2 self);
+    Modifier.Node getTail(NodeChain self);
 
-    q_2 getParent(q_2 self);
+    Modifier.Node getParent(Modifier.Node self);
 
-    q_2 getChild(q_2 self);
+    Modifier.Node getChild(Modifier.Node self);
 
-    q_2 getNodeDelegate(n_2 self);
+    Modifier.Node getNodeDelegate(DelegatingNode self);
 
-    int getAggregatedChildKindSet(q_2 self);
+    int getAggregatedChildKindSet(Modifier.Node self);
 
-    int getKindSet(q_2 self);
+    int getKindSet(Modifier.Node self);
 }

@@ -14,24 +14,21 @@ import com.raltevo.android.tools.plugin.utils.WeakViewRef;
 import com.raltevo.android.tools.utilities.MaskingFlagsData;
 import com.raltevo.compat.facades.NodeLayoutFacade;
 
-import j40.a0_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m3.i0_2;
-import m3.v1_2;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.Owner;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.state.ToggleableState;
 
-import n3.s_2;
+import kotlin.Unit;
 
 import u3.j_2;
-import u3.k_2;
 import u3.t_2;
-import u3.x_2;
-
-import w3.a_2;
 
 /**
  * Turns a node tree into nested maps of bounds and semantics flags. Each node's children are
@@ -64,7 +61,7 @@ public class ViewMasker {
         layout = coordinator.accessor.layout();
     }
 
-    private boolean isWindowKey(x_2 key) {
+    private boolean isWindowKey(SemanticsPropertyKey key) {
         return key.equals(t_2.w);
     }
 
@@ -78,26 +75,26 @@ public class ViewMasker {
         semantics.setCoordinator(coordinator);
     }
 
-    private boolean isMaskerKey(x_2 key) {
-        return key.a.equals(MASKER_TAG);
+    private boolean isMaskerKey(SemanticsPropertyKey key) {
+        return key.getName().equals(MASKER_TAG);
     }
 
     /**
      * Both the name and the value type must match. Otherwise the entry falls through to the
      * content checks in putSemantics.
      */
-    private boolean isMaskingFlagsEntry(x_2 key, Map.Entry<x_2, Object> entry) {
-        return key.a.equals(MASKING_FLAGS_TAG) && entry.getValue() instanceof MaskingFlagsData;
+    private boolean isMaskingFlagsEntry(SemanticsPropertyKey key, Map.Entry<SemanticsPropertyKey, Object> entry) {
+        return key.getName().equals(MASKING_FLAGS_TAG) && entry.getValue() instanceof MaskingFlagsData;
     }
 
-    private boolean isEditTextKey(x_2 key) {
+    private boolean isEditTextKey(SemanticsPropertyKey key) {
         return key.equals(t_2.E);
     }
 
     /**
      * Returns 0 for t_2.u and 1 for t_2.t. putSemantics treats 0 as vertical.
      */
-    private int orientationOf(x_2 key) {
+    private int orientationOf(SemanticsPropertyKey key) {
         if (key.equals(t_2.u)) {
             return ZERO;
         }
@@ -110,56 +107,56 @@ public class ViewMasker {
     /**
      * Switch and container keys share one rule: their text is left out once "tag" is "MASK".
      */
-    private boolean isMaskedKey(x_2 key) {
+    private boolean isMaskedKey(SemanticsPropertyKey key) {
         return isSwitchKey(key) || isContainerKey(key);
     }
 
-    private static boolean isSwitchKey(x_2 key) {
+    private static boolean isSwitchKey(SemanticsPropertyKey key) {
         return key.equals(t_2.y);
     }
 
-    private boolean isListKey(x_2 key) {
+    private boolean isListKey(SemanticsPropertyKey key) {
         return key.equals(t_2.A);
     }
 
-    private boolean isTextOnEntry(x_2 key, Map.Entry<x_2, Object> entry) {
-        return key.a.equals("textOn");
+    private boolean isTextOnEntry(SemanticsPropertyKey key, Map.Entry<SemanticsPropertyKey, Object> entry) {
+        return key.getName().equals("textOn");
     }
 
-    private boolean isTextSizeEntry(x_2 key, Map.Entry<x_2, Object> entry) {
-        return key.a.equals("textSize");
+    private boolean isTextSizeEntry(SemanticsPropertyKey key, Map.Entry<SemanticsPropertyKey, Object> entry) {
+        return key.getName().equals("textSize");
     }
 
-    private boolean isCurrentTextColorEntry(x_2 key, Map.Entry<x_2, Object> entry) {
-        return key.a.equals("currentTextColor");
+    private boolean isCurrentTextColorEntry(SemanticsPropertyKey key, Map.Entry<SemanticsPropertyKey, Object> entry) {
+        return key.getName().equals("currentTextColor");
     }
 
-    private boolean isTextOffEntry(x_2 key, Map.Entry<x_2, Object> entry) {
-        return key.a.equals("textOff");
+    private boolean isTextOffEntry(SemanticsPropertyKey key, Map.Entry<SemanticsPropertyKey, Object> entry) {
+        return key.getName().equals("textOff");
     }
 
-    private boolean isAccessibilityEntry(x_2 key, Map.Entry<x_2, Object> entry) {
-        return key.a.equals("importantForAccessibility");
+    private boolean isAccessibilityEntry(SemanticsPropertyKey key, Map.Entry<SemanticsPropertyKey, Object> entry) {
+        return key.getName().equals("importantForAccessibility");
     }
 
-    private boolean isTypedEntry(x_2 key, Map.Entry<x_2, Object> entry) {
+    private boolean isTypedEntry(SemanticsPropertyKey key, Map.Entry<SemanticsPropertyKey, Object> entry) {
         return key.equals(t_2.k);
     }
 
-    private boolean isBackgroundEntry(x_2 key, Map.Entry<x_2, Object> entry) {
-        return key.a.equals("background");
+    private boolean isBackgroundEntry(SemanticsPropertyKey key, Map.Entry<SemanticsPropertyKey, Object> entry) {
+        return key.getName().equals("background");
     }
 
-    private boolean isAlphaEntry(x_2 key, Map.Entry<x_2, Object> entry) {
-        return key.a.equals("alpha");
+    private boolean isAlphaEntry(SemanticsPropertyKey key, Map.Entry<SemanticsPropertyKey, Object> entry) {
+        return key.getName().equals("alpha");
     }
 
     /**
      * The key is checked first, so getValue().toString() runs only for t_2.x entries. A null value
      * there throws.
      */
-    private boolean isImageEntry(Map.Entry<x_2, Object> entry) {
-        final x_2 key = entry.getKey();
+    private boolean isImageEntry(Map.Entry<SemanticsPropertyKey, Object> entry) {
+        final SemanticsPropertyKey key = entry.getKey();
         return key.equals(t_2.x)
                 && "image".equalsIgnoreCase(entry.getValue().toString());
     }
@@ -167,18 +164,18 @@ public class ViewMasker {
     /**
      * Matches j_2.b, j_2.c, or a t_2.x entry whose value is "button" in any letter case.
      */
-    private boolean isInteractiveEntry(Map.Entry<x_2, Object> entry) {
-        final x_2 key = entry.getKey();
+    private boolean isInteractiveEntry(Map.Entry<SemanticsPropertyKey, Object> entry) {
+        final SemanticsPropertyKey key = entry.getKey();
         return key.equals(j_2.b)
                 || key.equals(j_2.c)
                 || (key.equals(t_2.x) && "button".equalsIgnoreCase(entry.getValue().toString()));
     }
 
-    private boolean isNotMaskedKey(x_2 key, Map.Entry<x_2, Object> entry) {
+    private boolean isNotMaskedKey(SemanticsPropertyKey key, Map.Entry<SemanticsPropertyKey, Object> entry) {
         return !key.equals(t_2.o);
     }
 
-    private boolean isButtonEntry(x_2 key, Map.Entry<x_2, Object> entry) {
+    private boolean isButtonEntry(SemanticsPropertyKey key, Map.Entry<SemanticsPropertyKey, Object> entry) {
         return key.equals(j_2.c)
                 || (key.equals(t_2.x) && "button".equalsIgnoreCase(entry.getValue().toString()));
     }
@@ -193,13 +190,12 @@ public class ViewMasker {
             LOGGER.log('e', "Error androidExternalPluginView was NOT retrieved");
             return null;
         } else {
-            v1_2 owner = androidExternalPlugin.getOwner();
+            Owner owner = androidExternalPlugin.getOwner();
 
             final HashMap<String, Object> map = new HashMap<>();
             long millis = System.currentTimeMillis();
 
-            // The owner is cast to n3.s_2; any other owner type throws ClassCastException.
-            buildNode(point, ((s_2) owner).getRoot(),
+            buildNode(point, owner.getRoot(),
                     semantics.getExtractor(enabled), this.layout, map);
             LOGGER.log('d', "Map fetchTime: %s ms", System.currentTimeMillis() - millis);
             return map;
@@ -208,28 +204,28 @@ public class ViewMasker {
 
     @SuppressLint("UnsafeOptInUsageError")
     private Map<String, Object> buildNode(Point point,
-                                          final i0_2 node,
+                                          final LayoutNode node,
                                           final ModifierExtractor extractor,
                                           final NodeLayoutFacade layout,
                                           final HashMap<String, Object> map) {
-        // When node.J() is false, the node and its whole subtree are left out, and the caller
+        // When node.isPlaced() is false, the node and its whole subtree are left out, and the caller
         // drops the null.
-        if (node.J()) {
-            final String name = node.P0.toString();
-            final int semanticsId = node.v0;
+        if (node.isPlaced()) {
+            final String name = node.getMeasurePolicy().toString();
+            final int semanticsId = node.getSemanticsId();
             final Rect bounds = layout.getBoundsInWindow(node);
             map.put(NAME_KEY, name);
             map.put("sId", semanticsId);
-            // Width is c - a and height is d - b. For example, a=10 and c=110 give w=100. With
+            // Width is right - left and height is bottom - top. For example, left=10 and right=110 give w=100. With
             // point.x=5, x becomes 15.
-            map.put("w", bounds.c - bounds.a);
-            map.put("h", bounds.d - bounds.b);
-            map.put("x", bounds.a + point.x);
-            map.put("y", bounds.b + point.y);
+            map.put("w", bounds.getRight() - bounds.getLeft());
+            map.put("h", bounds.getBottom() - bounds.getTop());
+            map.put("x", bounds.getLeft() + point.x);
+            map.put("y", bounds.getTop() + point.y);
             map.put(DEPTH_KEY, layout.getDepth(node));
-            // This is always true, because the branch runs only when node.J() is true.
-            map.put(PLACED_KEY, node.J());
-            final k_2 config = extractor.extract(node);
+            // This is always true, because the branch runs only when node.isPlaced() is true.
+            map.put(PLACED_KEY, node.isPlaced());
+            final SemanticsConfiguration config = extractor.extract(node);
             if (config != null) {
                 putSemantics(config, extractor, map);
             }
@@ -237,7 +233,7 @@ public class ViewMasker {
             // children, and may be empty if every child was dropped.
             if (layout.hasChildren(node)) {
                 final List<Map<String, Object>> temp = new ArrayList<>();
-                for (i0_2 n : (List<i0_2>) layout.getChildren(node)) {
+                for (LayoutNode n : (List<LayoutNode>) layout.getChildren(node)) {
                     Map<String, Object> abcd = buildNode(point, n, extractor, layout,
                             new HashMap<>());
                     if (abcd != null) {
@@ -252,19 +248,19 @@ public class ViewMasker {
     }
 
     @SuppressLint("UnsafeOptInUsageError")
-    private void putViewProperties(i0_2 node, NodeLayoutFacade layout, Map<String, Object> map) {
+    private void putViewProperties(LayoutNode node, NodeLayoutFacade layout, Map<String, Object> map) {
         try {
             map.put("className", node.getClass().getSimpleName());
             final Rect bounds = layout.getBoundsInWindow(node);
             Map<String, Integer> boundsMap = new HashMap<>();
             // The casts truncate toward zero, so 10.7 becomes 10.
-            boundsMap.put("left", (int) bounds.a);
-            boundsMap.put("top", (int) bounds.b);
-            boundsMap.put("right", (int) bounds.c);
-            boundsMap.put("bottom", (int) bounds.d);
+            boundsMap.put("left", (int) bounds.getLeft());
+            boundsMap.put("top", (int) bounds.getTop());
+            boundsMap.put("right", (int) bounds.getRight());
+            boundsMap.put("bottom", (int) bounds.getBottom());
             map.put("globalVisibleRect", boundsMap);
             if (layout.hasChildren(node)) {
-                final List<i0_2> children = (List<i0_2>) layout.getChildren(node);
+                final List<LayoutNode> children = (List<LayoutNode>) layout.getChildren(node);
                 final int numChildren = children.size();
                 map.put("childCount", numChildren);
             }
@@ -278,15 +274,15 @@ public class ViewMasker {
      * Each entry passes through two separate chains. Map keys written by later entries overwrite
      * earlier ones.
      */
-    private void putSemantics(final k_2 config, final ModifierExtractor extractor, final Map<String, Object> map) {
-        for (Map.Entry entry : (Iterable<Map.Entry>) config) {
-            final x_2 key = (x_2) entry.getKey();
+    private void putSemantics(final SemanticsConfiguration config, final ModifierExtractor extractor, final Map<String, Object> map) {
+        for (Map.Entry entry : (Iterable<Map.Entry>) (Iterable) config) {
+            final SemanticsPropertyKey key = (SemanticsPropertyKey) entry.getKey();
             if (isWindowKey(key)) {
                 // The window key and the masker key both write "a"; whichever entry comes later
                 // wins.
                 map.put("a", DIALOG_TYPE);
             } else if (isMaskerKey(key)) {
-                map.put("a", key.a);
+                map.put("a", key.getName());
                 // Only the value "true" (any case) gives MASK; anything else, including "1", gives
                 // UNMASK.
                 map.put("tag", Boolean.parseBoolean(entry.getValue().toString()) ? "MASK" : "UNMASK");
@@ -343,16 +339,16 @@ public class ViewMasker {
     }
 
 
-    public static boolean shouldMask(k_2 config) {
+    public static boolean shouldMask(SemanticsConfiguration config) {
         if (config == null) {
             return false;
         }
         // The looked-up values are not used; any non-null config yields true.
-        a0_2 conClick = (a0_2) config.i(t_2.o);
-        config.i(t_2.x);
-        List<String> container = (List<String>) config.i(t_2.a);
-        List<String> list = (List<String>) config.i(t_2.A);
-        String desc = (String) config.i(t_2.b);
+        Unit conClick = (Unit) config.get(t_2.o);
+        config.get(t_2.x);
+        List<String> container = (List<String>) config.get(t_2.a);
+        List<String> list = (List<String>) config.get(t_2.A);
+        String desc = (String) config.get(t_2.b);
         if (container.isEmpty() && list.isEmpty()) {
             desc.isBlank();
         }
@@ -371,19 +367,19 @@ public class ViewMasker {
             hasKey(config, j_2.w);
         }
 
-        a_2 range = (a_2) config.i(t_2.I);
-        Boolean toggle = (Boolean) config.i(t_2.H);
-        CharSequence editText = (CharSequence) config.i(t_2.E);
-        config.i(t_2.c);
+        ToggleableState range = (ToggleableState) config.get(t_2.I);
+        Boolean toggle = (Boolean) config.get(t_2.H);
+        CharSequence editText = (CharSequence) config.get(t_2.E);
+        config.get(t_2.c);
         return true;
     }
 
-    private static boolean isContainerKey(x_2 key) {
+    private static boolean isContainerKey(SemanticsPropertyKey key) {
         return key.equals(t_2.a);
     }
 
-    private static <T> boolean hasKey(k_2 config, x_2 key) {
-        config.i(key);
+    private static <T> boolean hasKey(SemanticsConfiguration config, SemanticsPropertyKey key) {
+        config.get(key);
         return true;
     }
 

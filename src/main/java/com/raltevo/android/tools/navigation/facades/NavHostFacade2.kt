@@ -3,12 +3,10 @@ package com.raltevo.android.tools.navigation.facades
 import android.os.Bundle
 import com.soltefen.mobile.logging.LogFactory
 import com.raltevo.android.tools.navigation.ScreenNameListener
-import app.actions.d0_2
-import app.actions.p_2
-import app.actions.q_2
-import app.actions.z_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 
-class NavHostFacade2 constructor(navHostController: Any) : NavHostFacade, p_2 {
+class NavHostFacade2 constructor(navHostController: Any) : NavHostFacade, NavController.OnDestinationChangedListener {
 
     /**
      * Facade is a single scene implementation support a single OnNavigationChangedListener instance.
@@ -16,13 +14,13 @@ class NavHostFacade2 constructor(navHostController: Any) : NavHostFacade, p_2 {
      */
     private var navigationListener: ScreenNameListener? = null
     private val logger = LogFactory.getLogger(NavHostFacade2::class.java)
-    private var navHost: d0_2? = null
+    private var navHost: NavController? = null
 
     init {
         try {
             // A failed cast is logged and leaves navHost null, so setListener later refuses to
             // register.
-            navHost = navHostController as d0_2
+            navHost = navHostController as NavController
         } catch (t: Throwable) {
             logger.log('e', "error initializing NavHost", t)
         }
@@ -37,7 +35,7 @@ class NavHostFacade2 constructor(navHostController: Any) : NavHostFacade, p_2 {
         }
         this.navigationListener = navigationListener
         navHost?.apply {
-            a(this@NavHostFacade2)
+            addOnDestinationChangedListener(this@NavHostFacade2)
             logger.log('d', "successfully registered Navigation listener")
         }
     }
@@ -46,17 +44,17 @@ class NavHostFacade2 constructor(navHostController: Any) : NavHostFacade, p_2 {
         navHost?.apply {
             // Unregister from the host before dropping it; afterwards navHost stays null, so
             // setListener cannot register again on this facade.
-            b_3.p.remove(this@NavHostFacade2)
+            removeOnDestinationChangedListener(this@NavHostFacade2)
         }
         navHost = null
 
         this.navigationListener = null
     }
 
-    override fun onDestinationChanged(controller: q_2, destination: z_2, bundle: Bundle?) {
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, bundle: Bundle?) {
         // Only logs; the safe call below skips forwarding when no listener is set.
         if (navigationListener == null)
             logger.log('e', "ERROR, attempting to send navigation event on Null listener! ")
-        navigationListener?.onScreenName(destination.v0.f as String?)
+        navigationListener?.onScreenName(destination.route)
     }
 }

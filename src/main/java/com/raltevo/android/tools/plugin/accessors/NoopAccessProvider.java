@@ -11,13 +11,11 @@ import com.raltevo.compat.facades.NodeTreeFacade;
 import java.util.Collections;
 import java.util.List;
 
-import m3.h1_2;
-import m3.i0_2;
-import m3.n_2;
-
-import util.fold.q_2;
-
-import u3.k_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.NodeChain;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
 
 /**
  * A no-op implementation of [com.raltevo.compat.accessor.LayoutNodeAccessor] that provides non-functional,
@@ -44,7 +42,7 @@ public class NoopAccessProvider implements LayoutNodeAccessor {
 
     public static final class EmptyNodeFacade implements NodeTreeFacade {
 
-        private q_2 defaultNode;
+        private Modifier.Node defaultNode;
 
         private EmptyNodeFacade() {}
 
@@ -52,9 +50,9 @@ public class NoopAccessProvider implements LayoutNodeAccessor {
          * Built on first use, then reused. Every lookup below returns this one placeholder node,
          * so none of them ever returns null.
          */
-        private q_2 obtainDefaultNode() {
+        private Modifier.Node obtainDefaultNode() {
             if (defaultNode == null) {
-                defaultNode = new q_2() {
+                defaultNode = new Modifier.Node() {
                     @Override public void onDensityChange() {}
                     @Override public void onLayoutDirectionChange() {}
                 };
@@ -67,35 +65,35 @@ public class NoopAccessProvider implements LayoutNodeAccessor {
          * Always 0, whatever node is passed.
          */
         @Override
-        public int getAggregatedChildKindSet(q_2 node) {
+        public int getAggregatedChildKindSet(Modifier.Node node) {
             return 0;
         }
 
         @Override
-        public q_2 getChild(q_2 node) { return obtainDefaultNode(); }
+        public Modifier.Node getChild(Modifier.Node node) { return obtainDefaultNode(); }
 
         @Override
-        public q_2 getTail(h1_2 modifierNodes) {
+        public Modifier.Node getTail(NodeChain modifierNodes) {
             return obtainDefaultNode();
         }
 
         @Override
-        public q_2 getHead(h1_2 modifierNodes) {
+        public Modifier.Node getHead(NodeChain modifierNodes) {
             return obtainDefaultNode();
         }
 
         @Override
-        public q_2 getNodeDelegate(n_2 delegatableNode) {
+        public Modifier.Node getNodeDelegate(DelegatingNode delegatableNode) {
             return obtainDefaultNode();
         }
 
         @Override
-        public q_2 getParent(q_2 node) {
+        public Modifier.Node getParent(Modifier.Node node) {
             return obtainDefaultNode();
         }
 
         @Override
-        public int getKindSet(q_2 node) {
+        public int getKindSet(Modifier.Node node) {
             return 0;
         }
     }
@@ -104,17 +102,17 @@ public class NoopAccessProvider implements LayoutNodeAccessor {
     public static final class EmptyLayoutFacade implements NodeLayoutFacade {
 
         private Rect bounds;
-        private h1_2 nodes;
+        private NodeChain nodes;
 
         private EmptyLayoutFacade() {}
 
         /**
-         * Created once with a fresh i0_2(3) and returned for every layout node passed in, never
+         * Created once with a fresh layout node and returned for every layout node passed in, never
          * one derived from the argument.
          */
-        private h1_2 defaultNodes() {
+        private NodeChain defaultNodes() {
             if (nodes == null) {
-                nodes = new h1_2(new i0_2(3));
+                nodes = new NodeChain(new LayoutNode());
             }
             return nodes;
         }
@@ -131,22 +129,22 @@ public class NoopAccessProvider implements LayoutNodeAccessor {
 
 
         @Override
-        public Rect getBoundsInWindow(i0_2 layoutNode) { // not supported
+        public Rect getBoundsInWindow(LayoutNode layoutNode) { // not supported
             return defaultBounds();
         }
 
         @Override
-        public List<i0_2> getChildren(i0_2 layoutNode) { // not supported
+        public List<LayoutNode> getChildren(LayoutNode layoutNode) { // not supported
             return Collections.emptyList();
         }
 
         @Override
-        public h1_2 getNodes(i0_2 layoutNode) {
+        public NodeChain getNodes(LayoutNode layoutNode) {
             return defaultNodes();
         }
 
         @Override
-        public int getDepth(i0_2 layoutNode) {
+        public int getDepth(LayoutNode layoutNode) {
             return 0;
         }
 
@@ -154,7 +152,7 @@ public class NoopAccessProvider implements LayoutNodeAccessor {
          * Leaves both arguments unchanged.
          */
         @Override
-        public void mergeChildren(k_2 nodes, k_2 children) {
+        public void mergeChildren(SemanticsConfiguration nodes, SemanticsConfiguration children) {
             // no-op
         }
 
@@ -162,7 +160,7 @@ public class NoopAccessProvider implements LayoutNodeAccessor {
          * getChildren is always empty here, so this always returns false.
          */
         @Override
-        public boolean hasChildren(i0_2 layoutNode) {
+        public boolean hasChildren(LayoutNode layoutNode) {
             return !getChildren(layoutNode).isEmpty();
         }
     }

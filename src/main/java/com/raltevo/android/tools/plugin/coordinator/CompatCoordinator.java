@@ -11,7 +11,7 @@ import com.soltefen.mobile.utils.ReflectionUtils;
 import java.lang.reflect.Field;
 import java.util.Collection;
 
-import m3.i0_2;
+import androidx.compose.ui.node.LayoutNode;
 
 import com.raltevo.android.tools.plugin.accessors.factory.CompatAccessorFactory;
 import com.raltevo.android.tools.plugin.utils.ReflectiveClassLookup;
@@ -160,8 +160,8 @@ public final class CompatCoordinator {
         }
 
         // look for a field of the node type in the layout node class
-        Field[] nodeProps = i0_2.class.getDeclaredFields();
-        // Only fields declared on i0_2 itself are checked, and the type must equal nodeObj
+        Field[] nodeProps = LayoutNode.class.getDeclaredFields();
+        // Only fields declared on LayoutNode itself are checked, and the type must equal nodeObj
         // exactly. Inherited fields and subtypes do not match.
         for (Field f : nodeProps) {
             if (f.getType().equals(nodeObj)) return true;

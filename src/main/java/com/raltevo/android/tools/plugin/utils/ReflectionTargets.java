@@ -3,20 +3,22 @@ package com.raltevo.android.tools.plugin.utils;
 import android.annotation.SuppressLint;
 
 import androidx.activity.ComponentActivity;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
 
 import com.raltevo.android.tools.navigation.facades.NavHostFacade;
-import com.raltevo.android.tools.navigation.facades.NavHostFacade5;
+import com.raltevo.android.tools.navigation.facades.NavHostFacade2;
 import com.raltevo.android.tools.plugin.accessors.CompatAccessProvider;
 import com.raltevo.compat.LayoutAccessorBase;
 
-import node.FiveArgNodeType;
-import node.FourArgNodeType;
-import node.InteractionType;
-import node.Owner;
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.ui.node.NodeChain;
+import androidx.compose.ui.node.Owner;
+import androidx.compose.ui.node.SemanticsModifierNode;
 
-import semantics.RecommendationsViewModel;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import navigation.NavHost;
+import androidx.navigation.NavController;
 
 /**
  * Methods here are matched by parameter count alone, so no two may share a count. The int argument
@@ -31,7 +33,7 @@ class ReflectionTargets {
         // target.
         activityClass();
         viewClass(0);
-        // null is not a NavHost, so this returns null without building a facade.
+        // null is not a NavController, so this returns null without building a facade.
         wrapAsFacade(null, 0);
         fourArgClass(0, 1, 2, 3);
         fiveArgClass(0, 1, 2, 3, 4);
@@ -58,8 +60,8 @@ class ReflectionTargets {
      */
     public static NavHostFacade wrapAsFacade(Object navHostDirectly, int facadePicker) {
         try {
-            if (navHostDirectly instanceof NavHost) {
-                return new NavHostFacade5(navHostDirectly);
+            if (navHostDirectly instanceof NavController) {
+                return new NavHostFacade2(navHostDirectly);
             }
         } catch (Throwable ex) {
             // no-op
@@ -68,19 +70,19 @@ class ReflectionTargets {
     }
 
     public static Class<?> fourArgClass(int t1, int t2, int t3, int t4) {
-        return FourArgNodeType.class;
+        return NodeChain.class;
     }
 
     public static Class<?> fiveArgClass(int t1, int t2, int t3, int t4, int t5) {
-        return FiveArgNodeType.class;
+        return SemanticsModifierNode.class;
     }
 
     public static Class<?> sixArgClass(int t1, int t2, int t3, int t4, int t5, int t6) {
-        return InteractionType.class;
+        return DelegatingNode.class;
     }
 
     public static Class<?> sevenArgClass(int t1, int t2, int t3, int t4, int t5, int t6, int t7) {
-        return RecommendationsViewModel.class;
+        return SemanticsPropertyReceiver.class;
     }
 
     public static Class<?> accessorClass(int t1, int t2, int t3, int t4, int t5, int t6, int t7, int t8) {
@@ -96,7 +98,10 @@ class ReflectionTargets {
         try {
             // Returning null instead of throwing keeps a failure here from breaking class
             // initialization.
-            return app.pipeline.Helpers.canUseBoundsInWindow();
+            // The probe of app.pipeline.Helpers.canUseBoundsInWindow (a file left out of the build):
+            // true when boundsInWindow takes a clip flag.
+            LayoutCoordinatesKt.class.getMethod("boundsInWindow", LayoutCoordinates.class, boolean.class);
+            return true;
         } catch (Throwable ignored) {
             return null;
         }

@@ -169,7 +169,7 @@ public class ReflectiveClassLookup {
 
     /**
      * Two arguments select wrapAsFacade(Object, int); the trailing 0 only fixes the count. The
-     * result is null unless navHostDirectly is a NavHost.
+     * result is null unless navHostDirectly is a NavController.
      */
     public static NavHostFacade wrapNavigationFacade(Object navHostDirectly) {
         try {

@@ -14,17 +14,13 @@ import com.soltefen.mobile.view.ViewUtils;
 import java.util.Collection;
 import java.util.HashSet;
 
-import layout.ContentRunner;
-import app.functions.InsetsCalculator;
-
-import node.ScreenKt;
-import node.Owner;
-
-import interop.CheckoutFormState;
-
-import platform.ComposeView;
-import platform.HostView;
-import platform.RootHostView;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.MeasurePassDelegate;
+import androidx.compose.ui.node.Owner;
+import androidx.compose.ui.platform.AbstractComposeView;
+import androidx.compose.ui.platform.AndroidViewsHandler;
+import androidx.compose.ui.viewinterop.AndroidViewHolder;
 
 public class ViewTreeHelper {
     private static final Logger LOG = LogFactory.getLogger(ViewTreeHelper.class);
@@ -70,14 +66,14 @@ public class ViewTreeHelper {
             View child = ((ViewGroup) view).getChildAt(index);
             next = index + 1;
             if (ViewTreeHelper.isComposeView(child)) {
-                idSet.add(Integer.valueOf(((CheckoutFormState) child).getLayoutNode().id));
+                idSet.add(Integer.valueOf(((AndroidViewHolder) child).getLayoutNode().getSemanticsId()));
             }
         }
         return idSet;
     }
 
     public static boolean isHostView(View view) {
-        return view instanceof HostView;
+        return view instanceof AbstractComposeView;
     }
 
     @SuppressLint("UnsafeOptInUsageError")
@@ -86,11 +82,11 @@ public class ViewTreeHelper {
     }
 
     public static boolean isComposeView(View view) {
-        return view instanceof CheckoutFormState;
+        return view instanceof AndroidViewHolder;
     }
 
     public static boolean isRootHostView(View view) {
-        return view instanceof RootHostView;
+        return view instanceof AndroidViewsHandler;
     }
 
     @SuppressLint("UnsafeOptInUsageError")
@@ -128,19 +124,19 @@ public class ViewTreeHelper {
         if (bottomDiff < 0.2 || rootHostView.getHeight() > displayMetrics.heightPixels) {
             return null;
         }
-        ScreenKt semanticsOwner = ((ComposeView)androidComposeView).getRoot();
+        LayoutNode semanticsOwner = androidComposeView.getRoot();
         if (semanticsOwner == null) {
             return null;
         }
-        ContentRunner runner = semanticsOwner.delegate.runner;
+        MeasurePassDelegate runner = semanticsOwner.getLayoutDelegate$ui_release().getMeasurePassDelegate$ui_release();
         // Bails only when both dimensions are zero; a single zero dimension continues.
-        if (runner.width == 0 && runner.height == 0) {
+        if (runner.getWidth() == 0 && runner.getHeight() == 0) {
             return null;
         }
-        androidx.compose.ui.geometry.Rect windowInsets = InsetsCalculator.boundsInWindow(semanticsOwner.nodes.coordinates);
-        int top = Math.round(windowInsets.a);
-        int endTop = Math.round(windowInsets.b);
-        int end = Math.round(windowInsets.c);
+        androidx.compose.ui.geometry.Rect windowInsets = LayoutCoordinatesKt.boundsInWindow(semanticsOwner.getNodes$ui_release().getInnerCoordinator$ui_release());
+        int top = Math.round(windowInsets.getLeft());
+        int endTop = Math.round(windowInsets.getTop());
+        int end = Math.round(windowInsets.getRight());
         // Only a negative endTop goes on to build a rect.
         if (endTop >= 0) {
             return null;

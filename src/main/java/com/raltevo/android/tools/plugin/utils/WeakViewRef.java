@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 
-import node.Owner;
+import androidx.compose.ui.node.Owner;
 
 /**
  * Both references are weak, so either getter can return null once the view is collected.

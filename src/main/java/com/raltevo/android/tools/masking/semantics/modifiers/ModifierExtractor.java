@@ -2,14 +2,14 @@ package com.raltevo.android.tools.masking.semantics.modifiers;
 
 import java.util.Collection;
 
-import m3.i0_2;
+import androidx.compose.ui.node.LayoutNode;
 
-import u3.i_2;
-import u3.k_2;
+import androidx.compose.ui.semantics.ScrollAxisRange;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
 
-import x3.h_2;
+import androidx.compose.ui.text.AnnotatedString;
 
-import y40.a_2;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ModifierExtractor {
 
@@ -23,20 +23,20 @@ public abstract class ModifierExtractor {
     }
     private final StringBuilder builder = new StringBuilder();
 
-    public abstract k_2 extract(i0_2 node);
+    public abstract SemanticsConfiguration extract(LayoutNode node);
 
     public abstract int getKind();
 
     /**
-     * Collections are joined from each component's v0 with no separator, so an empty collection
+     * Collections are joined from each component's text with no separator, so an empty collection
      * gives "". The builder is cleared before each join. Other values must be non-null.
      */
     public String asText(Object value) {
         if (value instanceof Collection<?>) {
-            Collection<h_2> components = (Collection<h_2>) value;
+            Collection<AnnotatedString> components = (Collection<AnnotatedString>) value;
             builder.setLength(0);
-            for (h_2 component : components) {
-                builder.append(component.v0);
+            for (AnnotatedString component : components) {
+                builder.append(component.getText());
             }
             return builder.toString();
         }
@@ -45,8 +45,8 @@ public abstract class ModifierExtractor {
 
     @SuppressWarnings("unchecked")
     public Double evaluateToDouble(Object source) {
-        return (source instanceof i_2) ?
-                toDouble(((a_2) ((i_2) source).a).invoke())
+        return (source instanceof ScrollAxisRange) ?
+                toDouble(((Function0) ((ScrollAxisRange) source).getValue()).invoke())
                 : 0;
     }
 }

@@ -8,49 +8,47 @@ import com.raltevo.compat.facades.NodeLayoutFacade;
 
 import java.util.List;
 
-import app.functions.x_2;
-
-import m3.h1_2;
-import m3.i0_2;
-
-import u3.k_2;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.NodeChain;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
 
 @SuppressLint("UnsafeOptInUsageError")
 public class LayoutCompat implements NodeLayoutFacade {
 
     @Override
-    public Rect getBoundsInWindow(i0_2 layoutNode) {
-        // Reads the same Y0 member that getNodes returns, so the bounds and the node chain come
+    public Rect getBoundsInWindow(LayoutNode layoutNode) {
+        // Reads the same node chain that getNodes returns, so the bounds and the node chain come
         // from one object.
-        return x_2.b(layoutNode.Y0.c);
+        return LayoutCoordinatesKt.boundsInWindow(layoutNode.getNodes$ui_release().getInnerCoordinator$ui_release());
     }
 
     @Override
-    public List<i0_2> getChildren(i0_2 layoutNode) {
-        return layoutNode.n();
+    public List<LayoutNode> getChildren(LayoutNode layoutNode) {
+        return layoutNode.getChildren$ui_release();
     }
 
     @Override
-    public int getDepth(i0_2 layoutNode) {
+    public int getDepth(LayoutNode layoutNode) {
         // Read directly from the node, with nothing computed.
-        return layoutNode.I0;
+        return layoutNode.getDepth$ui_release();
     }
 
     @Override
-    public h1_2 getNodes(i0_2 layoutNode) {
-        return layoutNode.Y0;
+    public NodeChain getNodes(LayoutNode layoutNode) {
+        return layoutNode.getNodes$ui_release();
     }
 
     @Override
-    public void mergeChildren(k_2 nodes, k_2 children) {
-        nodes.k(children);
+    public void mergeChildren(SemanticsConfiguration nodes, SemanticsConfiguration children) {
+        nodes.mergeChild$ui_release(children);
     }
 
     /**
      * Goes through getChildren, so it follows any change to how children are read.
      */
     @Override
-    public boolean hasChildren(i0_2 layoutNode) {
+    public boolean hasChildren(LayoutNode layoutNode) {
         return !getChildren(layoutNode).isEmpty();
     }
 }

@@ -4,10 +4,9 @@ import android.annotation.SuppressLint;
 
 import com.raltevo.compat.facades.NodeTreeFacade;
 
-import m3.h1_2;
-import m3.n_2;
-
-import util.fold.q_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.ui.node.NodeChain;
 
 /**
  * The Accessor Implementation Logic that deals with C-Node related access calls.
@@ -17,46 +16,46 @@ import util.fold.q_2;
 public class NodeCompat implements NodeTreeFacade {
 
     @Override
-    public int getAggregatedChildKindSet(q_2 node) {
+    public int getAggregatedChildKindSet(Modifier.Node node) {
         return node.getAggregateChildKindSet$ui_release();
     }
 
     @Override
-    public q_2 getChild(q_2 node) {
+    public Modifier.Node getChild(Modifier.Node node) {
         return node.getChild$ui_release();
     }
 
     /**
-     * The tail is read from e and the head from f. Keep this pairing when the field names change.
+     * The tail and the head are read from the node chain.
      */
     @Override
-    public q_2 getTail(h1_2 modifierNodes) {
-        return modifierNodes.e;
+    public Modifier.Node getTail(NodeChain modifierNodes) {
+        return modifierNodes.getTail$ui_release();
     }
 
     @Override
-    public q_2 getHead(h1_2 modifierNodes) {
-        return modifierNodes.f;
+    public Modifier.Node getHead(NodeChain modifierNodes) {
+        return modifierNodes.getHead$ui_release();
     }
 
     /**
-     * Returns the node held in v0 of the delegate.
+     * Returns the node the delegating node delegates to.
      */
     @Override
-    public q_2 getNodeDelegate(n_2 delegatableNode) {
-        return delegatableNode.v0;
+    public Modifier.Node getNodeDelegate(DelegatingNode delegatableNode) {
+        return delegatableNode.getDelegate$ui_release();
     }
 
     /**
      * Each call delegates straight to the node's own accessor.
      */
     @Override
-    public q_2 getParent(q_2 node) {
+    public Modifier.Node getParent(Modifier.Node node) {
         return node.getParent$ui_release();
     }
 
     @Override
-    public int getKindSet(q_2 node) {
+    public int getKindSet(Modifier.Node node) {
         return node.getKindSet$ui_release();
     }
 

@@ -6,28 +6,24 @@ import com.raltevo.android.tools.masking.semantics.modifiers.ModifierExtractor;
 import com.raltevo.compat.accessor.LayoutNodeAccessor;
 import com.raltevo.compat.facades.NodeLayoutFacade;
 
-import e2.e_2;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.ModifierInfo;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.NodeChain;
+import androidx.compose.ui.node.NodeCoordinator;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsModifier;
+
+import java.lang.reflect.Field;
 
 import java.util.List;
 
-import app.functions.u0;
-
 import k40.c0;
 
-import m3.f2_2;
-import m3.h1_2;
-import m3.i0_2;
-import m3.m1_2;
-import m3.u1_2;
-
-import util.fold.q_2;
-import util.fold.r_2;
-
-import u3.k_2;
-import u3.l_2;
 
 /**
- * Builds one configuration for a node by merging the configuration of every l_2 modifier in its
+ * Builds one configuration for a node by merging the configuration of every semantics modifier in its
  * modifier stack.
  */
 public final class ModifierInfoExtractor extends ModifierExtractor {
@@ -45,54 +41,54 @@ public final class ModifierInfoExtractor extends ModifierExtractor {
 
     @SuppressLint("UnsafeOptInUsageError")
     @Override
-    public k_2 extract(i0_2 node) {
-        k_2 unified = null;
-        h1_2 jetpackNode = node.Y0;
-        f2_2 untilNode = jetpackNode.e;
+    public SemanticsConfiguration extract(LayoutNode node) {
+        SemanticsConfiguration unified = null;
+        NodeChain jetpackNode = node.getNodes$ui_release();
+        Modifier.Node untilNode = jetpackNode.getTail$ui_release();
 
-        e_2 modifierStack = jetpackNode.g;
+        MutableVector modifierStack = (MutableVector) privateField(jetpackNode, "current");
         List modifiers;
         // With no modifier stack, the c0.u0 list is used in its place.
         if (modifierStack == null) {
             modifiers = c0.u0;
         } else {
             // Pair each modifier with the coordinator and layer block of its node
-            e_2 result = new e_2(new u0[modifierStack.w0]);
+            MutableVector<ModifierInfo> result = new MutableVector<>(new ModifierInfo[modifierStack.getSize()], 0);
             int i = 0;
 
-            q_2 iterator = jetpackNode.f;
-            // Walks the node chain from f up to, but not including, e. Index i assumes the chain
+            Modifier.Node iterator = jetpackNode.getHead$ui_release();
+            // Walks the node chain from the head up to, but not including, the tail. Index i assumes the chain
             // lists modifiers in the same order as modifierStack.
             while (iterator != null && iterator != untilNode) {
-                m1_2 coordinator = iterator.getCoordinator$ui_release();
+                NodeCoordinator coordinator = iterator.getCoordinator$ui_release();
                 if (coordinator == null) {
                     // Every node in the walked chain must have a coordinator.
                     throw new IllegalArgumentException("getModifierInfo called on node with no coordinator");
                 } else {
-                    u1_2 layerBlock = coordinator.c1;
-                    // With no layer block of its own, the last node before e uses the layer block
-                    // from c. This holds only when its coordinator differs from its child's.
+                    Object layerBlock = privateField(coordinator, "layerBlock");
+                    // With no layer block of its own, the last node before the tail uses the layer
+                    // block of the inner coordinator. This holds only when its coordinator differs from its child's.
                     if (layerBlock == null) {
-                        q_2 innerChild = iterator.getChild$ui_release();
+                        Modifier.Node innerChild = iterator.getChild$ui_release();
                         if (innerChild == untilNode
                                 && iterator.getCoordinator$ui_release() != innerChild.getCoordinator$ui_release()) {
-                            layerBlock = jetpackNode.c.c1;
+                            layerBlock = privateField(jetpackNode.getInnerCoordinator$ui_release(), "layerBlock");
                         }
                     }
-                    result.b(new u0((r_2) modifierStack.u0[i], coordinator, layerBlock));
+                    result.add(new ModifierInfo((Modifier) modifierStack.getContent()[i], coordinator, layerBlock));
                     i++;
                     iterator = iterator.getChild$ui_release();
                 }
             }
-            modifiers = result.f();
+            modifiers = result.asMutableList();
         }
 
-        // The first l_2 configuration becomes the base and later ones are merged into it in stack
-        // order. Returns null when no modifier is an l_2.
-        for (u0 entry : (List<u0>) modifiers) {
-            r_2 mod = entry.a;
-            if (mod instanceof l_2) {
-                k_2 current = ((l_2) mod).h();
+        // The first semantics configuration becomes the base and later ones are merged into it in stack
+        // order. Returns null when no modifier is a semantics modifier.
+        for (ModifierInfo entry : (List<ModifierInfo>) modifiers) {
+            Modifier mod = entry.getModifier();
+            if (mod instanceof SemanticsModifier) {
+                SemanticsConfiguration current = ((SemanticsModifier) mod).getSemanticsConfiguration();
                 if (unified == null) {
                     unified = current;
                 }
@@ -102,5 +98,23 @@ public final class ModifierInfoExtractor extends ModifierExtractor {
             }
         }
         return unified;
+    }
+    /**
+     * Reads a field Compose keeps private (the chain's current modifiers, a coordinator's layer
+     * block) by its name in the node class or a superclass.
+     */
+    private static Object privateField(Object owner, String name) {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // declared further up
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalStateException("no field " + name + " in " + owner.getClass());
     }
 }

@@ -10,17 +10,15 @@ import com.raltevo.compat.facades.NodeTreeFacade;
 import java.util.ArrayList;
 import java.util.List;
 
-import m3.d2_2;
-import m3.h1_2;
-import m3.i0_2;
-import m3.n_2;
-
-import util.fold.q_2;
-
-import u3.k_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.NodeChain;
+import androidx.compose.ui.node.SemanticsModifierNode;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
 
 /**
- * Gathers configuration by walking the modifier node chain and applying every d2_2 node whose kind
+ * Gathers configuration by walking the modifier node chain and applying every semantics node whose kind
  * set matches the requested kind mask.
  */
 public final class ModifierNodeExtractor extends ModifierExtractor {
@@ -35,14 +33,14 @@ public final class ModifierNodeExtractor extends ModifierExtractor {
 
     
     @SuppressLint("UnsafeOptInUsageError")
-    private k_2 collectFromTail(int kind, i0_2 key) {
-        k_2 result = new k_2();
-        h1_2 node = layoutFacade.getNodes(key);
+    private SemanticsConfiguration collectFromTail(int kind, LayoutNode key) {
+        SemanticsConfiguration result = new SemanticsConfiguration();
+        NodeChain node = layoutFacade.getNodes(key);
         if (!hasAggregatedKind(kind, node)) {
             return null;
         }
 
-        q_2 tail = nodeFacade.getTail(node);
+        Modifier.Node tail = nodeFacade.getTail(node);
         while (tail != null) {
             if (matchesKind(tail, kind)) {
                 collect(kind, tail, result);
@@ -56,14 +54,14 @@ public final class ModifierNodeExtractor extends ModifierExtractor {
      * Same as collectFromTail, but it walks from head to child.
      */
     @SuppressLint("UnsafeOptInUsageError")
-    private k_2 collectFromHead(int kind, i0_2 key) {
-        k_2 result = new k_2();
-        h1_2 node = layoutFacade.getNodes(key);
+    private SemanticsConfiguration collectFromHead(int kind, LayoutNode key) {
+        SemanticsConfiguration result = new SemanticsConfiguration();
+        NodeChain node = layoutFacade.getNodes(key);
         if (!hasAggregatedKind(kind, node)) {
             return null;
         }
 
-        q_2 head = nodeFacade.getHead(node);
+        Modifier.Node head = nodeFacade.getHead(node);
         while (head != null) {
             if (matchesKind(head, kind)) {
                 collect(kind, head, result);
@@ -78,15 +76,15 @@ public final class ModifierNodeExtractor extends ModifierExtractor {
      * Several are pushed onto delegates and popped last-first, so they are applied in reverse
      * chain order.
      */
-    private void collect(int kind, q_2 element, k_2 result) {
-        List<q_2> delegates = null;
+    private void collect(int kind, Modifier.Node element, SemanticsConfiguration result) {
+        List<Modifier.Node> delegates = null;
         while (true) {
-            if (element instanceof d2_2) {
-                applyTo((d2_2) element, result);
+            if (element instanceof SemanticsModifierNode) {
+                applyTo((SemanticsModifierNode) element, result);
             }
-            else if (matchesKind(element,kind) && element instanceof n_2) {
+            else if (matchesKind(element,kind) && element instanceof DelegatingNode) {
                 int count = 0;
-                q_2 entry = delegateOf((n_2) element);
+                Modifier.Node entry = delegateOf((DelegatingNode) element);
                 while (entry != null) {
                     if (matchesKind(entry, kind)) {
                         // The first match is held in element. A second match moves the held one
@@ -128,30 +126,30 @@ public final class ModifierNodeExtractor extends ModifierExtractor {
     }
 
     @Override
-    public k_2 extract(i0_2 key) {
+    public SemanticsConfiguration extract(LayoutNode key) {
         // The kind mask 8 is tested by bitwise AND against each node's kind set.
         return collectFromTail(8, key);
     }
 
-    private static void applyTo(d2_2 marker, k_2 result) {
-        if (result.w0) {
-            result.w0 = true;
+    private static void applyTo(SemanticsModifierNode marker, SemanticsConfiguration result) {
+        if (result.isMergingSemanticsOfDescendants()) {
+            result.setMergingSemanticsOfDescendants(true);
         }
         // Each marker writes into the shared result, so later markers can overwrite earlier
         // values.
-        marker.Z(result);
+        marker.applySemantics(result);
     }
 
-    private q_2 delegateOf(n_2 element) {
+    private Modifier.Node delegateOf(DelegatingNode element) {
         return nodeFacade.getNodeDelegate(element);
     }
-    private q_2 childOf(q_2 element) {
+    private Modifier.Node childOf(Modifier.Node element) {
         return nodeFacade.getChild(element);
     }
-    private q_2 parentOf(q_2 element) {
+    private Modifier.Node parentOf(Modifier.Node element) {
         return nodeFacade.getParent(element);
     }
-    private boolean matchesKind(q_2 element, int kind) {
+    private boolean matchesKind(Modifier.Node element, int kind) {
         return intersects(nodeFacade.getKindSet(element), kind);
     }
     /**
@@ -161,21 +159,21 @@ public final class ModifierNodeExtractor extends ModifierExtractor {
         return (lhs & rhs) != 0;
     }
 
-    private int aggregatedKindsOf(q_2 node) {
+    private int aggregatedKindsOf(Modifier.Node node) {
         return nodeFacade.getAggregatedChildKindSet(node);
     }
     /**
      * Checks the head's aggregated child kinds so chains without a matching node are skipped
      * before walking.
      */
-    private boolean hasAggregatedKind(int kind, h1_2 node) {
-        q_2 head = nodeFacade.getHead(node);
+    private boolean hasAggregatedKind(int kind, NodeChain node) {
+        Modifier.Node head = nodeFacade.getHead(node);
         if (head == null) {
             return false;
         }
         return intersects(aggregatedKindsOf(head), kind);
     }
-    private q_2 popLast(List<q_2> list) {
+    private Modifier.Node popLast(List<Modifier.Node> list) {
         return list != null && !list.isEmpty() ? list.remove(list.size() - 1) : null;
     }
 }
