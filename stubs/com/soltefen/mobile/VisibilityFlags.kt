@@ -1,7 +1,7 @@
-// Stand-in for the Glassbox SDK's visibility flags (com.soltefen.mobile, not served here): how a
-// view marked sensitive is shown in a recording; nothing is recorded here.
+// Stand-in for the Glassbox SDK's visibility flags (see com.soltefen.mobile.Glassbox).
 package com.soltefen.mobile
 
-object VisibilityFlags {
-    enum class TouchMode { DISPLAY, HIDE }
+class VisibilityFlags {
+    /** How touches on a sensitive view are recorded. */
+    enum class TouchMode { DISPLAY }
 }

@@ -11,7 +11,9 @@ import app.featureflags.FeatureFlags
 import app.work2.KoinWorkerFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.raltevo.android.tools.plugin.GlassboxExternalPlugin
 import com.soltefen.mobile.StartupSettings
+import com.soltefen.mobile.external.plugins.ExternalPlugin
 import glassbox.GlassboxInitializer
 import ia0.n0_2
 import kochava.KochavaModule
@@ -35,7 +37,7 @@ val startModule = module {
     single { AnalyticsModule(androidContext()) }
     single { KochavaModule(androidContext()) }
     single { LyticsModule(androidContext()) }
-    single { GlassboxInitializer(androidContext(), get()) }
+    single { GlassboxInitializer(androidContext(), get(), get()) }
     single { LaunchDarklyModule(get()) }
     single { ColorWorkerManager(get()) }
     single { LogTree(get()) }
@@ -51,10 +53,11 @@ val startModule = module {
     // that the HTTP client keeps.
     factory { get<AppStateStore>() as FeatureFlags }
     factory { CookieStore(get<OrdersCookieJar>()) }
-    // Registered by modules not loaded yet; each goes when its module loads: the Glassbox settings,
-    // Firebase's analytics by analytics/data, the screen-view reporting by analytics/domain, the
-    // user's settings by app/inapp/ModelMapper (case 16).
+    // Registered by modules not loaded yet; each goes when its module loads: the Glassbox settings
+    // and plug-in, Firebase's analytics by analytics/data, the screen-view reporting by
+    // analytics/domain, the user's settings by app/inapp/ModelMapper (case 16).
     single { StartupSettings.StartupSettingsBuilder.aSettingsBuilder() }
+    single<ExternalPlugin> { GlassboxExternalPlugin.init() }
     single { FirebaseAnalytics.getInstance(androidContext()) }
     single { ScreenViewReporter(get()) }
     factory<app.tracking.ResourceProvider> { get<ScreenViewReporter>() }
