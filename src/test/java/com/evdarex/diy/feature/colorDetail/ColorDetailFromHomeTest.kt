@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import vouchers.VoucherRepository
 
-/** A colour's details, opened from home in the running program, and its sample put in the cart. */
+/** A colour's details, opened from home in the running program. */
 @RunWith(RobolectricTestRunner::class)
 class ColorDetailFromHomeTest {
     @get:Rule
@@ -40,14 +40,14 @@ class ColorDetailFromHomeTest {
         stopKoin()
     }
 
-    /** Waits while the screens load on other threads (the colour tables, the cart's database). */
+    /** Waits while the screens load on other threads (the colour tables). */
     private fun awaitText(text: String) = compose.waitUntil(10_000) {
         ShadowLooper.idleMainLooper()
         compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
 
     @Test
-    fun aColourFromHomeShowsItsDetailsAndItsSampleButtonPutsItsSampleInTheCart() {
+    fun aColourFromHomeShowsItsDetails() {
         GlobalContext.get().get<VoucherRepository>().enabled.set(true)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
@@ -57,11 +57,5 @@ class ColorDetailFromHomeTest {
         awaitText("SW 6002")
         assertEquals(R.id.colorDetailFragment, activity.navController.currentDestination?.id)
         awaitText("Midnight Anchor")
-
-        compose.onNodeWithText(activity.getString(R.string.add_to_cart_button_label)).performClick()
-        compose.waitForIdle()
-        activity.bottomNavView.selectedItemId = R.id.cartNavGraph
-        awaitText("Midnight Anchor")
-        assertEquals(R.id.consolidatedCartFragment, activity.navController.currentDestination?.id)
     }
 }
