@@ -18,7 +18,7 @@ import com.evdarex.diy.service.authentication.KoinModuleKt.getServiceAuthenticat
 import com.evdarex.diy.service.favorites.KoinModuleKt.getServiceFavoritesModules
 import com.evdarex.diy.service.aem.KoinModuleKt.getServiceAemModules
 import com.evdarex.diy.feature.savedColors.KoinModuleKt.getFeatureSavedColorsModules
-import com.evdarex.diy.feature.sharedui.presentation.savedColorsDefinitions
+import com.evdarex.diy.feature.sharedui.KoinModuleKt.getFeatureShareduiModules
 import com.evdarex.diy.app.mainModule
 import com.evdarex.diy.feature.settings.KoinModuleKt.getFeatureSettingsModules
 import com.evdarex.diy.feature.account.tab.KoinModuleKt.getFeatureAccountTabModules
@@ -27,7 +27,6 @@ import com.evdarex.diy.service.user.data.dataModule as userDataModule
 import com.evdarex.diy.service.user.domain.domainModule as userDomainModule
 import com.evdarex.diy.feature.findcolor.domain.domainModule as findColorDomainModule
 import com.evdarex.diy.feature.dashboard.domain.domainModule as dashboardDomainModule
-import com.evdarex.diy.feature.sharedui.domain.domainModule as sharedUiDomainModule
 
 /**
  * Every Koin module the application loads at start (EvdarexApplication.onCreate).
@@ -51,10 +50,9 @@ val appModules: List<Module> = listOf(
     listOf(findColorDomainModule) +
     // The find-a-colour view models in the build (the feature's presentation module waits for the visualizer's).
     listOf(di.findColorViewModelsModule) +
-    // The saved colours' screens, with what sharedui's presentation module (not in the build) binds for them.
-    getFeatureSavedColorsModules() + savedColorsDefinitions +
-    // Shared UI's domain module alone (its list's presentation module is not in the build yet).
-    listOf(sharedUiDomainModule) +
+    // The saved colours' screens, then the shared UI's list (the saved colours' view models, the
+    // filter logger and the checkout's input models among them).
+    getFeatureSavedColorsModules() + getFeatureShareduiModules() +
     mainModule +
     // The settings and account tabs' lists.
     getFeatureSettingsModules() + getFeatureAccountTabModules() +

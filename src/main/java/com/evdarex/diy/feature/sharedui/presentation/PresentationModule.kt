@@ -2,7 +2,7 @@ package com.evdarex.diy.feature.sharedui.presentation
 
 import adapters.SampleViewModel
 import app.colors.SaveColorViewModel
-import colors.SavedColorsViewModel
+import app.colors.SavedColorsViewModel
 import app.colors.StateHolder
 import app.colors.ValueHolder
 import app.forminput.LocaleInputModels
@@ -14,7 +14,7 @@ import org.koin.dsl.module
 
 val presentationModule = module{
     factoryOf(::SampleViewModel)
-    factory { LocaleInputModels() }
+    factory { LocaleInputModels }
     // One instance shared by every consumer, unlike the factory entries.
     single { StateHolder() }
     viewModelOf(::SaveColorViewModel)
