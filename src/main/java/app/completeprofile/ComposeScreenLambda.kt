@@ -1,6 +1,7 @@
 package app.completeprofile
 
 import accounttab.AccountTabScreens
+import c2.*
 import actions.FragmentAction
 import android.content.Context
 import android.os.Bundle
