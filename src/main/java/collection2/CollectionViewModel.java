@@ -4,15 +4,17 @@ import androidx.lifecycle.ViewModel;
 
 import app.palette.AuthTokenStore;
 import app.palette.ColorGroupSource;
-import app.palette.LoginPresenter;
+import app.palette.PaletteSource;
 
 import app.ui.util3.ApiEnvironment;
 import app.ui.util3.Idle;
 
-import flows.InteractionType;
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import lists.EmptyList;
+
+import org.koin.java.KoinJavaComponent;
 
 import resources.ResourceProvider;
 
@@ -20,14 +22,22 @@ import resources.ResourceProvider;
  * Keeps five dependencies and one state flow. All are final and set only in the constructor.
  */
 public final class CollectionViewModel extends ViewModel {
-    public final LoginPresenter colorSource;
+    public final PaletteSource colorSource;
     public final ResourceProvider repository;
     public final ApiEnvironment navigator;
     public final AuthTokenStore analytics;
     public final ColorGroupSource settings;
-    public final MutableStateFlow uiState;
+    public final MutableStateFlow<SceneState> uiState;
 
-    public CollectionViewModel(LoginPresenter loginPresenter, ResourceProvider resourceProvider,
+    /**
+     * The form the collections module registers: the room, collection-by-family and collection
+     * sources; screen views go to the app's reporter and progress to the app-wide state.
+     */
+    public CollectionViewModel(PaletteSource rooms, AuthTokenStore authTokenStore, ColorGroupSource colorGroupSource) {
+        this(rooms, KoinJavaComponent.get(ResourceProvider.class), ApiEnvironment.instance, authTokenStore, colorGroupSource);
+    }
+
+    public CollectionViewModel(PaletteSource loginPresenter, ResourceProvider resourceProvider,
                                ApiEnvironment apiEnvironment, AuthTokenStore authTokenStore,
                                ColorGroupSource colorGroupSource) {
         this.colorSource = loginPresenter;
@@ -36,9 +46,9 @@ public final class CollectionViewModel extends ViewModel {
         this.analytics = authTokenStore;
         this.settings = colorGroupSource;
         // Navigation is sent to Idle on every construction, before uiState is created.
-        apiEnvironment.navigateTo(Idle.INSTANCE);
+        apiEnvironment.setState(Idle.INSTANCE);
         // The starting state is always the COLLECTION scene with an empty list.
         SceneState sceneState = new SceneState(ViewSceneType.COLLECTION, EmptyList.INSTANCE);
-        this.uiState = InteractionType.createFlow(sceneState);
+        this.uiState = StateFlowKt.MutableStateFlow(sceneState);
     }
 }

@@ -1,13 +1,6 @@
 package model
 
-import androidx.compose.ui.graphics.Color
+import app.colors.NamedItem
 
-/** A colour as a collection shows it: a swatch with its name and number. */
-data class ColorItem(
-    val identifier: String,
-    val name: String,
-    val color: Color,
-    val isDark: Boolean
-) {
-    val textColor: Color get() = if (isDark) Color.White else Color(0xFF2F2F30)
-}
+/** A colour as a collection shows it (a swatch with its name and number): the catalogue's NamedItem. */
+typealias ColorItem = NamedItem

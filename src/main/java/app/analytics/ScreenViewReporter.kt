@@ -8,7 +8,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * app.tracking.ResourceProvider or analytics.ResourceProvider (by the screen's name alone).
  */
 class ScreenViewReporter(private val analyticsLogger: AnalyticsLogger) :
-    resources.ResourceProvider, app.tracking.ResourceProvider, analytics.ResourceProvider {
+    resources.ResourceProvider, app.tracking.ResourceProvider, analytics.ResourceProvider,
+    usecases.LogScreenViewUsecase {
+
+    override fun log(params: ScreenViewParams) = logScreenView(params)
 
     override fun track(params: ScreenViewParams) = logScreenView(params)
 

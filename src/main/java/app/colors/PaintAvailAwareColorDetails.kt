@@ -16,6 +16,11 @@ data class PaintAvailAwareColorDetails(
     val lrv: Double,
     val isExterior: Boolean,
     val isInterior: Boolean
-) : NamedItem {
+) : NamedItem, ToggleState {
     override val textColor: Color get() = if (isDark) ColorDefaults.lightText else ColorDefaults.darkText
+
+    /** The availability filter keeps interior colours as active and exterior ones as expanded. */
+    override fun isActive(): Boolean = isInterior
+
+    override fun isExpanded(): Boolean = isExterior
 }

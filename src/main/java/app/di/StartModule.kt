@@ -62,6 +62,7 @@ val startModule = module {
     single { ScreenViewReporter(get()) }
     factory<app.tracking.ResourceProvider> { get<ScreenViewReporter>() }
     factory<resources.ResourceProvider> { get<ScreenViewReporter>() }
+    factory<usecases.LogScreenViewUsecase> { get<ScreenViewReporter>() }
     factory { VoucherRepository(get()) }
     // The account service, registered by account/manager/domain (not in the build yet: its profile
     // sync request, auth.AuthManager, waits for the Lytics identify call); goes when that loads.

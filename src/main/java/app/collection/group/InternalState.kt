@@ -1,13 +1,14 @@
 package app.collection.group
 
-import colorcollections.ColorCollectionsFactory
+import app.colors.PaintAvailAwareColorDetails
+import app.colors2.ItemConfig
 import app.color2.DialogData
 
 data class InternalState(
     val groupIdentifier: String,
     val groupName: String,
-    val tabDetails: Map<TabItem, Int>,
-    val allColors: List<String>,
+    val tabDetails: Map<String, List<PaintAvailAwareColorDetails>>,
+    val allColors: List<PaintAvailAwareColorDetails>,
     val selectedTab: String?,
     val screenState: ScreenState,
     val dialogData: DialogData?,
@@ -21,8 +22,8 @@ data class InternalState(
         isCustom = if (groupIdentifier.isEmpty()) {
             false
         } else {
-            val predefined = ColorCollectionsFactory.getCollectionsWithAttributeR() +
-                    ColorCollectionsFactory.getCollectionsWithAttributeM()
+            val predefined = ItemConfig.getCollectionsWithResolveLoginContinuation() +
+                    ItemConfig.getCollectionsWithMarkerAttribute()
             groupIdentifier !in predefined.map { it.identifier }
 
         }

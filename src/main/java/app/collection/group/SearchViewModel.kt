@@ -3,33 +3,39 @@ package app.collection.group
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.accountdeletion.CombinedFlow
-import app.colorapi.ColorService
+import colorservice.ColorService
 import app.colors.loader.TranslationRepository
 import app.color.option.FilterInteractionLogger
-import app.colors2.CollectionScreenMarker
-import app.colors2.ItemComparator
+import app.color.option.PaintAvailabilityFilterState
+import app.color.option.filterByState
+import app.colors.PaintAvailAwareColorDetails
+import app.colors2.ColorCollection.Companion.findCollectionByIdentifier
+import app.colors2.ItemConfig.Companion.getCollectionsWithSortRule
+import app.colors2.ItemConfig.Companion.isBasicColorCollection
 import app.colors2.Level1Position
+import app.colors2.Level4Position
 import app.colors2.ColorSortRule
 import app.colors2.SortMode
-import app.colors2.findCollectionByIdentifier
-import app.colors2.getCollectionsWithSortRule
-import app.colors2.isBasicColorCollection
-import app.datastore.SuspendTask
 import app.nav.deeplink.DeepLinkNavigator
 import app.palette.FullGroup
 import app.palette.RemoteSourceRef
-import app.resources.ResourceProvider
+import usecases.LogScreenViewUsecase
 import app.ui.util3.ApiEnvironment
 import app.ui.util3.Initial
 import kotlinx.coroutines.flow.*
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
+import repository.result.Success
 
 class SearchViewModel(
     private val config: RemoteSourceRef,
-    private val collectionRepository: ResourceProvider,
-    private val deepLinkHandler: DeepLinkNavigator,
-    private val analytics: ColorService,
-    private val eventSink: ApiEnvironment,
-    private val settings: FilterInteractionLogger,
+    private val collectionRepository: LogScreenViewUsecase,
+    // The collections module registers this view model with the first two; the others are the
+    // app's single ones.
+    private val deepLinkHandler: DeepLinkNavigator = GlobalContext.get().get(),
+    private val analytics: ColorService = GlobalContext.get().get(),
+    private val eventSink: ApiEnvironment = ApiEnvironment.instance,
+    private val settings: FilterInteractionLogger = GlobalContext.get().get(),
 ) : ViewModel() {
 
     private val uiState = MutableStateFlow(
@@ -39,8 +45,8 @@ class SearchViewModel(
             tabDetails = emptyMap(),
             allColors = emptyList(),
             selectedTab = null,
-            screenState = OtherScreen,
-            isLoading = null,
+            screenState = Other,
+            dialogData = null,
         )
     )
 
@@ -49,22 +55,46 @@ class SearchViewModel(
     val state: StateFlow<GroupState> = CombinedFlow(
         flow = uiState,
         flow2 = settings.state,
-        operation = SuspendTask(3, null, 4),
+        operation = ::buildGroupState,
         priority = 2,
     ).stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000L),
         initialValue = GroupState(
-            content = "",
-            collectionName = "",
-            groupIdentifier = emptyMap(),
+            groupIdentifier = "",
+            groupName = "",
+            tabDetails = emptyMap(),
             selectedTab = null,
-            screenState = OtherScreen,
-            tabDetails = null,
-            allColors = emptyList(),
-            isLoading = false,
+            screenState = Other,
+            dialogData = null,
+            colors = emptyList(),
+            showFilter = false,
         ),
     )
+
+    /** Loads the group [identifier] with its colours and its subgroups as tabs. */
+    fun load(identifier: String) {
+        viewModelScope.launch {
+            val outcome = config.getSwatches(identifier)
+            if (outcome is Success) updateState(identifier, outcome.value)
+        }
+    }
+
+    // The combine step (app/datastore/SuspendTask.kt's buildGroupState): the selected tab's colours,
+    // or all of them without a tab, through the paint availability filter.
+    private suspend fun buildGroupState(state: InternalState, filter: PaintAvailabilityFilterState): GroupState {
+        val items = state.selectedTab?.let { state.tabDetails[it] } ?: state.allColors
+        return GroupState(
+            state.groupIdentifier,
+            state.groupName,
+            state.tabDetails,
+            state.selectedTab,
+            state.screenState,
+            state.dialogData,
+            filterByState(items, filter).map { it as PaintAvailAwareColorDetails },
+            filter.isEnabled && state.isCustom
+        )
+    }
 
     suspend fun updateState(identifier: String, group: FullGroup) {
         val screen = resolveIdentifier(identifier, group.name)
@@ -84,10 +114,10 @@ class SearchViewModel(
         // one, colors keep their given order.
         val sortRule = getCollectionsWithSortRule()
             .firstOrNull { it.identifier == identifier }
-            ?.rules?.firstOrNull { it is ColorSortRule } as ColorSortRule?
+            ?.attributes?.firstOrNull { it is ColorSortRule } as ColorSortRule?
         colors = when (sortRule?.sortBy ?: SortMode.DEFAULT) {
-            SortMode.LRV_ASCENDING -> colors.sortedWith(ItemComparator(5))
-            SortMode.LRV_DESCENDING -> colors.sortedWith(ItemComparator(6))
+            SortMode.LRV_ASCENDING -> colors.sortedBy { it.lrv }
+            SortMode.LRV_DESCENDING -> colors.sortedByDescending { it.lrv }
             else -> colors
         }
 
@@ -104,15 +134,15 @@ class SearchViewModel(
         }
 
         // The event is sent only after the new state is published.
-        eventSink.send(state = Initial)
-        screen.track(collectionRepository)
+        eventSink.setState(Initial)
+        screen.logScreenView(collectionRepository)
     }
 
     suspend fun resolveIdentifier(identifier: String, uniqueName: String): ScreenState {
         val isBasic = isBasicColorCollection(identifier)
         val sortRule = getCollectionsWithSortRule()
             .firstOrNull { it.identifier == identifier }
-            ?.rules?.firstOrNull { it is ColorSortRule } as ColorSortRule?
+            ?.attributes?.firstOrNull { it is ColorSortRule } as ColorSortRule?
         val family = sortRule?.collection?.identifier?.let {
             val w = (analytics as TranslationRepository).fetchMissingFamilies(listOf(it))
             // An empty result leaves family null, so the collection rules below decide the screen.
@@ -122,20 +152,20 @@ class SearchViewModel(
         val collection = findCollectionByIdentifier(identifier)
         // An unknown identifier counts as having no rules and falls through to OtherScreen unless
         // a family was found.
-        val cleanups = collection?.rules ?: emptyList()
+        val cleanups = collection?.attributes ?: emptyList()
 
         // Order matters: a found family wins over collection rules, and Level1Position is checked
         // before CollectionScreenMarker, so a collection with both gets dashboardOption 0.
         return if (family != null && isBasic) {
-            AllColorsFilterScreen(stepName = family.stepName, title = family.name)
+            AllColorsFilterScreen(parentColorSingular = family.stepName, parentColorPlural = family.name)
         } else if (family != null) {
-            SubcolorFilterScreen(stepName = family.stepName, familyName = family.name, variationName = uniqueName)
+            SubcolorFilterScreen(parentColorSingular = family.stepName, parentColorPlural = family.name, groupName = uniqueName)
         } else if (cleanups.any { it is Level1Position }) {
-            CollectionScreen(collectionName = uniqueName, dashboardOption = 0)
-        } else if (cleanups.contains(CollectionScreenMarker)) {
-            CollectionScreen(collectionName = uniqueName, dashboardOption = 1)
+            CollectionScreen(groupName = uniqueName, variant = 0)
+        } else if (cleanups.any { it is Level4Position }) {
+            CollectionScreen(groupName = uniqueName, variant = 1)
         } else {
-            OtherScreen
+            Other
         }
     }
 }

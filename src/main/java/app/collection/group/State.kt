@@ -1,17 +1,18 @@
 package app.collection.group
 
 import app.color2.DialogData
+import app.colors.PaintAvailAwareColorDetails
 
  /**
   * Same group fields as InternalState, but with PaintColor values and a filter flag.
   */
- data class State(
+ data class GroupState(
   val groupIdentifier: String,
    val groupName: String,
-   val tabDetails: Map<TabItem, Int>,
+   val tabDetails: Map<String, List<PaintAvailAwareColorDetails>>,
   val selectedTab: String?,
  val screenState: ScreenState,
   val dialogData: DialogData?,
-  val colors: List<PaintColor>,
+  val colors: List<PaintAvailAwareColorDetails>,
    val showFilter: Boolean,
 )

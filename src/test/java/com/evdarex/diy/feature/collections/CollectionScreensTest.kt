@@ -1,47 +1,56 @@
 package com.evdarex.diy.feature.collections
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.core.os.bundleOf
-import app.colors2.ColorScreens
+import androidx.compose.ui.test.performClick
 import app.colors2.ColorScreens.awaitText
-import com.evdarex.diy.feature.collections.presentation.screen.groups.collection.CollectionGroupFragment
-import com.evdarex.diy.feature.collections.presentation.screen.groups.colorfamily.ColorFamilyFragment
+import com.evdarex.diy.R
+import com.evdarex.diy.app.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
+/** Browsing the catalogue's collections, from the application's own start. */
 @RunWith(RobolectricTestRunner::class)
 class CollectionScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
     @Before
-    fun loadFeature() = ColorScreens.loadFeature(KoinModuleKt.getFeatureCollectionsModules())
+    fun startBackend() {
+        backend.BackendServer.start()
+    }
 
     @After
     fun tearDown() {
+        backend.BackendServer.stop()
         stopKoin()
     }
 
     @Test
-    fun colourFamilyShowsItsFeaturedColourItsColoursAndItsGroups() {
-        ColorScreens.show(ColorFamilyFragment().apply { arguments = bundleOf("groupIdentifier" to "blues") })
-        compose.awaitText("Living Room Colors")
-        compose.onNodeWithText("Blues").assertExists()
-        compose.onNodeWithText("Midnight Anchor  SW6002").assertExists()
-    }
+    fun collectionLinksOpenTheRoomsAGroupWithItsColoursAndAFamily() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("evdarex://diy/allCollections/ROOM"))).resume().postResume()
 
-    @Test
-    fun collectionGroupShowsItsColoursAsCards() {
-        ColorScreens.show(CollectionGroupFragment().apply { arguments = bundleOf("groupIdentifier" to "exterior-house") })
-        compose.awaitText("Greige Stone")
-        listOf("Exterior House Colors", "Harbor Fog", "Brick Lantern", "Linen Drift").forEach {
-            compose.onNodeWithText(it).assertExists()
-        }
+        // The rooms; a room opens its group with the group's colours.
+        compose.awaitText("Living Room Colors")
+        compose.onNodeWithText("Living Room Colors").performClick()
+        compose.awaitText("Sage Whisper")
+        assertEquals(R.id.collectionGroupFragment, controller.get().navController.currentDestination?.id)
+        listOf("Linen Drift", "Greige Stone", "Midnight Anchor").forEach { compose.onNodeWithText(it).assertExists() }
+
+        // A colour family: its colours, and its groups as cards.
+        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("evdarex://diy/colorCollection/blues"))).resume().postResume()
+        compose.awaitText("Midnight Anchor  SW6002")
+        compose.onNodeWithText("Living Room Colors").assertExists()
+        controller.pause().stop().destroy()
     }
 }

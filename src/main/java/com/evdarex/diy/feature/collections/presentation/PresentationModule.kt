@@ -1,7 +1,8 @@
 package com.evdarex.diy.feature.collections.presentation
 
+import collection2.CollectionViewModel
+import app.collection.group.SearchViewModel
 import app.colorfamily.ColorFamilyViewModel
-import collectiongroup.CollectionGroupViewModel
 import org.koin.dsl.module
 
 /**
@@ -9,8 +10,12 @@ import org.koin.dsl.module
  * type and fails when first resolved if no loaded module declares that type.
  */
 val presentationModule = module {
-    factory<CollectionGroupViewModel> {
-        CollectionGroupViewModel(get())
+    factory<CollectionViewModel> {
+        CollectionViewModel(get(), get(), get())
+    }
+
+    factory<SearchViewModel> {
+        SearchViewModel(get(), get())
     }
 
     factory<ColorFamilyViewModel> {

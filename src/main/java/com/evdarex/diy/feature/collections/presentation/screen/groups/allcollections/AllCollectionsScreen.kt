@@ -1,13 +1,11 @@
 package com.evdarex.diy.feature.collections.presentation.screen.groups.allcollections
 
-import androidx.compose.foundation.background
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -17,54 +15,45 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.produceState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.findNavController
 import app.colorfamily.ToCollectionGroup
-import app.colors.data.ColorFamily
-import app.colors2.ColorCollection
-import app.colors2.Level3Position
-import app.colors2.Level4Position
-import colorservice.ColorService
-import org.koin.compose.koinInject
-import util.hexToColor
+import collection2.CollectionViewModel
+import collection2.ViewSceneType
+import collection2.load
+import org.koin.androidx.compose.koinViewModel
 
 /**
- * Every collection of the kind the fragment was opened for (allCollectionsType ROOM: the rooms,
- * otherwise the colour collections), in their set order, each with a strip of its first colours.
- * A collection opens its group.
+ * The collections of the kind the fragment was opened for (allCollectionsType: ROOM, EXTERIOR or
+ * COLLECTION, the default), as the collections' view model loads them; a collection opens its group.
  */
 @Composable
 fun AllCollectionsScreen(fragment: AllCollectionsFragment, composeView: ComposeView) {
-    val colorService = koinInject<ColorService>()
-    val rooms = fragment.arguments?.getString("allCollectionsType") == "ROOM"
-    val ranked = ColorCollection.all().mapNotNull { collection ->
-        val rank = if (rooms) collection.attributes.filterIsInstance<Level4Position>().firstOrNull()?.value
-        else collection.attributes.filterIsInstance<Level3Position>().firstOrNull()?.value
-        rank?.let { collection.identifier to it }
-    }.sortedBy { it.second }.map { it.first }
-    val families by produceState(emptyList<Pair<ColorFamily, List<String>>>(), ranked) {
-        value = colorService.fetchMissingFamilies(ranked)
-            .sortedBy { ranked.indexOf(it.identifier) }
-            .map { family -> family to colorService.fetchMissingDetails(family.colorIdentifiers.take(5)).map { it.hex } }
-    }
+    val viewModel = koinViewModel<CollectionViewModel>(viewModelStoreOwner = fragment)
+    val sceneType = fragment.arguments?.getString("allCollectionsType")
+        ?.let { type -> ViewSceneType.entries.firstOrNull { it.name == type } } ?: ViewSceneType.COLLECTION
+    LaunchedEffect(sceneType) { viewModel.load(sceneType) }
+    val state by viewModel.uiState.collectAsState()
     val gridState = rememberLazyGridState()
     LaunchedEffect(gridState) { fragment.scrollState.value = gridState }
     LazyVerticalGrid(GridCells.Fixed(2), state = gridState, modifier = Modifier.fillMaxSize()) {
         with(fragment) { showHeader(16f) }
-        items(families, key = { it.first.identifier }) { (family, hexes) ->
+        items(state.sections, key = { it.identifier }) { collection ->
             Column(
                 Modifier.padding(8.dp).clickable {
-                    composeView.findNavController().navigate(ToCollectionGroup(family.identifier))
+                    composeView.findNavController().navigate(ToCollectionGroup(collection.identifier))
                 }
             ) {
-                Row(Modifier.fillMaxWidth().height(48.dp)) {
-                    hexes.forEach { Box(Modifier.weight(1f).height(48.dp).background(hexToColor(it))) }
+                collection.imageRes?.let {
+                    Image(painterResource(it), null, Modifier.fillMaxWidth().aspectRatio(1f), contentScale = ContentScale.Crop)
                 }
-                Text(family.name, style = MaterialTheme.typography.titleSmall, modifier = Modifier.padding(top = 4.dp))
+                Text(collection.name, style = MaterialTheme.typography.titleSmall, modifier = Modifier.padding(top = 4.dp))
             }
         }
     }

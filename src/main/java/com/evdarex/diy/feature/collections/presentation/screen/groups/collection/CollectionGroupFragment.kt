@@ -24,9 +24,10 @@ import androidx.navigation.fragment.navArgs
 import base.BaseFragment
 import card.ColorCardRow
 import app.collection.group.CollectionGroupFragmentArgs
-import collectiongroup.CollectionGroupState
-import collectiongroup.CollectionGroupViewModel
-import collectiongroup.SwatchDisplayMode
+import app.collection.group.AllColorsFilterScreen
+import app.collection.group.GroupState
+import app.collection.group.SearchViewModel
+import app.collection.group.SubcolorFilterScreen
 import lazylist.AppLazyColumn
 import model.ColorItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -37,7 +38,7 @@ import theme.DefaultBackground
 
 class CollectionGroupFragment : BaseFragment(), ScrollStateHolder {
 
-    internal val viewModel: CollectionGroupViewModel by viewModel()
+    internal val viewModel: SearchViewModel by viewModel()
     override val scrollState: MutableState<ScrollableState?> = mutableStateOf(null)
 
     override fun onCreateView(
@@ -66,7 +67,7 @@ class CollectionGroupFragment : BaseFragment(), ScrollStateHolder {
     @Composable
     fun RowScope.RenderStartItem(
         listState: LazyListState,
-        state: CollectionGroupState,
+        state: GroupState,
         navigateToColorDetail: (ColorItem) -> Unit,
         padding: State<Float>
     ) {
@@ -89,7 +90,7 @@ class CollectionGroupFragment : BaseFragment(), ScrollStateHolder {
     @Composable
     fun RowScope.RenderEndItem(
         listState: LazyListState,
-        state: CollectionGroupState,
+        state: GroupState,
         navigateToColorDetail: (ColorItem) -> Unit,
         padding: State<Float>
     ) {
@@ -105,14 +106,14 @@ class CollectionGroupFragment : BaseFragment(), ScrollStateHolder {
         }
     }
 
-    // Swatch mode shows seven colors per row, otherwise two cards per row.
+    // A colour family's filter screens show seven swatches per row, other groups two cards per row.
     @Composable
     fun RenderContent(
-        state: CollectionGroupState,
+        state: GroupState,
         navigateToColorDetail: (ColorItem) -> Unit
     ) {
-        when (state.displayMode) {
-            is SwatchDisplayMode -> {
+        when (state.screenState) {
+            is AllColorsFilterScreen, is SubcolorFilterScreen -> {
                 // The last swatch row can hold fewer than seven, e.g. 16 colors give rows of 7, 7
                 // and 2. An empty list renders nothing.
                 state.colors

@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -25,13 +24,14 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.navigation.findNavController
+import app.colorfamily.HeaderedColorGrid
 import app.colorfamily.ToCollectionGroup
 import app.colorfamily.ToColorDetail
 import app.colors.NamedItem
 
 /**
  * The colour family [groupId]: its featured colour over [color], the family's colours, then its
- * other groups. A colour opens its details, a group its collection.
+ * other groups as cards with their colours. A colour opens its details, a group its collection.
  */
 @Composable
 fun ColorFamilyScreen(fragment: ColorFamilyFragment, composeView: ComposeView, groupId: String, color: Color) {
@@ -54,14 +54,12 @@ fun ColorFamilyScreen(fragment: ColorFamilyFragment, composeView: ComposeView, g
             ColorRow(swatch, Modifier.height(64.dp)) { composeView.openColor(it) }
         }
         items(state.colorEntries, key = { it.second }) { (name, identifier) ->
-            Text(
-                name,
-                style = MaterialTheme.typography.titleMedium,
-                modifier = Modifier.fillMaxWidth()
-                    .clickable { composeView.findNavController().navigate(ToCollectionGroup(identifier)) }
-                    .padding(16.dp)
-            )
-            HorizontalDivider()
+            val group = state.allSubgroups.firstOrNull { it.identifier == identifier }
+            Box(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+                HeaderedColorGrid(name, color, group?.description.orEmpty(), group?.allColors.orEmpty().map { it.color }) {
+                    composeView.findNavController().navigate(ToCollectionGroup(identifier))
+                }
+            }
         }
     }
 }
