@@ -62,6 +62,7 @@ val startModule = module {
     single { ScreenViewReporter(get()) }
     factory<app.tracking.ResourceProvider> { get<ScreenViewReporter>() }
     factory<resources.ResourceProvider> { get<ScreenViewReporter>() }
+    factory<usecases.LogScreenViewUsecase> { get<ScreenViewReporter>() }
     factory { VoucherRepository(get()) }
     // The user's signed-in record that shared UI's session updater reads (no module registers it).
     single<app.profile.ProfileRepository> { app.profile.PreferencesProfileRepository(get()) }
