@@ -5,4 +5,4 @@ import java.util.ArrayList
 /**
  * segments is untyped, and its entries may be null.
  */
-internal data class ProcessedScene(val sceneID: String, val sceneType: SceneType, val segments: ArrayList<Any?>)
+data class ProcessedScene(val sceneID: String, val sceneType: SceneType, val segments: ArrayList<Any?>)

@@ -1,7 +1,7 @@
 package com.seltatra.appletsnative
 
-import applets.AppletError
-import applets.AppletErrorType
+import applets.AppletsError as AppletError
+import applets.SampleType as AppletErrorType
 import applets.ProcessedScene
 import applets.SceneType
 import bridge.BridgeDelegate
@@ -18,7 +18,7 @@ import com.facebook.react.bridge.WritableMap
 class NativeAppletsBridgeModule(reactContext: ReactApplicationContext) :
   NativeAppletsBridgeSpec(reactContext) {
     
-    val emitter: BridgeMarker = NativeAppletsHolder(module = this)
+    val emitter: BridgeMarker = NativeAppletsHolder(this)
     /**
      * Null until setDelegate; every handler below drops events silently while it is null.
      */
@@ -138,9 +138,9 @@ class NativeAppletsBridgeModule(reactContext: ReactApplicationContext) :
             val id = payload.getString("id") ?: throw IllegalArgumentException("id is required")
             
             ProcessedScene(
-              id = id,
-              type = if (type == "Interior") SceneType.Interior else SceneType.Exterior,
-              segments = segments,
+              sceneID = id,
+              sceneType = if (type == "Interior") SceneType.Interior else SceneType.Exterior,
+              segments = ArrayList(segments),
             )
         } catch (e: Exception) {
             AppletsFlags.tag.error("Unable to parse ProcessedScene from readable map! ${e.message}")

@@ -1,6 +1,7 @@
 // Bridge for an obfuscated name: G1_2.o is the app bar of a screen: a back arrow that calls
 // onNavigationClick (shown while showNavigationIcon), the title and the action icons, on material3's
 // TopAppBar. The NavController is the screen's; the arrow does what onNavigationClick says.
+// G1_2.A puts the React gadgets' latest tinting into their state (com.evdarex.gadgets.ReactBridge).
 package com.google.android.gms.internal.measurement
 
 import androidx.compose.foundation.layout.RowScope
@@ -14,6 +15,10 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavController
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import model.GadgetsState
+import model.TintingData
 
 object G1_2 {
     @OptIn(ExperimentalMaterial3Api::class)
@@ -39,4 +44,6 @@ object G1_2 {
             colors = TopAppBarDefaults.topAppBarColors(containerColor = containerColor),
         )
     }
+
+    fun A(state: MutableStateFlow<GadgetsState>, tintingData: TintingData) = state.update { it.copy(tintingData = tintingData) }
 }

@@ -1,0 +1,15 @@
+package com.seltatra.appletsnative
+
+import timber.log.Timber
+
+/** A flag the app passes to the applets, by the name JavaScript reads it under. */
+data class AppletsFlags(val rawValue: String) {
+    companion object {
+        /** The applets' log. */
+        val tag = Tag()
+    }
+
+    class Tag {
+        fun error(message: String) = Timber.tag("Applets").e(message)
+    }
+}
