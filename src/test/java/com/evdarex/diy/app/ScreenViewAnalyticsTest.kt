@@ -14,6 +14,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -38,8 +39,11 @@ class ScreenViewAnalyticsTest {
         }
     }
 
+    private var controller: ActivityController<MainActivity>? = null
+
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
         stopKoin()
         BackendServer.stop()
     }
@@ -50,7 +54,7 @@ class ScreenViewAnalyticsTest {
         BackendServer.start()
         RecordedAnalytics.events.clear()
         GlobalContext.get().get<VoucherRepository>().enabled.set(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
         compose.waitForIdle()
         activity.bottomNavView.selectedItemId = R.id.accountNavGraph
         compose.waitForIdle()

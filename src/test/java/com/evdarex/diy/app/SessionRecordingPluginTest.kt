@@ -21,14 +21,18 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class SessionRecordingPluginTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private var controller: ActivityController<MainActivity>? = null
+
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
         backend.BackendServer.stop()
         stopKoin()
     }
@@ -44,7 +48,7 @@ class SessionRecordingPluginTest {
         val engine = Glassbox.settings!!.plugins.single().getExternalEngine() as ExternalAndroidEngine
         assertTrue(engine.isOperational)
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
         val title = app.getString(R.string.onboarding_sign_in_title)
         compose.waitUntil(5000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
         val shown = composeViews(activity.window.decorView).flatMap { nodes(engine.fetchMapTree(it)) }.filter { it["text"] == title }
