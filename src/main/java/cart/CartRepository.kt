@@ -17,7 +17,7 @@ interface CartRepository {
     /** The cart's items, again after every change. */
     fun observeItems(): Flow<List<CartItem>>
 
-    suspend fun deleteItems(identifiers: List<String>)
+    suspend fun deleteItems(identifiers: List<String>): Any?
 
     /** Puts a colour's samples in the cart; a colour already there gets the new quantities. */
     suspend fun addSamples(events: List<AddSampleToCartEvent>) {

@@ -4,13 +4,15 @@ import app.cart.CartItemEntityModel
 import app.order.Crypto
 import app.user.session.ReportRepository
 import cart.CartItem
+import app.cart.ui.toCartItem
+import app.scoring.SelectUiModel
 import app.order.toLineItems
 import cart.CartRepository as ApiCartRepository
 
 class ColorSampleSaver(
     private val apiClient: ApiCartRepository,
     private val cacheStore: Crypto,
-) : ReportRepository {
+) : ReportRepository, CartSource {
 
     override suspend fun saveSamples(list: List<CartItem>) {
         // An item with 0 chips and 0 peel-and-stick counts as removed. It is deleted remotely, not
@@ -25,4 +27,7 @@ class ColorSampleSaver(
         )
         apiClient.deleteItems(partitioned.second.map { it.identifier })
     }
+
+    /** A colour's row with its new counts; both at 0 take it out of the cart. */
+    override suspend fun addToCart(model: SelectUiModel) = saveSamples(listOf(model.toCartItem()))
 }

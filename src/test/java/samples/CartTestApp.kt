@@ -39,3 +39,12 @@ fun showGraph(start: Int, build: NavGraphBuilder.() -> Unit): NavHostFragment {
     ShadowLooper.idleMainLooper()
     return host
 }
+
+/** The device's networks have internet access (or, with false, none has). */
+fun online(internet: Boolean = true) {
+    val connectivity = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        .getSystemService(android.net.ConnectivityManager::class.java)!!
+    val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+    if (internet) org.robolectric.Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    connectivity.allNetworks.forEach { org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(it, capabilities) }
+}

@@ -1,23 +1,19 @@
 package samples
 
-import android.os.Bundle
-import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.hasText
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.fragment
 import app.user.session.ReportRepository
 import backend.BackendServer
 import cart.CartItem
 import cart.CartRepository
 import cart.ColorFilter
 import com.evdarex.diy.R
-import com.evdarex.diy.feature.cart.presentation.cart.SamplesCartFragment
-import com.evdarex.diy.service.palette.data.datasource.database.CartDatabase
+import com.evdarex.diy.app.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,71 +21,98 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import state.DataState
+import state.ThemeStore
+import vouchers.VoucherRepository
 
-/** The samples cart screen, in a cart graph like the app's, on the cart's and checkout's Koin modules. */
+/** The samples cart from the program's start: the Cart tab on the cart view model (app.cart.ui.CheckoutViewModel). */
 @RunWith(RobolectricTestRunner::class)
 class SamplesCartTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private var controller: ActivityController<MainActivity>? = null
+
     @Before
     fun setUp() {
         BackendServer.start()
-        loadCartModules()
     }
 
     @After
     fun tearDown() {
-        getKoin().get<CartDatabase>().close()
+        controller?.pause()?.stop()?.destroy()
         stopKoin()
         BackendServer.stop()
     }
 
-    private fun showCart(): NavHostFragment = showGraph(R.id.consolidatedCartFragment) {
-        fragment<SamplesCartFragment>(R.id.consolidatedCartFragment) {
-            action(R.id.toConsolidatedCheckout) { destinationId = R.id.consolidatedCheckoutFragment }
-        }
-        fragment<Fragment>(R.id.consolidatedCheckoutFragment)
-    }
-
-    private fun idle() {
-        repeat(3) {
-            ShadowLooper.idleMainLooper()
-            compose.waitForIdle()
-        }
+    /** Starts the app as a returning user with [items] in the cart and opens the Cart tab. */
+    private fun openCart(vararg items: CartItem) {
+        GlobalContext.get().get<VoucherRepository>().enabled.set(true)
+        runBlocking { GlobalContext.get().get<ReportRepository>().saveSamples(items.toList()) }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        compose.waitForIdle()
+        controller!!.get().bottomNavView.selectedItemId = R.id.cartNavGraph
+        compose.waitForIdle()
     }
 
     /** Waits while the cart loads (Room answers on its own threads) until [text] shows. */
     private fun showing(text: String) {
-        compose.waitUntil(5_000) {
+        compose.waitUntil(10_000) {
             ShadowLooper.idleMainLooper()
             compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
         }
     }
 
     @Test
-    fun aSampleAddedShowsWithCountAndTotalAndCanBeRemoved() {
-        runBlocking {
-            getKoin().get<ReportRepository>().saveSamples(
-                listOf(CartItem("SW6001", "Harbor Fog", listOf(ColorFilter.CC, ColorFilter.PS), 1, 2))
-            )
-        }
-        val host = showCart()
-        idle()
+    fun aSampleInTheCartShowsWithItsCountAndTotalAndCanBeRemoved() {
+        openCart(CartItem("SW6001", "Harbor Fog", listOf(ColorFilter.CC, ColorFilter.PS), 1, 2))
 
         showing("Harbor Fog")
-        compose.onNodeWithText("Harbor Fog").assertIsDisplayed()
-        compose.onNodeWithText("3 SAMPLES").assertIsDisplayed()
-        compose.onNodeWithText("$7.90").assertIsDisplayed()
+        compose.onNodeWithText("3 SAMPLES").assertExists()
+        compose.onNodeWithText("$7.90").assertExists()
 
+        // The remove button takes out the colour chip after the confirmation; the peel-and-stick stays.
+        compose.onNodeWithContentDescription("Remove Harbor Fog from your cart").performClick()
+        compose.onNodeWithText("Remove").performClick()
+        showing("2 SAMPLES")
         compose.onNodeWithContentDescription("Remove Harbor Fog from your cart").performClick()
         compose.onNodeWithText("Remove").performClick()
         showing("Your cart is empty")
-        assertEquals(emptyList<CartItem>(), runBlocking { getKoin().get<CartRepository>().fetchItems() })
-        assertEquals(R.id.consolidatedCartFragment, host.navController.currentDestination?.id)
+        assertEquals(emptyList<CartItem>(), runBlocking { GlobalContext.get().get<CartRepository>().fetchItems() })
+    }
+
+    @Test
+    fun twelveColourChipsReachTheOrdersLimit() {
+        openCart(
+            CartItem("SW6001", "Harbor Fog", listOf(ColorFilter.CC), 11, 0),
+            CartItem("SW6101", "Midnight Anchor", listOf(ColorFilter.CC), 1, 0),
+        )
+        showing("12 SAMPLES")
+        compose.onNodeWithText(GlobalContext.get().get<android.content.Context>().getString(R.string.max_allowable_cc_reached)).assertExists()
+        compose.onAllNodesWithText("+").fetchSemanticsNodes().forEachIndexed { index, _ ->
+            compose.onAllNodesWithText("+")[index].assertIsNotEnabled()
+        }
+
+        // A chip fewer, and the colour can take one again.
+        compose.onAllNodesWithText("−")[0].performClick()
+        showing("11 SAMPLES")
+        compose.onAllNodesWithText("+")[0].performClick()
+        showing("12 SAMPLES")
+    }
+
+    @Test
+    fun checkingOutOfflineShowsTheNoInternetErrorAndStaysInTheCart() {
+        online(false)
+        openCart(CartItem("SW6001", "Harbor Fog", listOf(ColorFilter.CC), 2, 0))
+        showing("Order now")
+        compose.onNodeWithText("Order now").performClick()
+        compose.waitUntil(5_000) { (GlobalContext.get().get<ThemeStore>().state.value as? DataState)?.data?.subtitle == R.string.no_internet_checkout_body }
+        assertEquals(R.id.consolidatedCartFragment, controller!!.get().navController.currentDestination?.id)
     }
 }

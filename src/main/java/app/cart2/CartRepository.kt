@@ -2,13 +2,13 @@ package app.cart2
 
 import app.cart.CartItemEntityModel
 import app.cartdomain.CartStore
-import app.cartmapping.toCartItemModel
-import app.cartqueries.CartQueryLambda
+import mapping.toTypedModel as toCartItemModel
 import app.core4.CartDao
-import app.core4.CartDaoImpl
-import app.statements.StatementLambda
-import com.bumptech.glide.f_2
-import com.google.android.gms.internal.measurement.d5_2
+import cart.CartItem as CartItemModel
+import cartdb.CartDao_Impl as CartDaoImpl
+import androidx.room.util.performSuspending
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import repository.result.Success
 
 /**
@@ -17,15 +17,19 @@ import repository.result.Success
  */
 class CartRepository(
     val database: CartDao
-) : CartStore {
+) : CartStore, cart.CartRepository {
 
+    override val cartDao: CartDao get() = database
+
+    // The cart's items as the sample sheet reads them to check its limits.
     override suspend fun loadItems(
-    ): Success{
+    ): List<CartItemModel> {
 
-        f_2.C((database as CartDaoImpl).db, false, true, CartQueryLambda(7))
-
-        return Success(Unit)
+        return fetchItems()
     }
+
+    override fun observeItems(): Flow<List<CartItemModel>> =
+        database.observeAll().map { rows -> rows.map { it.toCartItemModel() } }
 
     override suspend fun fetchItems(
     ): List<CartItemModel> {
@@ -34,17 +38,17 @@ class CartRepository(
 
         // The cast checks only Iterable; an entity of the wrong type fails inside map instead.
         val entities =
-            f_2.C(dao.db, true, false, CartQueryLambda(dao, 5)) as Iterable<CartItemEntityModel>
+            dao.getAll() as Iterable<CartItemEntityModel>
 
         return entities.map {
 
-            toCartItemModel(it)
+            it.toCartItemModel()
         }
     }
 
     override suspend fun deleteItems(
-        items: ArrayList<*>
-    ): Success {
+        items: List<String>
+    ): Success<Unit> {
 
         val dao = database as CartDaoImpl
 
@@ -55,14 +59,19 @@ class CartRepository(
             )
 
             // one bound placeholder per identifier
-            d5_2.c(this, items.size)
+            append(items.joinToString(",") { "?" })
 
             append(")")
         }
 
         // The same items list supplies the bound values, so its size must match the placeholders
         // built above.
-        f_2.C(dao.db, false, true, StatementLambda(9, query, items))
+        performSuspending(dao.database, false, true) { connection ->
+            connection.prepare(query).use { statement ->
+                items.forEachIndexed { index, identifier -> statement.bindText(index + 1, identifier) }
+                statement.step()
+            }
+        }
 
         return Success(Unit)
     }

@@ -3,7 +3,7 @@ package app.util
 import cart.CartItem
 import cart.CartRepository
 import kotlinx.coroutines.flow.Flow
-import cartdata.CartRepositoryImpl
+import app.cart2.CartRepository as CartRepositoryImpl
 
 class SessionRequestRunner(
     val source: CartRepository

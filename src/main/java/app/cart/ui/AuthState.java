@@ -86,9 +86,9 @@ public final class AuthState {
         // Hashes the same five fields as equals, in declaration order.
         int result = Boolean.hashCode(this.isAuthBottomSheetVisible);
         int hash = result * 31;
-        hash = Strings.d(hash, 31, this.isGuestCheckoutFlowActive);
-        hash = Strings.d(hash, 31, this.hasLoginAttemptInitiated);
-        hash = Strings.d(hash, 31, this.isAuthFeatureEnabled);
+        hash = Strings.hashBoolean(hash, 31, this.isGuestCheckoutFlowActive);
+        hash = Strings.hashBoolean(hash, 31, this.hasLoginAttemptInitiated);
+        hash = Strings.hashBoolean(hash, 31, this.isAuthFeatureEnabled);
         int hashUser = Boolean.hashCode(this.isUserAuthenticated);
         return hash + hashUser;
     }
@@ -100,7 +100,7 @@ public final class AuthState {
         sb.append(", isGuestCheckoutFlowActive=");
         sb.append(this.isGuestCheckoutFlowActive);
         sb.append(", hasLoginAttemptInitiated=");
-        ModelStringUtils.y(sb, this.hasLoginAttemptInitiated, ", isAuthFeatureEnabled=", this.isAuthFeatureEnabled, ", isUserAuthenticated=");
-        return ModelStringUtils.l(sb, this.isUserAuthenticated, ")");
+        sb.append(this.hasLoginAttemptInitiated).append(", isAuthFeatureEnabled=").append(this.isAuthFeatureEnabled).append(", isUserAuthenticated=");
+        return sb.append(this.isUserAuthenticated).append(")").toString();
     }
 }

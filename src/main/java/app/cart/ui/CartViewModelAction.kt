@@ -3,12 +3,21 @@ package app.cart.ui
 import app.credentials.DefaultLocaleProvider
 import app.colors.LoginStateNewUser
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import app.cart.ui.CheckoutViewModel as CartViewModel
 
 class CartViewModelAction(
     private val index: Int,
     private val item: CartViewModel
-) {
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    /** The form the cart's Java actions launch: (view model, completion, index). */
+    constructor(item: CartViewModel, completion: Continuation<*>?, index: Int) : this(index, item)
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { invoke() }.startCoroutineUninterceptedOrReturn(completion)
 
     /**
      * index 0 hides the guest prompt and opens checkout. 1 starts sign-in. 2 opens checkout or
@@ -19,27 +28,28 @@ class CartViewModelAction(
         when(index) {
             0 -> {
                 if (!item.analyticsTracker.isNetworkAvailable()) {
-                    item.notifyNetworkErrorIfOffline()
+                    item.showNoInternetError()
                 } else {
-                    item.checkoutState.update { state -> state.copy(showGuestPrompt = false) }
-                    item.openConsolidatedCheckout()
+                    // mask 30 keeps all but the guest prompt (the sheet)
+                    item.checkoutState.update { state -> AuthState.copy(state, false, false, false, false, false, 30) }
+                    item.navigateToConsolidatedCheckout()
                 }
             }
             1 -> {
                 // Clears both guest flags before marking sign-in as triggered, then sets the
                 // new-user login state before navigating.
-                item.checkoutState.update { it.copy(showGuestPrompt = false, proceedAsGuest = false, isSignInTriggered = true) }
-                item.sessionState.state.value = LoginStateNewUser
-                item.navigator.navigate()
+                item.checkoutState.update { AuthState.copy(it, false, false, true, false, false, 24) }
+                item.sessionState.state.value = LoginStateNewUser()
+                item.navigator.navigateToLogin()
             }
             2 -> {
                 val currentState = item.checkoutState
                 if (!item.analyticsTracker.isNetworkAvailable()) {
-                    item.notifyNetworkErrorIfOffline()
-                } else if (currentState.value.shouldShowGuestPrompt) {
-                    currentState.update { it.copy(showGuestPrompt = true) }
+                    item.showNoInternetError()
+                } else if (currentState.value.showGuestPrompt) {
+                    currentState.update { AuthState.copy(it, true, false, false, false, false, 30) }
                 } else {
-                    item.openConsolidatedCheckout()
+                    item.navigateToConsolidatedCheckout()
                 }
             }
             else -> {

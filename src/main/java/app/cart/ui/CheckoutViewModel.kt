@@ -17,22 +17,27 @@ import app.user.session.ReportRepository
 import app.build.NetworkAvailability
 import app.account2.ShippingDetailsLoader
 import app.util.ResultFetcherWrapper
+import app.experience.AuthProvider
 import app.favorites.ReminderRequest
-import app.camera.init.ResourceProvider
+import app.tracking.ResourceProvider
 import app.scoring.SelectUiModel
 import app.ui.session.SessionStateHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import state.ErrorDialogState
-import state.ShowErrorDialog
+import state.NotificationStyle as ErrorDialogState
+import state.DataState as ShowErrorDialog
 import state.ThemeStore
 import palette.ColorSampleLoader
 import palette.CartSource
 import adapters.DefaultInstance
+import adapters.SampleSelection
+import adapters.SearchState
+import cart.ColorFilter
+import dialog.ConfirmDialogState
 import com.evdarex.diy.R
-import app.nav.deeplink.NavigateAction
-import app.ui.util.Flows
+import androidx.navigation.ActionOnlyNavDirections as NavigateAction
+import flows.collectIn
 
 class CheckoutViewModel(
     val navigator: DeepLinkNavigator,
@@ -43,7 +48,7 @@ class CheckoutViewModel(
     val cartSource: CartSource,
     val promoRepository: ResultFetcherWrapper,
     val analyticsTracker: NetworkAvailability,
-    val stringProvider: ResourceProvider,
+    @JvmField val stringProvider: ResourceProvider,
     override val sessionState: ApiEnvironment,
     val messageQueue: ListenerWrapper,
     val connectivityMonitor: AppStateStore,
@@ -52,29 +57,30 @@ class CheckoutViewModel(
     val sessionRepository: AccountService,
     val navigationEvents: MultiStateHolder,
     val cartSyncer: ShippingDetailsLoader,
+    val localeProvider: AuthProvider,
 ) : ViewModel(), SessionStateHandler {
 
     /**
      * These are shared with CheckoutSyncLambda, which reads and updates them directly.
      */
-    val cartState = MutableStateFlow(CartState())
-    val checkoutState = MutableStateFlow(AuthState())
+    val cartState = MutableStateFlow(CartState(emptyList(), emptyList(), false, false, false, false))
+    val checkoutState = MutableStateFlow(AuthState(false, false, false, false, false))
     /**
      * This starts as true, so the sign-in branch does not run until something sets it to false.
      */
     val loadingState = MutableStateFlow(true)
-    val bannerState = MutableStateFlow(DefaultInstance)
+    val bannerState = MutableStateFlow<SearchState>(DefaultInstance.INSTANCE)
     val visibleState = mutableStateOf(false)
 
     init {
         // Case 2 collects the promo flow for as long as viewModelScope lives.
         viewModelScope.launch { CheckoutSyncLambda(this@CheckoutViewModel, 2)(this) }
 
-        viewModelScope.launch { CheckoutObserverLambda(this@CheckoutViewModel, 3)(this) }
+        viewModelScope.launch { CheckoutSyncLambda(this@CheckoutViewModel, 3)(this) }
 
         // A StateFlow emits only distinct values. Setting false again while it is already false
         // launches no second run.
-        Flows.collectIn(loadingState, viewModelScope) { isLoading ->
+        collectIn(loadingState, viewModelScope) { isLoading ->
             if (!isLoading) {
                 viewModelScope.launch { CheckoutSyncLambda(this@CheckoutViewModel, 3)(this) }
             }
@@ -87,7 +93,7 @@ class CheckoutViewModel(
      */
     fun navigateToConsolidatedCheckout() {
         stateMachine.dispatch(NavigationStarted)
-        navigator.navigate(NavigateAction(R.id.toConsolidatedCheckout))
+        navigator.dispatchResult(NavigateAction(R.id.toConsolidatedCheckout))
         stateMachine.dispatch(NavigationFinished)
     }
 
@@ -95,7 +101,7 @@ class CheckoutViewModel(
         errorHandler.state.update {
             // This replaces any current error state with the default dialog, overriding only its
             // body.
-            ShowErrorDialog(ErrorDialogState.defaultDialog.copy(body = R.string.no_internet_checkout_body))
+            ShowErrorDialog(ErrorDialogState.genericError.copy(subtitle = R.string.no_internet_checkout_body))
         }
     }
 
@@ -106,5 +112,24 @@ class CheckoutViewModel(
         }.invokeOnCompletion {
             loadingState.value = false
         }
+    }
+
+    /** Asks to confirm taking one sample type of a colour out of the cart. */
+    fun onRemoveClicked(model: SelectUiModel, type: ColorFilter) {
+        bannerState.value = SampleSelection(model, type)
+    }
+
+    fun onDialogDismissed() {
+        bannerState.value = DefaultInstance.INSTANCE
+    }
+
+    /** Takes the confirmed sample type out of the cart: its count goes to 0. */
+    fun onDialogConfirmed(dialog: ConfirmDialogState) {
+        val selection = bannerState.value as? SampleSelection ?: return
+        val model = selection.model
+        addToCart(
+            if (selection.sampleType == ColorFilter.CC) model.copy(colorChip = model.colorChip.copy(quantity = 0))
+            else model.copy(peelAndStick = model.peelAndStick.copy(quantity = 0))
+        )
     }
 }

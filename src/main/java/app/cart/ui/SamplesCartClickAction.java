@@ -30,16 +30,16 @@ public final class SamplesCartClickAction implements Action {
             case 0:
                 // Uses the same screen name as the other branch, so both paths report the same
                 // view.
-                this.fragment.getViewModel().stringProvider.trackScreen(new ScreenViewParams("Cart - View Cart", null, null, null, null, null, null, 254));
+                this.fragment.getViewModel().stringProvider.logScreenView(new ScreenViewParams("Cart - View Cart", null, null, null, null, null, null, 254));
                 break;
             default: {
                 CheckoutViewModel checkoutViewModel = this.fragment.getViewModel();
                 // All four launches run in the view model's scope, so they are cancelled with it.
                 // Tracking happens between the third and fourth launch.
                 Coroutines.launch(ViewModelKt.getViewModelScope(checkoutViewModel), null, null, new CartViewModelAction(checkoutViewModel, null, 3), 3);
-                Coroutines.launch(ViewModelKt.getViewModelScope(checkoutViewModel), null, null, new SuspendTask(checkoutViewModel, null, 0), 3);
+                Coroutines.launch(ViewModelKt.getViewModelScope(checkoutViewModel), null, null, new CheckoutSyncLambda(checkoutViewModel, null, 1), 3);
                 Coroutines.launch(ViewModelKt.getViewModelScope(checkoutViewModel), null, null, new CheckoutSyncLambda(checkoutViewModel, null, 0), 3);
-                checkoutViewModel.stringProvider.trackScreen(new ScreenViewParams("Cart - View Cart", null, null, null, null, null, null, 254));
+                checkoutViewModel.stringProvider.logScreenView(new ScreenViewParams("Cart - View Cart", null, null, null, null, null, null, 254));
                 Coroutines.launch(ViewModelKt.getViewModelScope(checkoutViewModel), null, null, new CheckoutSyncLambda(checkoutViewModel, null, 3), 3);
                 break;
             }

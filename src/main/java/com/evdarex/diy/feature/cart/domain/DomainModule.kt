@@ -37,6 +37,9 @@ import app.user.session.ReportRepository
 import app.cart.serialization.PromoCartRepository
 import app.featureflags.PromoPricing
 import app.util.SessionRequestRunner
+import app.util.ResultFetcherWrapper
+import app.checkout.CheckoutStateMachine
+import palette.CartSource
 import share.ShareHandler
 import app.util.GalleryViewModel
 
@@ -74,6 +77,12 @@ val domainModule = module {
     factory { ValidationMapper() }
     // The contact step's view model is handed the order's products.
     factory { ProductRepository() }
+    // The cart view model's cart (its items as they change), its rows' saver and its way into checkout.
+    factory { ResultFetcherWrapper(get()) }
+    factory<CartSource> { createDiscountRepository(it) }
+    factory { CheckoutStateMachine() }
+    // The cart view model is handed the shipping-details loader itself.
+    single { get<ShippingDetailsSource>() as ShippingDetailsLoader }
 }
 
 private fun Scope.createCartSummaryRepository(

@@ -13,7 +13,7 @@ import app.forminput.LocaleInputModels
 import org.koin.core.module.dsl.new
 import org.koin.dsl.module
 import payment.CheckoutViewModel
-import samples.SamplesCartViewModel as CartViewModel
+import app.cart.ui.CheckoutViewModel as CartViewModel
 import app.cart.ui.PromoViewModel
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import app.core4.CartDao
 import cart.CartRepository
-import cartdata.CartRepositoryImpl
+import app.cart2.CartRepository as CartRepositoryImpl
 import com.evdarex.diy.service.palette.data.datasource.database.CartDatabase
 import migration.DatabaseMigration
 import org.koin.core.parameter.ParametersHolder

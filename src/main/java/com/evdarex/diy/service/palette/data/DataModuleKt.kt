@@ -5,7 +5,7 @@ package com.evdarex.diy.service.palette.data
 import android.content.Context
 import androidx.room.Room
 import cart.CartRepository
-import cartdata.CartRepositoryImpl
+import app.cart2.CartRepository as CartRepositoryImpl
 import app.core4.CartDao
 import com.evdarex.diy.service.palette.data.datasource.database.CartDatabase
 import migration.DatabaseMigration

@@ -39,7 +39,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import samples.SamplesCartUiState
-import samples.SamplesCartViewModel
+import app.cart.ui.CheckoutViewModel as SamplesCartViewModel
+import app.cart.ui.SamplesCartClickAction
 import theme.AppColors
 import theme.AppTypography
 
@@ -48,11 +49,13 @@ import theme.AppTypography
  * dialog.
  */
 class SamplesCartFragment : BaseFragment(), DialogHost {
-    private val viewModel: SamplesCartViewModel by viewModel()
+    val viewModel: SamplesCartViewModel by viewModel()
     override val samplesState: MutableState<DialogState?> = mutableStateOf(null)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
+        // The cart's screen view and its coroutines (locale, cart, saved colours, sign-in).
+        SamplesCartClickAction(this, 1).invoke()
         // The whole screen is Compose, so each onCreateView builds a new ComposeView and sets its
         // content again.
         return ComposeView(requireContext()).apply {

@@ -16,11 +16,19 @@ import androidx.navigation.fragment.findNavController
 import com.evdarex.diy.R
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
-import samples.SamplesCartViewModel
+import adapters.SampleSelection
+import app.cart.ui.CartViewModelAction
+import app.cart.ui.CheckoutViewModel as SamplesCartViewModel
+import androidx.compose.runtime.derivedStateOf
+import cart.ColorFilter
+import dialog.ConfirmDialogState
+import kotlinx.coroutines.CoroutineScope
+import samples.SamplesCartUiState
 
 /**
- * The samples cart screen: the fragment's cart content with the view model's state, its removal
- * dialog, and the screen's ways out (checkout, back, links) through the fragment's NavController.
+ * The samples cart screen: the fragment's cart content with the cart view model's state, its
+ * removal dialog (the view model's bannerState), and the screen's ways out: checkout through the
+ * view model's checkout action (CartViewModelAction 2), back and links through the NavController.
  */
 @Composable
 fun SamplesCartRoute(
@@ -28,7 +36,13 @@ fun SamplesCartRoute(
     viewModel: SamplesCartViewModel,
     view: ComposeView,
 ) {
-    val state by viewModel.uiState.collectAsState()
+    val cart by viewModel.cartState.collectAsState()
+    val state = SamplesCartUiState(cart, isLoading = !cart.hasLoaded)
+    val selection by viewModel.bannerState.collectAsState()
+    val dialogState = remember {
+        derivedStateOf { (selection as? SampleSelection)?.let { ConfirmDialogState(it.model.swIdentifier, it.model.name) } }
+    }
+    val scope = fragment.viewLifecycleOwner.lifecycleScope
     val navController: NavController = remember { fragment.findNavController() }
     val showInfo = remember { mutableStateOf(false) }
     val savedColorsLink = stringResource(R.string.saved_colors_link_for_navGraph)
@@ -38,15 +52,22 @@ fun SamplesCartRoute(
         samplesViewState = state,
         onInfoClick = { showInfo.value = it },
         onCancel = { showInfo.value = true },
-        onIssueChange = viewModel::onChipCountChanged,
+        onIssueChange = { identifier, count ->
+            cart.samples.firstOrNull { it.swIdentifier == identifier }
+                ?.let { viewModel.addToCart(it.copy(colorChip = it.colorChip.copy(quantity = count))) }
+        },
         onShow = { navController.openLink(savedColorsLink) },
-        onOpenChat = viewModel::onRemoveClicked,
+        onOpenChat = { identifier ->
+            cart.samples.firstOrNull { it.swIdentifier == identifier }?.let {
+                viewModel.onRemoveClicked(it, if (it.colorChip.quantity > 0) ColorFilter.CC else ColorFilter.PS)
+            }
+        },
         onOpenChatEventBus = { link -> navController.openLink(link) },
-        onFollowOrder = { navController.navigate(R.id.toConsolidatedCheckout) },
+        onFollowOrder = { scope.launch { CartViewModelAction(viewModel, null, 2).invoke() } },
         onHide = { if (!navController.popBackStack()) fragment.requireActivity().onBackPressedDispatcher.onBackPressed() },
-        onRefresh = { fragment.viewLifecycleOwner.lifecycleScope.launch { viewModel.refresh() } },
+        onRefresh = {},
     )
-    fragment.sampleContent(viewModel, viewModel.dialogState)
+    fragment.sampleContent(viewModel, dialogState)
 
     if (showInfo.value) {
         AlertDialog(

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.Locale
 import samples.loadCartModules
+import samples.online
 import samples.showGraph
 
 /** From the cart to the consolidated checkout screen and on to the placed order, on the backend stand-in. */
@@ -46,6 +47,7 @@ class ConsolidatedCheckoutTest {
         Locale.setDefault(Locale.US)
         BackendServer.start()
         loadCartModules()
+        online()
     }
 
     @After

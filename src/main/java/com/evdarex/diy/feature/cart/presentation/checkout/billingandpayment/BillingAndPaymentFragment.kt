@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import app.state.BaseFragment
-import samples.SamplesCartViewModel as CartViewModel
+import app.cart.ui.CheckoutViewModel as CartViewModel
 import org.koin.android.ext.android.get
 import placeholder.LoadingPlaceholder
 import theme.BackgroundColor
