@@ -1,18 +1,15 @@
 package recommendations
 
 import android.graphics.Bitmap
-import calculator.RecommendedColor
+import app.norvatra.State
 
 /**
- * What the recommendations screen shows: the user's photo, whether the recommendations are being
- * worked out, the colours recommended for it (best first; empty with [isLoading] false: none
- * found), whether the start-over question is open, and whether the web content needs the bottom
- * CSS workaround (phones).
+ * What the recommendations screen shows: the user's photo, the recommendations' state for it
+ * (app.norvatra.State: the recommended colours, the colour on screen, the open dialog), and
+ * whether the web content needs the bottom CSS workaround (phones).
  */
 data class CustomRecommendationsState(
     val photo: Bitmap? = null,
-    val isLoading: Boolean = false,
-    val recommendations: List<RecommendedColor> = emptyList(),
-    val showStartOverDialog: Boolean = false,
+    val visualizer: State = State(),
     val webWorkaroundBottomCSS: Boolean = false,
 )

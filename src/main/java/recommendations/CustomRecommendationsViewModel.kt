@@ -7,7 +7,14 @@ import androidx.navigation.navOptions
 import app.imageloading.RemoteDataSource
 import app.nav.deeplink.DeepLinkNavigator
 import app.repository.ImageRepository
+import app.norvatra.CRTColor
+import app.norvatra.DiscardDialogs
+import app.norvatra.RecommendedColorDetails
+import app.norvatra.State
+import app.norvatra.ViewedResults
 import calculator.ColorCalculator
+import calculator.RecommendedColor
+import util.hexToColor
 import com.evdarex.diy.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,13 +42,29 @@ class CustomRecommendationsViewModel(
 
     /** Works out the recommendations for the stored photo (none without a photo). */
     fun loadRecommendations() {
-        val photo = photoSource.toResult().getOrNull()?.image
-        updateState { copy(photo = photo, isLoading = photo != null, recommendations = emptyList()) }
-        if (photo == null) return
+        // The sample button stays off: choosing a sample from here waits for the samples part.
+        val image = photoSource.toResult().getOrNull()
+        updateState { copy(photo = image?.image, visualizer = State(userImage = image, recsAreProcessed = image == null, showSampleButton = false)) }
+        val photo = image?.image ?: return
         viewModelScope.launch {
-            val recommendations = calculator.recommend(photo)
-            updateState { copy(isLoading = false, recommendations = recommendations) }
+            val recommended = calculator.recommend(photo).map { it.toDetails() }
+            updateState {
+                copy(visualizer = visualizer.copy(recommendedColors = recommended, screenColor = recommended.firstOrNull()?.colorDetail ?: visualizer.screenColor, recsAreProcessed = true))
+            }
         }
+    }
+
+    /** The page the user swiped to: its colour is the one on screen. */
+    fun onPagerScrolled(page: Int) {
+        updateState {
+            val colors = visualizer.recommendedColors
+            copy(visualizer = visualizer.copy(screenColor = colors[page].selectedColor, viewedResults = visualizer.viewedResults.let { ViewedResults(it.viewedAllResults || page == colors.size - 1, it.savedAColor) }))
+        }
+    }
+
+    /** The swipe tip was read: it is not shown again on this screen. */
+    fun dismissCarouselTip() {
+        updateState { copy(visualizer = visualizer.copy(showCarouselUserTip = false)) }
     }
 
     /** Keeps [target] showing the state until clearObserverJobs. */
@@ -54,13 +77,14 @@ class CustomRecommendationsViewModel(
         observerJobs.clear()
     }
 
-    /** Asks whether to start over (the recommendations would be lost). */
+    /** Asks whether to start over (the recommendations would be lost): the discard-results dialog. */
     fun startOverCRTDialog() {
-        updateState { copy(showStartOverDialog = true) }
+        val dialog = DiscardDialogs.discardResultsDialog.copy(posAction = ::startOver, negAction = ::dismissStartOverDialog)
+        updateState { copy(visualizer = visualizer.copy(dialogData = dialog)) }
     }
 
     fun dismissStartOverDialog() {
-        updateState { copy(showStartOverDialog = false) }
+        updateState { copy(visualizer = visualizer.copy(dialogData = null)) }
     }
 
     /** Forgets the photo and its recommendations and goes back to the landing screen. */
@@ -73,3 +97,7 @@ class CustomRecommendationsViewModel(
         })
     }
 }
+
+/** A recommended paint as the recommendations' pages show it. */
+private fun RecommendedColor.toDetails() =
+    RecommendedColorDetails(CRTColor(identifier, name, hexToColor(hex), isDark), null, emptyList(), 0, 0)

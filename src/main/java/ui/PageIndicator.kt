@@ -13,9 +13,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-/** A row of [count] dots under a pager; the dot of [currentPage] is dark, the others light. */
+/** A row of [count] dots under a pager; the dot of [currentPage] is [color], the others light. */
 @Composable
-fun PageIndicator(count: Int, currentPage: Int, dotSize: Dp, spacing: Dp) {
+fun PageIndicator(count: Int, currentPage: Int, dotSize: Dp, spacing: Dp, color: Color = Color(0xFF1F3A5F)) {
     Row(
         modifier = Modifier.padding(vertical = 8.dp),
         horizontalArrangement = Arrangement.spacedBy(spacing),
@@ -24,7 +24,7 @@ fun PageIndicator(count: Int, currentPage: Int, dotSize: Dp, spacing: Dp) {
             Box(
                 Modifier
                     .size(dotSize)
-                    .background(if (page == currentPage) Color(0xFF1F3A5F) else Color(0xFFC9C9CC), CircleShape)
+                    .background(if (page == currentPage) color else Color(0xFFC9C9CC), CircleShape)
             )
         }
     }

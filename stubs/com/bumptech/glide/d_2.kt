@@ -1,12 +1,17 @@
 // Bridge for an obfuscated name: M(id) paints a drawable resource (painterResource); e(modifier) is
 // an empty Spacer that closes a column.
+// a(viewId, layers, isEditable) stands in for the React Native visualizer view (an engine the JVM
+// cannot run): it shows the layers' photo as it is, without painting it.
 package com.bumptech.glide
 
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
+import app.visualizer.model.VisualizerLayer
 
 object d_2 {
     @Composable
@@ -30,4 +35,16 @@ object d_2 {
         horizontalArrangement = horizontalArrangement,
         content = content,
     )
+
+    /** Stand-in for the React Native visualizer: shows the photo file of the first layer. */
+    @Composable
+    fun a(viewId: String, layers: List<VisualizerLayer>, isEditable: Boolean) {
+        val path = layers.firstOrNull()?.image?.data ?: return
+        val photo = androidx.compose.runtime.remember(path) { photos.decodePhoto(java.io.File(path)) } ?: return
+        androidx.compose.foundation.Image(
+            photo.asImageBitmap(),
+            contentDescription = viewId,
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
 }

@@ -56,11 +56,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import app.api.model.ColorResponse
 import app.colordetail.AddToCartButton
 import app.colordetail.ColorBarItem
 import app.colordetail.FavoriteButton
-import app.colordetail.UploadPhotoBottomSheet
+import sheet.PhotoSourceSheet as UploadPhotoBottomSheet
 import app.commerce.CommerceSettings
 import app.image.SelectedImageRepository
 import app.sample.SampleButton
@@ -72,11 +73,11 @@ import app.theme.ScreenBackground
 import app.theme.TitleText
 import app.ui.buttons.ColorDetailsButton
 import app.ui.buttons.IconTextButton
-import app.ui.buttons.PrimaryButton
-import app.ui.buttons.SecondaryButton
-import app.ui.color.hexToColor
+import buttons.PrimaryButton
+import buttons.SecondaryButton
+import util.hexToColor
 import app.ui.layout.PageIndicator
-import app.ui.layout.currentScreenSize
+import ui.screenSize as currentScreenSize
 import app.ui.tips.UserTipPopup
 import app.ui.titlebar.IconAction
 import app.ui.titlebar.ModalTitleBar
@@ -217,7 +218,7 @@ fun RecommendationsPager(pagerState: PagerState, pages: List<@Composable () -> U
  */
 @Composable
 fun VisualizerContent(
-    state: RecommendationsState,
+    state: State,
     exitRecommendationsScreen: () -> Unit,
     startOver: () -> Unit,
     navigateToVisualizer: () -> Unit,
@@ -227,8 +228,8 @@ fun VisualizerContent(
     onUserTipDismiss: () -> Unit,
     returnDialog: () -> Unit
 ) {
-    val currentColor = state.currentColor
-    val viewType = state.viewType
+    val currentColor = state.screenColor
+    val viewType = state.mode
     var hasScrolled by remember { mutableStateOf(false) }
     val closeCheckmark = IconAction(R.drawable.ic_checkmark, R.string.crt_close_checkmark_description) {
         exitRecommendationsScreen()
@@ -240,12 +241,12 @@ fun VisualizerContent(
     }
 
     Box(modifier = Modifier.fillMaxSize()) {
-        if (viewType == RecommendationsViewType.RECOMMENDATIONS) {
+        if (viewType == VisualizerStage.RECOMMENDATIONS) {
             RecommendationsScreen(
                 recommendedColors = state.recommendedColors,
                 showCarouselUserTip = state.showCarouselUserTip,
                 contentColor = currentColor.textColor,
-                sampleButtonEnabled = state.sampleButtonEnabled,
+                sampleButtonEnabled = state.showSampleButton,
                 onSampleButtonClicked = showSelectSampleModal,
                 onSliderPositionChanged = onSliderPositionChanged,
                 onPagerScrolled = { page ->
@@ -258,7 +259,7 @@ fun VisualizerContent(
             // background lets the card color show behind the title.
             ModalTitleBar(
                 R.string.your_color_recommendations_modal_bar_title,
-                if (state.titleBar.showCheckmark) closeCheckmark else NoAction,
+                if (state.viewedResults.viewedAllResults) closeCheckmark else NoAction,
                 Color.Transparent,
                 currentColor.textColor,
                 0.dp,
@@ -268,8 +269,8 @@ fun VisualizerContent(
             )
         }
         // Any view type other than these two leaves the Box empty.
-        if (viewType == RecommendationsViewType.NO_RECOMMENDATIONS) {
-            NoRecommendations(state.isExteriorImage, state.isEvVehicle, startOver, navigateToVisualizer)
+        if (viewType == VisualizerStage.NO_RECOMMENDATIONS) {
+            NoRecommendations(state.isExteriorImage, state.isExtFeatureFlag, startOver, navigateToVisualizer)
         }
     }
 }
@@ -283,10 +284,10 @@ fun RealColorVisualizer(imagePath: String, color: VisualizerColor) {
     SideEffect {
         viewModel.onScreenShown("CRTRealColorVisualizer")
     }
-    com.bumptech.glide.d_2.j(Lifecycle.Event.ON_RESUME) {
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         viewModel.onResume()
     }
-    com.bumptech.glide.d_2.j(Lifecycle.Event.ON_PAUSE) {
+    LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) {
         viewModel.onPause()
     }
 
@@ -390,7 +391,7 @@ fun ColorIdeasPopup(
     clearCRT: () -> Unit,
     onDismiss: () -> Unit,
     toCamera: () -> Unit,
-    logAnalyticsForUploadPhoto: (Boolean) -> Unit,
+    logAnalyticsForUploadPhoto: (String) -> Unit,
     toGallery: () -> Unit
 ) {
     val colorIdeas = colorIdeas()
@@ -479,12 +480,12 @@ fun ColorIdeasPopup(
             {
                 // true marks the camera path and false the gallery path. Analytics are logged
                 // before the sheet hides and navigation starts.
-                logAnalyticsForUploadPhoto(true)
+                logAnalyticsForUploadPhoto("camera_upload")
                 hideSheet()
                 toCamera()
             },
             {
-                logAnalyticsForUploadPhoto(false)
+                logAnalyticsForUploadPhoto("user_upload")
                 hideSheet()
                 toGallery()
             }
@@ -695,11 +696,11 @@ fun PagerWithVisualizer(
  */
 fun ColorResponse.toColorDetails(): ColorDetails {
     return ColorDetails(
-        colorNumber = number,
-        colorName = name,
+        identifier = number,
+        name = name,
         color = hexToColor(hex),
         isDark = isDark,
         lrv = lrv.toDoubleOrNull() ?: 0.0,
-        colorFamily = family
+        description = family
     )
 }

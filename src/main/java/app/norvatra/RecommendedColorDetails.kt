@@ -13,4 +13,7 @@ data class RecommendedColorDetails(
 ) {
     // Falls back to the base color when the slider index is out of range
     val selectedColor: CRTColor = sliderColors.getOrNull(currentSliderIndex) ?: colorDetail
+
+    /** The colour's lighter and darker variants, as the slider steps through them. */
+    val filterList: List<CRTColor> get() = sliderColors
 }

@@ -13,7 +13,7 @@ data class State(
     val isExtFeatureFlag: Boolean = false,
     val showCarouselUserTip: Boolean = true,
     val showSampleButton: Boolean = true,
-    val viewedResults: ViewedResults = ViewedResults(),
+    val viewedResults: ViewedResults = ViewedResults(false, false),
 ) {
     /**
      * The loader takes precedence: until recsAreProcessed is true, mode stays LOADER_VISUALIZER

@@ -36,6 +36,9 @@ class UserImageRepository(
         }
     }
 
+    /** The photo held now (null for none). */
+    override fun getSelectedImage(): UserImage? = imagePathFlow.value
+
     /**
      * Both preference keys are removed in one edit. apply() writes them in the background, and the
      * clear coroutine is launched without waiting.

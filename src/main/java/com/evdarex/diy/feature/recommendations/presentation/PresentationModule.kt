@@ -4,6 +4,8 @@ import camera.CarouselViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.build.NetworkAvailability
+import app.commerce.CommerceSettings
+import app.image.SelectedImageRepository
 import app.dalroren.AnalyticsModule
 import app.imageloading.BitmapLoader2
 import app.userimage.UserImageSource
@@ -38,4 +40,7 @@ val presentationModule = module {
     factory<EventTracker> { AnalyticsModule() }
     factory<AnalyticsBridge> { AnalyticsModule() }
     factory { DeviceInfo(androidContext()) }
+    // What the recommendations' screens read: whether the app sells here, and the user's photo.
+    single { CommerceSettings(get()) }
+    factory<SelectedImageRepository> { get<UserImageSource>() }
 }

@@ -8,6 +8,10 @@ import androidx.compose.ui.platform.ComposeView
 import app.state.LauncherFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.norvatra.ColorToolsViewModel
+import app.norvatra.ColorIdeasPopup
+import app.norvatra.LandingNavigationAction
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import photos.onImagePicked
 
 class CustomRecommendationsLandingFragment : LauncherFragment() {
@@ -24,7 +28,12 @@ class CustomRecommendationsLandingFragment : LauncherFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                FragmentRecommendationsLandingLayout(viewModel)
+                // As ComposeLambdaDispatcher case 15 (this screen's body) does: the screen view on
+                // each start, then the colour-ideas landing; the library opens the photo picker.
+                LifecycleEventEffect(Lifecycle.Event.ON_START) { LandingNavigationAction(this@CustomRecommendationsLandingFragment, 0).invoke() }
+                ColorIdeasPopup(viewModel::resetCRT, viewModel::toRoot, viewModel::toCamera, viewModel::logAnalyticsForUploadPhoto) {
+                    LandingNavigationAction(this@CustomRecommendationsLandingFragment, 1).invoke()
+                }
             }
         }
     }

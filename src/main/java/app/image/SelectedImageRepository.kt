@@ -1,0 +1,6 @@
+package app.image
+
+/** The photo the user chose for the colour tools, if any. */
+interface SelectedImageRepository {
+    fun getSelectedImage(): UserImage?
+}

@@ -1,0 +1,28 @@
+package app.sample
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.colors.NamedItem
+import com.evdarex.diy.R
+
+/** Opens choosing a sample of [color], drawn in [buttonColor] on the colour; greyed out while not [enabled]. */
+@Composable
+fun SampleButton(buttonColor: Color, color: NamedItem, enabled: Boolean, onClick: () -> Unit, modifier: Modifier?) {
+    OutlinedButton(
+        onClick = onClick,
+        enabled = enabled,
+        modifier = (modifier ?: Modifier).padding(16.dp),
+        border = BorderStroke(1.dp, buttonColor),
+        colors = ButtonDefaults.outlinedButtonColors(contentColor = buttonColor),
+    ) {
+        Text(stringResource(R.string.choose_a_sample))
+    }
+}
