@@ -1,10 +1,13 @@
 // Bridge for an obfuscated name: M(id) paints a drawable resource (painterResource); e(modifier) is
-// an empty Spacer that closes a column.
+// an empty Spacer that closes a column; a(url, overlays, bitmap, ...) draws a colour's image (the
+// visualizer renderer, a plain stand-in here: the photo, else the stock image); j(event) runs on a
+// lifecycle event (LifecycleEventEffect).
 // a(viewId, layers, isEditable) stands in for the React Native visualizer view (an engine the JVM
 // cannot run): it shows the layers' photo as it is, without painting it.
 package com.bumptech.glide
 
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -47,4 +50,18 @@ object d_2 {
             modifier = Modifier.fillMaxWidth(),
         )
     }
+
+    @Composable
+    fun a(imageUrl: String?, overlays: List<Any>, bitmap: android.graphics.Bitmap?, signature: String, imageLoader: coil3.ImageLoader, fill: Boolean) {
+        val modifier = if (fill) Modifier.fillMaxSize() else Modifier
+        if (bitmap != null) {
+            androidx.compose.foundation.Image(bitmap.asImageBitmap(), null, modifier)
+        } else if (imageUrl != null) {
+            coil3.compose.AsyncImage(imageUrl, null, imageLoader, modifier)
+        }
+    }
+
+    @Composable
+    fun j(event: androidx.lifecycle.Lifecycle.Event, onEvent: () -> Unit) =
+        androidx.lifecycle.compose.LifecycleEventEffect(event, onEvent = onEvent)
 }

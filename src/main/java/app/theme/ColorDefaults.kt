@@ -33,10 +33,21 @@ object ColorDefaults {
     @JvmField val pressedColor: Long = Color(0xFF2E7D32).value.toLong()
     @JvmField val disabledColor: Long = Color(0xFF9E9E9E).value.toLong()
 
+    /** The saved colours' header and the line under it. */
+    val headerBackground = Color.White
+    val separator = Color(0xFFDEDEDE)
+
     /** The account header's background when no colour is chosen, and its text and icons on a dark or light one. */
     val defaultBackground = Color(0xFFEFEDEA)
     @JvmField val textOnDark: Long = Color.White.value.toLong()
     @JvmField val textOnLight: Long = Color(0xFF2F2F30).value.toLong()
     @JvmField val iconOnDark: Long = Color.White.value.toLong()
     @JvmField val iconOnLight: Long = Color(0xFF2F2F30).value.toLong()
+
+    /** The find-a-colour screens: captions, and the colour search's field, its hint and its prompt. */
+    val secondaryText = Color(0xFF5C5C5E)
+    val background = Color(0xFFF7F5F2)
+    val searchText = Color(0xFF2F2F30)
+    val hintText = Color(0xFF8A8A8C)
+    val promptText = Color(0xFF5C5C5E)
 }
