@@ -12,10 +12,6 @@ object AppColors {
 
     /** Secondary text, such as a count under a title. */
     val subtitle = Color(0xFF6B6B6E)
-
-    /** A colour family's group cards, and the grid's place while its size is not known. */
-    val CardBackground = Color(0xFFFFFFFF)
-    val Placeholder = Color(0xFFE0E0E0)
 }
 
 /** Behind a screen that loads. */

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.grid.VerticalGrid
 import app.grid.rowCount
-import theme.AppColors
+import app.theme.AppColors
 import v2.p_2
 import kotlin.math.max
 import kotlin.math.roundToInt

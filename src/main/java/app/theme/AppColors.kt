@@ -10,4 +10,8 @@ object AppColors {
     @JvmField val onLightPrimary: Long = Color(0xFF2F2F30).value.toLong()
     @JvmField val onLightSecondary: Long = Color(0xFF5C5C5E).value.toLong()
     @JvmField val onLightTertiary: Long = Color(0xFF8A8A8C).value.toLong()
+
+    /** A colour family's group cards, and the grid's place while its size is not known. */
+    val CardBackground = Color(0xFFFFFFFF)
+    val Placeholder = Color(0xFFE0E0E0)
 }
