@@ -1,7 +1,4 @@
 package app.coroutines3
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
-
-/** Bridge for an obfuscated name: Compose's snapshot MutableState. */
-class ComposeState<T>(value: T) : MutableState<T> by mutableStateOf(value)
+/** Bridge for an obfuscated name: Compose's snapshot MutableState (the same as j1_2). */
+class ComposeState<T>(value: T) : j1_2<T>(value)

@@ -1,5 +1,5 @@
 // Stand-in for the Airship SDK (com.urbanairship, not served here): the options an app takes off
-// with, built by unnamed.Y7.
+// with, built by unnamed.Y7 (newBuilder()); Site names the data centre (setSite).
 package com.urbanairship
 
 class AirshipConfigOptions(
@@ -12,4 +12,13 @@ class AirshipConfigOptions(
     val urlAllowList: List<String>,
     val o: Boolean,
     val x: Boolean,
-)
+) {
+    companion object {
+        @JvmStatic
+        fun newBuilder() = unnamed.Y7()
+    }
+
+    object Site {
+        const val SITE_US = "US"
+    }
+}

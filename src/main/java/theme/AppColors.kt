@@ -6,6 +6,10 @@ import androidx.compose.ui.graphics.Color
 object AppColors {
     /** Behind a screen's content. */
     val background = Color(0xFFF7F6F4)
+    @get:JvmName("getBackgroundSame") val Background = background
+
+    /** A line between sections or under a bar. */
+    val Divider = Color(0xFFDEDEDE)
 
     /** The app bar at the top of a screen. */
     val topBar = Color(0xFFFFFFFF)

@@ -48,4 +48,6 @@ class p6_2(
     @JvmField val m = typography.labelLarge
     @JvmField val n = typography.labelMedium
     @JvmField val o = typography.labelSmall
+    val bodyMedium get() = typography.bodyMedium
+    val labelMedium get() = typography.labelMedium
 }

@@ -18,8 +18,9 @@ import app.actions.NavArgs
 import login.AppBarContentLambda
 import app.favorites.ui.DomainModuleLambda
 import app.theme.ColorDefaults
-import app.ui.components.showNavigationScreen
-import app.ui.components.showRevealContent
+import androidx.compose.ui.graphics.Color
+import app.ui.components.NavigationScreen
+import app.ui.components.RevealContent
 import com.evdarex.diy.R
 
 @Composable
@@ -40,23 +41,23 @@ fun settingsScreen(
             .fillMaxWidth()
             .background(ColorDefaults.screenBackground, RectangleShape)
     ) {
-        showNavigationScreen(
-            updateLocation = navController,
-            navigationIcon = null,
-            title = null,
-            isScrollable = true,
-            isLoading = false,
-            isScrolled = isScrolled,
-            isEditable = false,
-            appBarColor = ColorDefaults.appBarBackground,
-            navigationIconTint = v2.p_2.b,
-            actions = AppBarContentLambda(scrollState, threshold, 6)
+        NavigationScreen(
+            navController = navController,
+            scrollState = null,
+            revealTitleThreshold = null,
+            showBackButton = true,
+            showActions = false,
+            elevated = isScrolled,
+            changeColorOnScroll = false,
+            containerColor = ColorDefaults.appBarBackground,
+            contentColor = Color.Black,
+            title = AppBarContentLambda(scrollState, threshold, 6) as @Composable () -> Unit
         )
 
         Column(modifier = Modifier
             .fillMaxWidth()
             .verticalScroll(scrollState)) {
-            showRevealContent(threshold, settingsLambda)
+            RevealContent(threshold, settingsLambda as @Composable () -> Unit)
             val versionText = stringResource(R.string.formatted_version_name, state.versionInfo.displayName, state.versionInfo.buildNumber)
 
             settingsContent(state, versionText, refreshFlags, logScreenName)

@@ -20,6 +20,9 @@ object ColorDefaults {
     val actionIconTint = Color(0xFF1F5C99)
     val promptBackground = Color(0xFFE8F0F8)
     val switchAccent = Color(0xFF1F5C99)
+    /** Behind the settings screen, and its app bar. */
+    val screenBackground = ScreenBackground
+    val appBarBackground = Color.White
 
     /** A swatch whose colour is not known yet. */
     val Placeholder = Color(0xFFE0E0E0)

@@ -4,13 +4,16 @@ import com.evdarex.diy.R
 import com.urbanairship.AirshipConfigOptions
 import app.account3.CenteredTitle
 import app.data.ContextDataSource
-import app.data.VoucherRepository
-import app.ui3.DebugBuildChecker
+import vouchers.VoucherRepository
+import app.build.BuildTypeChecker as DebugBuildChecker
 import app.ui3.FragmentVisibilityTracker
 import app.navigation.PreferenceStateHolder
-import app.ui.lambda.ActionFactory
+import app.actions.ActionFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import c2.*
+import x3.u0
+import x3.v0
 
 class DomainModuleLambda(
     private val arity: Int

@@ -7,5 +7,5 @@ package app.ui.components
 class TextClickAction(
     val icon: Int,
     val labelRes: Int,
-    val onClick: y40.a_2
+    val onClick: () -> Unit
 ) : Widgets()

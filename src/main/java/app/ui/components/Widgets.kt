@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import androidx.navigation.NavController
-import components.HorizontalSeparator
+import components.AppDivider as HorizontalSeparator
 import theme.AppColors
 import app.theme.AppTypography
 

@@ -1,0 +1,30 @@
+package app.ui.components
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+
+/** The kinds of action a screen's top bar offers (ButtonStyles, TextClickAction), and the bar that shows one. */
+abstract class Widgets {
+    companion object {
+        /** A top bar: the action's button (its icon, described by its label), then [content] beside it. */
+        @JvmStatic
+        @Composable
+        fun showTitledSection(action: Widgets, content: @Composable () -> Unit) {
+            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                if (action is TextClickAction) {
+                    IconButton(onClick = { action.onClick() }) {
+                        Icon(painterResource(action.icon), stringResource(action.labelRes))
+                    }
+                }
+                content()
+            }
+        }
+    }
+}
