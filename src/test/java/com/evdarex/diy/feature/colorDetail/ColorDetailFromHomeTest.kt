@@ -5,7 +5,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.evdarex.diy.R
+import cart.CartRepository
 import com.evdarex.diy.app.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,9 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import samples.MediaCache
 import vouchers.VoucherRepository
 
-/** A colour's details, opened from home in the running program. */
+/** A colour's details, opened from home in the running program, and its sample put in the cart. */
 @RunWith(RobolectricTestRunner::class)
 class ColorDetailFromHomeTest {
     @get:Rule
@@ -47,8 +50,11 @@ class ColorDetailFromHomeTest {
     }
 
     @Test
-    fun aColourFromHomeShowsItsDetails() {
+    fun aColourFromHomeShowsItsDetailsAndItsSampleGoesInTheCart() {
         GlobalContext.get().get<VoucherRepository>().enabled.set(true)
+        // The samples catalogue is on the device, as after the locale receiver's first sync
+        // (nothing runs that sync at a first start yet: README).
+        runBlocking { GlobalContext.get().get<MediaCache>().syncSamples() }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         awaitText("Midnight Anchor")
@@ -57,5 +63,16 @@ class ColorDetailFromHomeTest {
         awaitText("SW 6002")
         assertEquals(R.id.colorDetailFragment, activity.navController.currentDestination?.id)
         awaitText("Midnight Anchor")
+
+        // The footer's sample button puts the colour's chip in the cart the cart tab reads.
+        compose.onNodeWithText("Add to cart").performClick()
+        val cart = GlobalContext.get().get<CartRepository>()
+        compose.waitUntil(10_000) {
+            ShadowLooper.idleMainLooper()
+            runBlocking { cart.fetchItems() }.isNotEmpty()
+        }
+        val item = runBlocking { cart.fetchItems() }.single()
+        assertEquals("Midnight Anchor", item.name)
+        assertEquals(1, item.colorChipQuantity)
     }
 }
