@@ -2,7 +2,7 @@ package profile
 
 import app.forminput.LocaleEnabledInputModel
 import app.forminput.ProfileFormData
-import forminput.TextInputModel
+import app.forminput.CeInputModel as TextInputModel
 
 data class EditHomeDetailsInputData(
     val addressLine1InputModel: LocaleEnabledInputModel,

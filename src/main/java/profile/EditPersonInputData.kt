@@ -1,7 +1,7 @@
 package profile
 
 import app.forminput.ProfileFormData
-import forminput.TextInputModel
+import app.forminput.CeInputModel as TextInputModel
 
 data class EditPersonInputData(
     val firstNameInputModel: TextInputModel,

@@ -12,16 +12,16 @@ import com.evdarex.diy.account.manager.presentation.profile.LoadProfileDetails;
 import com.evdarex.diy.service.authentication.domain.AuthStatusMarker;
 import com.evdarex.diy.service.authentication.domain.AuthenticatedUser;
 
-import coroutines.Coroutines;
+import k50.c0;
 
 import repository.AddressRepository;
-import repository.ResourceProvider;
+import resources.ResourceProvider;
 
 import chapters.ChapterRepository;
 
-import flows.MutableStateFlow;
-import flows.StateFlow;
-import flows.StateFlows;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class EditProfileDetailsViewModel extends ViewModel implements DialogDismissible {
     public final AddressRepository addressRepository;
@@ -49,16 +49,16 @@ public final class EditProfileDetailsViewModel extends ViewModel implements Dial
         this.mapper = chapterRepository;
         // Starts from an empty AuthenticatedUser, so observers have a value before loading
         // finishes.
-        this.uiState = StateFlows.mutableStateFlow(
-                new ProfileState(new AuthenticatedUser(null, null, null, null, null, null, null, null, 65535)));
-        this.errorState = StateFlows.mutableStateFlow(null);
+        this.uiState = StateFlowKt.MutableStateFlow(
+                new ProfileState(new AuthenticatedUser()));
+        this.errorState = StateFlowKt.MutableStateFlow(null);
         // Launched last, after every field is assigned, so LoadProfileDetails never sees an unset
         // field. It runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
-        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadProfileDetails(this, null, 0), 3);
+        c0.A(ViewModelKt.getViewModelScope(this), null, null, new LoadProfileDetails(this), 3);
     }
 
     @Override
-    public StateFlow dialogState() {
+    public StateFlow stateFlow() {
         return this.errorState;
     }
 }

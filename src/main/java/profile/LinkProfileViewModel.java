@@ -1,5 +1,6 @@
 package profile;
 
+import androidx.compose.ui.text.input.PasswordVisualTransformation;
 import androidx.lifecycle.ViewModel;
 
 import app.account3.ExitDialogHost;
@@ -16,11 +17,9 @@ import com.evdarex.diy.service.authentication.domain.AccountLinkingData;
 import com.evdarex.diy.service.authentication.domain.AuthStepDispatcher;
 import com.evdarex.diy.service.authentication.domain.GigyaAccountLinker;
 
-import flows.MutableStateFlow;
-import flows.StateFlow;
-import flows.StateFlows;
-
-import textinput.InputTransformation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * ViewModel for the link-profile screen.
@@ -55,25 +54,25 @@ public final class LinkProfileViewModel extends ViewModel implements ExitDialogH
         ProviderLinkState initial = new ProviderLinkState("", "",
                 new CeInputModel(
                         R.string.login_password_input_label,
-                        0, false, new InputTransformation(), null,
-                        null, null, null, new StyleVariants(),
+                        0, false, null, null,
+                        null, null, null, new PasswordVisualTransformation(),
                         491390
-                ));
+                ), false);
         // errorState starts at null.
-        this.uiState = StateFlows.mutableStateFlow(initial);
-        this.errorState = StateFlows.mutableStateFlow(null);
+        this.uiState = StateFlowKt.MutableStateFlow(initial);
+        this.errorState = StateFlowKt.MutableStateFlow(null);
 
         // Seed email + provider label from repository state
-        AccountLinkingData linkData = (AccountLinkingData) accountRepository.state.getValue();
+        AccountLinkingData linkData = accountRepository.getState().getValue();
         MutableStateFlow state = this.uiState;
         // Retries until compareAndSet succeeds, so an update made between the read and the write
         // is not overwritten.
         while (true) {
             Object prev = state.getValue();
             ProviderLinkState current = (ProviderLinkState) prev;
-            ProviderLinkState updated = ProviderLinkState.copy(
-                    current, linkData.email, linkData.provider,
-                    null, 12);
+            ProviderLinkState updated = current.copy(
+                    linkData.getEmail(), linkData.getProvider(),
+                    current.getPasswordInput(), current.isSubmitted());
             if (state.compareAndSet(prev, updated)) break;
         }
 
@@ -83,9 +82,8 @@ public final class LinkProfileViewModel extends ViewModel implements ExitDialogH
                 Integer.valueOf(R.string.link_profile_exit_dialog_body),
                 R.string.login_exit_dialog_exit_button,
                 Integer.valueOf(R.string.login_exit_dialog_stay_button),
-                new ProfileFragmentAction(this, 0),
-                new ProfileFragmentAction(this, 1),
-                null, 64);
+                (kotlin.jvm.functions.Function0) new ProfileFragmentAction(this, 0),
+                (kotlin.jvm.functions.Function0) new ProfileFragmentAction(this, 1));
     }
 
     @Override

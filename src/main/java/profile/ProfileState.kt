@@ -1,6 +1,7 @@
 package profile
 
 import app.account3.LabeledDetailsRow
+import app.checkout.util.formatAddress
 import com.evdarex.diy.R
 import com.evdarex.diy.service.authentication.domain.AuthenticatedUser
 
@@ -18,13 +19,13 @@ data class ProfileState(
      */
     val contactRows: List<LabeledDetailsRow> = listOf(
         LabeledDetailsRow(
-            iconRes = R.drawable.ic_person_outlined,
-            labelResId = R.string.name_label,
+            iconResId = R.drawable.ic_person_outlined,
+            detailLabelRes = R.string.name_label,
             detail = "${user.firstName} ${user.lastName}"
         ),
         LabeledDetailsRow(
-            iconRes = R.drawable.ic_phone,
-            labelResId = R.string.mobile_number_label,
+            iconResId = R.drawable.ic_phone,
+            detailLabelRes = R.string.mobile_number_label,
             detail = user.phone.formatAsPhoneNumber()
         )
     )
@@ -33,22 +34,22 @@ data class ProfileState(
     val locationRows: List<LabeledDetailsRow> = listOfNotNull(
         if (user.hasAddress) {
             LabeledDetailsRow(
-                iconRes = R.drawable.ic_house,
-                labelResId = R.string.address_label,
+                iconResId = R.drawable.ic_house,
+                detailLabelRes = R.string.address_label,
                 detail = user.formatAddress()
             )
         } else {
             LabeledDetailsRow(
-                iconRes = R.drawable.ic_globe,
-                labelResId = R.string.region_label,
+                iconResId = R.drawable.ic_globe,
+                detailLabelRes = R.string.region_label,
                 detail = user.zipCode
             )
         },
         user.homeAnniversaryMonth.takeIf { it.isNotEmpty() }
             ?.let { month ->
                 LabeledDetailsRow(
-                    iconRes = R.drawable.ic_gift,
-                    labelResId = R.string.home_anniversary_label,
+                    iconResId = R.drawable.ic_gift,
+                    detailLabelRes = R.string.home_anniversary_label,
                     detail = month
                 )
             }
@@ -58,4 +59,42 @@ data class ProfileState(
      * Only the user is printed, since both row lists derive from it.
      */
     override fun toString(): String = "State(user=$user)"
+}
+
+// Moved from app/mapping/UiHelpers.kt (left out), where it was UiHelpers.formatPhoneNumber.
+fun String.formatAsPhoneNumber(): String {
+    val formatInput = this
+    // Character.isDigit also accepts non-ASCII digits. Everything else, such as spaces,
+    // dashes and a leading +, is dropped.
+    val rawNumber = StringBuilder()
+    for (char in formatInput) {
+        if (Character.isDigit(char)) {
+            rawNumber.append(char)
+        }
+    }
+    val digitCharacters = rawNumber.toString()
+    // Input without any digit returns "" rather than bare template punctuation.
+    if (digitCharacters.length == 0) {
+        return ""
+    }
+    val output = StringBuilder()
+    var charIndex = 0
+    var index = 0
+    // Digits fill the X positions in order, and digits beyond ten are dropped.
+    // "5551234567" gives "(555) 123-4567". A separator reached after the digits run out is
+    // still appended before stopping: "55512" gives "(555) 12-" and "5" gives "(5)".
+    while (index < "(XXX) XXX-XXXX".length) {
+        val templateChar = "(XXX) XXX-XXXX"[index]
+        if (templateChar == 'X') {
+            if (charIndex < digitCharacters.length) {
+                output.append(digitCharacters[charIndex])
+                charIndex = charIndex + 1
+            }
+        } else {
+            output.append(templateChar)
+            if (charIndex >= digitCharacters.length) break
+        }
+        index++
+    }
+    return output.toString()
 }

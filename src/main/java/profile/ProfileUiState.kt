@@ -19,7 +19,7 @@ data class ProfileUiState(
     /**
      * Returns whether the fields are valid, the submit button is enabled, and the fields can be submitted.
      */
-    val isSubmittable = formData?.isValid() == true && !isSubmitting
+    val isSubmittable = formData?.isValid == true && !isSubmitting
 
     /**
      * Prints every constructor field under the name "State". This override replaces the generated

@@ -2,8 +2,8 @@ package profile
 
 import androidx.lifecycle.ViewModel
 import com.evdarex.diy.R
-import com.evdarex.diy.feature.sharedui.presentation.input.CEInputModel
-import com.evdarex.diy.feature.sharedui.presentation.input.LocaleEnabledInputModel
+import app.forminput.CeInputModel as CEInputModel
+import app.forminput.LocaleEnabledInputModel
 import app.forminput.Regions
 import com.evdarex.diy.service.authentication.domain.AuthenticatedUser
 import com.evdarex.diy.service.authentication.domain.AuthResultMarker2
@@ -15,20 +15,20 @@ import app.forms.LocaleSettings
 import app.forms.OutlinedVariant
 import app.forms.StyleVariants
 import app.forms.TextVariant
-import app.completeprofile.ScreenConstants
-import forms.withCodeText
-import forms.withText
-import app.util3.AppHelpers
+import app.forminput.LocaleInputModels as ScreenConstants
+import app.completeprofile.withCodeText
+import app.completeprofile.withText
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import loading.AccountAction
+import app.ui.util3.Idle
 import app.ui.util3.ApiEnvironment
-import loading.ProfileEvent
+import app.ui.util3.Initial
 import app.experience.AuthProvider
 import app.nav.deeplink.DeepLinkNavigator
 import app.build.PostalRegion
 import resources.ResourceProvider
-import result.Result
+import repository.result.Failure
+import repository.result.Success
 import app.ui.selection.MultiStateHolder
 import java.util.Locale
 
@@ -70,11 +70,11 @@ class ProfileViewModel(
      */
     suspend fun populateScreen() {
         // Every exit path resets this to Initial, whether the fetch fails or the form is built.
-        progressState.setState(AccountAction.Load)
+        progressState.setState(Idle)
         // On a failed fetch the previous user and form are kept unchanged. Only the progress state
         // is reset and the error dialog stays up.
         val user = fetchProfile() ?: run {
-            progressState.setState(ProfileEvent.Initial)
+            progressState.setState(Initial)
             return
         }
 
@@ -89,15 +89,15 @@ class ProfileViewModel(
                     // Each variant must yield a LocaleEnabledInputModel, or the cast throws.
                     // Fields are created for Locale.US and get their real locale in the copies
                     // below.
-                    val street = inputFactory.getInputModel(StyleVariants.primary, Locale.US) as LocaleEnabledInputModel
-                    val line2 = inputFactory.getInputModel(StyleVariants.secondary, Locale.US) as LocaleEnabledInputModel
-                    val city = inputFactory.getInputModel(StyleVariants.tertiary, Locale.US) as LocaleEnabledInputModel
-                    val state = inputFactory.getInputModel(StyleVariants.link, Locale.US) as LocaleEnabledInputModel
+                    val street = inputFactory.getInputModel(StyleVariants.addressLine1, Locale.US) as LocaleEnabledInputModel
+                    val line2 = inputFactory.getInputModel(StyleVariants.addressLine2, Locale.US) as LocaleEnabledInputModel
+                    val city = inputFactory.getInputModel(StyleVariants.city, Locale.US) as LocaleEnabledInputModel
+                    val state = inputFactory.getInputModel(StyleVariants.state, Locale.US) as LocaleEnabledInputModel
                     val zip = inputFactory.getInputModel(LocaleSettings(Locale.US), Locale.US) as LocaleEnabledInputModel
                     val anniversary = inputFactory.getInputModel(CustomVariant("anniversary"), Locale.US) as CEInputModel
                     // Validation results are not used here
-                    if (zip.isValid() && street.isValid()) {
-                        line2.isValid()
+                    if (zip.isInputValid() && street.isInputValid()) {
+                        line2.isInputValid()
                     }
                     // Only a country that parses as CA gives Canadian formatting. Any other or
                     // unparseable country falls back to US.
@@ -112,47 +112,46 @@ class ProfileViewModel(
                     // abbreviation for user.state. The anniversary field uses plain text and keeps
                     // its Locale.US model.
                     EditHomeDetailsInputData(
-                        streetStart = street
+                        addressLine1InputModel = street
                             .withCodeText(user.line1)
                             .copy(locale = locale),
-                        streetEnd = line2
+                        addressLine2InputModel = line2
                             .withCodeText(user.line2)
                             .copy(locale = locale),
-                        city = city
+                        cityInputModel = city
                             .withCodeText(user.city)
                             .copy(locale = locale),
-                        state = state
+                        stateInputModel = state
                             .withCodeText(Regions.abbreviationFor(user.state))
                             .copy(locale = locale),
-                        zipCode = zip
+                        postalCodeInputModel = zip
                             .withCodeText(user.zipCode)
                             .copy(
-                                inputType = LocaleSettings(locale),
+                                inputTag = LocaleSettings(locale),
                                 locale = locale,
-                                maxLength = if (locale.country == Locale.CANADA.country) 6 else 9,
-                                formatter = { value -> value.formatPostalCode(locale) }
+                                maxLength = if (locale.country == Locale.CANADA.country) 6 else 9
                             ),
-                        homeAnniversaryMonth = anniversary
+                        anniversaryInputModel = anniversary
                             .withText(user.homeAnniversaryMonth)
                     )
                 }
                 ProfileScreen.PersonDetails -> {
                     // These fields must yield CEInputModel and keep Locale.US. They are prefilled
                     // straight from the user's name and phone.
-                    val firstName = inputFactory.getInputModel(DefaultVariant, Locale.US) as CEInputModel
-                    val lastName = inputFactory.getInputModel(OutlinedVariant, Locale.US) as CEInputModel
-                    val phoneNumber = inputFactory.getInputModel(TextVariant, Locale.US) as CEInputModel
+                    val firstName = inputFactory.getInputModel(DefaultVariant.instance, Locale.US) as CEInputModel
+                    val lastName = inputFactory.getInputModel(OutlinedVariant.instance, Locale.US) as CEInputModel
+                    val phoneNumber = inputFactory.getInputModel(TextVariant.instance, Locale.US) as CEInputModel
                     // Validation results are not used here
-                    if (firstName.isValid() && lastName.isValid()) {
-                        phoneNumber.isValid()
+                    if (firstName.isInputValid() && lastName.isInputValid()) {
+                        phoneNumber.isInputValid()
                     }
 
                     EditPersonInputData(
-                        firstName = firstName
+                        firstNameInputModel = firstName
                             .withText(user.firstName),
-                        lastName = lastName
+                        lastNameInputModel = lastName
                             .withText(user.lastName),
-                        phoneNumber = phoneNumber
+                        mobileInputModel = phoneNumber
                             .withText(user.phone)
                     )
                 }
@@ -163,7 +162,7 @@ class ProfileViewModel(
                 formData = formData
             )
         }
-        progressState.setState(ProfileEvent.Initial)
+        progressState.setState(Initial)
     }
 
     /**
@@ -181,21 +180,22 @@ class ProfileViewModel(
      */
     private suspend fun fetchProfile(): AuthenticatedUser? {
         // The when has no else branch, so Failure and Success must cover every Result.
-        return when (val result = userRepository.fetchUserDetailsResult()) {
-            is Result.Failure -> {
+        return when (val result = userRepository()) {
+            is Failure -> {
                 // Failure shows an error dialog and returns null, which makes populateScreen stop
                 // without touching uiState.
                 dialogState.update {
-                    AppHelpers.createErrorDialog(
-                        message = R.string.profile_info_error_subtitle,
-                        onDismiss = ::dismissErrorDialog
+                    DialogData(
+                        R.string.unexpected_error_on_our_end, R.string.profile_info_error_subtitle, R.string.ok, null,
+                        ::dismissErrorDialog
                     )
                 }
                 null
             }
-            is Result.Success -> {
-                result.value
+            is Success -> {
+                result.value as AuthenticatedUser
             }
+            else -> null
         }
     }
 }

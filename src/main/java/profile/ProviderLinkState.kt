@@ -1,7 +1,7 @@
 package profile
 
 import com.evdarex.diy.R
-import com.evdarex.diy.feature.sharedui.presentation.input.CEInputModel
+import app.forminput.CeInputModel as CEInputModel
 import login.PageState
 
 /**

@@ -6,12 +6,18 @@ import com.evdarex.diy.service.authentication.domain.AccountLocked
 import com.evdarex.diy.service.authentication.domain.AuthNetworkError
 import com.evdarex.diy.service.authentication.domain.AuthenticationFailed
 import com.evdarex.diy.service.authentication.domain.InvalidCredentials
-import errors.genericErrorDialog
+import app.auth.SignInMode
+import app.color2.DialogData
+import app.ui.util3.Idle
+import app.ui.util3.Initial
+import com.evdarex.diy.service.authentication.domain.InvalidSessionError2
+import errors.mapAuthError
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import loading.AccountAction
-import loading.ProfileEvent
-import result.Result
+import repository.result.Failure
+import repository.result.Success
+import state.NotificationStyle.genericError as genericErrorDialog
 
 /**
  * A clickCallback of 0 submits the link. Any other value clears the session and navigates up.
@@ -27,16 +33,16 @@ class SubmitCoroutine(
                 callbackClickFunction.viewModelScope.launch {
                     // Progress is set to Load before linking and reset after either result is
                     // handled.
-                    callbackClickFunction.progressState.setState(AccountAction.Load)
+                    callbackClickFunction.validator.setState(Idle)
                     // Link the account using the entered password
                     val either =
                         (callbackClickFunction.uiState.value as ProviderLinkState).passwordInput.text.let {
-                            callbackClickFunction.linkService.resolveWith(
+                            callbackClickFunction.accountRepository.resolveWith(
                                 password = it
                             )
                         }
                     when (either) {
-                        is Result.Failure -> {
+                        is Failure -> {
                             // An inline field error is shown only for the site provider with a
                             // non-network failure. Network errors and all other providers go to a
                             // dialog.
@@ -56,21 +62,22 @@ class SubmitCoroutine(
                                     // an error, with no text.
                                     val inputModel = (callbackClickFunction.uiState.value as ProviderLinkState)
                                         .passwordInput.copy(
-                                            exception = true,
-                                            message = errorMessage,
-                                            trailingIcon = {}
+                                            isInputChanged = true,
+                                            shouldValidate = true,
+                                            errorFooter = errorMessage,
+                                            inputValidation = { false }
                                         )
                                     // Update the error
-                                    callbackClickFunction.uiState.update {
+                                    (callbackClickFunction.uiState as MutableStateFlow<Any?>).update {
                                         (it as ProviderLinkState).copy(
                                             passwordInput = inputModel
                                         )
                                     }
                                     // Show an error dialog if the error failed to show as a message
                                     if (errorMessage == null) {
-                                        callbackClickFunction.dialogState.update {
+                                        (callbackClickFunction.errorState as MutableStateFlow<DialogData?>).update {
                                             genericErrorDialog.copy(
-                                                onDismiss = { callbackClickFunction.dismiss() }
+                                                posAction = { callbackClickFunction.dismiss() }
                                             )
                                         }
                                     }
@@ -79,30 +86,36 @@ class SubmitCoroutine(
                                     // If mapAuthError returns null, dialogState becomes null and
                                     // any open dialog is closed.
                                     val errorDialog = throwable.mapAuthError()
-                                    callbackClickFunction.dialogState.update { dialogData ->
+                                    (callbackClickFunction.errorState as MutableStateFlow<DialogData?>).update { dialogData ->
                                         errorDialog?.copy(
-                                            onDismiss = { callbackClickFunction.dismiss() }
+                                            posAction = { callbackClickFunction.dismiss() }
                                         )
                                     }
                                 }
                             }
                         }
-                        is Result.Success -> {
+                        is Success<*> -> {
                             // Linking succeeded
                             callbackClickFunction.viewModelScope.launch {
                                 // This runs in its own coroutine, so the progress reset below does
                                 // not wait for the auth event to be sent.
-                                callbackClickFunction.authEventCoordinator.sendAuthEvent(either.value)
+                                val status = either.value
+                                // A linked account that is ready is signed in, and the user goes home.
+                                if (status is InvalidSessionError2) {
+                                    val state = callbackClickFunction.uiState.value as ProviderLinkState
+                                    callbackClickFunction.analytics.handleLoginResult(status.payload, SignInMode.RETURNING, state.signOnProvider)
+                                    callbackClickFunction.navigation.navigateHome()
+                                }
                             }
                         }
                     }
-                    callbackClickFunction.progressState.setState(ProfileEvent.Initial)
+                    callbackClickFunction.validator.setState(Initial)
                 }
             }
             else -> {
                 callbackClickFunction.viewModelScope.launch {
                     // The session is cleared before navigating up, inside the same coroutine.
-                    callbackClickFunction.sessionManager.clearSession()
+                    callbackClickFunction.linkService()
                     callbackClickFunction.navigation.navigateUp()
                 }
             }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import app.analytics.ScreenViewParams;
 import app.color2.DialogDismissible;
 import app.forminput.CeInputModel;
+import app.forminput.FieldValidators;
 import app.nav.deeplink.DeepLinkNavigator;
 import app.ui.selection.MultiStateHolder;
 import app.ui.util3.ApiEnvironment;
@@ -13,9 +14,8 @@ import com.evdarex.diy.service.authentication.domain.AuthErrorMarker;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import masking.PasswordMask;
-import tracking.ResourceProvider;
-import validation.FieldRule;
+import androidx.compose.ui.text.input.PasswordVisualTransformation;
+import resources.ResourceProvider;
 
 public final class ChangePasswordViewModel extends ViewModel implements DialogDismissible {
     public final AuthErrorMarker authService;
@@ -33,7 +33,7 @@ public final class ChangePasswordViewModel extends ViewModel implements DialogDi
         // Three masked fields: current, new and confirm password. Only current and confirm get a
         // FieldRule, and only confirm carries its own error text. The trailing ints are passed as
         // they stand.
-        this.fields = StateFlowKt.MutableStateFlow(new CheckoutSession(new CeInputModel(R.string.current_password, 0, false, null, null, null, null, new FieldRule(8), new PasswordMask(), 483326), new CeInputModel(R.string.new_password, 0, false, null, null, null, null, null, new PasswordMask(), 491518), new CeInputModel(R.string.confirm_new_password, 0, false, null, null, null, Integer.valueOf(R.string.confirm_password_error), new FieldRule(9), new PasswordMask(), 479230)));
+        this.fields = StateFlowKt.MutableStateFlow(new CheckoutSession(new CeInputModel(R.string.current_password, 0, false, null, null, null, null, FieldValidators.NOT_EMPTY, new PasswordVisualTransformation(), 483326), new CeInputModel(R.string.new_password, 0, false, null, null, null, null, null, new PasswordVisualTransformation(), 491518), new CeInputModel(R.string.confirm_new_password, 0, false, null, null, null, Integer.valueOf(R.string.confirm_password_error), FieldValidators.NOT_EMPTY, new PasswordVisualTransformation(), 479230)));
         // Null means no dialog is pending.
         this.events = StateFlowKt.MutableStateFlow(null);
         // Each new view model logs one screen view, at construction.
@@ -41,7 +41,7 @@ public final class ChangePasswordViewModel extends ViewModel implements DialogDi
     }
 
     @Override
-    public final StateFlow getDialogState() {
+    public final StateFlow stateFlow() {
         return this.events;
     }
 }

@@ -1,10 +1,10 @@
 package app.account
 
 import android.os.Bundle
-import app.actions.NavigationArgs
+import androidx.navigation.NavArgs
 
 data class CreateAccountFragmentArgs(
-    val email: String) : NavigationArgs {
+    val email: String) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -11,15 +11,15 @@ import app.analytics.ScreenViewParams;
 import app.color2.DialogData;
 import app.forminput.CeInputModel;
 import app.forms.StyleVariants;
-import app.invalidation.ValidatorLambda;
+import app.forminput.FieldValidators;
 import app.nav.deeplink.DeepLinkNavigator;
 import app.theme.ColorDefaults;
 
-import flow.MutableStateFlow;
-import flow.StateFlow;
-import flow.StateFlows;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import tracking.ResourceProvider;
+import resources.ResourceProvider;
 
 /**
  * State for the new-account password step: the two password inputs, an error flow and the exit
@@ -46,15 +46,15 @@ public final class NewAccountPasswordViewModel extends ViewModel implements Exit
         this.accountInfo = accountStore;
         // Both inputs start from the same shape. Only the confirm input carries an error string
         // and a ValidatorLambda(29).
-        this.passwordInputs = StateFlows.create(new CreateAccountState("",
-            new CeInputModel(R.string.enter_password_input_label, 0, false, null, null, null, null, null, new StyleVariants(), 491518), new CeInputModel(R.string.confirm_password_input_label, 0, false, null, null, null, R.string.confirm_password_error, new ValidatorLambda(29), new StyleVariants(), 479230)));
+        this.passwordInputs = StateFlowKt.MutableStateFlow(new CreateAccountState("",
+            new CeInputModel(R.string.enter_password_input_label, 0, false, null, null, null, null, null, new StyleVariants(), 491518), new CeInputModel(R.string.confirm_password_input_label, 0, false, null, null, null, R.string.confirm_password_error, FieldValidators.NOT_EMPTY, new StyleVariants(), 479230)));
         // Null means no error is shown until something sets this flow.
-        this.passwordError = StateFlows.create(null);
+        this.passwordError = StateFlowKt.MutableStateFlow(null);
         // The screen view is reported once per ViewModel instance, not each time the screen is
         // shown.
         analyticsReporter.track(new ScreenViewParams("Login - New Account - Password", null, null, null, null, null, null, 254));
         // The two dialog callbacks are RegisterNavAction 1 and 2, both bound to this model.
-        this.exitDialogState = new DialogData(R.string.register_user_exit_dialog_title, R.string.register_user_exit_dialog_body, R.string.login_exit_dialog_exit_button, R.string.login_exit_dialog_stay_button, new RegisterNavAction(this, 1), new RegisterNavAction(this, 2), null, 64);
+        this.exitDialogState = new DialogData(R.string.register_user_exit_dialog_title, R.string.register_user_exit_dialog_body, R.string.login_exit_dialog_exit_button, R.string.login_exit_dialog_stay_button, (kotlin.jvm.functions.Function0) new RegisterNavAction(this, 1), (kotlin.jvm.functions.Function0) new RegisterNavAction(this, 2));
     }
 
     @Override

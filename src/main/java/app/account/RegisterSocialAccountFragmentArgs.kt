@@ -1,12 +1,12 @@
 package app.account
 
 import android.os.Bundle
-import app.actions.NavigationArgs
+import androidx.navigation.NavArgs
 
 data class RegisterSocialAccountFragmentArgs(
     val regToken: String,
     val socialProvider: String
-) : NavigationArgs {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): RegisterSocialAccountFragmentArgs {

@@ -14,6 +14,8 @@ import com.evdarex.diy.service.authentication.domain.ExpiredSessionError
 import com.evdarex.diy.service.authentication.domain.GigyaRegistrationRepository
 import com.evdarex.diy.service.authentication.domain.InvalidSessionError2
 import com.evdarex.diy.service.authentication.domain.UserProfileRepository
+import errors.mapAuthError
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import repository.result.Failure
@@ -24,17 +26,19 @@ import timber.log.Timber
 internal class RegisterSocialAccountSuspendLambda(
 	private val mode: Int,
 	private val viewModel: RegisterViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+	override suspend fun invoke(scope: CoroutineScope) = execute()
+
 	suspend fun execute() {
 		// Modes 0 and 1 leave for the login entry graph, and 2 routes on the user status. Any
 		// other value submits the registration token.
 		when (mode) {
 			0 -> {
-				AuthStepDispatcher.invokeWithTrue(viewModel.session)
+				viewModel.session()
 				viewModel.navigator.popBackStackIds(listOf(R.id.loginEntryNavGraph))
 			}
 			1 -> {
-				AuthStepDispatcher.invokeWithTrue(viewModel.session)
+				viewModel.session()
 				val bundle = bundleOf()
 				val navOptions = createPagerOptions(R.id.loginEntryFragment)
 				viewModel.navigator.navController?.navigate(R.id.toLoginEntry, bundle, navOptions)
@@ -78,11 +82,11 @@ internal class RegisterSocialAccountSuspendLambda(
 						}
 					}
 					is Failure -> {
-						val errorDialog = com.bumptech.glide.c_2.t(result.throwable)
-						viewModel.dialogState.update {
+						val errorDialog = result.throwable.mapAuthError()
+						viewModel.passwordErrors.update {
 							// If no dialog is built from the throwable, the dialog state becomes
 							// null.
-							errorDialog?.copy(onDismiss = RegisterFlowAction(viewModel, 5))
+							errorDialog?.copy(posAction = { RegisterFlowAction(viewModel, 5).invoke() })
 						}
 					}
 				}

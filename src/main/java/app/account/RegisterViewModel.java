@@ -15,11 +15,11 @@ import app.color2.DialogData;
 import app.nav.deeplink.DeepLinkNavigator;
 import app.ui.util3.ApiEnvironment;
 
-import concurrency.Coroutines;
+import k50.c0;
 
-import flow.MutableStateFlow;
-import flow.StateFlow;
-import flow.StateFlows;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * State for the register step: two text fields, an error flow and the exit dialog, plus the use
@@ -40,7 +40,7 @@ public final class RegisterViewModel extends ViewModel implements ExitDialogScre
     public final void onSubmitClicked() {
         // Runs in viewModelScope, so the submit coroutine is cancelled when the ViewModel is
         // cleared.
-        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new RegisterSocialAccountSuspendLambda(this, null, 1), 3);
+        c0.A(ViewModelKt.getViewModelScope(this), null, null, new RegisterSocialAccountSuspendLambda(1, this), 3);
     }
 
     public final void onBackPressed() {
@@ -57,11 +57,11 @@ public final class RegisterViewModel extends ViewModel implements ExitDialogScre
         this.accountStore = accountStore;
         this.navigationRouter = navigationRouter;
         // Both fields start empty, and errors start as null.
-        this.passwordFields = StateFlows.create(new RegisterSocialAccountState("", ""));
-        this.passwordErrors = StateFlows.create(null);
+        this.passwordFields = StateFlowKt.MutableStateFlow(new RegisterSocialAccountState("", ""));
+        this.passwordErrors = StateFlowKt.MutableStateFlow(null);
         // Uses the same dialog strings as the password step, but the callbacks are
         // RegisterFlowAction 1 and 2 bound to this model.
-        this.exitDialogState = new DialogData(R.string.register_user_exit_dialog_title, R.string.register_user_exit_dialog_body, R.string.login_exit_dialog_exit_button, R.string.login_exit_dialog_stay_button, new RegisterFlowAction(this, 1), new RegisterFlowAction(this, 2), null, 64);
+        this.exitDialogState = new DialogData(R.string.register_user_exit_dialog_title, R.string.register_user_exit_dialog_body, R.string.login_exit_dialog_exit_button, R.string.login_exit_dialog_stay_button, (kotlin.jvm.functions.Function0) new RegisterFlowAction(this, 1), (kotlin.jvm.functions.Function0) new RegisterFlowAction(this, 2));
     }
 
     @Override

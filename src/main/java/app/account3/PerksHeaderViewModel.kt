@@ -28,13 +28,13 @@ class PerksHeaderViewModel(
     init {
         viewModelScope.launch {
             // Reloads the saved items whenever the source reports a change
-            chapterViewModel.updates.collect { refresh() }
+            chapterViewModel.flow.collect { refresh() }
         }
     }
 
     private suspend fun refresh() {
         // At most the first five loaded entries are kept. Each is converted with false.
-        repository.loadTimestampsByName().take(5).map { sewBags ->
+        repository.loadTimestamps().take(5).map { sewBags ->
             convert(sewBags, false)
         }.also { sheets ->
             _sheetItems.value = sheets
@@ -42,7 +42,7 @@ class PerksHeaderViewModel(
             // stale color.
             val color = sheets.firstOrNull()
             _headerState.value = if (color != null) {
-                HeaderColors(background = toColorModelFromColor(color))
+                HeaderColors(background = color.toColorModelFromColor())
             } else {
                 HeaderColors()
             }

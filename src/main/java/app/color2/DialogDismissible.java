@@ -1,22 +1,26 @@
 package app.color2;
 
-import app.checkout2.CheckoutCallbackFunction;
-import n50.j1_2;
-import n50.r0_2;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import state.NotificationStyle;
 
 public interface DialogDismissible extends Stateful {
     default void dismissDialogState() {
-        j1_2 mutableStateFlow;
+        MutableStateFlow mutableStateFlow;
         Object value;
-        r0_2 state = stateFlow();
+        StateFlow state = stateFlow();
+        DialogData generic = NotificationStyle.INSTANCE.getGenericError();
         // Compare-and-set loop that installs the default dialog with a dismissDialog callback
         do {
             // Each retry builds a new DialogData and callback. The value written does not depend
             // on the value read.
-            mutableStateFlow = (j1_2) state;
+            mutableStateFlow = (MutableStateFlow) state;
             value = mutableStateFlow.getValue();
             DialogData it = (DialogData) value;
-        } while (!mutableStateFlow.k(value, DialogData.copy$default(NotificationStyle.defaultDialog, null, new CheckoutCallbackFunction(0, this, DialogDismissible.class, "dismissDialog", "dismissDialog()V", 0, 7), null, 111)));
+        } while (!mutableStateFlow.compareAndSet(value, new DialogData(generic.getTitle(), generic.getSubtitle(), generic.getPosButtonLabel(), generic.getNegButtonLabel(), () -> {
+            resetState();
+            return Unit.INSTANCE;
+        })));
     }
 }

@@ -1,21 +1,21 @@
 package app.color2;
 
-import n50.j1_2;
-import n50.r0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface Stateful {
-    r0_2 stateFlow();
+    StateFlow stateFlow();
 
     default void resetState() {
-        j1_2 mutableStateFlow;
+        MutableStateFlow mutableStateFlow;
         Object value;
-        r0_2 state = stateFlow();
+        StateFlow state = stateFlow();
         // Compare-and-set loop that clears the current dialog
         do {
-            // stateFlow must return a j1_2 that holds a DialogData or null, or these casts throw.
-            mutableStateFlow = (j1_2) state;
+            // stateFlow must return a MutableStateFlow that holds a DialogData or null, or these casts throw.
+            mutableStateFlow = (MutableStateFlow) state;
             value = mutableStateFlow.getValue();
             DialogData it = (DialogData) value;
-        } while (!mutableStateFlow.k(value, null));
+        } while (!mutableStateFlow.compareAndSet(value, null));
     }
 }

@@ -20,7 +20,6 @@ data class CompleteProfileInputData(
             mobileInputModel.isInputValid() &&
             postalCodeInputModel.isInputValid()
 
-    override fun isValid(): Boolean {
-        return valid
-    }
+    override val isValid: Boolean
+        get() = valid
 }

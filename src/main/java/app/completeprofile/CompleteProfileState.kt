@@ -4,6 +4,7 @@ import com.evdarex.diy.R
 import com.evdarex.diy.service.authentication.domain.AuthState
 import com.evdarex.diy.service.authentication.domain.AuthenticatedUser
 import java.util.Locale
+import app.completeprofile.CompleteProfileInputData as ProfileFormData
 
 internal data class CompleteProfileState(
     val formData: ProfileFormData,
@@ -19,7 +20,7 @@ internal data class CompleteProfileState(
      * fields.
      */
     val userDetails = AuthenticatedUser(
-        userId = userStatus.payload.userId,
+        uid = userStatus.payload.uid,
         firstName = formData.firstNameInputModel.text,
         lastName = formData.lastNameInputModel.text,
         email = userStatus.payload.email,

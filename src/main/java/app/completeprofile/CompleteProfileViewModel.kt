@@ -12,6 +12,8 @@ import com.evdarex.diy.service.authentication.domain.ReadyState
 import com.evdarex.diy.service.authentication.domain.UnknownState
 import com.evdarex.diy.service.authentication.domain.UserProfileRepository
 import app.account3.ExitHandling
+import app.completeprofile.CompleteProfileInputData as ProfileFormData
+import app.forminput.LocaleInputModels as ResolveLoginContinuation
 import app.auth.LoginResultHandler
 import app.auth.SignInMode
 import app.build.PostalRegion
@@ -24,10 +26,11 @@ import app.forminput.LocaleEnabledInputModel
 import app.forms.CustomVariant
 import app.forms.DefaultVariant
 import app.forms.LocaleSettings
-import app.forms.PhoneVariant
+import app.forms.OutlinedVariant
 import app.forms.TextVariant
 import app.nav.deeplink.DeepLinkNavigator
-import app.session3.AuthService
+import app.session3.ScopedWorker as AuthService
+import errors.mapAuthError
 import app.tracking.ResourceProvider
 import app.ui.util3.ApiEnvironment
 import app.ui.util3.Idle
@@ -62,15 +65,15 @@ class CompleteProfileViewModel(
     private val stateFlow = MutableStateFlow(
         CompleteProfileState(
             formData = ProfileFormData(
-                firstNameInputModel = CeInputModel(labelTxtRes = R.string.empty),
-                lastNameInputModel = CeInputModel(labelTxtRes = R.string.empty),
-                mobileInputModel = CeInputModel(labelTxtRes = R.string.empty),
+                firstNameInputModel = CeInputModel(labelRes = R.string.empty),
+                lastNameInputModel = CeInputModel(labelRes = R.string.empty),
+                mobileInputModel = CeInputModel(labelRes = R.string.empty),
                 postalCodeInputModel = LocaleEnabledInputModel(
-                    localeSettings = LocaleSettings()
+                    inputTag = LocaleSettings()
                 ),
-                anniversaryInputModel = CeInputModel(labelTxtRes = R.string.empty),
+                anniversaryInputModel = CeInputModel(labelRes = R.string.empty),
             ),
-            userStatus = UnknownState,
+            userStatus = UnknownState.UNKNOWN,
             shouldShowExitModal = true,
             isPartiallyComplete = false,
             locale = localeProvider.resolveLocale(),
@@ -82,7 +85,7 @@ class CompleteProfileViewModel(
 
     init {
         viewModelScope.launch {
-            eventChannel.send(Idle)
+            eventChannel.setState(Idle)
             EventRegistry.eventBus.log("FetchingUserDetails")
             EventRegistry.eventBus.trace("CompleteProfileViewModel.loadDetails")
 
@@ -95,19 +98,19 @@ class CompleteProfileViewModel(
                 userStatus = when (userStatus) {
                     is InvalidSessionError2 -> InvalidSessionError2(
                         userStatus.payload.copy(
-                            country = postalRegionCode.code
+                            country = postalRegionCode.abbreviation
                         )
                     )
 
                     is ReadyState -> ReadyState(
                         userStatus.payload.copy(
-                            country = postalRegionCode.code
+                            country = postalRegionCode.abbreviation
                         )
                     )
 
                     is ExpiredSessionError -> ExpiredSessionError(
                         userStatus.payload.copy(
-                            country = postalRegionCode.code
+                            country = postalRegionCode.abbreviation
                         )
                     )
 
@@ -127,11 +130,11 @@ class CompleteProfileViewModel(
 
             // building input models
             val firstNameInputModel =
-                inputFactory.getInputModel(DefaultVariant, userLocale) as CeInputModel
+                inputFactory.getInputModel(DefaultVariant.instance, userLocale) as CeInputModel
             val lastNameInputModel =
-                inputFactory.getInputModel(TextVariant, userLocale) as CeInputModel
+                inputFactory.getInputModel(OutlinedVariant.instance, userLocale) as CeInputModel
             val mobileInputModel =
-                inputFactory.getInputModel(PhoneVariant, userLocale) as CeInputModel
+                inputFactory.getInputModel(TextVariant.instance, userLocale) as CeInputModel
             val postalCodeInputModel =
                 inputFactory.getInputModel(LocaleSettings(userLocale), userLocale) as LocaleEnabledInputModel
             val anniversaryInputModel = inputFactory.getInputModel(
@@ -176,7 +179,7 @@ class CompleteProfileViewModel(
                 )
                 if (stateFlow.compareAndSet(currentState, updatedState)) break
             }
-            eventChannel.send(Initial)
+            eventChannel.setState(Initial)
         }
         analytics.logScreenView(ScreenViewParams("Login - Complete Profile"))
     }
@@ -184,12 +187,12 @@ class CompleteProfileViewModel(
      * Exit calls onExitRequested; stay calls onBackPressed.
      */
     val exitDialog = DialogData(
-        titleRes = R.string.complete_profile_exit_dialog_title,
-        bodyRes = R.string.complete_profile_exit_dialog_body,
-        posActionText = R.string.login_exit_dialog_exit_button,
-        dismissActionText = R.string.login_exit_dialog_stay_button,
+        title = R.string.complete_profile_exit_dialog_title,
+        subtitle = R.string.complete_profile_exit_dialog_body,
+        posButtonLabel = R.string.login_exit_dialog_exit_button,
+        negButtonLabel = R.string.login_exit_dialog_stay_button,
         posAction = ::onExitRequested,
-        dismissAction = ::onBackPressed
+        negAction = ::onBackPressed
     )
 
     override val exitDialogValue: DialogData
@@ -264,17 +267,17 @@ class CompleteProfileViewModel(
 
     fun submitProfile() {
         viewModelScope.launch {
-            eventChannel.send(Idle)
+            eventChannel.setState(Idle)
             // Registers with the details derived from the form as it stands at this moment.
             val result = authService.runRegistration(stateFlow.value.userDetails)
-            if (result is Success) {
+            if (result is Success<*>) {
                 EventRegistry.eventBus.log("FetchingUserDetails")
                 EventRegistry.eventBus.trace("CompleteProfileViewModel.submitProfile")
                 // Status is fetched again after registration so the next step follows the server's
                 // current state.
                 val userStatus = userRepository.getUserStatus()
                 handleNextStep(userStatus)
-                eventChannel.send(Initial)
+                eventChannel.setState(Initial)
             } else {
                 while (true) {
                     val currentState = dialogState.value
@@ -286,7 +289,7 @@ class CompleteProfileViewModel(
                         )
                     if (dialogState.compareAndSet(currentState, newState)) break
                 }
-                eventChannel.send(Initial)
+                eventChannel.setState(Initial)
             }
         }
     }

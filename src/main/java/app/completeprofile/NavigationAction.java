@@ -2,11 +2,11 @@ package app.completeprofile;
 
 import androidx.lifecycle.i1_2;
 
-import coroutines.Coroutines;
+import k50.c0;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler whose caseIndex selects the view-model action. Case 3 and the default both call
@@ -32,10 +32,10 @@ public final class NavigationAction implements Function0 {
             case 1:
                 // Cases 1 and 2 launch the same coroutine type and differ only in its final int, 0
                 // versus 2.
-                Coroutines.launch(i1_2.d(verifyEmailViewModel), null, null, new VerifyEmailResumeCoroutine(verifyEmailViewModel, null, 0), 3);
+                c0.A(i1_2.d(verifyEmailViewModel), null, null, new VerifyEmailResumeCoroutine(verifyEmailViewModel, null, 0), 3);
                 break;
             case 2:
-                Coroutines.launch(i1_2.d(verifyEmailViewModel), null, null, new VerifyEmailResumeCoroutine(verifyEmailViewModel, null, 2), 3);
+                c0.A(i1_2.d(verifyEmailViewModel), null, null, new VerifyEmailResumeCoroutine(verifyEmailViewModel, null, 2), 3);
                 break;
             case 3:
                 verifyEmailViewModel.dismiss();

@@ -2,24 +2,24 @@ package app.completeprofile;
 
 import androidx.lifecycle.i1_2;
 
-import collections.Collections2;
+import k40.q_2;
 
-import com.bumptech.glide.c_2;
+import k50.c0;
+import kotlin.ResultKt;
 import com.evdarex.diy.R;
 
-import continuations.SuspendLambdaBase;
+import lambdas.SuspendLambdaBase;
 
-import coroutines.CoroutineScopeHolder;
-import coroutines.Coroutines;
+import kotlinx.coroutines.CoroutineScope;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import intrinsics.CoroutineSuspendMarker;
+import suspension.CoroutineSuspendMarker;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Two coroutine bodies. Index 0 navigates, and any other index launches a resume coroutine and
@@ -48,7 +48,7 @@ public final class NavigationSuspendLambda extends SuspendLambdaBase implements 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.caseIndex;
-        CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) obj;
+        CoroutineScope coroutineScopeHolder = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
@@ -74,15 +74,15 @@ public final class NavigationSuspendLambda extends SuspendLambdaBase implements 
         switch (i) {
             case 0:
                 CoroutineSuspendMarker coroutineSuspendMarker = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
-                c_2.r(obj);
+                ResultKt.throwOnFailure(obj);
                 // Navigates with a one-element list holding the loginEntryNavGraph id.
-                verifyEmailViewModel.emailApi.navigate(Collections2.listOf(new Integer(R.id.loginEntryNavGraph)));
+                verifyEmailViewModel.accountRepository.popBackStackIds(q_2.c(Integer.valueOf(R.id.loginEntryNavGraph)));
                 break;
             default:
                 CoroutineSuspendMarker coroutineSuspendMarker2 = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
-                c_2.r(obj);
+                ResultKt.throwOnFailure(obj);
                 // Final int 1 here. NavigationAction launches the same type with 0 and 2.
-                Coroutines.launch(i1_2.d(verifyEmailViewModel), null, null, new VerifyEmailResumeCoroutine(verifyEmailViewModel, null, 1), 3);
+                c0.A(i1_2.d(verifyEmailViewModel), null, null, new VerifyEmailResumeCoroutine(verifyEmailViewModel, null, 1), 3);
                 MutableStateFlow mutableStateFlow = verifyEmailViewModel.uiState;
                 // Retries until the state update is applied atomically.
                 while (true) {
@@ -92,7 +92,7 @@ public final class NavigationSuspendLambda extends SuspendLambdaBase implements 
                     // values and the nulls passed for them are ignored. Only the first parameter
                     // is replaced, set to false. If compareAndSet fails because the value changed
                     // meanwhile, the copy is rebuilt from the newer value.
-                    if (mutableStateFlow.compareAndSet(value, VerifyEmailState.copy$default(verifyEmailState, false, null, null, 14))) {
+                    if (mutableStateFlow.compareAndSet(value, verifyEmailState.copy(false, verifyEmailState.getHasOpenedEmail(), verifyEmailState.getSocialProvider(), verifyEmailState.getProgressIndicatorState()))) {
                         break;
                     }
                 }

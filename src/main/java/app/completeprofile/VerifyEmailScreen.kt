@@ -269,23 +269,3 @@ public fun VerifyEmailBody(
     }
   }
 }
-
-/**
- * Dirty and valid both follow non-emptiness only. "a" sets both to true, and "" resets both to
- * false, so clearing a field makes it look untouched again.
- */
-public fun CeInputModel.withText(newText: String) = copy(
-  text = newText,
-  isDirty = newText.isNotEmpty(),
-  isValid = newText.isNotEmpty()
-)
-
-/**
- * Same rule for the code value: any non-empty code counts as valid, and an empty one clears both
- * flags.
- */
-public fun LocaleEnabledInputModel.withCodeText(newText: String) = copy(
-  code = newText,
-  isDirty = newText.isNotEmpty(),
-  isValid = newText.isNotEmpty()
-)

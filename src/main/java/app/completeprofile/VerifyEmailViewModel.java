@@ -10,15 +10,17 @@ import com.evdarex.diy.service.authentication.domain.AuthStepDispatcher;
 
 import app.analytics.ScreenViewParams;
 import app.auth.LoginResultHandler;
-import app.coroutines.CoroutineLauncher;
 import app.color2.DialogData;
-import app.flow.FlowStates;
-import app.flow.MutableValueFlow;
-import app.flow.ValueFlow;
 import app.login.LoginFlowContract;
 import app.nav.deeplink.DeepLinkNavigator;
-import app.tracking.AnalyticsTracker;
+import resources.ResourceProvider;
 import app.ui.util3.Initial;
+
+import k50.c0;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * View model for the verify email step of login. It holds the visible dialog and the exit dialog
@@ -31,28 +33,28 @@ public final class VerifyEmailViewModel extends ViewModel implements LoginFlowCo
     public final AuthResultMarker authSessionStore;
     public final AuthStatusMarker userRepository;
     public final LoginResultHandler navigator;
-    public final MutableValueFlow uiState;
-    public final MutableValueFlow dialogState;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow dialogState;
     public final DialogData exitDialog;
 
-    public VerifyEmailViewModel(DeepLinkNavigator deepLinkNavigator, AuthStepDispatcher authStepDispatcher, AuthResultMarker authResultMarker, AuthStatusMarker authStatusMarker, AnalyticsTracker analyticsTracker, LoginResultHandler loginResultHandler) {
+    public VerifyEmailViewModel(DeepLinkNavigator deepLinkNavigator, AuthStepDispatcher authStepDispatcher, AuthResultMarker authResultMarker, AuthStatusMarker authStatusMarker, ResourceProvider analyticsTracker, LoginResultHandler loginResultHandler) {
         this.accountRepository = deepLinkNavigator;
         this.accountSession = authStepDispatcher;
         this.authSessionStore = authResultMarker;
         this.userRepository = authStatusMarker;
         this.navigator = loginResultHandler;
-        this.uiState = FlowStates.create(new VerifyEmailState(true, false, "", Initial.DEFAULT));
+        this.uiState = StateFlowKt.MutableStateFlow(new VerifyEmailState(true, false, "", Initial.INSTANCE));
         // Starts as null and getVisibleDialog returns this flow, so observers must accept a null
         // value.
-        this.dialogState = FlowStates.create(null);
+        this.dialogState = StateFlowKt.MutableStateFlow(null);
         // Runs in viewModelScope, so the job is cancelled when this view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new LoginNavigationJob(this, null, 1), 3);
+        c0.A(ViewModelKt.getViewModelScope(this), null, null, new NavigationSuspendLambda(this, null, 1), 3);
         // The screen view is tracked once for each view model instance, not once for each time the
         // screen is shown.
         analyticsTracker.track(new ScreenViewParams("Login - Verify Email", null, null, null, null, null, null, 254));
-        // Both dialog callbacks are WelcomeUserContinuation instances on this view model, with
+        // Both dialog callbacks are NavigationAction instances on this view model, with
         // kinds 2 and 4.
-        this.exitDialog = new DialogData(R.string.verify_email_exit_dialog_title, Integer.valueOf(R.string.verify_email_exit_dialog_body), R.string.login_exit_dialog_exit_button, Integer.valueOf(R.string.login_exit_dialog_stay_button), new WelcomeUserContinuation(this, 2), new WelcomeUserContinuation(this, 4), null, 64);
+        this.exitDialog = new DialogData(R.string.verify_email_exit_dialog_title, Integer.valueOf(R.string.verify_email_exit_dialog_body), R.string.login_exit_dialog_exit_button, Integer.valueOf(R.string.login_exit_dialog_stay_button), new NavigationAction(this, 2), new NavigationAction(this, 4));
     }
 
     public final void onExitRequested() {
@@ -60,7 +62,7 @@ public final class VerifyEmailViewModel extends ViewModel implements LoginFlowCo
     }
 
     @Override
-    public final ValueFlow getVisibleDialog() {
+    public final StateFlow getVisibleDialog() {
         return this.dialogState;
     }
 

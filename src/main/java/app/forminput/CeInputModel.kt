@@ -39,6 +39,22 @@ data class CeInputModel @JvmOverloads constructor(
     override val locale: Locale = Locale.US
 ) : InputModel {
 
+    /**
+     * The form the Java view models build a field in: its label, the error it shows, its check, and
+     * how its text shows (a visual transformation, or else the field's tag); [defaults] marks the
+     * arguments they leave out.
+     */
+    constructor(
+        labelRes: Int, text: Int, isInputChanged: Boolean, hint: Int?, dropDownResource: Int?, maxLength: Int?,
+        errorFooter: Int?, inputValidation: ((Any?) -> Any?)?, style: Any, defaults: Int
+    ) : this(
+        labelRes = labelRes,
+        errorFooter = errorFooter,
+        inputValidation = inputValidation ?: UserFlagUpdater(false, 0),
+        visualTransformation = style as? VisualTransformation ?: VisualTransformation.None,
+        inputTag = style as? SearchComposables ?: CustomVariant(""),
+    )
+
     override val errorMessage: Int?
         get() {
             val textValue = text

@@ -27,6 +27,7 @@ object FieldValidators {
     val IS_DEFINED_ONE_OR_MORE_CHAR = check { it.isNotBlank() }
     val VALID_COUNTRY = check { it.isNotEmpty() }
     val TRUE: (Any?) -> Any? = { true }
+    @JvmField val NOT_EMPTY = check { it.isNotEmpty() }
 
     /** A whole postal code of the country, and what one may look like while it is typed. */
     val VALID_POSTAL_CODE = check { Regex(PostalRegion.US.postalRegex).matches(it.trim()) }

@@ -628,42 +628,6 @@ abstract class UiHelpers {
             return value
         }
 
-        @JvmStatic
-        fun formatPhoneNumber(formatInput: String): String {
-            // Character.isDigit also accepts non-ASCII digits. Everything else, such as spaces,
-            // dashes and a leading +, is dropped.
-            val rawNumber = StringBuilder()
-            for (char in formatInput) {
-                if (Character.isDigit(char)) {
-                    rawNumber.append(char)
-                }
-            }
-            val digitCharacters = rawNumber.toString()
-            // Input without any digit returns "" rather than bare template punctuation.
-            if (digitCharacters.length == 0) {
-                return ""
-            }
-            val output = StringBuilder()
-            var charIndex = 0
-            var index = 0
-            // Digits fill the X positions in order, and digits beyond ten are dropped.
-            // "5551234567" gives "(555) 123-4567". A separator reached after the digits run out is
-            // still appended before stopping: "55512" gives "(555) 12-" and "5" gives "(5)".
-            while (index < "(XXX) XXX-XXXX".length) {
-                val templateChar = "(XXX) XXX-XXXX"[index]
-                if (templateChar == 'X') {
-                    if (charIndex < digitCharacters.length) {
-                        output.append(digitCharacters[charIndex])
-                        charIndex = charIndex + 1
-                    }
-                } else {
-                    output.append(templateChar)
-                    if (charIndex >= digitCharacters.length) break
-                }
-                index++
-            }
-            return output.toString()
-        }
 
         @JvmStatic
         @Throws(JsonException::class)

@@ -50,4 +50,9 @@ object ColorDefaults {
     val searchText = Color(0xFF2F2F30)
     val hintText = Color(0xFF8A8A8C)
     val promptText = Color(0xFF5C5C5E)
+
+    /** The sign-up screens' paddings, in dp. */
+    @JvmField val small: Long = 8L
+    @JvmField val medium: Long = 16L
+    @JvmField val large: Long = 24L
 }

@@ -751,9 +751,6 @@ fun loadNativeLibraries() {
     }
 }
 
-fun createPagerOptions(delay: Int): NavigationOptions =
-    NavigationOptions(false, false, delay, true, false, -1, -1, -1, -1)
-
 /**
  * Skips the specified number of bytes of data from this instance.
  *

@@ -380,16 +380,3 @@ fun throwSqlError(code: Int, message: String?) {
     throw SQLException(if (message == null) "Error code: $code" else "Error code: $code, message: $message")
 }
 
-fun Throwable.mapAuthError(): ErrorMessage? {
-    return if (this is GigyaException) {
-        // Only error code "400" maps to REQUEST_FAILED.
-        if (this.errorCode == "400") AuthErrorMessages.REQUEST_FAILED else AuthErrorMessages.GENERIC
-    } else if (this is AuthNetworkError) {
-        AuthErrorMessages.REQUEST_FAILED
-    } else if (this is AuthenticationCancelled) {
-        // A cancellation produces no message.
-        null
-    } else {
-        AuthErrorMessages.GENERIC
-    }
-}

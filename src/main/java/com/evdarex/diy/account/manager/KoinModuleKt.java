@@ -1,12 +1,12 @@
 package com.evdarex.diy.account.manager;
 
-import aa0.a_2;
-
 import com.evdarex.diy.account.manager.data.DataModuleKt;
 import com.evdarex.diy.account.manager.domain.DomainModuleKt;
 import com.evdarex.diy.account.manager.presentation.PresentationModuleKt;
 
 import java.util.List;
+
+import org.koin.core.module.Module;
 
 import k40.r_2;
 
@@ -15,9 +15,9 @@ public final class KoinModuleKt {
      * Built once at class load. Every call returns this same list, holding the presentation,
      * domain and data modules in that order.
      */
-    private static final List<a_2> accountManagerModules = r_2.g(PresentationModuleKt.getPresentationModule(), DomainModuleKt.getDomainModule(), DataModuleKt.getDataModule());
+    private static final List<Module> accountManagerModules = r_2.g(PresentationModuleKt.getPresentationModule(), DomainModuleKt.getDomainModule(), DataModuleKt.getDataModule());
 
-    public static final List<a_2> getAccountManagerModules() {
+    public static final List<Module> getAccountManagerModules() {
         return accountManagerModules;
     }
 }

@@ -22,37 +22,40 @@ import account.security.ChangeEmailViewModel
 import account.security.ChangePasswordViewModel
 import account.security.DeleteAccountViewModel
 import account.security.VerifyEmailChangeViewModel
+import chapters.ChapterRepository
+import checkoutdata.Navigator
+import repository.AddressRepository
 
 /**
  * Every entry is a factory, so each injection creates a new instance, and Koin shares none of
  * these objects between screens.
  */
 val presentationModule = module {
-    factory { LoginViewModel2(get()) }
-    factory { PasswordEntryViewModel(get()) }
-    factory { CompleteProfileViewModel(get()) }
-    factory { VerifyEmailViewModel(get()) }
-    factory { NewAccountPasswordViewModel(get()) }
-    factory { ProfileViewModel(get()) }
-    factory { EditProfileDetailsViewModel(get()) }
-    factory { LoginViewModel(get()) }
+    factory { LoginViewModel2(get(), get(), get(), get()) }
+    factory { PasswordEntryViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { CompleteProfileViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { VerifyEmailViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { NewAccountPasswordViewModel(get(), get(), get()) }
+    factory { ProfileViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { EditProfileDetailsViewModel(get(), get(), AddressRepository(), get(), Navigator(), ChapterRepository()) }
+    factory { LoginViewModel(get(), get(), get(), get(), get(), get()) }
     factory { PasswordViewModel(get()) }
-    factory { LinkProfileViewModel(get(), get()) }
-    factory { RegisterViewModel(get()) }
+    factory { LinkProfileViewModel(get(), get(), get(), get(), get()) }
+    factory { RegisterViewModel(get(), get(), get(), get(), get(), get()) }
     // Each of the four arguments is resolved by its constructor parameter type, not by its
     // position in this module.
     factory { AccountSharedViewModel(get(), get(), get(), get()) }
-    factory { PerksHeaderViewModel(get()) }
+    factory { PerksHeaderViewModel(get(), get()) }
 
     factory { AccountViewModel(get(), get(), get()) }
-    factory { ChangePasswordViewModel(get()) }
+    factory { ChangePasswordViewModel(get(), get(), get(), get(), get()) }
     factory { ChangeEmailViewModel(get()) }
     factory { VerifyEmailChangeViewModel(get()) }
 
     // ScreenConstants takes no dependencies but is still a factory, so callers never share one
     // instance.
     factory { ScreenConstants() }
-    factory { DeleteAccountViewModel(get()) }
-    factory { WelcomeMessageBuilder(get(), get(), get()) }
-    factory { NotificationsViewModel(get()) }
+    factory { DeleteAccountViewModel(get(), get(), get(), get()) }
+    factory { WelcomeMessageBuilder(get(), get(), get(), get(), get()) }
+    factory { NotificationsViewModel(get(), get()) }
 }

@@ -1,17 +1,15 @@
 package com.evdarex.diy.account.manager.presentation.profile;
 
-import androidx.lifecycle.i1_2;
 
 import app.color2.DialogData;
 
 import j40.a0_2;
 
-import k50.c0;
 
 import profile.LinkProfileViewModel;
 import profile.SubmitCoroutine;
 
-import n50.j1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import y40.a_2;
 
@@ -35,29 +33,29 @@ public final class ProfileFragmentAction implements a_2 {
                 LinkProfileViewModel linkProfileViewModel = this.fragment;
                 linkProfileViewModel.clearError();
                 // clearError runs before the submit coroutine is launched.
-                c0.A(i1_2.d(linkProfileViewModel), null, null, new SubmitCoroutine(linkProfileViewModel, null, 1), 3);
+                new SubmitCoroutine(1, linkProfileViewModel).start();
                 return a0_2.a;
             case 1:
                 this.fragment.clearError();
                 return a0_2.a;
             case 2:
-                j1_2 stateFlow = this.fragment.errorState;
+                MutableStateFlow stateFlow = this.fragment.errorState;
                 // clear the error state
                 while (true) {
                     Object value = stateFlow.getValue();
                     DialogData dialogData = (DialogData) value;
                     // Re-reads and retries until k returns true for the pair (value, null).
-                    if (stateFlow.k(value, null)) {
+                    if (stateFlow.compareAndSet(value, null)) {
                         return a0_2.a;
                     }
                 }
             default:
                 // Same as case 2.
-                j1_2 stateFlow2 = this.fragment.errorState;
+                MutableStateFlow stateFlow2 = this.fragment.errorState;
                 while (true) {
                     Object value2 = stateFlow2.getValue();
                     DialogData dialogData2 = (DialogData) value2;
-                    if (stateFlow2.k(value2, null)) {
+                    if (stateFlow2.compareAndSet(value2, null)) {
                         return a0_2.a;
                     }
                 }

@@ -8,7 +8,7 @@ import j40.a0_2;
 
 import k50.c0;
 
-import n50.j1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.account.RegisterSocialAccountSuspendLambda;
 import app.account.RegisterViewModel;
@@ -36,7 +36,7 @@ public final class RegisterFlowAction implements a_2 {
                 return a0_2.a;
             case 1:
                 RegisterViewModel registerViewModel = this.fragment;
-                c0.A(i1_2.d(registerViewModel), null, null, new RegisterSocialAccountSuspendLambda(registerViewModel, null, 0), 3);
+                c0.A(i1_2.d(registerViewModel), null, null, new RegisterSocialAccountSuspendLambda(0, registerViewModel), 3);
                 registerViewModel.clearError();
                 return a0_2.a;
             case 2:
@@ -49,13 +49,13 @@ public final class RegisterFlowAction implements a_2 {
                 this.fragment.onSubmitClicked();
                 return a0_2.a;
             default:
-                j1_2 stateFlow = this.fragment.passwordErrors;
+                MutableStateFlow stateFlow = this.fragment.passwordErrors;
                 // clear the password error state
                 while (true) {
                     Object value = stateFlow.getValue();
                     DialogData dialogData = (DialogData) value;
                     // Re-reads and retries until k returns true for the pair (value, null).
-                    if (stateFlow.k(value, null)) {
+                    if (stateFlow.compareAndSet(value, null)) {
                         return a0_2.a;
                     }
                 }

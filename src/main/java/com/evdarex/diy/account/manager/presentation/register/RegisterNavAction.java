@@ -8,7 +8,7 @@ import j40.a0_2;
 
 import k40.q_2;
 
-import n50.j1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.account.NewAccountPasswordViewModel;
 
@@ -35,20 +35,20 @@ public final class RegisterNavAction implements a_2 {
                 return a0_2.a;
             case 1:
                 NewAccountPasswordViewModel newAccountPasswordViewModel = this.fragment;
-                newAccountPasswordViewModel.navigator.navigate(q_2.c(R.id.loginEntryNavGraph));
+                newAccountPasswordViewModel.navigator.popBackStackIds(q_2.c(R.id.loginEntryNavGraph));
                 newAccountPasswordViewModel.clearError();
                 return a0_2.a;
             case 2:
                 this.fragment.clearError();
                 return a0_2.a;
             default:
-                j1_2 stateFlow = this.fragment.passwordError;
+                MutableStateFlow stateFlow = this.fragment.passwordError;
                 // clear the password error state
                 while (true) {
                     Object value = stateFlow.getValue();
                     DialogData dialogData = (DialogData) value;
                     // Re-reads and retries until k returns true for the pair (value, null).
-                    if (stateFlow.k(value, null)) {
+                    if (stateFlow.compareAndSet(value, null)) {
                         return a0_2.a;
                     }
                 }
