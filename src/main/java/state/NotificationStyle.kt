@@ -16,4 +16,8 @@ object NotificationStyle {
     val maxOrderCount = DialogData(R.string.max_orders_bottom_sheet_title, R.string.max_orders_bottom_sheet_sub_title, R.string.max_orders_bottom_sheet_cta, null)
 
     val googlePayUnavailable = DialogData(R.string.payment_error_title, R.string.google_pay_unavailable_body, R.string.ok, null)
+
+    /** An interior-only colour opened while the visualizer shows the user's exterior photo (ColorDetailViewModel.dismissMessage). */
+    @JvmField
+    val dismissed = DialogData(R.string.interior_color_title, R.string.interior_color_body, R.string.ok, null)
 }

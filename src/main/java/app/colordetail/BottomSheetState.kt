@@ -1,6 +1,8 @@
 package app.colordetail
 
 import app.colors.ColorDetailsPageModel
+import app.colors.toColorModel
+import app.colors.toDomainColor
 import app.image.UserImage
 import app.experience.InteriorExperience
 import app.experience.VisualizationExperience
@@ -42,16 +44,16 @@ data class BottomSheetState(
         userImage?.let {
 
             val image = VisualizerImage(
-                kind = ImageKind.File,
-                originalUrl = it.path,
+                type = ImageKind.File,
+                data = it.path,
             )
 
             add(
                 element = VisualizerScene(
-                    categoryId = "uploaded",
+                    id = "uploaded",
                     image = image,
-                    sceneType = if (isInteriorExperience) SceneKind.Interior else SceneKind.Exterior,
-                    initialColor = details.toColorModel().toDomainColor(),
+                    type = if (isInteriorExperience) SceneKind.Interior else SceneKind.Exterior,
+                    color = details.toColorModel().toDomainColor(),
                 ),
             )
         }
@@ -82,4 +84,34 @@ data class BottomSheetState(
             "isExteriorExperienceEnabled=$isExteriorExperienceEnabled, " +
             "stockInteriorScenes=$stockInteriorScenes, stockExteriorScenes=$stockExteriorScenes)"
 
+    companion object {
+        /** copy in the form the Java callers use: a set bit i of [mask] keeps the (i+1)-th field. */
+        @JvmStatic
+        fun copy(
+            state: BottomSheetState, details: ColorDetailsPageModel?, componentID: String?, connection: Boolean,
+            bottomSheetType: ListStyle?, userImage: UserImage?, dialogData: DialogData?, tintedImageAvailable: Boolean,
+            scrollPosition: Int, revealThreshold: Int, isScrolling: Boolean, visualizationExperience: VisualizationExperience?,
+            index: Int, isExteriorExperienceEnabled: Boolean, stockInteriorScenes: List<VisualizerScene>?,
+            stockExteriorScenes: List<VisualizerScene>?, mask: Int,
+        ): BottomSheetState {
+            fun keeps(bit: Int) = mask and (1 shl bit) != 0
+            return BottomSheetState(
+                if (keeps(0)) state.details else details!!,
+                if (keeps(1)) state.componentID else componentID!!,
+                if (keeps(2)) state.connection else connection,
+                if (keeps(3)) state.bottomSheetType else bottomSheetType!!,
+                if (keeps(4)) state.userImage else userImage,
+                if (keeps(5)) state.dialogData else dialogData,
+                if (keeps(6)) state.tintedImageAvailable else tintedImageAvailable,
+                if (keeps(7)) state.scrollPosition else scrollPosition,
+                if (keeps(8)) state.revealThreshold else revealThreshold,
+                if (keeps(9)) state.isScrolling else isScrolling,
+                if (keeps(10)) state.visualizationExperience else visualizationExperience!!,
+                if (keeps(11)) state.index else index,
+                if (keeps(12)) state.isExteriorExperienceEnabled else isExteriorExperienceEnabled,
+                if (keeps(13)) state.stockInteriorScenes else stockInteriorScenes!!,
+                if (keeps(14)) state.stockExteriorScenes else stockExteriorScenes!!,
+            )
+        }
+    }
 }

@@ -4,20 +4,21 @@ import android.content.ContentResolver;
 
 import androidx.lifecycle.ViewModel;
 
-import collections.EmptyList;
+import lists.EmptyList;
 import app.coroutines3.ComposeState;
 import app.coroutines3.ComposerKt;
+import app.coroutines3.RuntimeHelpers;
 import app.imageloading.BitmapLoader2;
-import data.DeviceInfo;
+import app.imageloading.DeviceInfo;
 import app.imageloading.RemoteDataSource;
 import app.colors.ColorDetailsPageModel;
-import app.colors.ToggleState;
-import device.ConnectivityInfo;
-import device.ResourceProvider;
+import app.colors.ScreenLoadedState;
+import app.connectivity.ConnectivityMonitor;
+import app.tracking.ResourceProvider;
 import app.experience.ExperienceResolver;
 import app.experience.ExperienceStore;
 import app.experience.InteriorExperience;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
 import flow.MutableStateFlow;
 import flow.StateFlows;
 import app.airship.ListenerWrapper;
@@ -27,15 +28,15 @@ import state.NotificationStyle;
 import app.colordetail5.ProfileViewModelDeps;
 import app.ui.selection.BaseSnackbar;
 import app.ui.selection.MultiStateHolder;
+import app.analytics.AnalyticsLogger;
 import storage.CacheStore;
-import storage.OfflineQueue;
 import storage.SettingsStore;
-import strings.ModelStringUtils;
 import app.ui.util3.ApiEnvironment;
-import tracking.EventSink;
+import app.ui.util3.Initial;
 import app.featureflags.ExteriorVisualizerFlag;
 
 import java.util.ArrayList;
+import java.util.UUID;
 
 /**
  * Holds the color detail screen state. uiState, activeState and errorState are changed only
@@ -46,32 +47,32 @@ public final class ColorDetailViewModel extends ViewModel {
     public final ContentResolver contentResolver;
     public final MultiStateHolder historyStore;
     public final SettingsStore clock;
-    public final EventSink eventSink;
+    public final ApiEnvironment eventSink;
     public final ListenerWrapper sampleProvider;
     public final ArrayList pendingItems;
     public final BitmapLoader2 sampleRepo;
     public final ResourceProvider networkMonitor;
-    public final MutableStateFlow activeState;
+    public final MutableStateFlow<Boolean> activeState;
     public final DeepLinkNavigator messageBus;
     public final NetworkAvailability paletteStore;
     public final CacheStore preferences;
-    public final OfflineQueue analytics;
+    public final AnalyticsLogger analytics;
     public final ComposeState queryState;
     public final ExteriorVisualizerFlag colorMatcher;
-    public final ConnectivityInfo connectivity;
+    public final ConnectivityMonitor connectivity;
     public final ExperienceStore sessionTracker;
     public final RemoteDataSource storeRepo;
     public final ExperienceResolver cacheWriter;
-    public final MutableStateFlow errorState;
+    public final MutableStateFlow<ScreenLoadedState> errorState;
     public final ComposeState queryState2;
     public final DeviceInfo sessionStore;
-    public final MutableStateFlow uiState;
-    public final FlowCollector uiStateFlow;
+    public final MutableStateFlow<BottomSheetState> uiState;
+    public final Flow uiStateFlow;
 
     public ColorDetailViewModel(ProfileViewModelDeps colorRepo, NetworkAvailability paletteStore, ContentResolver contentResolver,
                                 BitmapLoader2 sampleRepo, RemoteDataSource storeRepo, DeviceInfo sessionStore,
-                                MultiStateHolder historyStore, CacheStore preferences, OfflineQueue analytics,
-                                ResourceProvider networkMonitor, ConnectivityInfo connectivity, EventSink eventSink,
+                                MultiStateHolder historyStore, CacheStore preferences, AnalyticsLogger analytics,
+                                ResourceProvider networkMonitor, ConnectivityMonitor connectivity, ApiEnvironment eventSink,
                                 DeepLinkNavigator messageBus, ListenerWrapper sampleProvider, ExperienceResolver cacheWriter,
                                 SettingsStore clock, ExteriorVisualizerFlag colorMatcher, ExperienceStore sessionTracker) {
         this.colorRepo = colorRepo;
@@ -92,31 +93,31 @@ public final class ColorDetailViewModel extends ViewModel {
         this.clock = clock;
         this.colorMatcher = colorMatcher;
         this.sessionTracker = sessionTracker;
-        // The starting page uses ColorSource.NONE, no user image and two empty lists. Every later
+        // The starting page uses ListStyle.NONE, no user image and two empty lists. Every later
         // update copies from the current value instead of rebuilding it.
-        this.uiState = StateFlows.create(new ColorDetailsState(new ColorDetailsPageModel(null, null, 0L, null, null, null, null, null, false, null, false, false, null, null, null, 2097151), ModelStringUtils.fromString("toString(...)"), true, ColorSource.NONE, null, null, false, 0, 0, false, InteriorExperience.instance, 0, false, EmptyList.instance, EmptyList.instance));
-        this.errorState = StateFlows.create(new ToggleState(false, false));
+        this.uiState = StateFlows.mutableStateFlow(new BottomSheetState(new ColorDetailsPageModel(null, null, 0L, null, null, null, null, null, false, null, false, false, null, null, null, 2097151), UUID.randomUUID().toString(), true, ListStyle.NONE, null, null, false, 0, 0, false, InteriorExperience.INSTANCE, 0, false, EmptyList.INSTANCE, EmptyList.INSTANCE));
+        this.errorState = StateFlows.mutableStateFlow(new ScreenLoadedState(false, false));
         this.queryState = ComposerKt.mutableStateOf(Boolean.TRUE);
-        this.uiStateFlow = StateFlows.asFlow(ComposerKt.snapshotFlow(new LifecycleAction(this, 0)));
+        this.uiStateFlow = n50.n_2.k(RuntimeHelpers.asFlow(new LifecycleAction(this, 0)));
         this.queryState2 = ComposerKt.mutableStateOf("");
-        this.activeState = StateFlows.create(Boolean.TRUE);
+        this.activeState = StateFlows.mutableStateFlow(Boolean.TRUE);
         this.pendingItems = new ArrayList();
         // This runs before the flag copy below, so the event is already sent if reading the flag
         // throws.
-        eventSink.track(ApiEnvironment.instance);
+        eventSink.setState(Initial.INSTANCE);
         // Store the exterior visualizer flag in the initial state
-        MutableStateFlow mutableStateFlow = this.uiState;
-        Object value;
+        MutableStateFlow<BottomSheetState> mutableStateFlow = this.uiState;
+        BottomSheetState value;
         // Retry until no other writer changed the value between the read and the compare-and-set.
         do {
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.compareAndSet(value, ColorDetailsState.copy((ColorDetailsState) value, null, null, false, null, null, null, false, 0, 0, false, null, 0, colorMatcher.isEnabled(), null, null, 28671)));
+        } while (!mutableStateFlow.compareAndSet(value, BottomSheetState.copy(value, null, null, false, null, null, null, false, 0, 0, false, null, 0, colorMatcher.isNewExteriorUiEnabled(), null, null, 28671)));
     }
 
     @Override
     public final void onCleared() {
         MultiStateHolder snackbarManager = this.historyStore;
-        MutableStateFlow mutableStateFlow = snackbarManager.primaryState;
+        n50.j1_2 mutableStateFlow = snackbarManager.primaryState;
         Object value;
         do {
             value = mutableStateFlow.getValue();
@@ -129,16 +130,16 @@ public final class ColorDetailViewModel extends ViewModel {
      * image and is outside the interior experience. Otherwise nothing changes.
      */
     public final void dismissMessage() {
-        MutableStateFlow mutableStateFlow = this.uiState;
-        ColorDetailsState colorDetailsState = (ColorDetailsState) mutableStateFlow.getValue();
-        ColorDetailsPageModel colorDetailsPageModel = colorDetailsState.model;
+        MutableStateFlow<BottomSheetState> mutableStateFlow = this.uiState;
+        BottomSheetState colorDetailsState = mutableStateFlow.getValue();
+        ColorDetailsPageModel colorDetailsPageModel = colorDetailsState.getDetails();
         // The condition is tested on one read of the state. The loop below rereads and replaces
         // whatever value is current then.
-        if (colorDetailsPageModel.isInterior && !colorDetailsPageModel.isExterior && colorDetailsState.userImage != null && !colorDetailsState.isInteriorExperience) {
-            Object value;
+        if (colorDetailsPageModel.isInterior && !colorDetailsPageModel.isExterior && colorDetailsState.getUserImage() != null && !colorDetailsState.isInteriorExperience()) {
+            BottomSheetState value;
             do {
                 value = mutableStateFlow.getValue();
-            } while (!mutableStateFlow.compareAndSet(value, ColorDetailsState.copy((ColorDetailsState) value, null, null, false, null, null, NotificationStyle.dismissed, false, 0, 0, false, null, 0, false, null, null, 32735)));
+            } while (!mutableStateFlow.compareAndSet(value, BottomSheetState.copy(value, null, null, false, null, null, NotificationStyle.dismissed, false, 0, 0, false, null, 0, false, null, null, 32735)));
         }
     }
 }

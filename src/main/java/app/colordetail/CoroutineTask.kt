@@ -3,8 +3,6 @@
 package app.colordetail
 
 import app.account.ui.AccountStateViewModel
-import colordetail.ColorDetailUiState
-import colordetail.ColorDetailViewModel
 import app.account.ui.QaDashboardState
 import app.result.ResultData
 import android.content.ContentValues
@@ -149,8 +147,8 @@ class CoroutineTask(
                 val sampleProvider = target.sampleProvider
                 // Id and name are both read from the current UI state at the moment the event is
                 // built.
-                val identifier = (target.uiState.value as ColorDetailUiState).color.code
-                val str = (target.uiState.value as ColorDetailUiState).color.name
+                val identifier = (target.uiState.value as BottomSheetState).details.identifier
+                val str = (target.uiState.value as BottomSheetState).details.name
                 val resultData = ResultData("color_detail_page")
                 resultData.put("color_name", str)
                 resultData.put("color_id", identifier)

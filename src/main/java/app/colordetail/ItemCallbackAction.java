@@ -30,10 +30,10 @@ public final class ItemCallbackAction implements y40.a_2 {
                 this.callback.invoke(this.item);
                 break;
             case 1:
-                this.callback.invoke(this.item.identifier);
+                this.callback.invoke(this.item.getIdentifier());
                 break;
             case 0:
-                this.callback.invoke(this.item.identifier);
+                this.callback.invoke(this.item.getIdentifier());
         }
         return a0_2.a;
     }

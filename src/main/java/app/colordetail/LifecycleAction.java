@@ -1,7 +1,7 @@
 package app.colordetail;
 
-import callbacks.Function0;
-import core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.imageloading.StateProvider;
 
 /**
@@ -24,9 +24,9 @@ public final class LifecycleAction implements Function0 {
         switch (kind) {
             case 0:
                 // stateSource must be a StateProvider for kind 0, or the cast fails.
-                return ((StateProvider) viewModel.stateSource).provide();
+                return ((StateProvider) viewModel.storeRepo).currentState();
             default:
-                viewModel.pendingAction.trigger();
+                viewModel.messageBus.navigateUp();
                 return Unit.INSTANCE;
         }
     }

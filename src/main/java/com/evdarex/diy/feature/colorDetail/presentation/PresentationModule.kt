@@ -1,11 +1,20 @@
 package com.evdarex.diy.feature.colorDetail.presentation
 
-import colordetail.ColorDetailViewModel
+import app.build.NetworkAvailability
+import app.colordetail.ColorDetailViewModel
 import org.koin.dsl.module
+import storage.CacheStore
+import storage.SettingsStore
 
 val presentationModule = module {
     // With no type argument, this is registered under ColorDetailViewModel itself.
     factory {
-        ColorDetailViewModel(get(), get())
+        ColorDetailViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get<NetworkAvailability>(), get(), get(), get(), get(), get(), get(), get())
     }
+    // The view model's preferences and settings sources, which no other module registers.
+    single { CacheStore() }
+    single { SettingsStore() }
+    // The page's added view model, which the fragment still uses until the first commit's can load
+    // a colour (README).
+    factory { colordetail.ColorDetailViewModel(get(), get()) }
 }
