@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -12,7 +13,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
@@ -26,16 +26,15 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.account.ui.AccountRoute
 import app.account3.AccountState
 import app.account3.Unavailable
 import app.account3.ValidNumber
 import app.colors.NamedItem
+import app.signin.accountSignInCardContent
 import app.theme.AppTypography
 import app.theme.CardBackground
 import app.theme.PrimaryTextColor
-import app.theme.SecondaryTextColor
 import com.evdarex.diy.R
 
 // The account screen's cards (app.account.ui.SettingsScreen).
@@ -61,24 +60,10 @@ fun QaDashboardContent() {
     )
 }
 
-/** The signed-out card: why to sign in, and the button that leads there. */
+/** The signed-out card: the first commit's account sign-in card, whose button leads to sign-in. */
 @Composable
-fun SignInPrompt(navigateTo: (AccountRoute) -> Unit) {
-    Column(Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(
-            text = stringResource(R.string.account_sign_in_card_title),
-            style = AppTypography.displayLarge.copy(color = PrimaryTextColor, fontSize = 24.sp),
-        )
-        Text(
-            text = stringResource(R.string.account_sign_in_card_sub_title),
-            modifier = Modifier.padding(vertical = 12.dp),
-            style = AppTypography.displaySmall.copy(color = SecondaryTextColor),
-        )
-        Button(onClick = { navigateTo(AccountRoute.SignIn) }) {
-            Text(stringResource(R.string.account_sign_in_card_cta))
-        }
-    }
-}
+fun ColumnScope.SignInPrompt(navigateTo: (AccountRoute) -> Unit) =
+    accountSignInCardContent { navigateTo(AccountRoute.SignIn) }(this)
 
 /** The signed-in card: the Paint Perks number's QR code is one tap away once the number is known. */
 @Composable

@@ -78,7 +78,9 @@ class LazyColumnContent(
                         pair.getOrNull(1),
                         isEnabled,
                         modifier,
-                        isCompact,
+                        // The swatches' actions (add to cart; remove, while editing) are the saved
+                        // colours screen's; a selector list only picks a colour.
+                        !isCompact,
                         colors,
                         onSelect,
                         onDismiss

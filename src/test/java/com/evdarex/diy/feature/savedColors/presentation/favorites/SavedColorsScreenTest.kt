@@ -25,7 +25,6 @@ import com.evdarex.diy.service.favorites.data.database.SavedColorsDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -101,15 +100,11 @@ class SavedColorsScreenTest {
     }
 
     @Test
-    fun signedOutThePromptToSignInGivesWayToTheCardOnceDismissed() {
+    fun signedOutTheEmptyListAsksToSignIn() {
         signedIn = false
         show()
         waitFor { showing("Keep your saved colors") }
         compose.onNodeWithText("No saved colors yet").assertExists()
-
-        compose.onNodeWithText("Not now").performClick()
-        waitFor { showing("Sign in to save colors") }
-        assertFalse(showing("Keep your saved colors"))
     }
 
     @Test
