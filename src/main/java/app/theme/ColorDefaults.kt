@@ -20,6 +20,9 @@ object ColorDefaults {
     val actionIconTint = Color(0xFF1F5C99)
     val promptBackground = Color(0xFFE8F0F8)
     val switchAccent = Color(0xFF1F5C99)
+    /** Behind the settings screen, and its app bar. */
+    val screenBackground = ScreenBackground
+    val appBarBackground = Color.White
 
     /** A swatch whose colour is not known yet. */
     val Placeholder = Color(0xFFE0E0E0)
@@ -50,4 +53,9 @@ object ColorDefaults {
     val searchText = Color(0xFF2F2F30)
     val hintText = Color(0xFF8A8A8C)
     val promptText = Color(0xFF5C5C5E)
+
+    /** The sign-up screens' paddings, in dp. */
+    @JvmField val small: Long = 8L
+    @JvmField val medium: Long = 16L
+    @JvmField val large: Long = 24L
 }
