@@ -30,6 +30,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.checkout2.appScope
 import app.color2.DialogData
 import camera.CarouselViewModel
 import photos.processAndConfirm
@@ -49,7 +50,7 @@ import kotlin.coroutines.resumeWithException
 fun CameraPreview(fetchStatus: MutableState<Status?>, onLogAnalytics: (String) -> Unit, onError: (DialogData) -> Unit) {
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
-    val viewModel = koinViewModel<CarouselViewModel>()
+    val viewModel = koinViewModel<CarouselViewModel>(scope = appScope())
     val previewView = remember { PreviewView(context) }
     val imageCapture = remember { ImageCapture.Builder().build() }
 
