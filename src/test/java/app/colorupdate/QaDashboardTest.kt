@@ -1,0 +1,63 @@
+package app.colorupdate
+
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import app.version.FeatureFlags
+import backend.BackendServer
+import com.evdarex.diy.R
+import com.evdarex.diy.app.MainActivity
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import vouchers.VoucherRepository
+
+/** The QA dashboard, opened in a debug build from the development section of the account tab's settings. */
+@RunWith(RobolectricTestRunner::class)
+class QaDashboardTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    @Before
+    fun setUp() {
+        BackendServer.start()
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        stopKoin()
+        BackendServer.stop()
+    }
+
+    @Test
+    fun inADebugBuildTheQaRowOpensTheDashboard() {
+        // The build type is compiled in (app.build.BuildTypeChecker answers release): a debug
+        // build's answer stands in for it.
+        loadKoinModules(module { factory<FeatureFlags> { object : FeatureFlags { override fun isDebugBuild() = true } } })
+        GlobalContext.get().get<VoucherRepository>().enabled.set(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+        compose.waitForIdle()
+        activity.bottomNavView.selectedItemId = R.id.accountNavGraph
+        compose.waitForIdle()
+        compose.onNodeWithText("DEVELOPMENT").performScrollTo()
+        compose.onNodeWithText("QA dashboard").performScrollTo().performClick()
+        compose.waitForIdle()
+        // The row's label and the dashboard's title.
+        compose.onAllNodesWithText("QA dashboard").assertCountEquals(2)
+    }
+}
