@@ -2,15 +2,19 @@
 // an empty Spacer that closes a column; a(url, overlays, bitmap, ...) draws a colour's image (the
 // visualizer renderer, a plain stand-in here: the photo, else the stock image); j(event) runs on a
 // lifecycle event (LifecycleEventEffect).
+// a(viewId, layers, isEditable) stands in for the React Native visualizer view (an engine the JVM
+// cannot run): it shows the layers' photo as it is, without painting it.
 package com.bumptech.glide
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
+import app.visualizer.model.VisualizerLayer
 
 object d_2 {
     @Composable
@@ -34,6 +38,18 @@ object d_2 {
         horizontalArrangement = horizontalArrangement,
         content = content,
     )
+
+    /** Stand-in for the React Native visualizer: shows the photo file of the first layer. */
+    @Composable
+    fun a(viewId: String, layers: List<VisualizerLayer>, isEditable: Boolean) {
+        val path = layers.firstOrNull()?.image?.data ?: return
+        val photo = androidx.compose.runtime.remember(path) { photos.decodePhoto(java.io.File(path)) } ?: return
+        androidx.compose.foundation.Image(
+            photo.asImageBitmap(),
+            contentDescription = viewId,
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
 
     @Composable
     fun a(imageUrl: String?, overlays: List<Any>, bitmap: android.graphics.Bitmap?, signature: String, imageLoader: coil3.ImageLoader, fill: Boolean) {
