@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.colors.NamedItem
 import app.nav.colordetail.ToColorDetail
-import app.value.ValueUtils
 import com.evdarex.diy.feature.colorDetail.presentation.ColorDetailFragment
 import kotlinx.coroutines.launch
 
@@ -20,7 +19,7 @@ internal class ColorDetailItemHandler(private val fragment: ColorDetailFragment,
                 fragment.findNavController().navigate(
                     ToColorDetail(
                         item.identifier,
-                        ValueUtils.format(item.name)
+                        item.name
                     )
                 )
             }

@@ -2,23 +2,18 @@ package app.colordetail
 
 import androidx.compose.runtime.MutableIntState
 import androidx.lifecycle.viewModelScope
-import app.actions.UiStateAction
 import app.analytics.EventType
 import app.analytics.Tool
-import app.colors.ColorMapper
+import app.color2.DialogData
 import app.colors.ScreenLoadedState
-import app.conditions.FlowCondition
-import app.dialog.DialogHelpers
-import app.flow.collectIn
-import app.identity.ReadyHelpers
-import app.labels.ToggleLabel
+import app.colors.toColorModel
+import app.colors.toDomainColor
+import app.forms2.removeSpaces
 import repository.result.Failure
 import repository.result.Success
 import app.colordetail.CoroutineTask
-import app.tracking.AnalyticsTracker
 import app.tracking.ColorToolEvent
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.time.delay
 import java.time.Duration
 
@@ -34,62 +29,54 @@ internal class ColorDetailSuspendAction(
         when (kind) {
             0 -> {
                 val viewModel = target as ColorDetailViewModel
-                val loadState = viewModel.loadState
+                val loadState = viewModel.errorState
                 val uiState = viewModel.uiState
                 // The identifier is normalized first, so the fetch and the comparison below use
                 // the same form.
-                val identifier = ReadyHelpers.normalize(argument as String)
+                val identifier = (argument as String).removeSpaces()
                 // This is read before the update below replaces the color, so it records whether a
                 // different color was requested.
-                val isNewColor = identifier != uiState.value.color.id
-                when (val result = viewModel.colorRepository.getColorDetails(identifier)) {
+                val isNewColor = identifier != uiState.value.details.identifier
+                when (val result = viewModel.colorRepo.loadColorDetails(identifier)) {
                     is Success -> {
-                        val color = result.data
-                        uiState.update { it.copy(color = color) }
+                        val color = result.value
+                        uiState.update { it.copy(details = color) }
                         viewModel.dismissMessage()
                         // Scenes are repainted only for a new color. Reloading the same color
                         // leaves them unchanged.
                         if (isNewColor) {
-                            val paint = ColorMapper.toDomainColor(ColorMapper.toColorModel(color))
-                            val scenes = uiState.value.scenes.map { it.copy(paintColor = paint) }
+                            val paint = color.toColorModel().toDomainColor()
+                            val scenes = uiState.value.stockInteriorScenes.map { it.copy(color = paint) }
                             val stockExteriorScenes = uiState.value.stockExteriorScenes.map { scene ->
                                 scene.copy(
                                     segments = scene.segments.map { segment ->
-                                        segment.copy(guardrailPaint = segment.guardrailPaint?.let { paint })
+                                        segment.copy(color = segment.color?.let { paint })
                                     }
                                 )
                             }
                             uiState.update {
-                                it.copy(scenes = scenes, stockExteriorScenes = stockExteriorScenes)
+                                it.copy(stockInteriorScenes = scenes, stockExteriorScenes = stockExteriorScenes)
                             }
                         }
-                        collectIn(
-                            n50.n_2.k(FlowCollectorAdapter(uiState, 0)),
-                            viewModel.viewModelScope,
-                            UiStateAction(viewModel, null, 5)
-                        )
-                        viewModel.viewModelScope.launch(block = ColorDetailLaunchAction(viewModel, null, 0))
+                        // The first commit also collected the state here through the merged
+                        // FlowCollectorAdapter (kind 0) into a collector no file declares
+                        // (UiStateAction kind 5); neither is in the build yet (README).
+                        k50.c0.A(viewModel.viewModelScope, null, null, CoroutineTask(viewModel, null, 0), 3)
                         // This re-reads the state after the updates above, so the photo check and
                         // the event use the newly loaded color.
                         val state = uiState.value
-                        if (state.photo != null) {
-                            val color = state.color
-                            val event = ColorToolEvent(EventType.PHOTO, Tool.CDP, color.id, color.name)
-                            (viewModel.analytics as AnalyticsTracker).client.logEvent("color_tool", event.toParams())
+                        if (state.userImage != null) {
+                            val color = state.details
+                            val event = ColorToolEvent(EventType.PHOTO, Tool.CDP, color.identifier, color.name)
+                            viewModel.analytics.logEvent("color_tool", event.toParams())
                         }
                         // isLoaded is set last, after the color and scenes are in place.
-                        loadState.update { it.copy(isLoaded = true) }
+                        loadState.update { ScreenLoadedState.copy(it, 2) }
                     }
                     is Failure -> {
                         uiState.update {
                             it.copy(
-                                dialog = DialogHelpers.errorDialog(
-                                    ToggleLabel,
-                                    null,
-                                    ColorDetailCallback(viewModel, 1),
-                                    null,
-                                    111
-                                )
+                                dialogData = DialogData(posAction = { LifecycleAction(viewModel, 1).invoke() })
                             )
                         }
                         // A failure also marks loading finished, so the screen shows the error
@@ -99,14 +86,13 @@ internal class ColorDetailSuspendAction(
                 }
             }
             1 -> {
-                val task = target as CoroutineTask
-                n50.n_2.m(task.readyState, FlowCondition(2, null, 2))
-                task.colorDetailRepository.load(argument as String, task.localeProvider.getLocale(), index)
+                // No caller passes kind 1, and what it ran (a target's readyState and
+                // colorDetailRepository.load(identifier, locale, index), FlowCondition) no file
+                // declares (README): it does nothing.
             }
             2 -> {
                 val state = target as l1.a0_2
-                val scrollScope = l1.v_2(scope as f1.h1_2, state, 0)
-                n1.m0_2.b(scrollScope, index, 100, (state.e.value as l1.s_2).i)
+                state.state.animateScrollToItem(index)
             }
             else -> {
                 // Counts down once per second, then runs the callback if the counter reached zero

@@ -34,6 +34,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import android.graphics.BitmapFactory
+import android.net.Uri
+import kotlinx.coroutines.Job
 
 import base.ImageUploadFragment
 
@@ -43,7 +46,6 @@ import adapters.SampleViewModel
 import cart.ColorFilter
 import adapters.State as SampleState
 import androidx.lifecycle.viewModelScope
-import app.colordetail.ColorDetails
 import app.colordetail.backgroundColor
 import app.colorupdate.StartupCoroutine
 import app.colordetail.DropdownMenuContent
@@ -56,7 +58,11 @@ import app.colordetail.colorSlider
 import app.colordetail.fullColorDetails
 import app.colordetail.relatedColorsContent
 import app.colors.ColorItem
-import colordetail.ColorDetailViewModel
+import app.colordetail.ColorDetailItemHandler
+import app.colordetail.ColorDetailSuspendAction
+import app.colordetail.ColorDetailViewModel
+import app.colors.ColorDetailsPageModel
+import app.image.UserImage
 
 import colors.toComposeColor
 
@@ -90,6 +96,7 @@ class ColorDetailFragment :
     VisibleStateOwner {
     val viewModel: ColorDetailViewModel by viewModel()
     override val visibleState: MutableState<Any?> = mutableStateOf(null)
+    private val toolbarConfig = ToolbarConfig()
 
     /** Which sheet the details' links open: the colour collections or the LRV explanation. */
     private val sheetType = mutableStateOf(ListStyle.NONE)
@@ -97,7 +104,7 @@ class ColorDetailFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Assigned before super.onCreate so the handler is already set while the base class's
         // onCreate runs.
-        imageUploadHandler = viewModel::onImageUploaded
+        imageUploadHandler = ::onImageUploaded
         super.onCreate(savedInstanceState)
     }
 
@@ -109,23 +116,22 @@ class ColorDetailFragment :
         // The navArgs delegate reads the arguments lazily on first access; isUserImage is read
         // later from inside setContent.
         val args by navArgs<ColorDetailFragmentArgs>()
-        // A missing identifier is empty and shows no colour.
-        val colorId = args.identifier
-        // Only the colour code is replaced; every other field of the current color and state is
-        // carried over by copy.
-        viewModel.uiState.update { state -> state.copy(color = state.color.copy(code = colorId)) }
+        // The first commit's load of the colour (ColorDetailSuspendAction case 0); a missing
+        // identifier is empty and shows no colour.
+        viewModel.viewModelScope.launch(block = ColorDetailSuspendAction(viewModel, args.identifier, 0))
         val composeView = ComposeView(requireContext())
         composeView.setContent {
             val scope = rememberCoroutineScope()
             val sheetState = rememberModalBottomSheetState()
             val uiState by viewModel.uiState.collectAsState()
+            val details = uiState.details
             RenderContent(
                 rememberScrollState(),
                 LocalView provides composeView,
-                viewModel.toolbarConfig,
+                toolbarConfig,
                 arguments?.getBoolean("isUserImage") == true,
-                uiState.color,
-                uiState.details,
+                ColorModel(code = details.identifier, name = details.name, hex = details.hex.ifEmpty { "#FFFFFF" }, isDark = details.isDark),
+                details,
                 scope,
                 sheetState,
             ) { findNavController().popBackStack() }
@@ -140,7 +146,7 @@ class ColorDetailFragment :
         toolbarConfig: ToolbarConfig,
         isUserImage: Boolean,
         color: ColorModel,
-        details: ColorDetails,
+        details: ColorDetailsPageModel,
         scope: CoroutineScope,
         sheetState: SheetState,
         onBackClick: () -> Unit,
@@ -165,11 +171,11 @@ class ColorDetailFragment :
                 RenderColorList(spacing, details, scope, sheetState)
             }
             Box(Modifier, contentAlignment = Alignment.BottomCenter) {
-                val isFooterEnabled by viewModel.isFooterEnabled.collectAsState()
+                // The sample button works once a colour has loaded.
                 ColorFooter(
                     color.toComposeColor(),
                     color.toSummary(),
-                    isFooterEnabled,
+                    details.identifier.isNotEmpty(),
                     { addSample(details) },
                     null,
                 )
@@ -180,7 +186,7 @@ class ColorDetailFragment :
     @Composable
     fun RenderColorList(
         spacingSM: Dp,
-        details: ColorDetails,
+        details: ColorDetailsPageModel,
         scope: CoroutineScope,
         sheetState: SheetState,
     ) {
@@ -206,8 +212,11 @@ class ColorDetailFragment :
                 coordinatingColors as List<BasicColorDetails>,
                 similarTitleId,
                 similarColors as List<BasicColorDetails>,
-                { relatedColor -> viewModel.onRelatedColorClick(relatedColor) },
-                viewModel::toggleFocusedColor,
+                // A related colour opens its own page.
+                ColorDetailItemHandler(this@ColorDetailFragment, 0),
+                // Focusing a colour on the photo (a long press) waits for the page's visualizer,
+                // which is not drawn yet (README).
+                {},
             )
             // The sheet shows the colour's collections or, from the LRV row, what LRV means.
             colorCollectionsSheet(sheetState, sheetType.value, details.colorCollections) {
@@ -220,7 +229,7 @@ class ColorDetailFragment :
     fun RenderImageHeader(
         isUserImage: Boolean,
         color: ColorModel,
-        details: ColorDetails,
+        details: ColorDetailsPageModel,
         spacingSM: Dp,
         scope: CoroutineScope,
         sheetState: SheetState,
@@ -234,16 +243,16 @@ class ColorDetailFragment :
                 // header reach onImageTap.
                 ColorTouchArea(
                     Modifier.matchParentSize().zIndex(Float.MAX_VALUE)
-                ) { position -> viewModel.onImageTap(position, spacingSM, color) }
+                ) { }
                 Column(Modifier.padding(end = spacingSM)) {
                     if (isUserImage) {
-                        val userImage by viewModel.userImageState.collectAsState()
+                        val userImage = viewModel.uiState.collectAsState().value.userImage
                         val menu = OptionsDropDownConfig(
                             remember { mutableStateOf(false) },
                             false,
                             userImage != null,
                             {},
-                            viewModel::onDeleteUserImage,
+                            { viewModel.uiState.update { it.copy(userImage = null) } },
                         )
                         DropdownMenuContent(0, menu, scope) { pickImage() }(this)
                     }
@@ -256,7 +265,8 @@ class ColorDetailFragment :
                     val strip = details.sliderColors as List<ColorItem>
                     if (strip.isNotEmpty()) {
                         colorSlider(details.identifier, strip) { position ->
-                            viewModel.onPaletteClick(strip[(position * strip.lastIndex).roundToInt()] as BasicColorDetails)
+                            // A colour of the strip is shown in place.
+                            ColorDetailItemHandler(this@ColorDetailFragment, 1)(strip[(position * strip.lastIndex).roundToInt()] as BasicColorDetails)
                         }
                     }
                 }
@@ -283,7 +293,7 @@ class ColorDetailFragment :
      * in the cart. The sheet, where one picks the chip or the peel-and-stick sample, is not in the
      * build yet: until it is, the colour chip is the one chosen.
      */
-    private fun addSample(details: ColorDetails) {
+    private fun addSample(details: ColorDetailsPageModel) {
         samples.uiState.update {
             (it as SampleState).copy(
                 color = details.backgroundColor,
@@ -302,11 +312,17 @@ class ColorDetailFragment :
         }
     }
 
+    /** The picked photo becomes the page's user image, in the page's visualization experience. */
+    private fun onImageUploaded(uri: Uri) {
+        val bitmap = viewModel.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } ?: return
+        viewModel.uiState.update { it.copy(userImage = UserImage(uri.toString(), bitmap, it.visualizationExperience)) }
+    }
+
     override fun onPause() {
         // Every pending handler is cancelled, then the list is emptied so the same entries are not
         // cancelled again on the next pause; both happen before the base class pauses.
-        viewModel.handler.forEach { it.cancel() }
-        viewModel.handler.clear()
+        viewModel.pendingItems.forEach { (it as Job).cancel() }
+        viewModel.pendingItems.clear()
         super.onPause()
     }
 }

@@ -14,7 +14,4 @@ val presentationModule = module {
     // The view model's preferences and settings sources, which no other module registers.
     single { CacheStore() }
     single { SettingsStore() }
-    // The page's added view model, which the fragment still uses until the first commit's can load
-    // a colour (README).
-    factory { colordetail.ColorDetailViewModel(get(), get()) }
 }

@@ -1,0 +1,11 @@
+package app.analytics
+
+/** How a colour was applied in a colour tool (the "color_tool" event's interaction type). */
+enum class EventType(val value: String) {
+    PHOTO("photo"),
+}
+
+/** The colour tool an event comes from, under its analytics name. */
+enum class Tool(val analyticsName: String) {
+    CDP("color_detail_page"),
+}
