@@ -72,7 +72,7 @@ import synctasks.SyncTask
 import tasks.ScopedTask
 import utils.initialize
 import kotlin.coroutines.Continuation
-import app.forms2.normalizePostcode
+import utils.normalizePostcode
 
 // index is the item index captured by the scroll cases 9 and 12
 class StartupCoroutine(val value: Any?, private val index: Int, val caseID: Int) : suspend (CoroutineScope) -> Unit {

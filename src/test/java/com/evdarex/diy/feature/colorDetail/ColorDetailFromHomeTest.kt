@@ -20,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
-import samples.MediaCache
 import vouchers.VoucherRepository
 
 /** A colour's details, opened from home in the running program, and its sample put in the cart. */
@@ -52,9 +51,6 @@ class ColorDetailFromHomeTest {
     @Test
     fun aColourFromHomeShowsItsDetailsAndItsSampleGoesInTheCart() {
         GlobalContext.get().get<VoucherRepository>().enabled.set(true)
-        // The samples catalogue is on the device, as after the locale receiver's first sync
-        // (nothing runs that sync at a first start yet: README).
-        runBlocking { GlobalContext.get().get<MediaCache>().syncSamples() }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         awaitText("Midnight Anchor")
@@ -64,7 +60,8 @@ class ColorDetailFromHomeTest {
         assertEquals(R.id.colorDetailFragment, activity.navController.currentDestination?.id)
         awaitText("Midnight Anchor")
 
-        // The footer's sample button puts the colour's chip in the cart the cart tab reads.
+        // On a first start the samples catalogue is fetched on resume, so the footer's sample button
+        // puts the colour's chip in the cart the cart tab reads.
         compose.onNodeWithText("Add to cart").performClick()
         val cart = GlobalContext.get().get<CartRepository>()
         compose.waitUntil(10_000) {
@@ -74,5 +71,9 @@ class ColorDetailFromHomeTest {
         val item = runBlocking { cart.fetchItems() }.single()
         assertEquals("Midnight Anchor", item.name)
         assertEquals(1, item.colorChipQuantity)
+        // The cart tab shows it.
+        activity.bottomNavView.selectedItemId = R.id.cartNavGraph
+        compose.waitForIdle()
+        awaitText("1 SAMPLE")
     }
 }
