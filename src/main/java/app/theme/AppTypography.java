@@ -157,4 +157,7 @@ public abstract class AppTypography {
     /** The find-a-colour landing's card titles and their captions. */
     public static final androidx.compose.ui.text.TextStyle bodyStyle = typography.j;
     public static final androidx.compose.ui.text.TextStyle labelStyle = typography.n;
+    /** The saved colours' section title and its "view all" link, by the typography's own names. */
+    public static final androidx.compose.ui.text.TextStyle h = typography.h;
+    public static final androidx.compose.ui.text.TextStyle c = typography.c;
 }

@@ -11,6 +11,11 @@ object ColorDefaults {
     const val defaultScreenDuration = 3000L
     const val errorScreenDuration = 5000L
 
+    /** The saved colours' section: its background, the thick divider under it, its "view all" link. */
+    val SectionBackground = app.theme.SectionBackground
+    val SectionDivider = DividerColor
+    val ActionText get() = actionIconTint
+
     /** Screen surfaces and their text (account and settings screens). */
     val surface = Color.White
     val primaryText = Color(0xFF2F2F30)

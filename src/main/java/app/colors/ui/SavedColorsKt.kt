@@ -16,6 +16,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
@@ -34,9 +35,9 @@ import v2.p_2
 import java.util.Locale
 
 val savedColorsPreviewModels = listOf(
-    SavedFavoritesModel(1, "Colonial Revival Green Stone", false, "SW 9999", p_2.e, p_2.c),
-    SavedFavoritesModel(1, "Colonial Revival Green Stone", false, "SW 9999", p_2.e, p_2.c),
-    SavedFavoritesModel(1, "Colonial Revival Green Stone", false, "SW 9999", p_2.e, p_2.c),
+    SavedFavoritesModel(1, "Colonial Revival Green Stone", false, swNumber = "SW 9999", labelColor = Color(p_2.e.toULong()), color = p_2.c),
+    SavedFavoritesModel(1, "Colonial Revival Green Stone", false, swNumber = "SW 9999", labelColor = Color(p_2.e.toULong()), color = p_2.c),
+    SavedFavoritesModel(1, "Colonial Revival Green Stone", false, swNumber = "SW 9999", labelColor = Color(p_2.e.toULong()), color = p_2.c),
 )
 
 @Composable
@@ -109,7 +110,7 @@ fun ViewAllRow(
                 .padding(end = 24.dp),
             style = AppTypography.h.copy(
                 fontSize = 14.sp,
-                fontWeight = t_2.C0,
+                fontWeight = t_2.C0.weight,
                 lineHeight = 16.sp,
                 lineBreak = e_2.b,
             ),
@@ -124,7 +125,7 @@ fun ViewAllRow(
                     text = stringResource(R.string.view_all_saved_colors),
                     style = AppTypography.c.copy(
                         color = ColorDefaults.ActionText,
-                        fontWeight = t_2.A0,
+                        fontWeight = t_2.A0.weight,
                     ),
                 )
                 Icon(
