@@ -1,6 +1,7 @@
 package com.evdarex.diy.feature.savedColors.presentation.favorites
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.navigation.findNavController
 import app.checkout2.appScope
+import app.colors.showViewModelContent
 import app.favorites.ui.FavoritesViewModel
 import app.favorites.ui.SavedColorsViewModel
 import app.favorites.ui.favoritesScreen
@@ -28,7 +30,8 @@ import org.koin.compose.koinInject
  * The saved colours' tab: the fragment's menu button (edit the list, or finish editing) over the
  * first commit's saved-colours screen, which edits while the menu says so; the empty list's button
  * opens find a colour; a colour, or its sample button, opens the colour's details (where its sample
- * is chosen).
+ * is chosen). The first commit's saved-colour snack bar (a colour saved or removed while the tab
+ * shows) stands over it.
  */
 @Composable
 fun SavedColorsRoute(
@@ -39,22 +42,25 @@ fun SavedColorsRoute(
     val menuViewModel: FavoritesViewModel = koinViewModel(scope = appScope())
     val menu by menuViewModel.menuState().collectAsState()
     val view = LocalView.current
-    Column(Modifier.fillMaxSize()) {
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-            menuTopAppBar(FavoritesLoadState(isLoaded = menu.iconIsVisible, isActive = menu.isInEditMode)) {
-                menuViewModel.toggleEditMode()
+    Box(Modifier.fillMaxSize()) {
+        Column(Modifier.fillMaxSize()) {
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                menuTopAppBar(FavoritesLoadState(isLoaded = menu.iconIsVisible, isActive = menu.isInEditMode)) {
+                    menuViewModel.toggleEditMode()
+                }
             }
+            favoritesScreen(
+                viewModel = viewModel,
+                listState = rememberLazyListState(),
+                isSelectorVisible = menu.isInEditMode,
+                titleRes = menu.titleRes,
+                displayModeProvider = koinInject(scope = appScope()),
+                showFavoritesMenu = { menuViewModel.toggleEditMode() },
+                navigateToFindColor = { view.findNavController().navigate(R.id.findColorLandingFragment) },
+                onSwatchSelected = onItemClick,
+                showSampleSelectorFor = onItemClick,
+            )
         }
-        favoritesScreen(
-            viewModel = viewModel,
-            listState = rememberLazyListState(),
-            isSelectorVisible = menu.isInEditMode,
-            titleRes = menu.titleRes,
-            displayModeProvider = koinInject(scope = appScope()),
-            showFavoritesMenu = { menuViewModel.toggleEditMode() },
-            navigateToFindColor = { view.findNavController().navigate(R.id.findColorLandingFragment) },
-            onSwatchSelected = onItemClick,
-            showSampleSelectorFor = onItemClick,
-        )
+        showViewModelContent(viewModel = koinViewModel(scope = appScope()))
     }
 }

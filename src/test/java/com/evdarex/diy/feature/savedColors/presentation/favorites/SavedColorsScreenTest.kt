@@ -85,7 +85,7 @@ class SavedColorsScreenTest {
     private fun showing(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
     @Test
-    fun savedColoursShowAndOneIsRemovedAfterConfirming() {
+    fun savedColoursShowAndOneIsRemovedAfterConfirmingWithASnackBar() {
         runBlocking { colors.insertFavorites(listOf("SW6001", "SW6101")) }
         show()
         waitFor { showing("Harbor Fog") && showing("Fern Hollow") }
@@ -93,7 +93,8 @@ class SavedColorsScreenTest {
         compose.onNodeWithContentDescription("Edit saved colors").performClick()
         compose.onNodeWithContentDescription("Remove Harbor Fog from saved colors").performClick()
         compose.onNodeWithText("OK").performClick()
-        waitFor { !showing("Harbor Fog") }
+        // The row goes and the snack bar names the removed colour.
+        waitFor { !showing("Harbor Fog") && showing("Harbor Fog removed from your saved colors") }
 
         compose.onNodeWithText("Fern Hollow").assertExists()
         assertEquals(listOf("SW6101"), runBlocking { colors.getFavorites() }.map { it.identifier })
