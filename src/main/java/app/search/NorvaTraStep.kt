@@ -7,7 +7,11 @@ object SearchNotStarted : NorvaTraStep
 
 object SearchFinished : NorvaTraStep
 
-/** The statuses under the names the search screen (ColorSearchScreenKt) reads them by. */
-typealias SearchStatusEmpty = SearchNotStarted
+/**
+ * A status the search screen (ColorSearchScreenKt) tells apart from a finished search: with it, an
+ * empty result shows nothing instead of the no-match text. The view model sets only the two above.
+ */
+object SearchStatusResult : NorvaTraStep
 
-typealias SearchStatusResult = SearchFinished
+/** The not-started status under the name the search screen reads it by. */
+typealias SearchStatusEmpty = SearchNotStarted

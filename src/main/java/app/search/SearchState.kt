@@ -10,6 +10,8 @@ data class SearchState(
     val searchStatus: NorvaTraStep,
     val snackBarIsActive: Boolean,
     val progressIndicatorState: ProgressIndicatorState,
+    /** The search field is open (the screen's top bar shows the field, not the prompt that opens it). */
+    val showResults: Boolean = false,
 ) {
     /**
      * Computed in the constructor, so every copy recomputes it from the new progress state.

@@ -54,6 +54,9 @@ class SearchViewModel(
             uiState.update { it.copy(progressIndicatorState = progress) }
         }
 
+        // The catalogue's colour summaries that a query is matched against (nothing else loads them).
+        viewModelScope.launch { repository.updateItems() }
+
         viewModelScope.launch {
             // distinctUntilChanged skips repeats of the same query. collectLatest cancels a
             // running wait or search as soon as the query changes.
@@ -67,6 +70,13 @@ class SearchViewModel(
 
     fun onQueryChanged(query: String) {
         uiState.update { it.copy(query = query) }
+    }
+
+    /** The search field's focus (or the prompt's tap, true): gaining it opens the field. */
+    fun updateSearchStatus(focused: Any?) {
+        if (focused == true) {
+            uiState.update { it.copy(showResults = true) }
+        }
     }
 
     // Compares the query with the one current when called, after a short wait.

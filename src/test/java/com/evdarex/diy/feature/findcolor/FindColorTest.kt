@@ -2,11 +2,13 @@ package com.evdarex.diy.feature.findcolor
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import backend.BackendServer
 import com.evdarex.diy.R
 import com.evdarex.diy.app.MainActivity
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import vouchers.VoucherRepository
 
 /** The find-a-colour screens, opened by their links from the application's own start. */
@@ -53,8 +56,9 @@ class FindColorTest {
 
     private val nav get() = controller.get().navController
 
+    /** Runs the main looper (past the search's typing pause) until [done]. */
     private fun waitFor(done: () -> Boolean) = compose.waitUntil(10_000) {
-        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         done()
     }
 
@@ -70,5 +74,24 @@ class FindColorTest {
         compose.onNodeWithText("Blues").performScrollTo().performClick()
         waitFor { nav.currentDestination?.id == R.id.colorFamilyFragment }
         assertEquals("blues", nav.currentBackStackEntry?.arguments?.getString("groupIdentifier"))
+    }
+
+    @Test
+    fun theSearchFindsAColourByNameOpensItAndSaysWhenNothingMatches() {
+        open("evdarex://diy/findColor")
+        waitFor { showing("Search by color name or number") }
+        compose.onNodeWithText("Search by color name or number").performScrollTo().performClick()
+        waitFor { nav.currentDestination?.id == R.id.searchViewFragment && showing("Search by color name or number") }
+        compose.onNodeWithText("Search by color name or number").performClick()
+        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNode(hasSetTextAction()).performTextReplacement("qqqq")
+        waitFor { showing("No color matches found") }
+
+        compose.onNode(hasSetTextAction()).performTextReplacement("Fern")
+        waitFor { showing("Fern Hollow") }
+        compose.onNodeWithText("Fern Hollow").performClick()
+        waitFor { nav.currentDestination?.id == R.id.colorDetailFragment }
+        assertEquals("SW6101", nav.currentBackStackEntry?.arguments?.getString("identifier"))
     }
 }

@@ -78,14 +78,7 @@ class FindColorLandingFragment : BaseFragment(), ScreenStateHolder {
         )
 
         SearchPrompt(
-            onClick = {
-                val searchLink = Uri.parse(getString(R.string.search_link))
-                // Until the search screen (SearchViewFragment) is in the build, no destination
-                // holds its link: the tap then stays on the landing.
-                if (navigator.graph.hasDeepLink(searchLink)) {
-                    navigator.navigate(searchLink)
-                }
-            }
+            onClick = { navigator.navigate(Uri.parse(getString(R.string.search_link))) }
         )
 
         Spacer(

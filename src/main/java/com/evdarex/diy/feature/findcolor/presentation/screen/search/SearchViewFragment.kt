@@ -5,9 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import app.colordetail.ScreenLambda
-import platform.ComposeHostView
-import runtime.ComposableContent
+import androidx.compose.ui.platform.ComposeView
 import app.state.BaseFragment
 
 class SearchViewFragment: BaseFragment() {
@@ -18,14 +16,9 @@ class SearchViewFragment: BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // The view is built in code, not inflated, so inflater and container go unused.
-        val composeView = ComposeHostView(requireContext())
-        composeView.setContent(
-            ComposableContent(
-                -1738164503,
-                ScreenLambda(19, this, composeView),
-                true
-            )
-        )
+        val composeView = ComposeView(requireContext())
+        // ScreenLambda(19, this, composeView)'s screen, until app/colordetail/ScreenLambda.kt is in (README).
+        composeView.setContent { SearchRoute(composeView) }
         return composeView
     }
 
