@@ -8,4 +8,7 @@ interface ResourceProvider {
 
     /** The saved colours' screen's name for track. */
     fun send(params: ScreenViewParams) = track(params)
+
+    /** The search screen's name for track. */
+    fun recordScreen(params: ScreenViewParams) = track(params)
 }

@@ -27,7 +27,7 @@ public final class SearchActionLambda implements y40.a_2 {
                 searchViewModel.resources.recordScreen(new ScreenViewParams("Search", null, null, null, null, null, null, 254));
                 break;
             default:
-                j1_2 mutableStateFlow = searchViewModel.searchSource.stateFlow;
+                j1_2 mutableStateFlow = searchViewModel.searchSource.primaryState;
                 Object previous;
                 // Sets the state to null whatever it held, re-reading until k accepts the swap
                 // from the value just read.

@@ -27,8 +27,8 @@ import com.evdarex.diy.R
 class SearchViewModel(
     private val repository: SuggestionLoader,
     favoritesSource: ChapterViewModel,
-    private val resources: ResourceProvider,
-    private val searchSource: MultiStateHolder,
+    @JvmField val resources: ResourceProvider,
+    @JvmField val searchSource: MultiStateHolder,
 ) : ViewModel() {
     val uiState = MutableStateFlow(
         SearchState(

@@ -10,20 +10,22 @@ import androidx.navigation.findNavController
 import app.colordetail.ColorUiModel
 import app.colors.navigation.ToColorDetailDirections
 import app.search.ColorSearchScreen
+import app.search.SearchActionLambda
 import app.search.SearchViewModel
 import org.koin.androidx.compose.koinViewModel
 
 /**
  * The search screen as app/colordetail/ScreenLambda.kt case 19 composes it for [SearchViewFragment],
- * until that merged file is in the build (README): the fragment's search view model, the field
- * opened when the screen resumes, ColorSearchScreen over the state, back and a colour's tap going
- * through [host]'s navigation.
+ * until that merged file is in the build (README): the fragment's search view model, its resume and
+ * pause actions (SearchActionLambda: the screen view, the snack bar cleared), ColorSearchScreen over
+ * the state, back and a colour's tap going through [host]'s navigation.
  */
 @Composable
 fun SearchRoute(host: View) {
     val viewModel = koinViewModel<SearchViewModel>()
     val state by viewModel.uiState.collectAsState()
-    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { viewModel.updateSearchStatus(true) }
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { SearchActionLambda(viewModel, 0).invoke() }
+    LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) { SearchActionLambda(viewModel, 1).invoke() }
     ColorSearchScreen(
         state,
         onSwatchDataClicked = {},
