@@ -1,7 +1,12 @@
 // Bridge for an obfuscated name: CameraCaptureRegistry stands for Firebase's ComponentContainer as a
-// component factory receives it (the container that holds the component's dependencies).
+// component factory receives it (the container that holds the component's dependencies). Airship's
+// remote-data refresh (app.accountdeletion.StateUpdateCoroutine case 0) also emits its sources'
+// results to resultFlow.
 package camera2
 
 import com.google.firebase.components.ComponentContainer
+import kotlinx.coroutines.flow.MutableSharedFlow
 
-open class CameraCaptureRegistry @JvmOverloads constructor(@JvmField val container: ComponentContainer? = null)
+open class CameraCaptureRegistry @JvmOverloads constructor(@JvmField val container: ComponentContainer? = null) {
+    val resultFlow = MutableSharedFlow<Pair<Any?, Any?>>()
+}

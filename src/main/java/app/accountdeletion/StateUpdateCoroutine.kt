@@ -10,20 +10,23 @@ import animation.CompositionSpec
 
 import camera2.CameraCaptureRegistry
 
-import com.bumptech.glide.f_2
 import com.evdarex.diy.service.authentication.domain.InvalidSessionError2
 import com.evdarex.diy.service.authentication.domain.UserProfileRepository
 
-import dao.LocalDao
+import app.store.SessionStoreImpl as LocalDao
 
+import androidx.room.util.performSuspending
+import app.events.EventRegistry
 import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import loader.CompositionLoader
-import logging.Logger
-import query.QueryCallback
-import repository.LocalRepository
+import app.query.StoreQuery as QueryCallback
+import app.session5.SessionController as LocalRepository
 import retry.RetryHandler
 
 import app.colorupdate.AuthViewModel
@@ -43,19 +46,24 @@ class StateUpdateCoroutine private constructor(
     private val secondArg: Any?,
     private val source: Any?,
     private val state: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Meant for caseId 1 to 3, where target must be the matching view model; any other id falls
-     * through to the composition load and fails its casts.
+     * through to the composition load and fails its casts. The continuation is not kept.
      */
-    constructor(viewModel: ViewModel, caseId: Int) : this(caseId, viewModel, null, null, null, 0)
+    constructor(viewModel: ViewModel, continuation: Continuation<*>?, caseId: Int) : this(caseId, viewModel, null, null, null, 0)
 
     constructor(model: ColorScreenViewModel, language: String, locale: Locale, state: Int, registry: CameraCaptureRegistry) :
         this(0, registry, language, locale, model, state)
 
     constructor(retryHandler: RetryHandler, context: Context, spec: CompositionSpec, resultState: State<CompositionResult>) :
         this(4, resultState, context, spec, retryHandler, 0)
+
+    /** The view models launch it in their scope (ids 1 to 3). */
+    override suspend fun invoke(scope: CoroutineScope) {
+        invoke()
+    }
 
     /**
      * Every id above 3, not only 4, runs the composition load.
@@ -73,12 +81,12 @@ class StateUpdateCoroutine private constructor(
      */
     suspend fun runLoginCheck() {
             val viewModel = target as AuthViewModel
-            val flowVal = viewModel.uiState
+            val flowVal = viewModel.state as MutableStateFlow<LoggedInState>
             // Compare-and-set loop: starts over when the state changed meanwhile.
             while (true) {
                 val oldValue = flowVal.value
-                val tokenStatus = (viewModel.authStatus as UserProfileRepository).fetchUserStatus()
-                val logger = Logger.instance
+                val tokenStatus = (viewModel.loginUseCase as UserProfileRepository).getUserStatus()
+                val logger = EventRegistry.eventBus
                 logger.tag("FetchingUserDetails")
                 logger.log("DeleteAccountButtonViewModel.updateUserStatus")
                 // Logged-in flag is true exactly when the fetch returns InvalidSessionError2.
@@ -89,10 +97,10 @@ class StateUpdateCoroutine private constructor(
 
     suspend fun runFavoritesCheck(): Unit {
             val viewModel = target as SnackBarViewModel
-            val flowVal = viewModel.uiState
+            val flowVal = viewModel.state as MutableStateFlow<FavoritesSnackBarState>
             while (true) {
                 val oldValue = flowVal.value
-                val nk = viewModel.favoritesRepository.getFavoritesCount()
+                val nk = viewModel.repository.countCards()
                 // Only the count is replaced; message and visibility carry over from the snapshot
                 // being swapped.
                 val newValue = FavoritesSnackBarState(oldValue.snackBarMessage, nk, oldValue.shouldShowSnackBar)
@@ -174,7 +182,7 @@ class StateUpdateCoroutine private constructor(
                 val oldValue = flowVal.value
                 val repository = viewModel.repository as LocalRepository
                 // The read runs again on each compare-and-set retry; its value is cast to Boolean.
-                val isRecommended = f_2.C((repository.dao as LocalDao).database, true, false, QueryCallback(27)) as Boolean
+                val isRecommended = performSuspending((repository.dao as LocalDao).database, true, false, QueryCallback(27)) as Boolean
                 val newValue = app.colorupdate.State(isRecommended)
                 if (flowVal.compareAndSet(oldValue, newValue)) break
             }

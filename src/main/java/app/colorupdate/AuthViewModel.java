@@ -6,7 +6,7 @@ import androidx.lifecycle.i1_2;
 import app.accountdeletion.StateUpdateCoroutine;
 
 import app.ui.util3.ApiEnvironment;
-import app.launch.Coroutines;
+import coroutines.Coroutines;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;

@@ -3,18 +3,18 @@ package app.colorupdate;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import app.accountdeletion.StateUpdateCoroutine;
-import app.chapters.ChapterRepository;
+import app.repository.CartRepository;
 import n50.j1_2;
 
 public final class ColorUpdateViewModel2 extends ViewModel {
-    public final ChapterRepository repository;
+    public final CartRepository repository;
     public final j1_2 uiState;
 
     /**
      * uiState starts with no first color saved; the launched coroutine lives in viewModelScope and
      * is cancelled when the ViewModel is cleared.
      */
-    public ColorUpdateViewModel2(ChapterRepository repository) {
+    public ColorUpdateViewModel2(CartRepository repository) {
         this.repository = repository;
         this.uiState = n50.n_2.c(new State(false));
         StateUpdateCoroutine stateUpdateCoroutine = new StateUpdateCoroutine(this, null, 3);

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The saved-colours snackbar model as TabStateCoroutine's favourites cases read it: its card
- * repository and its snackbar state (SnackBarViewModel's repository and state).
+ * repository and its snackbar state (SnackBarViewModel implements it with its repository and state).
  */
 internal interface FavoritesViewModel {
     val favoritesRepository: CardRepository

@@ -2,7 +2,7 @@ package app.colorupdate;
 
 import androidx.lifecycle.i1_2;
 
-import app.launch.Coroutines;
+import coroutines.Coroutines;
 
 import kotlin.jvm.functions.Function0;
 

@@ -7,12 +7,12 @@ import com.evdarex.diy.R;
 
 import app.accountdeletion.StateUpdateCoroutine;
 import app.cards.CardRepository;
-import app.launch.Coroutines;
+import coroutines.Coroutines;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class SnackBarViewModel extends ViewModel {
+public final class SnackBarViewModel extends ViewModel implements FavoritesViewModel {
     public final CardRepository repository;
     public final MutableStateFlow state;
 
@@ -22,5 +22,16 @@ public final class SnackBarViewModel extends ViewModel {
         state = StateFlowKt.MutableStateFlow(new FavoritesSnackBarState(R.string.default_snackbar_message, 0, false));
         // Launched after state is assigned, so the coroutine never sees it unset.
         Coroutines.launch(i1_2.d(this), null, null, new StateUpdateCoroutine(this, null, 1), 3);
+    }
+
+    /** The repository and state as the snack bar's buttons (TabStateCoroutine) read them. */
+    @Override
+    public final CardRepository getFavoritesRepository() {
+        return repository;
+    }
+
+    @Override
+    public final MutableStateFlow getUiState() {
+        return state;
     }
 }

@@ -18,6 +18,9 @@ internal class TabStateCoroutine private constructor(
 ) : suspend (CoroutineScope) -> Unit {
     constructor(viewModel: FavoritesViewModel, variant: Int) : this(viewModel as Any, variant)
 
+    /** As the snack bar's buttons launch it (ScopeLauncher): the continuation is not kept. */
+    constructor(viewModel: FavoritesViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, variant: Int) : this(viewModel, variant)
+
     constructor(viewModel: HomeViewModel) : this(viewModel as Any, 2)
 
     /** As the home view model launches it: the continuation is not kept. */

@@ -83,6 +83,9 @@ class SessionController(
         }
     }
 
+    /** The user's store, as the QA dashboard's first-colour read names it. */
+    val dao: SessionStore get() = store
+
     /** The commerce profile id, as getTitle() gives it. */
     @get:JvmName("title")
     val title: String get() = getTitle()
