@@ -81,7 +81,7 @@ class StateUpdateCoroutine private constructor(
      */
     suspend fun runLoginCheck() {
             val viewModel = target as AuthViewModel
-            val flowVal = viewModel.state as MutableStateFlow<LoggedInState>
+            val flowVal = viewModel.state
             // Compare-and-set loop: starts over when the state changed meanwhile.
             while (true) {
                 val oldValue = flowVal.value
@@ -97,7 +97,7 @@ class StateUpdateCoroutine private constructor(
 
     suspend fun runFavoritesCheck(): Unit {
             val viewModel = target as SnackBarViewModel
-            val flowVal = viewModel.state as MutableStateFlow<FavoritesSnackBarState>
+            val flowVal = viewModel.state
             while (true) {
                 val oldValue = flowVal.value
                 val nk = viewModel.repository.countCards()

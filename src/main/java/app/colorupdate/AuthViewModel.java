@@ -21,7 +21,7 @@ public final class AuthViewModel extends ViewModel {
     public final AuthEvent sessionUseCase;
     public final ApiEnvironment tokenStore;
     public final MultiStateHolder analytics;
-    public final MutableStateFlow state;
+    public final MutableStateFlow<LoggedInState> state;
 
     public AuthViewModel(AuthStatusMarker loginUseCase, AuthEvent sessionUseCase, ApiEnvironment tokenStore,
             MultiStateHolder analytics) {

@@ -52,7 +52,7 @@ public final class ColorDataViewModel extends ViewModel {
     public final DraftStore connectivity;
     public final SharedPreferences preferences;
     public final ColorStateHolder navigator;
-    public final MutableStateFlow uiState;
+    public final MutableStateFlow<SampleOrderState> uiState;
     public final MutableStateFlow searchQuery;
     public final MutableStateFlow isLoading;
     public final CombinedFlow colorSummaries;

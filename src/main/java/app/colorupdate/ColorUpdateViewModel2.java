@@ -8,7 +8,7 @@ import n50.j1_2;
 
 public final class ColorUpdateViewModel2 extends ViewModel {
     public final CartRepository repository;
-    public final j1_2 uiState;
+    public final j1_2<State> uiState;
 
     /**
      * uiState starts with no first color saved; the launched coroutine lives in viewModelScope and

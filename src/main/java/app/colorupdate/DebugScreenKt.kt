@@ -41,33 +41,34 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.j as OnLifecycleEvent
+import com.bumptech.glide.d_2.j as OnLifecycleEvent
 import com.evdarex.diy.R
 import components.DebugTextButton
 import feedback.BottomSpacer
 import feedback.SnackbarHost
 import java.util.Locale
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.utils.languageAndRegionOnly
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import sections.DebugSubSection
 import app.theme.AppTypography
-import theme.DividerGray
+import app.theme.DividerColor as DividerGray
 import theme.ErrorLight
 import theme.ErrorRed
 import theme.Neutral
-import theme.Primary
-import theme.SectionBackground
+import app.theme.PrimaryTextColor as Primary
+import app.theme.SectionBackground
 import theme.SuccessGreen
 import app.experience.ExperienceStore
 
 @Composable
 fun DebugScreen() {
     val viewModel: ColorDataViewModel = koinViewModel()
-    val accountsViewModel: AuthenticatedAccountsViewModel = koinViewModel()
-    val state by viewModel.state.collectAsState()
-    val authenticatedAccounts by viewModel.authenticatedAccounts.collectAsState()
+    val accountsViewModel: AuthViewModel = koinViewModel()
+    val state by viewModel.uiState.collectAsState()
+    val authenticatedAccounts by accountsViewModel.state.collectAsState()
     // Launched on every composition of this screen
     viewModel.viewModelScope.launch { viewModel.load() }
     val scrollState = rememberScrollState()
@@ -76,7 +77,7 @@ fun DebugScreen() {
     val colorFamilies by viewModel.colorFamilies.collectAsState(initial = emptyList())
     val colorFamilyTranslations by viewModel.colorFamilyTranslations.collectAsState(initial = emptyList())
     val colorDetails by viewModel.colorDetails.collectAsState(initial = emptyList())
-    val colorDetailsTranslations by viewModel.colorDetailsTranslations.collectAsState(initial = emptyList())
+    val colorDetailsTranslations by viewModel.colorDetailTranslations.collectAsState(initial = emptyList())
     // Refreshes each time the screen returns to the resumed state, not only on first display.
     OnLifecycleEvent(Lifecycle.Event.ON_RESUME) { viewModel.refresh() }
     Box(modifier = Modifier.fillMaxWidth()) {
@@ -113,8 +114,8 @@ fun DebugScreen() {
         // Placed after the Column inside the Box, so the snackbar draws over the scrolling content
         // rather than in the scroll flow.
         SnackbarHost(
-            snackbarMessage = stringResource(state.snackbarMessageRes),
-            isSnackBarAuthEnabled = state.isSnackbarVisible,
+            snackbarMessage = stringResource(state.snackBarMessage),
+            isSnackBarAuthEnabled = state.shouldShowSnackBar,
             onVisibilityChange = { viewModel.onSnackbarVisibilityChanged(it) }
         )
     }
@@ -218,7 +219,7 @@ fun VisualizationExperience() {
 
 @Composable
 fun FeatureFlagsSectionContent(viewModel: FeatureFlagViewModel = koinViewModel()) {
-    val state by viewModel.state.collectAsState()
+    val state by (viewModel.state as StateFlow<SettingsUiState>).collectAsState()
 
     // One switch row per map entry, in the map's iteration order. An empty map shows no rows.
     for (entry in state.flags.entries) {
@@ -233,7 +234,7 @@ fun FeatureFlagsSectionContent(viewModel: FeatureFlagViewModel = koinViewModel()
     }
     SnackbarHost(
         snackbarMessage = state.snackbarMessage,
-        isSnackBarAuthEnabled = state.isAuthEnabled,
+        isSnackBarAuthEnabled = state.shouldShowSnackBar,
         onVisibilityChange = { viewModel.onSnackbarVisibilityChanged(it) }
     )
 }
@@ -411,8 +412,8 @@ fun TestUpdateSection(viewModel: LocalizationViewModel = koinViewModel()) {
         backgroundColor = SectionBackground
     ) {}
     SnackbarHost(
-        snackbarMessage = uiState.snackbarMessage,
-        isSnackBarAuthEnabled = uiState.isSnackbarVisible,
+        snackbarMessage = uiState.message,
+        isSnackBarAuthEnabled = uiState.showMessage,
         onVisibilityChange = { viewModel.onSnackbarVisibilityChanged(it) }
     )
 }
@@ -542,12 +543,12 @@ fun DeleteAccountSection() {
     val viewModel: AuthViewModel = koinViewModel()
     // The delete button appears only while the state marks it visible. The footer and bottom
     // spacer are always drawn.
-    if (viewModel.uiState.collectAsState().value.isDeleteAccountVisible) {
+    if (viewModel.state.collectAsState().value.isLoggedIn) {
         DebugButton(
             label = stringResource(R.string.delete_account_row_label),
             textColor = ErrorRed,
             icon = R.drawable.ic_error,
-            onClick = viewModel::deleteAccount
+            onClick = { viewModel.viewModelScope.launch { viewModel.sessionUseCase.deleteAccountIfDebug() } }
         )
     }
     DebugFooter(0L)
@@ -559,7 +560,7 @@ fun SavedColorsSection(viewModel: SnackBarViewModel = koinViewModel()) {
     val uiState by viewModel.uiState.collectAsState()
     Column(modifier = Modifier.padding(horizontal = 16.dp)) {
         Text(
-            text = "Current Number of Saved Favorites: ${uiState.savedCount}",
+            text = "Current Number of Saved Favorites: ${uiState.numberOfFavorites}",
             style = AppTypography.displaySmall.copy(fontWeight = FontWeight.Normal)
         )
         Row(modifier = Modifier.fillMaxWidth().padding(top = 8.dp, bottom = 16.dp)) {
@@ -568,13 +569,13 @@ fun SavedColorsSection(viewModel: SnackBarViewModel = koinViewModel()) {
             Box(modifier = Modifier.weight(1f).fillMaxHeight().padding(end = 4.dp)) {
                 DebugButton(
                     label = stringResource(id = R.string.load_favorites_button_label),
-                    onClick = { viewModel.loadFavorites() }
+                    onClick = { ScopeLauncher(viewModel, 0).invoke() }
                 )
             }
             Box(modifier = Modifier.weight(1f).fillMaxHeight().padding(start = 4.dp)) {
                 DebugButton(
                     label = stringResource(R.string.clear_favorites_button_label),
-                    onClick = { viewModel.clearFavorites() }
+                    onClick = { ScopeLauncher(viewModel, 1).invoke() }
                 )
             }
         }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class SnackBarViewModel extends ViewModel implements FavoritesViewModel {
     public final CardRepository repository;
-    public final MutableStateFlow state;
+    public final MutableStateFlow<FavoritesSnackBarState> state;
 
     public SnackBarViewModel(CardRepository repository) {
         this.repository = repository;
@@ -31,7 +31,7 @@ public final class SnackBarViewModel extends ViewModel implements FavoritesViewM
     }
 
     @Override
-    public final MutableStateFlow getUiState() {
+    public final MutableStateFlow<FavoritesSnackBarState> getUiState() {
         return state;
     }
 }
