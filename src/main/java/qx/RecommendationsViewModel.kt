@@ -1,13 +1,15 @@
 package qx
 
 import android.content.ContentResolver
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dalroren.AccountManager
 import app.dalroren.AnalyticsTracker
 import app.color.data.ColorDetailBatchLoader
-import app.coroutines3.PaddingValuesCompat
-import app.coroutines3.StateFactory
+import app.colors.data.ColorDetail
 import app.experience.ExperienceResolver
 import app.favorites.ChapterViewModel
 import app.favorites.FavoritesLocalDataSource
@@ -16,12 +18,25 @@ import app.imageloading.BitmapLoader2
 import app.imageloading.DeviceInfo
 import app.imageloading.RemoteDataSource
 import app.nav.deeplink.DeepLinkNavigator
-import app.sorting.MultiKeyComparator
+import app.norvatra.CRTColor
+import app.norvatra.IntroNavigator
+import app.norvatra.RecommendationsCoroutine
+import app.norvatra.RecommendationsSideEffect
+import app.norvatra.RecommendedColorDetails
+import app.norvatra.State
+import app.norvatra.ViewedResults
 import app.ui.selection.MultiStateHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import navigation.NavControllerHolder
+import recommendations.CustomRecommendationsState
 import repository.result.Failure
 import repository.result.Success
+import util.hexToColor
 
 class RecommendationsViewModel(
     val settings: DeepLinkNavigator,
@@ -32,36 +47,37 @@ class RecommendationsViewModel(
     val accountManager: AccountManager,
     val tokenStore: AnalyticsTracker,
     val notifier: DeviceInfo,
-    val logger: tu.CacheStore,
+    val logger: stores.CacheStore,
     val preferences: MultiStateHolder,
-    val clock: lu.ResourceProvider,
-    val networkMonitor: lu.DeviceInfo,
-    val storage: lu.FileStorage,
+    val clock: resources.ResourceProvider,
+    val deviceInfo: recommendations.DeviceInfo,
+    val storage: app.userimage.UserImageSource,
     val mediaCache: NavControllerHolder,
     val analytics: ExperienceResolver,
     favorites: ChapterViewModel,
     val dispatcher: ExteriorVisualizerFlag
 ) : ViewModel() {
 
-    val coroutineScope = n50.StateFlowFactory.create(State())
+    val coroutineScope = n50.n_2.c(State())
 
     val pendingItems = ArrayList<Any>()
 
-    val uiState = StateFactory.stateOf(emptyList<ColorUi>())
+    val uiState = mutableStateOf(emptyList<CRTColor>())
 
-    val throttle = PaddingValuesCompat(Int.MAX_VALUE)
+    val throttle = Channel<Any>(Int.MAX_VALUE)
 
-    val itemsFlow = StateFactory.derivedState(RecommendationsSideEffect(this, 0))
+    val itemsFlow = derivedStateOf(RecommendationsSideEffect(this, 0))
 
     /**
      * Any Failure from the batch load yields an empty list, so callers cannot tell a failed load
      * from an empty result.
      */
-    suspend fun loadItems(list: ArrayList<*>): List<ColorUi.Colors> =
-        repository.getColorDetails(list)
+    suspend fun loadItems(list: ArrayList<*>): List<CRTColor> =
+        repository.getColorDetails(list.map { it.toString() })
             .let { result ->
                 when (result) {
-                    is Success -> result.value.map { it.toColorUi() }.sortedWith(MultiKeyComparator(25))
+                    // Higher LRV first, as app.sorting.MultiKeyComparator's case 25 sorts (that comparator stays out: README).
+                    is Success -> result.value.map { it.toColorUi() }.sortedWith(compareByDescending { it.lrv })
                     is Failure -> emptyList()
                 }
             }
@@ -71,11 +87,7 @@ class RecommendationsViewModel(
      * collection runs in viewModelScope and stops when the ViewModel is cleared.
      */
     init {
-        c.Flows.collectIn(
-            (favorites as FavoritesLocalDataSource).flow,
-            viewModelScope,
-            app.checkout.ui.FlowCollectorBlock(this, null, 6)
-        )
+        viewModelScope.launch { (favorites as FavoritesLocalDataSource).flow.collect { onSavedColors(it as List<*>) } }
     }
 
     // A clear bit in flags switches the matching option on.
@@ -83,16 +95,15 @@ class RecommendationsViewModel(
 
         // Only the low four bits are read; for example flags = 5 (0101) gives false, true, false,
         // true in argument order.
-        viewModelScope.launch(
-            block = IntroNavigator(
+        viewModelScope.launch {
+            IntroNavigator(
                 (flags and 1) == 0,
                 this@RecommendationsViewModel,
                 (flags and 2) == 0,
                 (flags and 4) == 0,
                 (flags and 8) == 0,
-                null
-            )
-        )
+            ).run()
+        }
     }
 
     /**
@@ -100,6 +111,96 @@ class RecommendationsViewModel(
      * ViewModel is cleared.
      */
     fun start() {
-        viewModelScope.launch(block = RecommendationsCoroutine(this, null, 2))
+        viewModelScope.launch(block = RecommendationsCoroutine(this, null, 2) as suspend CoroutineScope.() -> Unit)
+    }
+
+    // What the screen (CustomRecommendationsViewFragment) calls.
+
+    /** The fragment's own state: whether the web content needs the bottom CSS workaround. */
+    val screenState = MutableStateFlow(CustomRecommendationsState())
+
+    private val observerJobs = mutableListOf<Job>()
+
+    fun updateState(change: CustomRecommendationsState.() -> CustomRecommendationsState) {
+        screenState.update(change)
+    }
+
+    /**
+     * Works out the recommendations for the user's photo: the colour calculator names the paints
+     * nearest to the photo's main colours, and their details are loaded (loadItems). Without a
+     * photo there are none.
+     */
+    fun loadRecommendations() {
+        val image = (uploader.toResult() as? Success)?.value
+        coroutineScope.update { it.copy(userImage = image, recsAreProcessed = image == null, showSampleButton = false) }
+        val photo = image?.image ?: return
+        viewModelScope.launch {
+            val identifiers = accountManager.recommend(photo).map { it.identifier }
+            val colors = loadItems(ArrayList(identifiers))
+            uiState.value = colors
+            val recommended = colors.map { RecommendedColorDetails(it, null, emptyList(), 0, 0) }
+            coroutineScope.update {
+                it.copy(recommendedColors = recommended, screenColor = recommended.firstOrNull()?.colorDetail ?: it.screenColor, recsAreProcessed = true)
+            }
+        }
+    }
+
+    /** The page the user swiped to: its colour is the one on screen. */
+    fun onPagerScrolled(page: Int) {
+        coroutineScope.update {
+            val colors = it.recommendedColors
+            it.copy(screenColor = colors[page].selectedColor, viewedResults = ViewedResults(it.viewedResults.viewedAllResults || page == colors.size - 1, it.viewedResults.savedAColor))
+        }
+    }
+
+    /** The swipe tip was read: it is not shown again on this screen. */
+    fun dismissCarouselTip() {
+        coroutineScope.update { it.copy(showCarouselUserTip = false) }
+    }
+
+    /** Keeps [target] showing the screen's state until clearObserverJobs. */
+    fun collectState(target: MutableState<Any?>) {
+        observerJobs += viewModelScope.launch { coroutineScope.collect { target.value = it } }
+    }
+
+    fun clearObserverJobs() {
+        observerJobs.forEach { it.cancel() }
+        observerJobs.clear()
+    }
+
+    /** Asks whether to start over (the recommendations would be lost): the discard-results dialog. */
+    fun startOverCRTDialog() {
+        viewModelScope.launch(block = RecommendationsCoroutine(this, null, 0) as suspend CoroutineScope.() -> Unit)
+    }
+
+    fun dismissStartOverDialog() {
+        RecommendationsSideEffect(this, 2).invoke()
+    }
+
+    /** Forgets the photo and its recommendations and goes back to the landing screen. */
+    fun startOver() {
+        syncWithFlags(10)
+    }
+
+    /** A colour saved while the results show: the results count as having saved one. */
+    private fun onSavedColors(saved: List<*>) {
+        if (tokenStore.seenResultCount in 0 until saved.size) {
+            coroutineScope.update { it.copy(viewedResults = ViewedResults(it.viewedResults.viewedAllResults, true)) }
+        }
+        tokenStore.seenResultCount = saved.size
+    }
+
+    companion object {
+        /** The dialogs' actions: 13 is the discard-results dialog's confirm (start over). */
+        @JvmStatic
+        fun dispatchAction(viewModel: RecommendationsViewModel, action: Int) {
+            when (action) {
+                13 -> viewModel.startOver()
+            }
+        }
     }
 }
+
+/** A recommended paint's details as the recommendations' pages show it. */
+private fun ColorDetail.toColorUi() =
+    CRTColor(identifier, name, hexToColor(hex), isDark, lrv = lrv.toDoubleOrNull() ?: 0.0, description = description)

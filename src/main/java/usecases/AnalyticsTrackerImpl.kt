@@ -4,4 +4,10 @@ import app.dalroren.AnalyticsTracker
 import recommendations.RecommendationDao
 
 /** Tracks the recommendations seen, by the recommendations stored. */
-class AnalyticsTrackerImpl(private val dao: RecommendationDao) : AnalyticsTracker
+class AnalyticsTrackerImpl(private val dao: RecommendationDao) : AnalyticsTracker {
+    override var seenResultCount = -1
+
+    override fun reset() {
+        seenResultCount = -1
+    }
+}

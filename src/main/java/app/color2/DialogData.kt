@@ -15,4 +15,17 @@ data class DialogData @JvmOverloads constructor(
     val posAction: () -> Unit = {},
     val negAction: () -> Unit = {},
     val posButtonColorOverride: ColorPalette? = null,
-)
+) {
+    companion object {
+        /**
+         * copy() as the Java callers write it: a set bit keeps the field, 16 the posAction and 32
+         * the negAction, which are otherwise replaced by the given ones; the other fields are kept.
+         */
+        @JvmStatic
+        fun `copy$default`(data: DialogData, unused: Any?, posAction: (() -> Any?)?, negAction: (() -> Any?)?, mask: Int): DialogData =
+            data.copy(
+                posAction = if (mask and 16 != 0) data.posAction else ({ posAction!!.invoke(); Unit }),
+                negAction = if (mask and 32 != 0) data.negAction else ({ negAction!!.invoke(); Unit }),
+            )
+    }
+}

@@ -2,7 +2,8 @@ package app.norvatra
 
 import androidx.core.os.bundleOf
 import androidx.navigation.navOptions
-import app.navigation.parseUriRequest
+import android.net.Uri
+import androidx.navigation.NavDeepLinkRequest
 import com.evdarex.diy.R
 import kotlinx.coroutines.flow.update
 
@@ -16,7 +17,7 @@ class IntroNavigator(
     suspend fun run() {
         if (waitFirst) {
             // This fetch completes before the reset and the state wipe below.
-            viewModel.imageFetcher.fetchSource()
+            viewModel.notifier.fetchSource()
         }
         viewModel.tokenStore.reset()
 
@@ -44,8 +45,8 @@ class IntroNavigator(
         } else if (showVisualizeLink) {
             // Without a host, no link is opened.
             viewModel.settings.host?.let { host ->
-                val link = host.a.getString(R.string.visualize_link, "")
-                host.c(link.parseUriRequest())
+                val link = host.context.getString(R.string.visualize_link, "")
+                host.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse(link)).build())
             }
         }
     }

@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import n50.j1_2;
 
+import qx.RecommendationsViewModel;
+
 /**
  * Three suspend bodies keyed by $r8$classId. 0 puts the discard-results dialog into uiState, 1
  * tracks a screen view for the current stage, and any other value puts the discard-photo dialog
@@ -12,7 +14,7 @@ import n50.j1_2;
  */
 public final class RecommendationsCoroutine
 extends p40.i_2
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final int $r8$classId;
     public final RecommendationsViewModel viewModel;
 
@@ -26,9 +28,9 @@ implements Function2 {
     public final Object invokeSuspend(Object object) {
         switch (this.$r8$classId) {
             case 0: {
-                o40.a_2 coroutineSuspended = o40.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 com.bumptech.glide.c_2.r(object);
-                j1_2 stateFlow = this.viewModel.uiState;
+                j1_2 stateFlow = this.viewModel.getCoroutineScope();
                 while (true) {
                     State state;
                     // The dialog's two callbacks are side effects 1, which dispatches action 13,
@@ -39,12 +41,12 @@ implements Function2 {
                 return j40.a0_2.a;
             }
             case 1: {
-                o40.a_2 coroutineSuspended = o40.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 com.bumptech.glide.c_2.r(object);
                 String string = null;
                 // The stage comes from the current uiState, not from the VisualizerStage passed to
                 // invoke, which is only cast.
-                switch (((State) this.viewModel.uiState.getValue()).stage) {
+                switch (((State) this.viewModel.getCoroutineScope().getValue()).getMode()) {
                     case LOADER_VISUALIZER: {
                         string = "Instant Color Recommendations - Analysis";
                     }
@@ -58,15 +60,15 @@ implements Function2 {
                         break;
                 }
                 if (string != null) {
-                    this.viewModel.screenTracker.track(new app.analytics.ScreenViewParams(string, null, null, null, null, null, null, 254));
+                    this.viewModel.getClock().track(new app.analytics.ScreenViewParams(string, null, null, null, null, null, null, 254));
                 }
                 return j40.a0_2.a;
             }
             default:
         }
-        o40.a_2 coroutineSuspended = o40.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.c_2.r(object);
-        j1_2 stateFlow = this.viewModel.uiState;
+        j1_2 stateFlow = this.viewModel.getCoroutineScope();
         while (true) {
             State state;
             // The photo dialog's callbacks are side effects 4, which dispatches action 10, and 5,
@@ -104,23 +106,23 @@ implements Function2 {
         switch (this.$r8$classId) {
             case 0: {
                 Continuation continuation = (Continuation) object2;
-                RecommendationsCoroutine recommendationsCoroutine = (RecommendationsCoroutine) this.create((k50.y_2) object, continuation);
-                j40.a0_2 unit = j40.a0_2.a;
+                RecommendationsCoroutine recommendationsCoroutine = (RecommendationsCoroutine) this.create((kotlinx.coroutines.CoroutineScope) object, continuation);
+                kotlin.Unit unit = j40.a0_2.a;
                 recommendationsCoroutine.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 Continuation continuation = (Continuation) object2;
                 RecommendationsCoroutine recommendationsCoroutine = (RecommendationsCoroutine) this.create((VisualizerStage) object, continuation);
-                j40.a0_2 unit = j40.a0_2.a;
+                kotlin.Unit unit = j40.a0_2.a;
                 recommendationsCoroutine.invokeSuspend(unit);
                 return unit;
             }
             default:
         }
         Continuation continuation = (Continuation) object2;
-        RecommendationsCoroutine recommendationsCoroutine = (RecommendationsCoroutine) this.create((k50.y_2) object, continuation);
-        j40.a0_2 unit = j40.a0_2.a;
+        RecommendationsCoroutine recommendationsCoroutine = (RecommendationsCoroutine) this.create((kotlinx.coroutines.CoroutineScope) object, continuation);
+        kotlin.Unit unit = j40.a0_2.a;
         recommendationsCoroutine.invokeSuspend(unit);
         return unit;
     }

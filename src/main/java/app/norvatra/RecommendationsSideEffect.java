@@ -2,6 +2,8 @@ package app.norvatra;
 
 import n50.j1_2;
 
+import qx.RecommendationsViewModel;
+
 /**
  * Cases appear out of order. Default and 2 make the same uiState copy; 1, 3 and 4 dispatch 13, 14
  * and 10. classId 5, passed by the photo dialog, lands in default.
@@ -20,7 +22,7 @@ implements y40.a_2 {
     public final Object invoke() {
         switch (this.$r8$classId) {
              default: {
-                j1_2 stateFlow = this.viewModel.uiState;
+                j1_2 stateFlow = this.viewModel.getCoroutineScope();
                 while (true) {
                     State state;
                     if (!stateFlow.k(state = (State)stateFlow.getValue(), State.copy$default(state, null, null, null, null, false, false, false, false, false, null, 1015))) continue;
@@ -29,7 +31,7 @@ implements y40.a_2 {
                 return j40.a0_2.a;
             }
             case 2: {
-                j1_2 stateFlow = this.viewModel.uiState;
+                j1_2 stateFlow = this.viewModel.getCoroutineScope();
                 while (true) {
                     State state;
                     if (!stateFlow.k(state = (State)stateFlow.getValue(), State.copy$default(state, null, null, null, null, false, false, false, false, false, null, 1015))) continue;
@@ -53,6 +55,6 @@ implements y40.a_2 {
             case 0: 
         }
         // Only classId 0 reaches this line. Every other branch returns the unit value.
-        return ((app.imageloading.StateProvider)this.viewModel.tokenStore).current().value;
+        return ((app.imageloading.StateProvider) this.viewModel.getUploader()).currentState();
     }
 }

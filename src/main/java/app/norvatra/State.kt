@@ -27,4 +27,25 @@ data class State(
     } else {
         VisualizerStage.NO_RECOMMENDATIONS
     }
+
+    companion object {
+        /** copy() as the Java callers write it: a set bit in [mask] keeps that field (in declaration order) of [state]. */
+        @JvmStatic
+        fun `copy$default`(
+            state: State, recommendedColors: List<RecommendedColorDetails>?, screenColor: CRTColor?, userImage: UserImage?,
+            dialogData: DialogData?, recsAreProcessed: Boolean, isExteriorImage: Boolean, isExtFeatureFlag: Boolean,
+            showCarouselUserTip: Boolean, showSampleButton: Boolean, viewedResults: ViewedResults?, mask: Int,
+        ) = State(
+            if (mask and 1 != 0) state.recommendedColors else recommendedColors!!,
+            if (mask and 2 != 0) state.screenColor else screenColor!!,
+            if (mask and 4 != 0) state.userImage else userImage,
+            if (mask and 8 != 0) state.dialogData else dialogData,
+            if (mask and 16 != 0) state.recsAreProcessed else recsAreProcessed,
+            if (mask and 32 != 0) state.isExteriorImage else isExteriorImage,
+            if (mask and 64 != 0) state.isExtFeatureFlag else isExtFeatureFlag,
+            if (mask and 128 != 0) state.showCarouselUserTip else showCarouselUserTip,
+            if (mask and 256 != 0) state.showSampleButton else showSampleButton,
+            if (mask and 512 != 0) state.viewedResults else viewedResults!!,
+        )
+    }
 }

@@ -1,4 +1,4 @@
 package app.norvatra
 
 /** The recommendations screen's view model under the name the recommendations' Koin module registers. */
-typealias SyncViewModel = recommendations.CustomRecommendationsViewModel
+typealias SyncViewModel = qx.RecommendationsViewModel

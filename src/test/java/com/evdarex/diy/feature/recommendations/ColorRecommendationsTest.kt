@@ -92,12 +92,13 @@ class ColorRecommendationsTest {
         waitFor { destination() == R.id.photoConfirmFragment && showing(context.getString(R.string.btn_photo_use)) }
 
         compose.onNodeWithText(context.getString(R.string.btn_photo_use)).performClick()
-        waitFor { showing("Midnight Anchor") }
+        waitFor { showing("Harbor Fog") }
 
-        // From the colour catalogue: Midnight Anchor (#1F2A44) on the first page, then Harbor Fog (#8FA3AD).
-        val recommended = (screen() as CustomRecommendationsViewFragment).viewModel.uiState.value.visualizer.recommendedColors
-        assertEquals(listOf("Midnight Anchor", "Harbor Fog"), recommended.map { it.colorDetail.name })
-        compose.onNodeWithText("SW 6002").assertExists()
+        // The catalogue's paints nearest to the photo's colours, Midnight Anchor (#1F2A44) and Harbor
+        // Fog (#8FA3AD), with their details, the lighter (higher LRV) first.
+        val recommended = (screen() as CustomRecommendationsViewFragment).viewModel.coroutineScope.value.recommendedColors
+        assertEquals(listOf("Harbor Fog", "Midnight Anchor"), recommended.map { it.colorDetail.name })
+        compose.onNodeWithText("SW 6001").assertExists()
     }
 
     @Test
@@ -105,7 +106,7 @@ class ColorRecommendationsTest {
         (screen() as CustomRecommendationsLandingFragment).onMediaPicked(Uri.fromFile(photoFile(FOG, NAVY, 0.5f)))
         waitFor { showing(context.getString(R.string.btn_photo_use)) }
         compose.onNodeWithText(context.getString(R.string.btn_photo_use)).performClick()
-        waitFor { showing(context.getString(R.string.your_color_recommendations_modal_bar_title)) }
+        waitFor { showing("Harbor Fog") }
 
         compose.onNodeWithContentDescription(context.getString(R.string.cd_navigate_close)).performClick()
         compose.onNodeWithText(context.getString(R.string.crt_discard_results_dialog_neg_button)).performClick()

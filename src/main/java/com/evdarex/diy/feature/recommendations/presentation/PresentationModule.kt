@@ -29,7 +29,11 @@ val presentationModule = module {
 
     viewModel { VisualizerViewModel(get<OfflineQueue>()) }
 
-    viewModel { SyncViewModel(get(), get(), get<UserImageSource>(), get(), get()) }
+    viewModel {
+        SyncViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
+        )
+    }
 
     // Unlike the viewModel entries above, factory makes Koin build a new ColorToolsViewModel on
     // every lookup.

@@ -21,7 +21,7 @@ import images.BitmapImage
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import recommendations.CustomRecommendationsViewModel
+import qx.RecommendationsViewModel as CustomRecommendationsViewModel
 
 import topbar.TopBarAction
 import topbar.TopBarStyle

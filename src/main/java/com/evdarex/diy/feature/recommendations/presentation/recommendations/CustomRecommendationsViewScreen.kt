@@ -12,7 +12,7 @@ import app.norvatra.VisualizerContent
 import app.norvatra.VisualizerStage
 import dialog.ErrorDialog
 import org.koin.compose.LocalKoinScope
-import recommendations.CustomRecommendationsViewModel
+import qx.RecommendationsViewModel
 
 /**
  * The recommendations for the user's photo: the photo (the fragment's CapturedImageContent) while
@@ -21,11 +21,10 @@ import recommendations.CustomRecommendationsViewModel
  */
 @OptIn(org.koin.core.annotation.KoinInternalApi::class)
 @Composable
-fun CustomRecommendationsViewScreen(viewModel: CustomRecommendationsViewModel, onBack: () -> Unit) {
-    val state by viewModel.uiState.collectAsState()
-    val visualizer = state.visualizer
+fun CustomRecommendationsViewScreen(viewModel: RecommendationsViewModel, onBack: () -> Unit) {
+    val visualizer by viewModel.coroutineScope.collectAsState()
     if (visualizer.mode == VisualizerStage.LOADER_VISUALIZER) {
-        val photo = state.photo
+        val photo = visualizer.userImage?.image
         if (photo != null) Column { LocalView.current.findFragment<CustomRecommendationsViewFragment>().CapturedImageContent(photo) }
     } else CompositionLocalProvider(LocalKoinScope provides appScope()) {
         // The app's Koin read afresh for the screens' injections (Compose's remembered default outlives a restarted Koin).
