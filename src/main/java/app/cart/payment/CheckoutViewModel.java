@@ -1,6 +1,7 @@
 package app.cart.payment;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.account2.EditorSource;
 import app.analytics.ScreenViewParams;
@@ -11,11 +12,13 @@ import app.ui.util3.ApiEnvironment;
 import app.ui.util3.Idle;
 import app.ui.util3.ProgressIndicatorState;
 
+import coroutines.Coroutines;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import palette.CheckoutErrorMapper;
 
-import shared.ResourceProvider;
+import resources.ResourceProvider;
 
 import state.ThemeStore;
 
@@ -41,7 +44,7 @@ public final class CheckoutViewModel extends ViewModel {
         this.formValidator = editorSource;
         // Opening this screen resets the shared progress indicator to Idle.
         ProgressIndicatorState progressIndicatorState = Idle.INSTANCE;
-        MutableStateFlow mutableStateFlow = checkoutState.state;
+        MutableStateFlow mutableStateFlow = checkoutState.getState();
         Object value;
         // Retries compareAndSet until Idle is stored. The old value is read only so the swap can
         // succeed, so any concurrent write is overwritten rather than kept.
@@ -51,5 +54,10 @@ public final class CheckoutViewModel extends ViewModel {
         // Tracked once per view model instance, at construction, not on each display of the
         // screen.
         resourceProvider.track(new ScreenViewParams("Checkout - Billing/Payment Information", null, null, null, null, null, null, 254));
+    }
+
+    /** The card payment is authorised (or the order needs none): the order is submitted (OrderSubmitContinuation kind 0). */
+    public final void onPaymentAuthorized() {
+        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new OrderSubmitContinuation(this, null, 0), 3);
     }
 }

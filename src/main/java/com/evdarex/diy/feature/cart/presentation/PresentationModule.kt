@@ -12,7 +12,7 @@ import app.enrollment.EnrollmentViewModel
 import app.forminput.LocaleInputModels
 import org.koin.core.module.dsl.new
 import org.koin.dsl.module
-import payment.CheckoutViewModel
+import app.cart.payment.CheckoutViewModel
 import app.cart.ui.CheckoutViewModel as CartViewModel
 import app.cart.ui.PromoViewModel
 

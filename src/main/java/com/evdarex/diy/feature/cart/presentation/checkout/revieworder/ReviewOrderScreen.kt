@@ -14,11 +14,17 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.cart.payment.CheckoutViewModel
+import app.checkout.ComponentFactory2
 import app.checkout2.CheckoutErrorDialog
+import app.order.Crypto
+import app.ui.util3.Idle
+import app.ui.util3.Initial
 import checkout.CheckoutSummaryViewModel
 import checkout.card.BlankStatus
 import checkout.card.ErrorMessage
@@ -27,14 +33,19 @@ import com.evdarex.diy.R
 import org.koin.androidx.compose.koinViewModel
 import app.checkout2.appScope
 import org.koin.compose.koinInject
-import payment.CheckoutViewModel
+import kotlinx.coroutines.launch
+import repository.result.Failure
+import repository.result.Success
+import state.DataState
 import payment.OrderSummary
 import state.ThemeStore
 
 /**
- * The review of the order: its summary and the button that places it. An order with
- * peel-and-stick samples is paid by card first; a payment that is not authorised shows the payment
- * error and the order is not placed. An authorised payment places the order.
+ * The review of the order: its summary and the button that places it, over the checkout's billing
+ * and payment view model (app.cart.payment.CheckoutViewModel). An order with peel-and-stick samples
+ * is paid by card first: the payment session is opened and the card component submits the payment;
+ * a payment that is not authorised shows the payment error and the order is not placed. An
+ * authorised payment, or an order of colour chips alone, places the order (onPaymentAuthorized).
  */
 @Composable
 fun ReviewOrderScreen(fragment: ReviewOrderFragment) {
@@ -42,13 +53,17 @@ fun ReviewOrderScreen(fragment: ReviewOrderFragment) {
     val checkoutModel: CheckoutViewModel = koinViewModel(scope = appScope())
     val cardPayment: PaymentViewModel = koinViewModel(scope = appScope())
     val errors: ThemeStore = koinInject(scope = appScope())
+    val order: Crypto = koinInject(scope = appScope())
+    val components: ComponentFactory2 = koinInject(scope = appScope())
+    val scope = rememberCoroutineScope()
+    val requiresPayment = order.detailsFlow.value.hasPsItems
     val summary by summaryModel.summary.collectAsState()
     val payment by cardPayment.state.collectAsState()
     val showPaymentError = remember { mutableStateOf(false) }
 
     LaunchedEffect(payment.status) {
         when (payment.status) {
-            BlankStatus -> checkoutModel.submitOrder()
+            BlankStatus -> checkoutModel.onPaymentAuthorized()
             is ErrorMessage -> showPaymentError.value = true
             else -> Unit
         }
@@ -57,9 +72,19 @@ fun ReviewOrderScreen(fragment: ReviewOrderFragment) {
     Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
         Text(stringResource(R.string.order_summary_title), fontWeight = FontWeight.Medium)
         OrderSummary(summary)
-        val label = if (checkoutModel.requiresPayment) R.string.pay_with_card_btn else R.string.place_order_button_label
+        val label = if (requiresPayment) R.string.pay_with_card_btn else R.string.place_order_button_label
         Button(
-            onClick = { if (checkoutModel.requiresPayment) checkoutModel.payByCard(cardPayment) else checkoutModel.submitOrder() },
+            onClick = {
+                if (!requiresPayment) checkoutModel.onPaymentAuthorized()
+                else scope.launch {
+                    checkoutModel.checkoutState.setState(Idle)
+                    when (val session = checkoutModel.orderService.requestSession()) {
+                        is Success<*> -> components.createCardComponent(cardPayment).submit()
+                        is Failure<*> -> session.error?.let { checkoutModel.navigator.mapError(it) }?.let { errors.state.value = DataState(it) }
+                    }
+                    checkoutModel.checkoutState.setState(Initial)
+                }
+            },
             modifier = Modifier.fillMaxWidth(),
         ) { Text(stringResource(label)) }
     }
