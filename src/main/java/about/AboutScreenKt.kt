@@ -73,7 +73,7 @@ fun AboutScreen(
         // sheetState the tap does nothing.
         Widgets.showCard(
             if (isSamples) R.string.about_samples_title else R.string.about_color_chips_title,
-            ButtonStyles.Default,
+            ButtonStyles.Outlined,
             onBack = remember { {} },
             trailingIcon = TextClickAction(
                 R.drawable.ic_close_dropcloth,
@@ -143,7 +143,7 @@ private fun ColorChipItem(
             Text(
                 text = title,
                 modifier = Modifier.padding(start = 12.dp),
-                style = AppTypography.typography.headlineMedium.copy(
+                style = AppTypography.headlineMedium.copy(
                     fontSize = 20.sp,
                     fontWeight = FontWeight.SemiBold,
                 ),
@@ -161,7 +161,7 @@ private fun ColorChipItem(
                 .background(ColorDefaults.cardBackground)
                 .padding(start = 60.dp, end = 16.dp, bottom = 20.dp),
             textAlign = TextAlign.Left,
-            style = AppTypography.typography.bodyLarge.copy(fontSize = 14.sp),
+            style = AppTypography.bodyLarge.copy(fontSize = 14.sp),
         )
     }
 }

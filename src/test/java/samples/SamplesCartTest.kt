@@ -88,6 +88,16 @@ class SamplesCartTest {
     }
 
     @Test
+    fun theInfoIconShowsTheAboutSamplesSheet() {
+        openCart(CartItem("SW6001", "Harbor Fog", listOf(ColorFilter.CC), 1, 0))
+        showing("Harbor Fog")
+
+        compose.onNodeWithContentDescription("samples information").performClick()
+        showing("About samples")
+        compose.onNodeWithText("A peel-and-stick sample is real paint on a sheet you can move around the room.").assertExists()
+    }
+
+    @Test
     fun twelveColourChipsReachTheOrdersLimit() {
         openCart(
             CartItem("SW6001", "Harbor Fog", listOf(ColorFilter.CC), 11, 0),

@@ -6,6 +6,10 @@ import androidx.compose.ui.graphics.Color
 object ColorDefaults {
     /** The status bar behind the app's screens (tricornBlack). */
     val statusBarColor = Color(0xFF2F2F30)
+    /** The status bar over a light sheet (the about-samples sheet), drawn with dark icons. */
+    val statusBar = ScreenBackground
+    /** The cards of the about-samples sheet. */
+    val cardBackground = Color.White
 
     /** How long a screen state shows before it moves on, and the longer time for an error. */
     const val defaultScreenDuration = 3000L

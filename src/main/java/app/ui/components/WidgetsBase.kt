@@ -9,6 +9,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.theme.ColorDefaults
+import app.ui.titlebar.IconAction
+import app.ui.titlebar.ModalTitleBar
+import app.ui.titlebar.NoAction
 
 /** The kinds of action a screen's top bar offers (ButtonStyles, TextClickAction), and the bar that shows one. */
 abstract class Widgets {
@@ -25,6 +30,17 @@ abstract class Widgets {
                 }
                 content()
             }
+        }
+
+        /**
+         * A sheet's title bar: the title and, at the end, [trailingIcon]'s button. [style] is the
+         * start's action, which its one caller leaves empty (Outlined draws nothing, as in the
+         * app bar's slots); [onBack] is what closing the sheet runs.
+         */
+        @JvmStatic
+        @Composable
+        fun showCard(titleRes: Int, style: Widgets, onBack: () -> Unit, trailingIcon: TextClickAction) {
+            ModalTitleBar(titleRes, IconAction(trailingIcon.icon, trailingIcon.labelRes, trailingIcon.onClick), ColorDefaults.surface, ColorDefaults.primaryText, 0.dp, 0f, onBack, NoAction)
         }
     }
 }

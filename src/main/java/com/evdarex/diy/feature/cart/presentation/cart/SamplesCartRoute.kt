@@ -1,10 +1,14 @@
 package com.evdarex.diy.feature.cart.presentation.cart
 
 import android.net.Uri
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import about.AboutScreen
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetValue
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -18,18 +22,24 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import adapters.SampleSelection
 import app.cart.ui.CartViewModelAction
+import app.cart.ui.SamplesCartClickAction
 import app.cart.ui.CheckoutViewModel as SamplesCartViewModel
 import androidx.compose.runtime.derivedStateOf
 import cart.ColorFilter
 import dialog.ConfirmDialogState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.dropWhile
+import kotlinx.coroutines.flow.first
 import samples.SamplesCartUiState
 
 /**
  * The samples cart screen: the fragment's cart content with the cart view model's state, its
- * removal dialog (the view model's bannerState), and the screen's ways out: checkout through the
- * view model's checkout action (CartViewModelAction 2), back and links through the NavController.
+ * removal dialog (the view model's bannerState), the about-samples sheet (AboutScreen, which logs
+ * the cart's screen view through SamplesCartClickAction 0), and the screen's ways out: checkout
+ * through the view model's checkout action (CartViewModelAction 2), back and links through the
+ * NavController.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SamplesCartRoute(
     fragment: SamplesCartFragment,
@@ -44,14 +54,15 @@ fun SamplesCartRoute(
     }
     val scope = fragment.viewLifecycleOwner.lifecycleScope
     val navController: NavController = remember { fragment.findNavController() }
-    val showInfo = remember { mutableStateOf(false) }
+    // Whether the about sheet shows samples (true) or colour chips alone (false); null: no sheet.
+    val aboutSamples = remember { mutableStateOf<Boolean?>(null) }
     val savedColorsLink = stringResource(R.string.saved_colors_link_for_navGraph)
 
     fragment.cartContent(
         navigator = navController,
         samplesViewState = state,
-        onInfoClick = { showInfo.value = it },
-        onCancel = { showInfo.value = true },
+        onInfoClick = { aboutSamples.value = it },
+        onCancel = { aboutSamples.value = true },
         onIssueChange = { identifier, count ->
             cart.samples.firstOrNull { it.swIdentifier == identifier }
                 ?.let { viewModel.addToCart(it.copy(colorChip = it.colorChip.copy(quantity = count))) }
@@ -69,13 +80,17 @@ fun SamplesCartRoute(
     )
     fragment.sampleContent(viewModel, dialogState)
 
-    if (showInfo.value) {
-        AlertDialog(
-            onDismissRequest = { showInfo.value = false },
-            title = { Text(stringResource(R.string.about_samples_title)) },
-            text = { Text(stringResource(R.string.about_samples_body)) },
-            confirmButton = { TextButton(onClick = { showInfo.value = false }) { Text(stringResource(R.string.ok)) } },
-        )
+    aboutSamples.value?.let { isSamples ->
+        val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+        // The sheet's close icon hides it; once it heads for hidden after showing, it leaves the
+        // composition.
+        LaunchedEffect(sheetState) {
+            snapshotFlow { sheetState.targetValue == SheetValue.Hidden }.dropWhile { it }.first { it }
+            aboutSamples.value = null
+        }
+        ModalBottomSheet(onDismissRequest = { aboutSamples.value = null }, sheetState = sheetState) {
+            AboutScreen(isSamples, sheetState) { SamplesCartClickAction(fragment, 0).invoke() }
+        }
     }
 }
 
