@@ -49,6 +49,15 @@ class s_2(@JvmField val composer: Composer) {
     /** changed */
     fun i(value: Any?): Boolean = composer.changed(value)
 
+    /** changed (a value compared by equality, as for a String) */
+    fun g(value: Any?): Boolean = composer.changed(value)
+
+    /** changed (a Boolean) */
+    fun h(value: Boolean): Boolean = composer.changed(value)
+
+    /** startMovableGroup */
+    fun V(key: Int, dataKey: Any?) = composer.startMovableGroup(key, dataKey)
+
     /** updateRememberedValue */
     fun i0(value: Any?) = composer.updateRememberedValue(value)
 

@@ -12,4 +12,10 @@ object c_2 {
 
     @JvmField
     val G0: Alignment.Horizontal = Alignment.Start
+
+    @JvmField
+    val C0: Alignment = Alignment.TopStart
+
+    @JvmField
+    val E0: Alignment.Vertical = Alignment.CenterVertically
 }

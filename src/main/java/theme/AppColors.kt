@@ -16,6 +16,12 @@ object AppColors {
 
     /** Secondary text, such as a count under a title. */
     val subtitle = Color(0xFF6B6B6E)
+
+    /** Text that can be acted on. */
+    val primaryText = Color(0xFF1F1F1F)
+
+    /** Text of something that is not available yet. */
+    val disabledText = Color(0xFF9E9E9E)
 }
 
 /** Behind a screen that loads. */

@@ -20,6 +20,12 @@ object e_2 {
     @androidx.compose.runtime.Composable
     fun y(id: Int): String = androidx.compose.ui.res.stringResource(id)
 
+    /** The text of the string resource [id], read with the composer that hand-expanded code builds with. */
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    @JvmStatic
+    fun y(id: Int, composer: C0.s_2): String =
+        composer.composer.consume(androidx.compose.ui.platform.LocalContext).getString(id)
+
     /** The window of the activity the composition runs in, or null outside one. */
     @androidx.compose.runtime.Composable
     fun A(): Window? {

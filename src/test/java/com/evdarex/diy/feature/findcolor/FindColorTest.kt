@@ -5,13 +5,17 @@ import android.net.Uri
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import backend.BackendServer
+import colorsource.ColorSource
 import com.evdarex.diy.R
 import com.evdarex.diy.app.MainActivity
+import com.evdarex.diy.service.favorites.data.database.SavedColorsDatabase
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -93,5 +97,21 @@ class FindColorTest {
         compose.onNodeWithText("Fern Hollow").performClick()
         waitFor { nav.currentDestination?.id == R.id.colorDetailFragment }
         assertEquals("SW6101", nav.currentBackStackEntry?.arguments?.getString("identifier"))
+    }
+
+    @Test
+    fun visualizeShowsTheSavedColoursAndASwatchPutsItsColourOnTheRoom() {
+        runBlocking { GlobalContext.get().get<ColorSource>().insertFavorites(listOf("SW6001", "SW6101")) }
+        open("evdarex://diy/visualize?origin=")
+        waitFor { nav.currentDestination?.id == R.id.visualizeSavedColorsFragment && showing("Harbor Fog") && showing("Fern Hollow") }
+
+        // The last "Fern Hollow" is its swatch (the selected colour's card comes first): tapped, the
+        // card shows its number, and the card opens the colour.
+        compose.onAllNodes(hasText("Fern Hollow")).onLast().performClick()
+        waitFor { showing("SW6101") }
+        compose.onNodeWithText("SW6101").performClick()
+        waitFor { nav.currentDestination?.id == R.id.colorDetailFragment }
+        assertEquals("SW6101", nav.currentBackStackEntry?.arguments?.getString("identifier"))
+        GlobalContext.get().get<SavedColorsDatabase>().close()
     }
 }
