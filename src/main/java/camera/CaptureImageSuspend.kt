@@ -2,17 +2,16 @@ package camera
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.holder3.TypedHolder
-import app.support.ImageCaptureUseCase
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 import app.ui.util3.Idle
-import app.util6.MultiHolder
 import java.io.File
 import java.util.concurrent.ExecutorService
 
 class CaptureImageSuspend(
         private val captureStatus: MutableState<Idle>,
         private val context: Context,
-        private val imageCapture: MutableState<ImageCaptureUseCase?>,
+        private val imageCapture: MutableState<ImageCapture?>,
         private val executor: ExecutorService?,
         private val onSuccess: (File) -> Unit,
         private val onError: (Throwable) -> Unit
@@ -27,11 +26,18 @@ class CaptureImageSuspend(
         // The fixed file name means each capture overwrites the previous photo.
         val photoFile =  File(context.filesDir,
             "colorExpert-CAMERAX_CAPTURE.jpg")
-        val metaData = MultiHolder(
-            photoFile)
+        val metaData = ImageCapture.OutputFileOptions.Builder(
+            photoFile).build()
 
         // With no use case bound, nothing is captured and neither callback fires.
-        imageCapture.value?.takePicture(metaData, captureExecutor, TypedHolder(
-            onSuccess, photoFile, onError))
+        imageCapture.value?.takePicture(metaData, captureExecutor, object : ImageCapture.OnImageSavedCallback {
+            override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
+                onSuccess(photoFile)
+            }
+
+            override fun onError(exception: ImageCaptureException) {
+                this@CaptureImageSuspend.onError(exception)
+            }
+        })
     }
 }

@@ -3,7 +3,6 @@ package com.evdarex.diy.feature.recommendations.presentation.recommendations.cam
 import android.content.Context
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
-import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
@@ -19,6 +18,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -32,12 +33,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.checkout2.appScope
 import app.color2.DialogData
+import camera.CaptureImageSuspend
 import camera.CarouselViewModel
+import app.ui.util3.Idle
+import java.util.concurrent.Executors
 import photos.processAndConfirm
 import com.evdarex.diy.R
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.koin.androidx.compose.koinViewModel
-import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -52,11 +55,23 @@ fun CameraPreview(fetchStatus: MutableState<Status?>, onLogAnalytics: (String) -
     val lifecycleOwner = LocalLifecycleOwner.current
     val viewModel = koinViewModel<CarouselViewModel>(scope = appScope())
     val previewView = remember { PreviewView(context) }
-    val imageCapture = remember { ImageCapture.Builder().build() }
+    val imageCapture = remember { mutableStateOf<ImageCapture?>(ImageCapture.Builder().build()) }
+    val executor = remember { Executors.newSingleThreadExecutor() }
+    DisposableEffect(executor) { onDispose { executor.shutdown() } }
+    // The shutter: the first commit's capture step saves the photo to the app's files.
+    val takePhoto = remember {
+        CaptureImageSuspend(mutableStateOf(Idle), context, imageCapture, executor, onSuccess = { file ->
+            fetchStatus.value = Status.Captured(file)
+            viewModel.processAndConfirm(file)
+        }, onError = {
+            fetchStatus.value = null
+            onError(DialogData())
+        })
+    }
 
     LaunchedEffect(Unit) {
         try {
-            bindCamera(context, lifecycleOwner, previewView, imageCapture)
+            bindCamera(context, lifecycleOwner, previewView, imageCapture.value!!)
         } catch (e: Exception) {
             onError(DialogData())
         }
@@ -69,22 +84,7 @@ fun CameraPreview(fetchStatus: MutableState<Status?>, onLogAnalytics: (String) -
                 onClick = {
                     onLogAnalytics("take_photo")
                     fetchStatus.value = Status.Capturing
-                    val file = File(context.filesDir, "colorExpert-CAMERAX_CAPTURE.jpg")
-                    imageCapture.takePicture(
-                        ImageCapture.OutputFileOptions.Builder(file).build(),
-                        ContextCompat.getMainExecutor(context),
-                        object : ImageCapture.OnImageSavedCallback {
-                            override fun onImageSaved(output: ImageCapture.OutputFileResults) {
-                                fetchStatus.value = Status.Captured(file)
-                                viewModel.processAndConfirm(file)
-                            }
-
-                            override fun onError(exception: ImageCaptureException) {
-                                fetchStatus.value = null
-                                onError(DialogData())
-                            }
-                        },
-                    )
+                    takePhoto()
                 },
                 modifier = Modifier.size(72.dp),
             ) {
