@@ -6,7 +6,7 @@ import androidx.lifecycle.i1_2;
 import app.accountdeletion.StateUpdateCoroutine;
 
 import app.ui.util3.ApiEnvironment;
-import app.launch.Coroutines;
+import coroutines.Coroutines;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -21,7 +21,7 @@ public final class AuthViewModel extends ViewModel {
     public final AuthEvent sessionUseCase;
     public final ApiEnvironment tokenStore;
     public final MultiStateHolder analytics;
-    public final MutableStateFlow state;
+    public final MutableStateFlow<LoggedInState> state;
 
     public AuthViewModel(AuthStatusMarker loginUseCase, AuthEvent sessionUseCase, ApiEnvironment tokenStore,
             MultiStateHolder analytics) {
