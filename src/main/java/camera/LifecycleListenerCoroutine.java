@@ -2,11 +2,12 @@ package camera;
 
 import android.content.Context;
 
+import androidx.camera.core.UseCase;
+import androidx.camera.core.resolutionselector.ResolutionSelector;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.coroutines3.b1_2;
-
-import app.support.p0_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,16 +22,16 @@ import app.webview.DispatchRunnable;
 /**
  * Registers a DispatchRunnable on the listener registry. The body never suspends.
  */
-public final class LifecycleListenerCoroutine extends SuspendLambda implements Function2 {
-    public final fo.d_2 $listenerRegistry;
+public final class LifecycleListenerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ListenableFuture $listenerRegistry;
     public final Context $context;
-    public final b1_2 $onPhotoCaptured;
-    public final q0.b $useCase;
-    public final b1_2 $onPhotoError;
+    public final MutableState $onPhotoCaptured;
+    public final ResolutionSelector $useCase;
+    public final MutableState $onPhotoError;
     public final LifecycleOwner $lifecycleOwner;
-    public final p0_2 $vibrationHelper;
+    public final UseCase $vibrationHelper;
 
-    public LifecycleListenerCoroutine(fo.d_2 listenerRegistry, Context context, b1_2 onPhotoCaptured, q0.b useCase, b1_2 onPhotoError, LifecycleOwner lifecycleOwner, p0_2 vibrationHelper, Continuation continuation) {
+    public LifecycleListenerCoroutine(ListenableFuture listenerRegistry, Context context, MutableState onPhotoCaptured, ResolutionSelector useCase, MutableState onPhotoError, LifecycleOwner lifecycleOwner, UseCase vibrationHelper, Continuation continuation) {
         super(2, continuation);
         this.$listenerRegistry = listenerRegistry;
         this.$context = context;
@@ -44,7 +45,7 @@ public final class LifecycleListenerCoroutine extends SuspendLambda implements F
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
         LifecycleOwner lifecycleOwner = this.$lifecycleOwner;
-        p0_2 vibrationHelper = this.$vibrationHelper;
+        UseCase vibrationHelper = this.$vibrationHelper;
         return new LifecycleListenerCoroutine(this.$listenerRegistry, this.$context, this.$onPhotoCaptured, this.$useCase, this.$onPhotoError, lifecycleOwner, vibrationHelper, continuation);
     }
 
@@ -61,10 +62,10 @@ public final class LifecycleListenerCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.c_2.r(obj);
-        fo.d_2 listenerRegistry = this.$listenerRegistry;
+        ListenableFuture listenerRegistry = this.$listenerRegistry;
         // The executor passed in is the context's main-thread executor. Context.getMainExecutor
         // needs API level 28 or higher.
-        listenerRegistry.a(new DispatchRunnable(listenerRegistry, this.$onPhotoCaptured, this.$useCase, this.$onPhotoError, this.$lifecycleOwner, this.$vibrationHelper, 2), this.$context.getMainExecutor());
+        listenerRegistry.addListener(new DispatchRunnable(listenerRegistry, this.$onPhotoCaptured, this.$useCase, this.$onPhotoError, this.$lifecycleOwner, this.$vibrationHelper, 2), this.$context.getMainExecutor());
         return Unit.INSTANCE;
     }
 }

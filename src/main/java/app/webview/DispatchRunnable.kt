@@ -1,22 +1,20 @@
 package app.webview
 
-import androidx.camera.core.impl.e0_2
-import androidx.camera.core.impl.i1_2
-import androidx.camera.core.impl.x0_2
-import androidx.camera.core.impl.z0_2
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.UseCase
+import androidx.camera.core.impl.CameraInternal as e0_2
+import androidx.camera.core.impl.ImageCaptureConfig
+import androidx.camera.core.impl.ImageOutputConfig
+import androidx.camera.core.processing.SurfaceEdge as ResultListener
+import androidx.camera.core.resolutionselector.ResolutionSelector
 import androidx.lifecycle.LifecycleOwner
-import builders.OptionsBuilder
-import camera.CameraProvider
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.compose.runtime.MutableState
+import com.google.common.util.concurrent.ListenableFuture
 import com.urbanairship.webkit.AirshipWebView
-import app.dispatch3.ResultListener
-import futures.CameraProviderFuture
 import holders.MapHolder
-import logs.Logger
-import results.ApiResultHandler
-import app.coroutines3.MutableState
-import support.CameraSettings
-import support.LoginSnackbarContinuation
-import support.UseCaseGroup
+import timber.log.Timber
 
 /**
  * The arguments are untyped, and each branch casts them as it needs. Arguments that do not match
@@ -43,18 +41,18 @@ class DispatchRunnable(val target: Any?, val arg1: Any?, val arg2: Any?, val arg
                 arg5 as MutableMap.MutableEntry<*, *>
             )
 
-            else -> ((target as CameraProviderFuture).get() as CameraProvider).let { cameraProvider ->
-                val resultHandler = arg2 as ApiResultHandler
+            else -> ((target as ListenableFuture<*>).get() as ProcessCameraProvider).let { cameraProvider ->
+                val resultHandler = arg2 as ResolutionSelector
                 val cameraConfig = arg1 as MutableState<Any?>
-                val builder = OptionsBuilder(12)
-                val options = builder.options as i1_2
-                options.o(z0_2.h2, resultHandler)
-                options.o(x0_2.v0, 0)
+                val builder = ImageCapture.Builder()
+                val options = builder.mutableConfig
+                options.insertOption(ImageOutputConfig.OPTION_RESOLUTION_SELECTOR, resultHandler)
+                options.insertOption(ImageCaptureConfig.OPTION_IMAGE_CAPTURE_MODE, 0)
                 // The configuration is stored before binding, so it stays set even if binding
                 // fails.
                 cameraConfig.value = builder.build()
 
-                val backCamera = LoginSnackbarContinuation.DEFAULT_BACK_CAMERA
+                val backCamera = CameraSelector.DEFAULT_BACK_CAMERA
                 // Only IllegalStateException and IllegalArgumentException are logged. In those
                 // cases arg3 keeps its old value, and any other exception propagates.
                 try {
@@ -64,17 +62,17 @@ class DispatchRunnable(val target: Any?, val arg1: Any?, val arg2: Any?, val arg
                     (arg3 as MutableState<Any?>).value = cameraProvider.bindToLifecycle(
                         arg4 as LifecycleOwner,
                         backCamera,
-                        arg5 as UseCaseGroup,
-                        cameraConfig.value as CameraSettings
+                        arg5 as UseCase,
+                        cameraConfig.value as UseCase
                     )
                 } catch (exc: IllegalStateException) {
-                    val log = Logger.tree
+                    val log = Timber.Forest
                     log.tag("Photo Fragment")
-                    log.error(exc, "Error binding camera")
+                    log.e(exc, "Error binding camera")
                 } catch (exc: IllegalArgumentException) {
-                    val log = Logger.tree
+                    val log = Timber.Forest
                     log.tag("Photo Fragment")
-                    log.error(exc, "Error binding camera")
+                    log.e(exc, "Error binding camera")
                 }
             }
         }

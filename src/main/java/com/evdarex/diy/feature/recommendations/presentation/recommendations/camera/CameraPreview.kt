@@ -1,10 +1,11 @@
 package com.evdarex.diy.feature.recommendations.presentation.recommendations.camera
 
-import android.content.Context
-import androidx.camera.core.CameraSelector
+import androidx.camera.core.Camera
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.core.resolutionselector.AspectRatioStrategy
+import androidx.camera.core.resolutionselector.ResolutionSelector
 import androidx.camera.view.PreviewView
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -28,21 +29,18 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.checkout2.appScope
 import app.color2.DialogData
 import camera.CaptureImageSuspend
 import camera.CarouselViewModel
+import camera.LifecycleListenerCoroutine
 import app.ui.util3.Idle
 import java.util.concurrent.Executors
 import photos.processAndConfirm
 import com.evdarex.diy.R
-import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 
 /**
  * The camera's live picture (4:3) and its shutter. The photo is saved to the app's files and goes
@@ -55,7 +53,10 @@ fun CameraPreview(fetchStatus: MutableState<Status?>, onLogAnalytics: (String) -
     val lifecycleOwner = LocalLifecycleOwner.current
     val viewModel = koinViewModel<CarouselViewModel>(scope = appScope())
     val previewView = remember { PreviewView(context) }
-    val imageCapture = remember { mutableStateOf<ImageCapture?>(ImageCapture.Builder().build()) }
+    // The shutter's use case: the first commit's binding (LifecycleListenerCoroutine) builds it once
+    // the camera is open, and the capture step reads it from here.
+    val imageCapture = remember { mutableStateOf<ImageCapture?>(null) }
+    val camera = remember { mutableStateOf<Camera?>(null) }
     val executor = remember { Executors.newSingleThreadExecutor() }
     DisposableEffect(executor) { onDispose { executor.shutdown() } }
     // The shutter: the first commit's capture step saves the photo to the app's files.
@@ -69,12 +70,19 @@ fun CameraPreview(fetchStatus: MutableState<Status?>, onLogAnalytics: (String) -
         })
     }
 
-    LaunchedEffect(Unit) {
-        try {
-            bindCamera(context, lifecycleOwner, previewView, imageCapture.value!!)
-        } catch (e: Exception) {
+    // The back camera, bound for as long as the screen's lifecycle runs, with the 4:3 preview.
+    LaunchedEffect(lifecycleOwner) {
+        val preview = Preview.Builder().build().also { it.surfaceProvider = previewView.surfaceProvider }
+        val resolution = ResolutionSelector.Builder().setAspectRatioStrategy(AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY).build()
+        // CameraX refuses at once where it has no camera implementation: the error dialog then.
+        val provider = try {
+            ProcessCameraProvider.getInstance(context)
+        } catch (e: IllegalStateException) {
             onError(DialogData())
+            return@LaunchedEffect
         }
+        val bind = LifecycleListenerCoroutine(provider, context, imageCapture, resolution, camera, lifecycleOwner, preview, null)
+        (bind as suspend CoroutineScope.() -> Unit)(this)
     }
 
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -92,21 +100,4 @@ fun CameraPreview(fetchStatus: MutableState<Status?>, onLogAnalytics: (String) -
             }
         }
     }
-}
-
-/** Opens the back camera for the preview and for taking photos, for as long as [owner] runs. */
-private suspend fun bindCamera(context: Context, owner: LifecycleOwner, previewView: PreviewView, imageCapture: ImageCapture) {
-    val future = ProcessCameraProvider.getInstance(context)
-    val provider = suspendCancellableCoroutine { continuation ->
-        future.addListener({
-            try {
-                continuation.resume(future.get())
-            } catch (e: Exception) {
-                continuation.resumeWithException(e.cause ?: e)
-            }
-        }, ContextCompat.getMainExecutor(context))
-    }
-    val preview = Preview.Builder().build().also { it.surfaceProvider = previewView.surfaceProvider }
-    provider.unbindAll()
-    provider.bindToLifecycle(owner, CameraSelector.DEFAULT_BACK_CAMERA, preview, imageCapture)
 }
