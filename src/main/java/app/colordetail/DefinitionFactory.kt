@@ -11,7 +11,7 @@ import app.build.NetworkAvailability
 import app.cards.CardRepository
 import app.cards.ColorStateHolder
 import app.cart.CartRepository
-import app.chapters.ChapterRepository
+import app.repository.CartRepository as ChapterRepository
 import app.checkout2.CheckoutPair
 import app.colordetail5.ProfileViewModelDeps
 import app.colors.ValueHolder
@@ -58,7 +58,7 @@ import app.persistence.Database
 import app.resources.AppConfig
 import app.resources.ResourceProvider
 import app.resources.ResourceRegistry
-import app.service.ColorService
+import colors.ColorService
 import app.session3.DraftStore
 import app.share.ShareHandler
 import app.storage.CacheStore
@@ -66,8 +66,8 @@ import app.storage.OfflineQueue
 import app.storage.SettingsStore
 import app.ui.selection.MultiStateHolder
 import app.ui.util3.ApiEnvironment
-import app.ui.util3.AuthTokenProvider
-import app.user.session.ContactViewModel
+import timing.StageTimer as AuthTokenProvider
+import app.user.session.UserSessionUpdater as ContactViewModel
 import app.user.session.ReportRepository
 import app.util.GalleryViewModel
 import app.util.MultiPurposeAdapter

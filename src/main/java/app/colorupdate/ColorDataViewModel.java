@@ -7,16 +7,16 @@ import androidx.lifecycle.i1_2;
 
 import com.evdarex.diy.R;
 
-import app.accountdeletion.CombinedFlow;
-import app.invalidation.ColorRepository;
-import app.launch.Coroutines;
+import androidx.room.RoomDatabase;
+import androidx.room.coroutines.FlowUtil;
+import coroutines.Coroutines;
 import app.version.FeatureFlags;
 import app.build.NetworkAvailability;
 import app.credentials.AccountService;
 import app.experience.AuthProvider;
 import app.colors.loader.ColorQuery;
 import app.featureflags.AppStateStore;
-import app.user.session.ContactViewModel;
+import app.user.session.UserSessionUpdater;
 import app.session3.DraftStore;
 import app.cards.ColorStateHolder;
 import app.config.AppCheckTokenProvider;
@@ -24,12 +24,14 @@ import app.account2.EditorSource;
 import state.ThemeStore;
 import navigation.NavControllerHolder;
 import navigation.ReturningUsersFetcher;
-import database.AppDatabase;
 import app.color.data2.ColorDetailsRepository;
-import database.ColorFamilyRepository;
+import app.color.data2.ChannelImpl;
 import app.color.data2.ColorSummaryRepository;
 import app.inapp.ModelMapper;
 
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -47,7 +49,7 @@ public final class ColorDataViewModel extends ViewModel {
     public final AppStateStore tracker;
     public final AccountService featureFlags;
     public final AuthProvider localeProvider;
-    public final ContactViewModel translationSource;
+    public final UserSessionUpdater translationSource;
     public final ReturningUsersFetcher preferenceStore;
     public final DraftStore connectivity;
     public final SharedPreferences preferences;
@@ -55,16 +57,16 @@ public final class ColorDataViewModel extends ViewModel {
     public final MutableStateFlow<SampleOrderState> uiState;
     public final MutableStateFlow searchQuery;
     public final MutableStateFlow isLoading;
-    public final CombinedFlow colorSummaries;
-    public final CombinedFlow colorSummaryTranslations;
-    public final CombinedFlow colorFamilies;
-    public final CombinedFlow colorFamilyTranslations;
-    public final CombinedFlow colorDetails;
-    public final CombinedFlow colorDetailTranslations;
+    public final Flow<List<?>> colorSummaries;
+    public final Flow<List<?>> colorSummaryTranslations;
+    public final Flow<List<?>> colorFamilies;
+    public final Flow<List<?>> colorFamilyTranslations;
+    public final Flow<List<?>> colorDetails;
+    public final Flow<List<?>> colorDetailTranslations;
 
     public ColorDataViewModel(NavControllerHolder colorService, FeatureFlags config, AppCheckTokenProvider colorCache,
             EditorSource logger, ThemeStore themeStore, NetworkAvailability session, AppStateStore tracker,
-            AccountService featureFlags, AuthProvider localeProvider, ContactViewModel translationSource,
+            AccountService featureFlags, AuthProvider localeProvider, UserSessionUpdater translationSource,
             ReturningUsersFetcher preferenceStore, DraftStore connectivity, SharedPreferences preferences,
             ColorStateHolder navigator, ColorQuery colorQuery) {
         this.colorService = colorService;
@@ -89,29 +91,29 @@ public final class ColorDataViewModel extends ViewModel {
         // Starts true: loading is assumed until something sets it false.
         isLoading = StateFlowKt.MutableStateFlow(Boolean.TRUE);
         // Each repository cast throws ClassCastException if colorQuery holds a different type.
-        ColorSummaryRepository summaryRepository = (ColorSummaryRepository) colorQuery.summaries;
-        AppDatabase summaryDatabase = summaryRepository.database;
+        ColorSummaryRepository summaryRepository = (ColorSummaryRepository) colorQuery.catalog;
+        RoomDatabase summaryDatabase = summaryRepository.getDatabase();
         // Both summary streams use the same database instance. Only the table name and the mapper
         // differ.
-        colorSummaries = ColorRepository.observe(summaryDatabase, new String[]{"colorSummaries"},
+        colorSummaries = (Flow) FlowUtil.createFlow(summaryDatabase, false, new String[]{"colorSummaries"},
                 new ModelMapper(25, summaryRepository));
         // This translation mapper gets no repository, unlike the base-table mapper. The family
         // translations follow the same pattern.
-        colorSummaryTranslations = ColorRepository.observe(summaryDatabase, new String[]{"colorSummaryTranslations"},
+        colorSummaryTranslations = (Flow) FlowUtil.createFlow(summaryDatabase, false, new String[]{"colorSummaryTranslations"},
                 new ModelMapper(24));
-        ColorFamilyRepository familyRepository = (ColorFamilyRepository) colorQuery.families;
-        AppDatabase familyDatabase = familyRepository.database;
-        colorFamilies = ColorRepository.observe(familyDatabase, new String[]{"colorFamilies"},
+        ChannelImpl familyRepository = (ChannelImpl) colorQuery.matcher;
+        RoomDatabase familyDatabase = familyRepository.getDatabase();
+        colorFamilies = (Flow) FlowUtil.createFlow(familyDatabase, false, new String[]{"colorFamilies"},
                 new ModelMapper(21, familyRepository));
-        colorFamilyTranslations = ColorRepository.observe(familyDatabase, new String[]{"colorFamilyTranslations"},
+        colorFamilyTranslations = (Flow) FlowUtil.createFlow(familyDatabase, false, new String[]{"colorFamilyTranslations"},
                 new ModelMapper(22));
-        ColorDetailsRepository detailsRepository = (ColorDetailsRepository) colorQuery.details;
-        AppDatabase detailsDatabase = detailsRepository.database;
-        colorDetails = ColorRepository.observe(detailsDatabase, new String[]{"colorDetails"},
+        ColorDetailsRepository detailsRepository = (ColorDetailsRepository) colorQuery.filter;
+        RoomDatabase detailsDatabase = detailsRepository.getDatabase();
+        colorDetails = (Flow) FlowUtil.createFlow(detailsDatabase, false, new String[]{"colorDetails"},
                 new ModelMapper(19, detailsRepository));
         // Unlike the other translation streams, detail translations pass the repository to their
         // mapper.
-        colorDetailTranslations = ColorRepository.observe(detailsDatabase, new String[]{"colorDetailTranslations"},
+        colorDetailTranslations = (Flow) FlowUtil.createFlow(detailsDatabase, false, new String[]{"colorDetailTranslations"},
                 new ModelMapper(18, detailsRepository));
         // Launched last, after every field is assigned, so the coroutine reads no unset field.
         Coroutines.launch(i1_2.d(this), null, null, new LoadStateCoroutine(this, null, 1), 3);

@@ -6,7 +6,7 @@ import com.evdarex.diy.R;
 
 import app.credentials.DefaultLocaleProvider;
 import app.colors.cache.LocaleSource;
-import app.ui.util3.AuthTokenProvider;
+import timing.StageTimer;
 import app.experience.AuthProvider;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -17,14 +17,14 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class ColorLocaleViewModel extends ViewModel {
     public final LocaleSource localeSource;
-    public final AuthTokenProvider colorRepository;
+    public final StageTimer colorRepository;
     public final MutableStateFlow title;
     public final MutableStateFlow currentLocale;
     public final MutableStateFlow isLoading;
     public final MutableStateFlow selectedColor;
 
     public ColorLocaleViewModel(AuthProvider localeProvider, LocaleSource localeSource,
-            AuthTokenProvider colorRepository) {
+            StageTimer colorRepository) {
         this.localeSource = localeSource;
         this.colorRepository = colorRepository;
         title = StateFlowKt.MutableStateFlow(new ButtonState(R.string.update_color_for_locale));
