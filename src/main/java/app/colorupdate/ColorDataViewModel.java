@@ -56,7 +56,7 @@ public final class ColorDataViewModel extends ViewModel {
     public final ColorStateHolder navigator;
     public final MutableStateFlow<SampleOrderState> uiState;
     public final MutableStateFlow searchQuery;
-    public final MutableStateFlow isLoading;
+    public final MutableStateFlow<Boolean> isLoading;
     public final Flow<List<?>> colorSummaries;
     public final Flow<List<?>> colorSummaryTranslations;
     public final Flow<List<?>> colorFamilies;
@@ -117,5 +117,13 @@ public final class ColorDataViewModel extends ViewModel {
                 new ModelMapper(18, detailsRepository));
         // Launched last, after every field is assigned, so the coroutine reads no unset field.
         Coroutines.launch(i1_2.d(this), null, null, new LoadStateCoroutine(this, null, 1), 3);
+    }
+
+    /** The dashboard's snack bar reports that it was shown or dismissed. */
+    public final void onSnackbarVisibilityChanged(boolean visible) {
+        SampleOrderState value = uiState.getValue();
+        uiState.setValue(new SampleOrderState(visible, value.getSnackBarMessage(), value.getRecentChanges(),
+                value.getShippingInfoIsApplied(), value.getCurrentEnvironmentLabel(), value.isLoggedIn(),
+                value.getPrireVanNumber(), value.getLastSuccessfulSync()));
     }
 }

@@ -9,6 +9,8 @@ import app.colors.cache.LocaleSource;
 import timing.StageTimer;
 import app.experience.AuthProvider;
 
+import java.util.Locale;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -18,9 +20,9 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class ColorLocaleViewModel extends ViewModel {
     public final LocaleSource localeSource;
     public final StageTimer colorRepository;
-    public final MutableStateFlow title;
-    public final MutableStateFlow currentLocale;
-    public final MutableStateFlow isLoading;
+    public final MutableStateFlow<ButtonState> title;
+    public final MutableStateFlow<Locale> currentLocale;
+    public final MutableStateFlow<Boolean> isLoading;
     public final MutableStateFlow selectedColor;
 
     public ColorLocaleViewModel(AuthProvider localeProvider, LocaleSource localeSource,

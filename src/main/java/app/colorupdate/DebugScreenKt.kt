@@ -143,11 +143,11 @@ fun VisualizationExperience() {
         Spacer(modifier = Modifier.height(8.dp))
         // Each store flow is collected separately, so a change to any one of them recomposes this
         // block with fresh values.
-        val uploadedImage by exStore.uploadedImage.collectAsState()
-        val paintAvailFilter by exStore.paintAvailFilter.collectAsState()
-        val colorCollection by exStore.colorCollection.collectAsState()
-        val deepLink by exStore.deepLink.collectAsState()
-        val promotionCard by exStore.promotionCard.collectAsState()
+        val uploadedImage by exStore.experienceState.collectAsState()
+        val paintAvailFilter by exStore.paintFilterState.collectAsState()
+        val colorCollection by exStore.timestampState.collectAsState()
+        val deepLink by exStore.deepLinkState.collectAsState()
+        val promotionCard by exStore.lastState.collectAsState()
         Text(
             text = "Tier 1 Primary Consideration:",
             modifier = Modifier.padding(horizontal = 12.dp),
@@ -167,7 +167,7 @@ fun VisualizationExperience() {
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                 verticalAlignment = Alignment.Top
             ) {
-                Text("${uploadedImage.label} ")
+                Text("${uploadedImage.visualizationExperience} ")
                 // The time is shown only for a positive timestamp. Zero or a negative value shows
                 // the label alone.
                 if (uploadedImage.timestamp > 0L) {
@@ -204,7 +204,7 @@ fun VisualizationExperience() {
                         horizontalArrangement = Arrangement.spacedBy(4.dp),
                         verticalAlignment = Alignment.Top
                     ) {
-                        Text("${consideration.label} ")
+                        Text("${consideration.visualizationExperience} ")
                         // Same rule as the uploaded image: the time is omitted unless the
                         // timestamp is above zero.
                         if (consideration.timestamp > 0L) {
@@ -281,10 +281,10 @@ fun ColorDatabaseSection(
 
 @Composable
 fun CacheUpdateSection(viewModel: ColorLocaleViewModel = koinViewModel()) {
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.title.collectAsState()
     val locale by viewModel.currentLocale.collectAsState()
     val cacheEntries by viewModel.cacheEntries.collectAsState()
-    val isUpdating by viewModel.isUpdating.collectAsState()
+    val isUpdating by viewModel.isLoading.collectAsState()
     DebugSection(
         title = "Trigger Cache Update for ${locale.languageAndRegionOnly()}",
         backgroundColor = SectionBackground
@@ -295,7 +295,7 @@ fun CacheUpdateSection(viewModel: ColorLocaleViewModel = koinViewModel()) {
 @Composable
 fun RefreshDatabaseSection(viewModel: ColorDataViewModel = koinViewModel()) {
     val uiState by viewModel.uiState.collectAsState()
-    val isRefreshing by viewModel.isRefreshing.collectAsState()
+    val isRefreshing by viewModel.isLoading.collectAsState()
     val lastRefresh by viewModel.lastRefresh.collectAsState()
     val refreshProgress by viewModel.refreshProgress.collectAsState()
     DebugSection(
@@ -305,8 +305,8 @@ fun RefreshDatabaseSection(viewModel: ColorDataViewModel = koinViewModel()) {
     }
     // Visibility is bound to isLoading, so the snackbar shows while loading is true.
     SnackbarHost(
-        snackbarMessage = stringResource(uiState.snackbarMessage),
-        isSnackBarAuthEnabled = uiState.isLoading,
+        snackbarMessage = stringResource(uiState.snackBarMessage),
+        isSnackBarAuthEnabled = isRefreshing,
         onVisibilityChange = { viewModel.onSnackbarVisibilityChanged(it) }
     )
 }

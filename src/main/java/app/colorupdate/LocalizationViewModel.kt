@@ -44,6 +44,11 @@ class LocalizationViewModel(
         uiState.update { it.copy(message = "Color Group has been restored", showMessage = true) }
     }
 
+    /** The dashboard's snack bar reports that it was shown or dismissed. */
+    fun onSnackbarVisibilityChanged(visible: Boolean) {
+        uiState.update { it.copy(showMessage = visible) }
+    }
+
     fun removeTranslation(identifier: String, locale: Locale) {
         // This runs in viewModelScope, so it is cancelled when the view model is cleared.
         viewModelScope.launch {

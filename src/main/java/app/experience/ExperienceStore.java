@@ -16,16 +16,16 @@ import y30.a_2;
 public final class ExperienceStore {
     public final a_2 clock;
     public final j1_2 deepLinkFlow;
-    public final j1_2 deepLinkState;
+    public final j1_2<ExperienceEvent> deepLinkState;
     public final j1_2 experienceFlow;
-    public final j1_2 experienceState;
-    public final j1_2 lastState;
+    public final j1_2<ExperienceEvent> experienceState;
+    public final j1_2<ExperienceEvent> lastState;
     public final j1_2 paintFilterFlow;
-    public final j1_2 paintFilterState;
+    public final j1_2<ExperienceEvent> paintFilterState;
     public final SharedPreferences preferences;
     public final t0_2 stateFlow;
     public final j1_2 timestampFlow;
-    public final j1_2 timestampState;
+    public final j1_2<ExperienceEvent> timestampState;
 
     public ExperienceStore(CoroutineScope scope, SharedPreferences preferences, a_2 clock) {
         this.preferences = preferences;
