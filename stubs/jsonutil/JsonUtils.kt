@@ -10,4 +10,10 @@ object JsonUtils {
 
     @JvmStatic
     fun getLongOrNull(key: String, obj: JSONObject): Long? = if (obj.isNull(key)) null else obj.getLong(key)
+
+    @JvmStatic
+    fun getIntOrNull(key: String, obj: JSONObject): Int? = if (obj.isNull(key)) null else obj.getInt(key)
+
+    @JvmStatic
+    fun getBooleanOrNull(key: String, obj: JSONObject): Boolean? = if (obj.isNull(key)) null else obj.getBoolean(key)
 }

@@ -3,30 +3,17 @@ package app.analytics
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
- * Reports a screen view to analytics (a Firebase screen_view event with the screen's name and
- * what it shows), for the screens that report through resources.ResourceProvider,
- * app.tracking.ResourceProvider or analytics.ResourceProvider (by the screen's name alone).
+ * Hands the screen views of the screens that report through resources.ResourceProvider,
+ * analytics.ResourceProvider or usecases.LogScreenViewUsecase on to the analytics domain module's
+ * app.tracking.ResourceProvider, as those that report through it.
  */
-class ScreenViewReporter(private val analyticsLogger: AnalyticsLogger) :
-    resources.ResourceProvider, app.tracking.ResourceProvider, analytics.ResourceProvider,
-    usecases.LogScreenViewUsecase {
+class ScreenViewReporter(private val screenViews: app.tracking.ResourceProvider) :
+    resources.ResourceProvider, analytics.ResourceProvider, usecases.LogScreenViewUsecase {
 
-    override fun log(params: ScreenViewParams) = logScreenView(params)
+    override fun log(params: ScreenViewParams) = screenViews.logScreenView(params)
 
-    override fun track(params: ScreenViewParams) = logScreenView(params)
+    override fun track(params: ScreenViewParams) = screenViews.logScreenView(params)
 
-    override fun track(event: tracking.AnalyticsEvent) = logScreenView(ScreenViewParams(event.name))
-
-    override fun logScreenView(params: ScreenViewParams) {
-        val values = mapOf(
-            FirebaseAnalytics.Param.SCREEN_NAME to params.screenName,
-            "category" to params.category,
-            "subcategory" to params.subcategory,
-            "filter_type" to params.filterType,
-            "color_id" to params.colorId,
-            "color_name" to params.colorName,
-            "room_name" to params.roomName,
-        ).filterValues { it != null }
-        analyticsLogger.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, values)
-    }
+    override fun track(event: tracking.AnalyticsEvent) =
+        screenViews.logScreenView(ScreenViewParams(event.getParams().getValue(FirebaseAnalytics.Param.SCREEN_NAME)))
 }

@@ -20,6 +20,7 @@ import com.evdarex.diy.service.aem.KoinModuleKt.getServiceAemModules
 import com.evdarex.diy.feature.savedColors.KoinModuleKt.getFeatureSavedColorsModules
 import com.evdarex.diy.feature.sharedui.KoinModuleKt.getFeatureShareduiModules
 import com.evdarex.diy.app.mainModule
+import com.evdarex.diy.analytics.KoinModuleKt.getAnalyticsModules
 import com.evdarex.diy.feature.settings.KoinModuleKt.getFeatureSettingsModules
 import com.evdarex.diy.feature.account.tab.KoinModuleKt.getFeatureAccountTabModules
 import org.koin.core.module.Module
@@ -59,4 +60,6 @@ val appModules: List<Module> = listOf(
     getFeatureSettingsModules() + getFeatureAccountTabModules() +
     // The account manager's domain module, then its view models in the build (its presentation module
     // names others not in the build yet).
-    listOf(accountManagerDomainModule, di.accountManagerViewModelsModule)
+    listOf(accountManagerDomainModule, di.accountManagerViewModelsModule) +
+    // The analytics list (screen views, Firebase's analytics, the session recording's settings and plug-in).
+    getAnalyticsModules()

@@ -9,11 +9,7 @@ import app.colors.sync.ColorSyncScheduler
 import app.featureflags.AppStateStore
 import app.featureflags.FeatureFlags
 import app.work2.KoinWorkerFactory
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.raltevo.android.tools.plugin.GlassboxExternalPlugin
-import com.soltefen.mobile.StartupSettings
-import com.soltefen.mobile.external.plugins.ExternalPlugin
 import glassbox.GlassboxInitializer
 import ia0.n0_2
 import kochava.KochavaModule
@@ -53,16 +49,12 @@ val startModule = module {
     // that the HTTP client keeps.
     factory { get<AppStateStore>() as FeatureFlags }
     factory { CookieStore(get<OrdersCookieJar>()) }
-    // Registered by modules not loaded yet; each goes when its module loads: the Glassbox settings
-    // and plug-in, Firebase's analytics by analytics/data, the screen-view reporting by
-    // analytics/domain, the user's settings by app/inapp/ModelMapper (case 16).
-    single { StartupSettings.StartupSettingsBuilder.aSettingsBuilder() }
-    single<ExternalPlugin> { GlassboxExternalPlugin.init() }
-    single { FirebaseAnalytics.getInstance(androidContext()) }
+    // The screens that report their views through these interfaces hand them on to the analytics
+    // domain module's app.tracking.ResourceProvider.
     single { ScreenViewReporter(get()) }
-    factory<app.tracking.ResourceProvider> { get<ScreenViewReporter>() }
     factory<resources.ResourceProvider> { get<ScreenViewReporter>() }
     factory<usecases.LogScreenViewUsecase> { get<ScreenViewReporter>() }
+    // The user's settings, which app/inapp/ModelMapper (case 16, still out) registers.
     factory { VoucherRepository(get()) }
     // The user's signed-in record that shared UI's session updater reads (no module registers it).
     single<app.profile.ProfileRepository> { app.profile.PreferencesProfileRepository(get()) }

@@ -4,4 +4,7 @@ package app.measurement
 object ConfigKeys {
     @JvmField
     val keys: MutableList<String> = mutableListOf()
+
+    /** The keys as app.serial.TypeDispatcher reads them. */
+    val allKeys: List<String> get() = keys
 }

@@ -15,12 +15,12 @@ import app.lifecycle.Lifecycled
 import app.measurement.ConfigKeys
 import app.measurement.PaymentMethodConverter
 import app.model.ModelSerializer
-import app.model.SerializableModel
+import model.SerializableModel
 import app.observe.Observable
 import app.serial2.Hashable
 import app.sort.Sortable
 import app.span.AtomicSpan
-import app.support.util.JsonUtils
+import jsonutil.JsonUtils
 import app.support.util.ModelUtils
 import app.tuple.KeyValuePair
 import app.validation.Validator
@@ -47,12 +47,13 @@ import logging.Logger2
 import logging.LoggerFactory
 import org.json.JSONException
 import org.json.JSONObject
+import tracking.ApiResultHandler
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import kotlin.math.max
 import kotlin.math.min
 
-class TypeDispatcher(val type: Int) : ApiResultHandler, Lifecycled, ModelSerializer<SerializableModel>, LoggerFactory, Observable, Hashable<ByteArray>, Interceptor, AnalyticsEvent, Validator, PaymentMethodConverter {
+class TypeDispatcher(val type: Int = 0) : ApiResultHandler, Lifecycled, ModelSerializer<SerializableModel>, LoggerFactory, Observable, Hashable<ByteArray>, Interceptor, AnalyticsEvent, Validator, PaymentMethodConverter {
 
     override fun getExteriorPhotoErrors(): Map<*, *>? {
         // Two entries, error type and error message, keyed by the ImageErrorKey names.
@@ -168,7 +169,7 @@ class TypeDispatcher(val type: Int) : ApiResultHandler, Lifecycled, ModelSeriali
      * The result type depends on type: 24 gives a String, 25 to 28 give a Long, and anything else,
      * including 29 and 0, gives an Int.
      */
-    override fun readConfigValue(): Any {
+    override fun getValue(): Any {
         when (this.type) {
             24 -> {
                 val allKeys = ConfigKeys.allKeys
@@ -541,6 +542,7 @@ class TypeDispatcher(val type: Int) : ApiResultHandler, Lifecycled, ModelSeriali
     }
 
     companion object {
+        @JvmField
         var  instance :TypeDispatcher?  =  null
         /**
          * Creates one shared instance with type 0 on the first call. Type 0 takes the fallback

@@ -16,7 +16,7 @@ public final class StartupConfig {
     public final ConfigHolder options;
 
     public StartupConfig(Context context,
-                         CoroutineScopeProvider scopeProvider,
+                         StartupConfigFactory scopeProvider,
                          StartupSettings.StartupSettingsBuilder settingsBuilder,
                          ExternalPlugin plugin,
                          ConfigHolder options) {

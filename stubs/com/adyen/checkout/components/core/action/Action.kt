@@ -2,4 +2,6 @@
 // the shopper to take (redirect, 3D Secure, await).
 package com.adyen.checkout.components.core.action
 
-open class Action(val type: String? = null)
+import model.SerializableModel
+
+open class Action(val type: String? = null) : SerializableModel

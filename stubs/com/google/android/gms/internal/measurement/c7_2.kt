@@ -8,4 +8,10 @@ object c7_2 {
     @JvmField val o = MeasurementFlag("measurement.c7_2.o", 10L)
     @JvmField val d = MeasurementFlag("measurement.c7_2.d", 50L)
     @JvmField val r0 = MeasurementFlag("measurement.c7_2.r0", 500L)
+    @JvmField val e = MeasurementFlag("measurement.c7_2.e", "")
+    @JvmField val U = MeasurementFlag("measurement.c7_2.U", 0L)
+    @JvmField val E = MeasurementFlag("measurement.c7_2.E", 0L)
+    @JvmField val G = MeasurementFlag("measurement.c7_2.G", 0L)
+    @JvmField val e0 = MeasurementFlag("measurement.c7_2.e0", 0L)
+    @JvmField val W = MeasurementFlag("measurement.c7_2.W", 0L)
 }

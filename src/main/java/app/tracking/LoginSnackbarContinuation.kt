@@ -1,0 +1,4 @@
+package app.tracking
+
+/** An analytics use case the analytics domain module provides; no screen in the build calls it yet. */
+interface LoginSnackbarContinuation
