@@ -1,20 +1,15 @@
 package glassbox
 
-import android.content.Context
+import app.startup.StartupConfig
 import com.soltefen.mobile.Glassbox
-import com.soltefen.mobile.StartupSettings
-import com.soltefen.mobile.external.plugins.ExternalPlugin
 
 /**
- * Starts Glassbox session recording with the app's settings and the plug-in that reads the screens
- * Compose draws (com.raltevo.android.tools.plugin.GlassboxExternalPlugin).
+ * Starts Glassbox session recording from the analytics domain module's start configuration: the app's
+ * context and settings with the plug-in that reads the screens Compose draws
+ * (com.raltevo.android.tools.plugin.GlassboxExternalPlugin).
  */
-class GlassboxInitializer(
-    private val context: Context,
-    private val settingsBuilder: StartupSettings.StartupSettingsBuilder,
-    private val plugin: ExternalPlugin,
-) {
+class GlassboxInitializer(private val config: StartupConfig) {
     fun initGlassBox() {
-        Glassbox.start(context, settingsBuilder.withExternalPlugin(plugin).build())
+        Glassbox.start(config.context, config.settingsBuilder.withExternalPlugin(config.plugin).build())
     }
 }

@@ -33,7 +33,7 @@ val startModule = module {
     single { AnalyticsModule(androidContext()) }
     single { KochavaModule(androidContext()) }
     single { LyticsModule(androidContext()) }
-    single { GlassboxInitializer(androidContext(), get(), get()) }
+    single { GlassboxInitializer(get()) }
     single { LaunchDarklyModule(get()) }
     single { ColorWorkerManager(get()) }
     single { LogTree(get()) }
