@@ -1,0 +1,4 @@
+package tracking
+
+/** How a colour was applied, as app.analytics.FirebaseApplyColorParams names it. */
+typealias Result = app.analytics.EventType
