@@ -557,7 +557,7 @@ class TypeDispatcher(val type: Int = 0) : ApiResultHandler, Lifecycled, ModelSer
             return instance!!
         }
         /**
-         * Each of these fixes the branch readConfigValue takes. INT_SOURCE uses 29, which falls
+         * Each of these fixes the branch getValue takes. INT_SOURCE uses 29, which falls
          * into the fallback branch.
          */
         val STRING_SOURCE = TypeDispatcher(24)
