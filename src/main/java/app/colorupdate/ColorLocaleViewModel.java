@@ -6,8 +6,10 @@ import com.evdarex.diy.R;
 
 import app.credentials.DefaultLocaleProvider;
 import app.colors.cache.LocaleSource;
-import app.ui.util3.AuthTokenProvider;
+import timing.StageTimer;
 import app.experience.AuthProvider;
+
+import java.util.Locale;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -17,14 +19,14 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class ColorLocaleViewModel extends ViewModel {
     public final LocaleSource localeSource;
-    public final AuthTokenProvider colorRepository;
-    public final MutableStateFlow title;
-    public final MutableStateFlow currentLocale;
-    public final MutableStateFlow isLoading;
+    public final StageTimer colorRepository;
+    public final MutableStateFlow<ButtonState> title;
+    public final MutableStateFlow<Locale> currentLocale;
+    public final MutableStateFlow<Boolean> isLoading;
     public final MutableStateFlow selectedColor;
 
     public ColorLocaleViewModel(AuthProvider localeProvider, LocaleSource localeSource,
-            AuthTokenProvider colorRepository) {
+            StageTimer colorRepository) {
         this.localeSource = localeSource;
         this.colorRepository = colorRepository;
         title = StateFlowKt.MutableStateFlow(new ButtonState(R.string.update_color_for_locale));
