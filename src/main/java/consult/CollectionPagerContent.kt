@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import cards.showColorImageCard
+import app.colors.showColorImageCard
 import com.google.android.gms.internal.measurement.z3_2
 import com.evdarex.diy.feature.collections.presentation.screen.groups.collection.CollectionGroupFragment
 import features.FeaturePage

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cards.showColorImageCard
+import app.colors.showColorImageCard
 import com.evdarex.diy.R
 import theme.AccentColor
 import app.theme.AppTypography

@@ -48,6 +48,7 @@ import androidx.compose.ui.draw.blur
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
@@ -124,7 +125,7 @@ fun showDivider(color: Color, thickness: Float) {
 fun showColorImageCard(
     titleRes: Int,
     descriptionRes: Int,
-    image: ImageVector,
+    image: Painter,
     cardHeight: MutableIntState,
     color: Color = Color.Unspecified
 ) {
@@ -340,7 +341,7 @@ fun observeLifecycle(
 fun showPlaceholderImage(
     titleResId: Int,
     descriptionResId: Int,
-    image: ImageVector,
+    image: Painter,
     iconTint: Color
 ) {
     Row(modifier = Modifier.fillMaxSize().padding(start = 16.dp, top = 16.dp)) {
