@@ -1,21 +1,14 @@
 package sheet
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.navigationBarsPadding
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import com.evdarex.diy.R
+import app.colors.showImageSourceDialog
 
-/** Asks where the photo comes from: the camera or the photo library. */
+/**
+ * Asks where the photo comes from, under the name the photo confirmation screen calls: the first
+ * commit's sheet, app.colors' showImageSourceDialog (camera after its permission, or the gallery).
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PhotoSourceSheet(
@@ -23,15 +16,4 @@ fun PhotoSourceSheet(
     onDismiss: () -> Unit,
     onTakePhoto: () -> Unit,
     onChooseFromLibrary: () -> Unit,
-) {
-    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
-        Column(Modifier.fillMaxWidth().padding(16.dp).navigationBarsPadding()) {
-            TextButton(onClick = onTakePhoto, modifier = Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.sheet_take_a_photo))
-            }
-            TextButton(onClick = onChooseFromLibrary, modifier = Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.sheet_upload_a_photo))
-            }
-        }
-    }
-}
+) = showImageSourceDialog(sheetState, onDismiss, onTakePhoto, onChooseFromLibrary)

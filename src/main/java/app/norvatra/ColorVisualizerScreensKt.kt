@@ -61,7 +61,7 @@ import app.api.model.ColorResponse
 import app.colordetail.AddToCartButton
 import app.colordetail.ColorBarItem
 import app.colordetail.FavoriteButton
-import sheet.PhotoSourceSheet as UploadPhotoBottomSheet
+import app.colors.showImageSourceDialog as UploadPhotoBottomSheet
 import app.commerce.CommerceSettings
 import app.image.SelectedImageRepository
 import app.sample.SampleButton

@@ -78,7 +78,10 @@ class ColorRecommendationsTest {
         // The open sheet keeps the landing's frames going: the clock is run by hand from here.
         compose.mainClock.autoAdvance = false
         advance()
-        compose.onNodeWithText(context.getString(R.string.sheet_take_a_photo)).performClick()
+        // The camera permission is held, so the sheet's camera row opens the camera at once.
+        org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.CAMERA)
+        compose.onNodeWithText(context.getString(R.string.take_photo)).performClick()
         advance()
 
         assertEquals(R.id.cameraFragment, destination())
