@@ -10,13 +10,13 @@ internal object ExteriorViews {
     private val exteriorSeven = VisualizerImage(ImageKind.Stock, "EXTERIOR_7")
 
     /**
-     * Preselected returns three fixed images in order; Random returns one image, so callers must
-     * handle lists of either length.
+     * VISUALIZE (the visualizer's scenes) returns three fixed images in order; DETAIL (a colour's
+     * detail) returns one image, so callers must handle lists of either length.
      */
     fun groupsForView(view: ViewMode): List<VisualizerImage> =
         when (view) {
-            ViewMode.Preselected -> listOf(exteriorOne, exteriorTwo, exteriorThree)
+            ViewMode.VISUALIZE -> listOf(exteriorOne, exteriorTwo, exteriorThree)
             // A single image picked at random from the candidates
-            ViewMode.Random -> listOfNotNull(listOf(exteriorThree, exteriorSeven).randomOrNull())
+            ViewMode.DETAIL -> listOfNotNull(listOf(exteriorThree, exteriorSeven).randomOrNull())
         }
 }

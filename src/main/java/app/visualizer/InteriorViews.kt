@@ -10,13 +10,13 @@ internal object InteriorViews {
     private val interiorFour = VisualizerImage(ImageKind.Stock, "INTERIOR_4")
 
     /**
-     * Preselected returns all four images in order; Random returns only one, so callers must
-     * handle either list length.
+     * VISUALIZE (the visualizer's scenes) returns all four images in order; DETAIL (a colour's
+     * detail) returns only one, so callers must handle either list length.
      */
     fun groupsForView(view: ViewMode): List<VisualizerImage> =
         when (view) {
-            ViewMode.Preselected -> listOf(interiorOne, interiorTwo, interiorThree, interiorFour)
+            ViewMode.VISUALIZE -> listOf(interiorOne, interiorTwo, interiorThree, interiorFour)
             // A single image picked at random from the candidates
-            ViewMode.Random -> listOfNotNull(listOf(interiorOne, interiorFour).randomOrNull())
+            ViewMode.DETAIL -> listOfNotNull(listOf(interiorOne, interiorFour).randomOrNull())
         }
 }

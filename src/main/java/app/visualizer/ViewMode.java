@@ -1,6 +1,6 @@
 package app.visualizer;
 
-import app.enums.EnumEntriesKt;
+import enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
