@@ -1,3 +1,5 @@
+@file:JvmName("LoginScreens")
+
 package login
 
 import androidx.compose.foundation.ScrollState
@@ -73,14 +75,14 @@ fun showOrDivider(enabled: Boolean) {
         ) {
             // Both lines have weight 1f, so they split the width left over by the text equally.
             Spacer(
-                modifier = Modifier.height(1.dp).weight(1f).background(AppColors.Secondary, RectangleShape)
+                modifier = Modifier.height(1.dp).weight(1f).background(AppColors.subtitle, RectangleShape)
             )
             Text(
                 text = stringResource(R.string.or),
-                style = AppTypography.g.copy(color = AppColors.Secondary, fontWeight = FontWeight.z0)
+                style = AppTypography.titleLarge.copy(color = AppColors.subtitle, fontWeight = FontWeight.Normal)
             )
             Spacer(
-                modifier = Modifier.height(1.dp).weight(1f).background(AppColors.Secondary, RectangleShape)
+                modifier = Modifier.height(1.dp).weight(1f).background(AppColors.subtitle, RectangleShape)
             )
         }
     }
@@ -117,7 +119,7 @@ fun showSocialLoginContent(
             showHeader(state.emailInput, focusManager, onTextChanged)
             PrimaryButton(
                 text = stringResource(R.string.btn_feature_continue),
-                enabled = state.isContinueEnabled,
+                enabled = state.emailValid,
                 onClick = onButtonClicked
             )
             // The divider is drawn only if at least one provider is enabled. Each provider button
@@ -182,7 +184,7 @@ fun showForgotPasswordContent(
             // state.isLoading() is true.
             if (state.isLoading()) {
                 PasswordField(
-                    input = state.passwordInput(),
+                    input = state.pageSource,
                     focusManager = focusManager,
                     isFocused = isPasswordFocused,
                     onValueChange = onPswdInput
@@ -193,9 +195,9 @@ fun showForgotPasswordContent(
             Spacer(modifier = Modifier.height(8.dp))
             ActionButton(
                 modifier = Modifier.padding(top = 16.dp, bottom = 12.dp),
-                text = stringResource(state.buttonText()),
-                enabled = state.isButtonEnabled(),
-                icon = painterResource(state.buttonIcon()),
+                text = stringResource(state.pageIndex),
+                enabled = state.isRefreshing,
+                icon = painterResource(state.pageSize),
                 contentDescription = null,
                 onClick = onButtonClicked
             )
@@ -225,17 +227,17 @@ fun showForgotPasswordContent(
             ) {
                 Text(
                     text = stringResource(R.string.forgot_password_subtitle1),
-                    style = AppTypography.k.copy(
+                    style = AppTypography.bodyMedium.copy(
                         fontSize = 16.sp,
-                        fontWeight = FontWeight.B0,
+                        fontWeight = FontWeight.SemiBold,
                         letterSpacing = (-0.25).sp
                     )
                 )
                 Text(
                     text = stringResource(R.string.forgot_password_subtitle2),
-                    style = AppTypography.c.copy(
-                        color = AppColors.Secondary,
-                        fontWeight = FontWeight.z0,
+                    style = AppTypography.displaySmall.copy(
+                        color = AppColors.subtitle,
+                        fontWeight = FontWeight.Normal,
                         letterSpacing = (-0.25).sp,
                         textAlign = TextAlign.Start,
                         lineHeight = 22.sp

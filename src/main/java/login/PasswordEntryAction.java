@@ -2,13 +2,13 @@ package login;
 
 import com.evdarex.diy.account.manager.presentation.login.PasswordEntryFragment;
 
-import j40.Unit;
+import kotlin.Unit;
 
 import app.color2.DialogData;
 
-import n50.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import y40.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds: 0 enables submit, 1 clears loading. Any other kind goes back and then clears the error

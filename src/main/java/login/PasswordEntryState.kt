@@ -1,6 +1,7 @@
 package login
 
 import app.forminput.CeInputModel
+import com.evdarex.diy.R
 import com.evdarex.diy.service.authentication.domain.AuthState
 
 /** The password step of sign-in: the password field, the account's email and the sign-in's state. */
@@ -10,4 +11,16 @@ data class PasswordEntryState(
     val status: AuthState,
     val canSubmit: Boolean,
     val shouldCloseModal: Boolean
-)
+) : PageState {
+    /** The password field shows throughout the step. */
+    override fun isLoading() = true
+
+    override fun getPageSource() = passwordInput
+
+    /** The sign-in button's label and icon; it is enabled once a password is typed. */
+    override fun getPageIndex() = R.string.password_entry_button_label
+
+    override fun getPageSize() = R.drawable.ic_next_caret_small
+
+    override fun isRefreshing() = passwordInput.text.isNotEmpty()
+}

@@ -27,7 +27,7 @@ import com.evdarex.diy.service.user.data.dataModule as userDataModule
 import com.evdarex.diy.service.user.domain.domainModule as userDomainModule
 import com.evdarex.diy.feature.findcolor.domain.domainModule as findColorDomainModule
 import com.evdarex.diy.feature.dashboard.domain.domainModule as dashboardDomainModule
-import com.evdarex.diy.account.manager.domain.domainModule as accountManagerDomainModule
+import com.evdarex.diy.account.manager.KoinModuleKt.getAccountManagerModules
 
 /**
  * Every Koin module the application loads at start (EvdarexApplication.onCreate).
@@ -57,6 +57,5 @@ val appModules: List<Module> = listOf(
     mainModule +
     // The settings and account tabs' lists.
     getFeatureSettingsModules() + getFeatureAccountTabModules() +
-    // The account manager's domain module, then its view models in the build (its presentation module
-    // names others not in the build yet).
-    listOf(accountManagerDomainModule, di.accountManagerViewModelsModule)
+    // The account manager's list.
+    getAccountManagerModules()

@@ -64,6 +64,13 @@ val startModule = module {
     factory<resources.ResourceProvider> { get<ScreenViewReporter>() }
     factory<usecases.LogScreenViewUsecase> { get<ScreenViewReporter>() }
     factory { VoucherRepository(get()) }
+    // What the account manager's view models take and no module registers: their screen-view and
+    // event reporting, the password store (the app module's CredentialRepository, registered under
+    // its class alone) and the after-sign-in work.
+    factory<analytics.ResourceProvider> { get<ScreenViewReporter>() }
+    factory<analytics.AnalyticsProvider> { tracking.AnalyticsHolder(get()) }
+    factory<app.credentials.ApiResultHandler> { get<app.credentials.CredentialRepository>() }
+    factory { app.auth.LoginResultHandler(get(), get(), get(), get(), get()) }
     // The user's signed-in record that shared UI's session updater reads (no module registers it).
     single<app.profile.ProfileRepository> { app.profile.PreferencesProfileRepository(get()) }
 }

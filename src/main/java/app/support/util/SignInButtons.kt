@@ -14,7 +14,7 @@ import java.util.Locale
 /** A sign-in card's call to action. */
 @Composable
 fun ActionButton(label: String, onClick: () -> Unit) {
-    PrimaryButton(Modifier.padding(horizontal = 16.dp), label, onClick)
+    PrimaryButton(Modifier.padding(horizontal = 16.dp), label, onClick = onClick)
 }
 
 /** A text action written in capitals, such as a card's dismiss label. */

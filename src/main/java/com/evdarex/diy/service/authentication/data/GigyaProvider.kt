@@ -23,6 +23,9 @@ class GigyaProvider(
 
     private val mutex = Mutex()
 
+    /** The email that sign-in looked up last: the account being signed in to, until one is. */
+    var loginId: String = ""
+
     /**
      * Gigya.setApplication must run before getInstance; lazy runs this setup once, on first use,
      * not at construction.

@@ -41,11 +41,12 @@ class AuthenticateUser(
             is Failure -> mapRegistrationErrors(auth)
         }
 
+    /** The signed-in account's email, or else the one sign-in looked up last. */
     override suspend fun getEmail(): String = try {
         accountRepository.getUserStatus().payload.email
     } catch (e: GigyaException) {
         ""
-    }
+    }.ifEmpty { accountStatusRepository.loginId }
 
     override suspend fun signIn(email: String, password: String): AuthState =
         when (val result = authenticateWithCredentials(email, password)) {

@@ -21,6 +21,9 @@ class GigyaAuthenticator(
         dataSource.getGigya()
     }
 
+    /** The email that sign-in looked up last (the provider's). */
+    val loginId: String get() = dataSource.loginId
+
     suspend fun loginWithPassword(loginIdentifier: String, password: String): Outcome<Unit> {
         return try {
             // Ends any current session first, so the new login does not start on top of it.

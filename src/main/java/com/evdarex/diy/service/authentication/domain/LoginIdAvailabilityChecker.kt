@@ -20,6 +20,7 @@ class LoginIdAvailabilityChecker(
     private val gigyaApi: GigyaProvider,
 ) : ExistingAccountVerifier {
     override suspend fun hasLoginBeenUsedBefore(loginId: String): Outcome<Boolean> = try {
+        gigyaApi.loginId = loginId
         Success(
             suspendCoroutine { continuation ->
                 gigyaApi.getGigya().isAvailableLoginId(loginId, object : GigyaCallback<Boolean>() {

@@ -1,0 +1,135 @@
+package com.evdarex.diy.account.manager.presentation.login
+
+import android.os.LocaleList
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import app.credentials.CredentialRepository
+import com.evdarex.diy.R
+import com.evdarex.diy.app.EvdarexApplication
+import com.evdarex.diy.app.MainActivity
+import com.evdarex.diy.service.authentication.domain.GigyaTestService
+import com.evdarex.diy.service.authentication.domain.SWAccount
+import com.gigya.android.sdk.Gigya
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import testing.NoPasswordManager
+import testing.waitFor
+import java.util.Locale
+
+/** Sign-in's entry and password steps, from the application's own start, against a sign-in service set up by the test. */
+@RunWith(RobolectricTestRunner::class)
+class LoginEntryFragmentTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app get() = ApplicationProvider.getApplicationContext<EvdarexApplication>()
+    private var controller: ActivityController<MainActivity>? = null
+    private val service = GigyaTestService()
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        service.accounts["ada@example.com"] = GigyaTestService.homeowner("u1", "ada@example.com")
+        service.passwords["ada@example.com"] = "pw"
+        Gigya.setService(service)
+    }
+
+    @After
+    fun tearDown() {
+        backend.BackendServer.stop()
+        controller?.takeUnless { it.get().isDestroyed }?.pause()?.stop()?.destroy()
+        stopKoin()
+        Gigya.reset()
+        LocaleList.setDefault(LocaleList(Locale.US))
+    }
+
+    /** Onboarding's Sign in opens the email step. */
+    private fun openLoginEntry(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+        compose.waitForIdle()
+        awaitText(app.getString(R.string.onboarding_sign_in_title))
+        compose.onNodeWithText(app.getString(R.string.onboarding_sign_in_cta)).performClick()
+        compose.waitForIdle()
+        assertEquals(R.id.loginEntryFragment, activity.navController.currentDestination?.id)
+        awaitText(app.getString(R.string.sign_in_entry_screen_title))
+        return activity
+    }
+
+    /** Continue with a known email: the password step, where its email and password sign in. */
+    private fun enterPassword(password: String): MainActivity {
+        // The phone has no password manager to save the password in.
+        loadKoinModules(module { single { CredentialRepository(app, NoPasswordManager) } })
+        val activity = openLoginEntry()
+        val continueButton = compose.onNodeWithText(app.getString(R.string.btn_feature_continue))
+        continueButton.assertIsNotEnabled()
+        compose.onNode(hasSetTextAction()).performTextInput("ada@example.com")
+        continueButton.assertIsEnabled().performClick()
+        compose.waitUntil(5_000) { activity.navController.currentDestination?.id == R.id.passwordEntryFragment }
+        awaitText(app.getString(R.string.password_entry_screen_title))
+
+        compose.onNode(hasSetTextAction()).performTextInput(password)
+        compose.onAllNodes(hasText(app.getString(R.string.password_entry_button_label)) and hasClickAction()).onLast().performClick()
+        // The sign-in's work goes on off the main thread, then back on it.
+        waitFor { activity.navController.currentDestination?.id == R.id.homeLandingFragment }
+        return activity
+    }
+
+    @Test
+    fun theRightPasswordSignsInAndGoesHome() {
+        enterPassword("pw")
+        assertEquals(true, Gigya.getInstance(SWAccount::class.java).isLoggedIn)
+        assertEquals(listOf("accounts.isAvailableLoginID", "accounts.login"), service.calls.take(2))
+    }
+
+    /** The sign-in is refused: the step signs out what it started and goes home, nobody signed in. */
+    @Test
+    fun aWrongPasswordSignsNobodyIn() {
+        enterPassword("wrong")
+        assertFalse(Gigya.getInstance(SWAccount::class.java).isLoggedIn)
+        assertEquals(null, service.signedIn)
+    }
+
+    /** A new email goes on to creating its account: a strong password, twice, creates it and signs it in. */
+    @Test
+    fun aNewEmailCreatesItsAccount() {
+        val activity = openLoginEntry()
+        compose.onNode(hasSetTextAction()).performTextInput("new@example.com")
+        compose.onNodeWithText(app.getString(R.string.btn_feature_continue)).performClick()
+        compose.waitUntil(5_000) { activity.navController.currentDestination?.id == R.id.createAccountFragment }
+        awaitText(app.getString(R.string.register_user_screen_sub_title, "new@example.com"))
+        val continueButton = compose.onNodeWithText(app.getString(R.string.btn_feature_continue))
+
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Secret12!")
+        continueButton.assertIsNotEnabled()
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("Secret12!")
+        continueButton.assertIsEnabled().performClick()
+
+        waitFor { activity.navController.currentDestination?.id != R.id.createAccountFragment }
+        assertEquals("new@example.com", service.signedIn)
+        assertEquals(true, Gigya.getInstance(SWAccount::class.java).isLoggedIn)
+    }
+
+    private fun awaitText(text: String) =
+        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+}
