@@ -16,6 +16,9 @@ object AppColors {
 
     /** Secondary text, such as a count under a title. */
     val subtitle = Color(0xFF6B6B6E)
+
+    /** The colour-ideas landing's status bar, the colour behind its content. */
+    val landingColor = background
 }
 
 /** Behind a screen that loads. */

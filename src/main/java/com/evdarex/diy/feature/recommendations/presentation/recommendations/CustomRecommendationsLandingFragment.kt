@@ -13,6 +13,8 @@ import app.norvatra.LandingNavigationAction
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import photos.onImagePicked
+import com.bumptech.glide.e_2
+import theme.AppColors
 
 class CustomRecommendationsLandingFragment : LauncherFragment() {
 
@@ -29,8 +31,10 @@ class CustomRecommendationsLandingFragment : LauncherFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 // As ComposeLambdaDispatcher case 15 (this screen's body) does: the screen view on
-                // each start, then the colour-ideas landing; the library opens the photo picker.
+                // each start, the landing's status bar, then the colour-ideas landing; the library
+                // opens the photo picker.
                 LifecycleEventEffect(Lifecycle.Event.ON_START) { LandingNavigationAction(this@CustomRecommendationsLandingFragment, 0).invoke() }
+                e_2.b(AppColors.landingColor)
                 ColorIdeasPopup(viewModel::resetCRT, viewModel::toRoot, viewModel::toCamera, viewModel::logAnalyticsForUploadPhoto) {
                     LandingNavigationAction(this@CustomRecommendationsLandingFragment, 1).invoke()
                 }
