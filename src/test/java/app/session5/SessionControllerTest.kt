@@ -2,8 +2,11 @@ package app.session5
 
 import android.app.Application
 import android.content.Context
+import android.os.Looper
 import androidx.room.util.performSuspending
 import androidx.test.core.app.ApplicationProvider
+import app.colorupdate.ColorUpdateViewModel2
+import app.colorupdate.State
 import app.commerce.UserProfile
 import app.repository.CartRepository
 import com.evdarex.diy.service.user.data.dataModule
@@ -20,6 +23,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +60,18 @@ class SessionControllerTest {
         store.setEnabled(true)
         store.setVisible(false)
         assertEquals(listOf(false to true), userRows())
+    }
+
+    @Test
+    fun theQaDashboardsFirstColourRowReadsTheStoredFlag() {
+        runBlocking { store.setEnabled(true) }
+        val viewModel = ColorUpdateViewModel2(store)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (viewModel.uiState.value != State(true) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(State(true), viewModel.uiState.value)
     }
 
     @Test
