@@ -1,4 +1,4 @@
 package app.startup
 
-/** Made by the analytics domain module once its StartupState exists; nothing reads it yet. */
+/** Made by the analytics domain module once its StartupState exists; StartupConfig takes it as its scope provider. */
 class StartupConfigFactory
