@@ -4,6 +4,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertIsNotEnabled
+import org.junit.Assert.assertNotNull
+import org.robolectric.shadows.ShadowLooper
 import androidx.core.os.bundleOf
 import app.colors2.ColorScreens
 import app.colors2.ColorScreens.awaitText
@@ -39,5 +42,17 @@ class ColorDetailScreenTest {
 
         compose.onNodeWithContentDescription("Midnight Anchor").performClick()
         compose.awaitText("SW 6002")
+    }
+
+    @Test
+    fun aColourNoTableKnowsEndsLoadingWithTheErrorDialogAndNoSampleButton() {
+        val fragment = ColorDetailFragment().apply { arguments = bundleOf("identifier" to "SW0000", "color" to "#000000") }
+        ColorScreens.show(fragment)
+        compose.waitUntil(10_000) {
+            ShadowLooper.idleMainLooper()
+            fragment.viewModel.errorState.value.loaded
+        }
+        assertNotNull(fragment.viewModel.uiState.value.dialogData)
+        compose.onNodeWithText("Add to cart").assertIsNotEnabled()
     }
 }
