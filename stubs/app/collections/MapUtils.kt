@@ -5,5 +5,6 @@ object MapUtils {
     @JvmStatic
     fun <K, V> of(pairs: Array<out Pair<K, V>>): Map<K, V> = mapOf(*pairs)
 
+    @JvmStatic
     fun <K, V> mapOf(vararg pairs: Pair<K, V>): Map<K, V> = kotlin.collections.mapOf(*pairs)
 }

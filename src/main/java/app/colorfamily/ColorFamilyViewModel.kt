@@ -69,7 +69,7 @@ internal class ColorFamilyViewModel(
         }
     }
 
-    /** Loads the family [groupIdentifier] with its featured colour and its subgroups' colours. */
+    /** Loads the family [groupIdentifier] with its featured colour, its icon (a basic family's) and its subgroups' colours. */
     fun load(groupIdentifier: String) {
         viewModelScope.launch {
             val featured = loadColorGroup(groupIdentifier)
@@ -77,6 +77,7 @@ internal class ColorFamilyViewModel(
                 is Success -> uiStateFlow.value = uiStateFlow.value.copy(
                     identifier = groupIdentifier,
                     name = outcome.value.name,
+                    imageRes = (ColorFamilyIcons.colorFamilyIcons as Map<*, *>)[groupIdentifier] as Int?,
                     featuredColor = featured ?: uiStateFlow.value.featuredColor,
                     allSubgroups = outcome.value.subGroups
                 )

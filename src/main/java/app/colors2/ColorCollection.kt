@@ -46,6 +46,8 @@ enum class ColorCollection(
 
     fun collectionId(): String = identifier
 
+    fun key(): String = identifier
+
     companion object {
         @JvmStatic
         fun all(): List<ColorCollection> = entries

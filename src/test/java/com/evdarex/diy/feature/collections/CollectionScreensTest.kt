@@ -3,6 +3,7 @@ package com.evdarex.diy.feature.collections
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.colors2.ColorScreens.awaitText
@@ -47,9 +48,10 @@ class CollectionScreensTest {
         assertEquals(R.id.collectionGroupFragment, controller.get().navController.currentDestination?.id)
         listOf("Linen Drift", "Greige Stone", "Midnight Anchor").forEach { compose.onNodeWithText(it).assertExists() }
 
-        // A colour family: its colours, and its groups as cards.
+        // A colour family: its icon, its colours, and its groups as cards.
         controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("evdarex://diy/colorCollection/blues"))).resume().postResume()
         compose.awaitText("Midnight Anchor  SW6002")
+        compose.onNodeWithContentDescription("Blues colors").assertExists()
         compose.onNodeWithText("Living Room Colors").assertExists()
         controller.pause().stop().destroy()
     }

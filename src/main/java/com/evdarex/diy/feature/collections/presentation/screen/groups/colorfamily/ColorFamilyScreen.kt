@@ -1,5 +1,6 @@
 package com.evdarex.diy.feature.collections.presentation.screen.groups.colorfamily
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -9,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -22,15 +24,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.findNavController
 import app.colorfamily.HeaderedColorGrid
 import app.colorfamily.ToCollectionGroup
 import app.colorfamily.ToColorDetail
 import app.colors.NamedItem
+import com.evdarex.diy.R
 
 /**
- * The colour family [groupId]: its featured colour over [color], the family's colours, then its
+ * The colour family [groupId]: its name and icon, its featured colour over [color], the family's colours, then its
  * other groups as cards with their colours. A colour opens its details, a group its collection.
  */
 @Composable
@@ -45,6 +50,9 @@ fun ColorFamilyScreen(fragment: ColorFamilyFragment, composeView: ComposeView, g
         item(key = groupId) {
             Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text(state.name, style = MaterialTheme.typography.headlineMedium)
+                state.imageRes?.let {
+                    Image(painterResource(it), stringResource(R.string.cd_browse_by_color_thumbnail, state.name), Modifier.size(64.dp))
+                }
                 if (state.featuredColor.identifier.isNotEmpty()) {
                     ColorRow(state.featuredColor, Modifier.height(96.dp)) { composeView.openColor(it) }
                 }
