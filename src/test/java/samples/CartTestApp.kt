@@ -35,7 +35,10 @@ fun showGraph(start: Int, build: NavGraphBuilder.() -> Unit): NavHostFragment {
     val host = NavHostFragment()
     activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
     host.navController.graph = host.navController.createGraph(startDestination = start, builder = build)
-    getKoin().get<DeepLinkNavigator>().navigationCallback = { host.navController.navigate(it) }
+    getKoin().get<DeepLinkNavigator>().let { navigator ->
+        navigator.host = host.navController
+        navigator.navigationCallback = { host.navController.navigate(it) }
+    }
     ShadowLooper.idleMainLooper()
     return host
 }

@@ -90,7 +90,7 @@ class CheckoutStepsTest {
 
     private fun showing(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
-    private fun goToReview(host: NavHostFragment) {
+    private fun goToReview(host: NavHostFragment, button: String = "Pay with card") {
         type("First name", "Grace")
         type("Last name", "Hopper")
         type("Email", "grace@example.com")
@@ -102,7 +102,7 @@ class CheckoutStepsTest {
         type("State", "VA")
         type("ZIP code", "22202")
         compose.onNodeWithText("Save").performScrollTo().performClick()
-        waitFor { host.navController.currentDestination?.id == R.id.reviewOrderFragment && showing("Pay with card") }
+        waitFor { host.navController.currentDestination?.id == R.id.reviewOrderFragment && showing(button) }
     }
 
     @Test
@@ -115,6 +115,24 @@ class CheckoutStepsTest {
         waitFor { showing("Payment failed") }
 
         assertEquals(R.id.reviewOrderFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aColourChipsOrderTheServerDoesNotTakeShowsTheErrorAndTryingAgainGoesBack() {
+        // The peel-and-stick samples taken out: colour chips alone need no payment.
+        runBlocking {
+            getKoin().get<ReportRepository>().saveSamples(listOf(CartItem("SW6602", "Chalk Cloud", listOf(ColorFilter.CC, ColorFilter.PS), 2, 0)))
+        }
+        val host = showSteps()
+        goToReview(host, "Place order")
+
+        BackendServer.stop()
+        compose.onNodeWithText("Place order").performClick()
+        waitFor { showing("Something is not working") }
+        assertEquals(R.id.reviewOrderFragment, host.navController.currentDestination?.id)
+
+        compose.onNodeWithText("Try again").performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.shippingInfoFragment }
     }
 
     @Test
