@@ -20,6 +20,7 @@ import com.evdarex.diy.service.aem.KoinModuleKt.getServiceAemModules
 import com.evdarex.diy.feature.savedColors.KoinModuleKt.getFeatureSavedColorsModules
 import com.evdarex.diy.feature.sharedui.KoinModuleKt.getFeatureShareduiModules
 import com.evdarex.diy.app.mainModule
+import com.evdarex.diy.analytics.KoinModuleKt.getAnalyticsModules
 import com.evdarex.diy.feature.settings.KoinModuleKt.getFeatureSettingsModules
 import com.evdarex.diy.feature.account.tab.KoinModuleKt.getFeatureAccountTabModules
 import org.koin.core.module.Module
@@ -27,7 +28,7 @@ import com.evdarex.diy.service.user.data.dataModule as userDataModule
 import com.evdarex.diy.service.user.domain.domainModule as userDomainModule
 import com.evdarex.diy.feature.findcolor.domain.domainModule as findColorDomainModule
 import com.evdarex.diy.feature.dashboard.domain.domainModule as dashboardDomainModule
-import com.evdarex.diy.account.manager.domain.domainModule as accountManagerDomainModule
+import com.evdarex.diy.account.manager.KoinModuleKt.getAccountManagerModules
 
 /**
  * Every Koin module the application loads at start (EvdarexApplication.onCreate).
@@ -57,6 +58,7 @@ val appModules: List<Module> = listOf(
     mainModule +
     // The settings and account tabs' lists.
     getFeatureSettingsModules() + getFeatureAccountTabModules() +
-    // The account manager's domain module, then its view models in the build (its presentation module
-    // names others not in the build yet).
-    listOf(accountManagerDomainModule, di.accountManagerViewModelsModule)
+    // The account manager's list.
+    getAccountManagerModules() +
+    // The analytics list (screen views, Firebase's analytics, the session recording's settings and plug-in).
+    getAnalyticsModules()
