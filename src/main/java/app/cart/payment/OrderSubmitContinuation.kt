@@ -55,7 +55,7 @@ class OrderSubmitContinuation(
                     if (error !is DuplicateOrderSubmitException) {
                         // An app check error shows the mapped dialog only when the mapper returns
                         // one. Any other error shows a generic dialog whose action is
-                        // CheckoutAction kind 1.
+                        // CheckoutLauncher (this continuation's kind 1).
                         if (error is InvalidAppCheckException) {
                             val dialog = viewModel.navigator.mapError(error)
                             if (dialog != null) {
@@ -63,7 +63,7 @@ class OrderSubmitContinuation(
                             }
                         } else {
                             errorState.state.update {
-                                ErrorShown(DialogModel(posAction = CheckoutAction(viewModel, 1)))
+                                ErrorShown(DialogModel(posAction = CheckoutLauncher(viewModel, 1) as () -> Unit))
                             }
                         }
                     }
