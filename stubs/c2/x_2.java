@@ -8,4 +8,9 @@ public final class x_2 {
     public static <T> app.coroutines3.j1_2<T> w(T value) {
         return new app.coroutines3.j1_2<>(value);
     }
+
+    /** snapshotFlow(block): the block's value each time the snapshot state it reads changes. */
+    public static <T> kotlinx.coroutines.flow.Flow<T> C(kotlin.jvm.functions.Function0<? extends T> block) {
+        return androidx.compose.runtime.SnapshotStateKt.snapshotFlow(block);
+    }
 }

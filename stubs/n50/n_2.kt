@@ -2,7 +2,9 @@ package n50
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
@@ -19,5 +21,19 @@ object n_2 {
 
     /** distinctUntilChanged: the flow without repeats of the value just emitted. */
     @JvmStatic
-    fun <T> k(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
+    fun <T> k(flow: Flow<T>): i_2<T> = object : i_2<T>, Flow<T> by flow.distinctUntilChanged() {}
+
+    /**
+     * MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow) with Kotlin's default-argument
+     * mask: bit 0 leaves replay at 0, bit 1 extraBufferCapacity at 0, bit 2 onBufferOverflow at SUSPEND.
+     */
+    @JvmStatic
+    fun <T> b(replay: Int, extraBufferCapacity: Int, onBufferOverflow: BufferOverflow?, defaults: Int): y0_2<T> =
+        y0_2(
+            MutableSharedFlow(
+                if (defaults and 1 != 0) 0 else replay,
+                if (defaults and 2 != 0) 0 else extraBufferCapacity,
+                if (defaults and 4 != 0 || onBufferOverflow == null) BufferOverflow.SUSPEND else onBufferOverflow,
+            )
+        )
 }

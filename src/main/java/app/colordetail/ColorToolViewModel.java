@@ -2,14 +2,14 @@ package app.colordetail;
 
 import analytics.AnalyticsTracker;
 import androidx.lifecycle.ViewModel;
-import config.FeatureFlags;
+import app.featureflags.FeatureFlags;
 import config.RemoteConfig;
 import documents.DocumentRepository;
 import emitters.EmitterProvider;
 import java.util.ArrayList;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import media.MediaLibrary;
-import settings.SettingsStore;
+import storage.SettingsStore;
 import storage.StorageService;
 import tracking.AnalyticsTrackerImpl;
 import tracking.ColorToolEvent;
@@ -56,6 +56,6 @@ public final class ColorToolViewModel extends ViewModel {
         // The event is tagged with the origin in the snapshot current at call time. A tracker that
         // is not an AnalyticsTrackerImpl throws ClassCastException.
         ColorToolEvent event = new ColorToolEvent(((ColorToolUiState) uiState.getValue()).origin, action);
-        ((AnalyticsTrackerImpl) analyticsTracker).client.track("color_tool", event.toProperties());
+        ((AnalyticsTrackerImpl) analyticsTracker).client.logEvent("color_tool", event.toProperties());
     }
 }
