@@ -5,7 +5,7 @@ import app.dalroren.VisualizerScene
 import app.colors.BasicColorDetails
 import app.image.UserImage
 
-data class VisualizeState(
+data class VisualizerState @JvmOverloads constructor(
     val componentID: String,
     val selectedColor: BridgeColor? = null,
     val index: Int,
