@@ -20,6 +20,7 @@ import com.evdarex.diy.service.aem.KoinModuleKt.getServiceAemModules
 import com.evdarex.diy.feature.savedColors.KoinModuleKt.getFeatureSavedColorsModules
 import com.evdarex.diy.feature.sharedui.KoinModuleKt.getFeatureShareduiModules
 import com.evdarex.diy.app.mainModule
+import com.evdarex.diy.analytics.KoinModuleKt.getAnalyticsModules
 import com.evdarex.diy.feature.settings.KoinModuleKt.getFeatureSettingsModules
 import com.evdarex.diy.feature.account.tab.KoinModuleKt.getFeatureAccountTabModules
 import org.koin.core.module.Module
@@ -58,4 +59,6 @@ val appModules: List<Module> = listOf(
     // The settings and account tabs' lists.
     getFeatureSettingsModules() + getFeatureAccountTabModules() +
     // The account manager's list.
-    getAccountManagerModules()
+    getAccountManagerModules() +
+    // The analytics list (screen views, Firebase's analytics, the session recording's settings and plug-in).
+    getAnalyticsModules()

@@ -9,11 +9,7 @@ import app.colors.sync.ColorSyncScheduler
 import app.featureflags.AppStateStore
 import app.featureflags.FeatureFlags
 import app.work2.KoinWorkerFactory
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.raltevo.android.tools.plugin.GlassboxExternalPlugin
-import com.soltefen.mobile.StartupSettings
-import com.soltefen.mobile.external.plugins.ExternalPlugin
 import glassbox.GlassboxInitializer
 import ia0.n0_2
 import kochava.KochavaModule
@@ -37,7 +33,7 @@ val startModule = module {
     single { AnalyticsModule(androidContext()) }
     single { KochavaModule(androidContext()) }
     single { LyticsModule(androidContext()) }
-    single { GlassboxInitializer(androidContext(), get(), get()) }
+    single { GlassboxInitializer(get()) }
     single { LaunchDarklyModule(get()) }
     single { ColorWorkerManager(get()) }
     single { LogTree(get()) }
@@ -53,16 +49,12 @@ val startModule = module {
     // that the HTTP client keeps.
     factory { get<AppStateStore>() as FeatureFlags }
     factory { CookieStore(get<OrdersCookieJar>()) }
-    // Registered by modules not loaded yet; each goes when its module loads: the Glassbox settings
-    // and plug-in, Firebase's analytics by analytics/data, the screen-view reporting by
-    // analytics/domain, the user's settings by app/inapp/ModelMapper (case 16).
-    single { StartupSettings.StartupSettingsBuilder.aSettingsBuilder() }
-    single<ExternalPlugin> { GlassboxExternalPlugin.init() }
-    single { FirebaseAnalytics.getInstance(androidContext()) }
+    // The screens that report their views through these interfaces hand them on to the analytics
+    // domain module's app.tracking.ResourceProvider.
     single { ScreenViewReporter(get()) }
-    factory<app.tracking.ResourceProvider> { get<ScreenViewReporter>() }
     factory<resources.ResourceProvider> { get<ScreenViewReporter>() }
     factory<usecases.LogScreenViewUsecase> { get<ScreenViewReporter>() }
+    // The user's settings, which app/inapp/ModelMapper (case 16, still out) registers.
     factory { VoucherRepository(get()) }
     // What the account manager's view models take and no module registers: their screen-view and
     // event reporting, the password store (the app module's CredentialRepository, registered under

@@ -6,10 +6,19 @@ import androidx.compose.ui.graphics.Color
 object ColorDefaults {
     /** The status bar behind the app's screens (tricornBlack). */
     val statusBarColor = Color(0xFF2F2F30)
+    /** The status bar over a light sheet (the about-samples sheet), drawn with dark icons. */
+    val statusBar = ScreenBackground
+    /** The cards of the about-samples sheet. */
+    val cardBackground = Color.White
 
     /** How long a screen state shows before it moves on, and the longer time for an error. */
     const val defaultScreenDuration = 3000L
     const val errorScreenDuration = 5000L
+
+    /** The saved colours' section: its background, the thick divider under it, its "view all" link. */
+    val SectionBackground = app.theme.SectionBackground
+    val SectionDivider = DividerColor
+    val ActionText get() = actionIconTint
 
     /** Screen surfaces and their text (account and settings screens). */
     val surface = Color.White

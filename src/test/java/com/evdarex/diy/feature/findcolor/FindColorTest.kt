@@ -2,14 +2,20 @@ package com.evdarex.diy.feature.findcolor
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import backend.BackendServer
+import colorsource.ColorSource
 import com.evdarex.diy.R
 import com.evdarex.diy.app.MainActivity
+import com.evdarex.diy.service.favorites.data.database.SavedColorsDatabase
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import vouchers.VoucherRepository
 
 /** The find-a-colour screens, opened by their links from the application's own start. */
@@ -53,8 +60,9 @@ class FindColorTest {
 
     private val nav get() = controller.get().navController
 
+    /** Runs the main looper (past the search's typing pause) until [done]. */
     private fun waitFor(done: () -> Boolean) = compose.waitUntil(10_000) {
-        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         done()
     }
 
@@ -70,5 +78,40 @@ class FindColorTest {
         compose.onNodeWithText("Blues").performScrollTo().performClick()
         waitFor { nav.currentDestination?.id == R.id.colorFamilyFragment }
         assertEquals("blues", nav.currentBackStackEntry?.arguments?.getString("groupIdentifier"))
+    }
+
+    @Test
+    fun theSearchFindsAColourByNameOpensItAndSaysWhenNothingMatches() {
+        open("evdarex://diy/findColor")
+        waitFor { showing("Search by color name or number") }
+        compose.onNodeWithText("Search by color name or number").performScrollTo().performClick()
+        waitFor { nav.currentDestination?.id == R.id.searchViewFragment && showing("Search by color name or number") }
+        compose.onNodeWithText("Search by color name or number").performClick()
+        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNode(hasSetTextAction()).performTextReplacement("qqqq")
+        waitFor { showing("No color matches found") }
+
+        compose.onNode(hasSetTextAction()).performTextReplacement("Fern")
+        waitFor { showing("Fern Hollow") }
+        compose.onNodeWithText("Fern Hollow").performClick()
+        waitFor { nav.currentDestination?.id == R.id.colorDetailFragment }
+        assertEquals("SW6101", nav.currentBackStackEntry?.arguments?.getString("identifier"))
+    }
+
+    @Test
+    fun visualizeShowsTheSavedColoursAndASwatchPutsItsColourOnTheRoom() {
+        runBlocking { GlobalContext.get().get<ColorSource>().insertFavorites(listOf("SW6001", "SW6101")) }
+        open("evdarex://diy/visualize?origin=")
+        waitFor { nav.currentDestination?.id == R.id.visualizeSavedColorsFragment && showing("Harbor Fog") && showing("Fern Hollow") }
+
+        // The last "Fern Hollow" is its swatch (the selected colour's card comes first): tapped, the
+        // card shows its number, and the card opens the colour.
+        compose.onAllNodes(hasText("Fern Hollow")).onLast().performClick()
+        waitFor { showing("SW6101") }
+        compose.onNodeWithText("SW6101").performClick()
+        waitFor { nav.currentDestination?.id == R.id.colorDetailFragment }
+        assertEquals("SW6101", nav.currentBackStackEntry?.arguments?.getString("identifier"))
+        GlobalContext.get().get<SavedColorsDatabase>().close()
     }
 }
