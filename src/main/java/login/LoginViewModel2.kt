@@ -35,6 +35,7 @@ class LoginViewModel2(
                     CeInputModel(
                         labelRes = R.string.login_email_input_label,
                         inputValidation = FieldValidators.EMAIL_REGEX,
+                        shouldValidate = true,
                         inputTag = StyleVariants.email,
                         maxLength = 49
                     )

@@ -12,6 +12,10 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
 import app.credentials.CredentialRepository
 import com.evdarex.diy.R
@@ -83,7 +87,13 @@ class LoginEntryFragmentTest {
         val activity = openLoginEntry()
         val continueButton = compose.onNodeWithText(app.getString(R.string.btn_feature_continue))
         continueButton.assertIsNotEnabled()
-        compose.onNode(hasSetTextAction()).performTextInput("ada@example.com")
+        // A typed email that is cleared again shows the field's error, and Continue stays off.
+        val emailField = compose.onNode(hasSetTextAction())
+        emailField.performTextInput("ada")
+        emailField.performTextClearance()
+        emailField.assert(SemanticsMatcher.keyIsDefined(SemanticsProperties.Error))
+        continueButton.assertIsNotEnabled()
+        emailField.performTextInput("ada@example.com")
         continueButton.assertIsEnabled().performClick()
         compose.waitUntil(5_000) { activity.navController.currentDestination?.id == R.id.passwordEntryFragment }
         awaitText(app.getString(R.string.password_entry_screen_title))
