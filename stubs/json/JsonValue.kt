@@ -15,6 +15,33 @@ class JsonValue private constructor(private val value: Any?) {
 
     override fun toString(): String = toString(false)
 
+    /** The string, or [default] when the value is no string. */
+    fun optString(default: String): String = value as? String ?: default
+
+    /** This value when it is a JSON object, else null. */
+    fun optObject(): JsonValue? = if (value is JSONObject) this else null
+
+    /** The array's elements; a value that is no array throws JsonException. */
+    fun requireArray(): List<JsonValue> = optArray() ?: throw JsonException("Expected an array: $this")
+
+    /** The array's elements, or null when the value is no array. */
+    fun optArray(): List<JsonValue>? = (value as? JSONArray)?.let { array -> (0 until array.length()).map { wrap(array.opt(it)) } }
+
+    /** The object's member [key] (NULL when it is missing or this is no object). */
+    fun opt(key: String): JsonValue = wrap((value as? JSONObject)?.opt(key))
+
+    /** The object's members in their order, empty when this is no object. */
+    fun entries(): Map<String, JsonValue> =
+        (value as? JSONObject)?.let { obj -> obj.keys().asSequence().associateWith { wrap(obj.opt(it)) } } ?: emptyMap()
+
+    /** The plain value: a String, Number, Boolean, a list or map of plain values, or null. */
+    fun unwrap(): Any? = when (value) {
+        is JSONArray -> requireArray().map { it.unwrap() }
+        is JSONObject -> entries().mapValues { it.value.unwrap() }
+        JSONObject.NULL -> null
+        else -> value
+    }
+
     override fun equals(other: Any?): Boolean = other is JsonValue && toString(true) == other.toString(true)
 
     override fun hashCode(): Int = toString(true).hashCode()
@@ -36,6 +63,8 @@ class JsonValue private constructor(private val value: Any?) {
                 throw JsonException("Unable to parse string", e)
             }
         }
+
+        private fun wrap(raw: Any?): JsonValue = if (raw == null || raw == JSONObject.NULL) NULL else JsonValue(raw)
 
         private fun write(value: Any?, sortKeys: Boolean): String = when (value) {
             null, JSONObject.NULL -> "null"

@@ -57,12 +57,16 @@ public final class ColorDataViewModel extends ViewModel {
     public final MutableStateFlow<SampleOrderState> uiState;
     public final MutableStateFlow searchQuery;
     public final MutableStateFlow<Boolean> isLoading;
-    public final Flow<List<?>> colorSummaries;
-    public final Flow<List<?>> colorSummaryTranslations;
-    public final Flow<List<?>> colorFamilies;
-    public final Flow<List<?>> colorFamilyTranslations;
-    public final Flow<List<?>> colorDetails;
-    public final Flow<List<?>> colorDetailTranslations;
+    /** When the colour tables were last read again in full ("" before the first time). */
+    public final MutableStateFlow<String> lastRefresh;
+    /** The share of the colour tables read so far by the running refresh, from 0 to 1. */
+    public final MutableStateFlow<Float> refreshProgress;
+    public final Flow<List<Object>> colorSummaries;
+    public final Flow<List<Object>> colorSummaryTranslations;
+    public final Flow<List<Object>> colorFamilies;
+    public final Flow<List<Object>> colorFamilyTranslations;
+    public final Flow<List<Object>> colorDetails;
+    public final Flow<List<Object>> colorDetailTranslations;
 
     public ColorDataViewModel(NavControllerHolder colorService, FeatureFlags config, AppCheckTokenProvider colorCache,
             EditorSource logger, ThemeStore themeStore, NetworkAvailability session, AppStateStore tracker,
@@ -90,6 +94,8 @@ public final class ColorDataViewModel extends ViewModel {
         searchQuery = StateFlowKt.MutableStateFlow("");
         // Starts true: loading is assumed until something sets it false.
         isLoading = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+        lastRefresh = StateFlowKt.MutableStateFlow("");
+        refreshProgress = StateFlowKt.MutableStateFlow(0f);
         // Each repository cast throws ClassCastException if colorQuery holds a different type.
         ColorSummaryRepository summaryRepository = (ColorSummaryRepository) colorQuery.catalog;
         RoomDatabase summaryDatabase = summaryRepository.getDatabase();
@@ -117,6 +123,21 @@ public final class ColorDataViewModel extends ViewModel {
                 new ModelMapper(18, detailsRepository));
         // Launched last, after every field is assigned, so the coroutine reads no unset field.
         Coroutines.launch(i1_2.d(this), null, null, new LoadStateCoroutine(this, null, 1), 3);
+    }
+
+    /** Reads whether a user is signed in and their Paint Perks number into uiState. */
+    public final void load() {
+        Coroutines.launch(i1_2.d(this), null, null, new LoadStateCoroutine(this, null, 0), 3);
+    }
+
+    /** Reads each colour table again, reporting the progress and the time it finished. */
+    public final void refresh() {
+        Coroutines.launch(i1_2.d(this), null, null, new LoadStateCoroutine(this, null, 2), 3);
+    }
+
+    /** The environment picked on the dashboard, with the state it brings. */
+    public final void onEnvironmentSelected(SampleOrderState state) {
+        uiState.setValue(state);
     }
 
     /** The dashboard's snack bar reports that it was shown or dismissed. */

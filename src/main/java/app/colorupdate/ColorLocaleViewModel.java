@@ -9,9 +9,13 @@ import app.colors.cache.LocaleSource;
 import timing.StageTimer;
 import app.experience.AuthProvider;
 
+import app.colormodel.ColorsLoadedEntityModel;
+
+import java.util.List;
 import java.util.Locale;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
@@ -24,6 +28,8 @@ public final class ColorLocaleViewModel extends ViewModel {
     public final MutableStateFlow<Locale> currentLocale;
     public final MutableStateFlow<Boolean> isLoading;
     public final MutableStateFlow selectedColor;
+    /** The colour cache's update records. */
+    public final StateFlow<List<ColorsLoadedEntityModel>> cacheEntries;
 
     public ColorLocaleViewModel(AuthProvider localeProvider, LocaleSource localeSource,
             StageTimer colorRepository) {
@@ -35,5 +41,6 @@ public final class ColorLocaleViewModel extends ViewModel {
         isLoading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // No color is selected at start; null is the empty value.
         selectedColor = StateFlowKt.MutableStateFlow(null);
+        cacheEntries = localeSource.getCacheEntries();
     }
 }

@@ -44,6 +44,11 @@ class LocalizationViewModel(
         uiState.update { it.copy(message = "Color Group has been restored", showMessage = true) }
     }
 
+    /** On each return to the dashboard, the message of an earlier removal or restore is taken down. */
+    fun refresh() {
+        uiState.update { it.copy(message = "", showMessage = false) }
+    }
+
     /** The dashboard's snack bar reports that it was shown or dismissed. */
     fun onSnackbarVisibilityChanged(visible: Boolean) {
         uiState.update { it.copy(showMessage = visible) }

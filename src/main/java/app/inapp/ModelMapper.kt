@@ -28,6 +28,7 @@ import definitions.Kind
 import icons.parseIcon
 import json.JsonValue
 import modules.ColorConfigBuilder
+import modules.register
 import parsers.parseEntries
 import qualifiers.Qualifier
 import app.colormodel.ColorDetailBaseEntity
@@ -39,8 +40,8 @@ import app.colormodel.ColorSummaryTranslationEntity
 import scopes.QualifierRegistry
 import sqlite.SqliteConnection
 import sqlite.SqliteStatement
-import voucher.VoucherCache
-import voucher.VoucherRepository
+import app.data.ContextDataSource as VoucherCache
+import vouchers.VoucherRepository
 
 /** A set of numbered conversions exposed as one function; [kind] selects which one runs. */
 class ModelMapper(@JvmField val kind: Int) : Function1<Any?, Any?> {
