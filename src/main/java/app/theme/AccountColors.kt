@@ -18,6 +18,9 @@ val CardBackground = Color(0xFFEFEDEA)
 val PrimaryTextColor = Color(0xFF2F2F30)
 val SecondaryTextColor = Color(0xFF5C5C5E)
 
+/** The checkout's title and section headings. */
+val HeadingText = PrimaryTextColor
+
 /** Row icons. */
 val IconTint = Color(0xFF2F2F30)
 

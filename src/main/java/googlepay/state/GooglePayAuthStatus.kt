@@ -3,6 +3,9 @@ package googlepay.state
 /** Where a Google Pay payment stands. */
 open class GooglePayAuthStatus
 
+/** The checkout's screens (app.checkout2.CheckoutScreens) name it so. */
+typealias AuthorizationStatus = GooglePayAuthStatus
+
 /** Google Pay is being prepared. */
 object Loading : GooglePayAuthStatus()
 

@@ -1,0 +1,45 @@
+// Bridge for an obfuscated helper name: h(json, field) reads one field of a JSON object text.
+package com.bumptech.glide
+
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.isImeVisible
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Also the base of the screen-state types that stand under this name (app.navigation's IdleState,
+ * ReadyState, ErrorState, NamedScreen), r(result) is kotlin's Result.throwOnFailure, and e(onShow, onHide)
+ * lets a screen's footer buttons give way to the soft keyboard (the checkout's PaymentScreen).
+ */
+open class c_2 {
+    companion object {
+        /** The field's value as text, or null when the text is no JSON object or lacks the field. */
+        @JvmStatic
+        fun h(json: String?, field: String): String? {
+            if (json == null) return null
+            return try {
+                JSONObject(json).opt(field)?.toString()
+            } catch (e: JSONException) {
+                null
+            }
+        }
+
+        /** Rethrows the failure a coroutine was resumed with. */
+        @JvmStatic
+        fun r(result: Any?) {
+            Result.success(result).getOrThrow()
+        }
+
+        /** Calls onHide while the soft keyboard is open and onShow once it is closed. */
+        @OptIn(ExperimentalLayoutApi::class)
+        @JvmStatic
+        @Composable
+        fun e(onShow: () -> Unit, onHide: () -> Unit) {
+            val keyboardOpen = WindowInsets.isImeVisible
+            LaunchedEffect(keyboardOpen) { if (keyboardOpen) onHide() else onShow() }
+        }
+    }
+}
