@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.evdarex.diy.R
 import cart.CartRepository
+import colorsource.ColorSource
 import com.evdarex.diy.app.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,7 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import vouchers.VoucherRepository
 
-/** A colour's details, opened from home in the running program, and its sample put in the cart. */
+/** A colour's details, opened from home in the running program, the colour saved and its sample put in the cart. */
 @RunWith(RobolectricTestRunner::class)
 class ColorDetailFromHomeTest {
     @get:Rule
@@ -49,7 +50,7 @@ class ColorDetailFromHomeTest {
     }
 
     @Test
-    fun aColourFromHomeShowsItsDetailsAndItsSampleGoesInTheCart() {
+    fun aColourFromHomeShowsItsDetailsIsSavedAndItsSampleGoesInTheCart() {
         GlobalContext.get().get<VoucherRepository>().enabled.set(true)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
@@ -59,6 +60,11 @@ class ColorDetailFromHomeTest {
         awaitText("SW 6002")
         assertEquals(R.id.colorDetailFragment, activity.navController.currentDestination?.id)
         awaitText("Midnight Anchor")
+
+        // The footer's save CTA saves the colour to saved colours and then reads "Saved".
+        compose.onNodeWithText("SAVE").performClick()
+        awaitText("SAVED")
+        assertEquals(listOf("SW6002"), runBlocking { GlobalContext.get().get<ColorSource>().getFavorites() }.map { it.identifier })
 
         // On a first start the samples catalogue is fetched on resume, so the footer's sample button
         // puts the colour's chip in the cart the cart tab reads.

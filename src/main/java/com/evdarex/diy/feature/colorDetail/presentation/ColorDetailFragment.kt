@@ -171,10 +171,11 @@ class ColorDetailFragment :
                 RenderColorList(spacing, details, scope, sheetState)
             }
             Box(Modifier, contentAlignment = Alignment.BottomCenter) {
-                // The sample button works once a colour has loaded.
+                // The save CTA and the sample button work once a colour has loaded.
                 ColorFooter(
                     color.toComposeColor(),
                     color.toSummary(),
+                    BasicColorDetails(details.identifier, color.toComposeColor(), details.name, details.isDark),
                     details.identifier.isNotEmpty(),
                     { addSample(details) },
                     null,
