@@ -53,12 +53,15 @@ class SaveColorTest {
 
     @Test
     fun theHeartSavesTheColourAndThenRemovesIt() {
-        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().setContent { FavoriteButton(ColorBarItem("SW6001", "Harbor Fog", Color(0xFF8FA3AD), Color.Black)) }
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().setContent { FavoriteButton(ColorBarItem("SW6001", "Harbor Fog", Color(0xFF8FA3AD), Color.Black)) }
 
         compose.onNodeWithContentDescription("Not saved").performClick()
         waitFor { saved() == listOf("SW6001") && showing("Remove Harbor Fog from saved colors") }
 
         compose.onNodeWithContentDescription("Remove Harbor Fog from saved colors").performClick()
-        waitFor { saved().isEmpty() }
+        // The heart shows the saved colours' query again, so no query is left running when the test ends.
+        waitFor { saved().isEmpty() && showing("Not saved") }
+        controller.pause().stop().destroy()
     }
 }
