@@ -29,6 +29,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.cart.ui.CartContent
+import app.cart.ui.EmptyCartContent
+import app.cart.ui.ListViewState
 import app.scoring.SelectUiModel
 import com.evdarex.diy.R
 import java.text.NumberFormat
@@ -54,9 +57,21 @@ fun ColumnScope.SamplesCartList(
 ) {
     LaunchedEffect(Unit) { onRefresh(true) }
     val cart = state.cart
-    if (!state.isLoading && cart.count == 0) {
-        EmptyCart(onOpenLink, onShowSavedColors, onBack)
-        return
+    // An empty cart is the first commit's empty-cart content, or with saved colours its list of
+    // them to order from: a tap orders one colour chip of a colour, the list's button all of them,
+    // the trash can takes a colour off the saved colours.
+    val findColorLink = stringResource(R.string.find_color_link)
+    when (cart.screenState) {
+        ListViewState.EMPTY -> return EmptyCartContent { onOpenLink(findColorLink) }
+        ListViewState.EMPTY_WITH_FAVORITES -> return CartContent(
+            cart.favoriteColors,
+            cart.hasSavedMoreColorsThanMax,
+            onColorClick = { onChipCountChange(it.swIdentifier, 1) },
+            onViewAllClick = onShowSavedColors,
+            onOrderNowClick = { cart.favoriteColors.forEach { onChipCountChange(it.swIdentifier, 1) } },
+            onClick = { onRemoveClick(it.swIdentifier) },
+        )
+        else -> {}
     }
     LazyColumn(modifier = Modifier.fillMaxWidth().weight(1f)) {
         items(cart.samples, key = { it.swIdentifier }) { sample ->
@@ -121,24 +136,6 @@ private fun SampleRow(
         IconButton(onClick = { onRemoveClick(sample.swIdentifier) }) {
             Icon(Icons.Filled.Delete, contentDescription = stringResource(R.string.cd_remove_sample, sample.name))
         }
-    }
-}
-
-@Composable
-private fun ColumnScope.EmptyCart(onOpenLink: (String) -> Unit, onShowSavedColors: () -> Unit, onBack: () -> Unit) {
-    val findColorLink = stringResource(R.string.find_color_link)
-    Column(
-        modifier = Modifier.fillMaxSize().weight(1f).padding(24.dp),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Text(stringResource(R.string.empty_cart_message), fontWeight = FontWeight.Medium)
-        Text(stringResource(R.string.empty_cart_sub_message))
-        Button(onClick = { onOpenLink(findColorLink) }, modifier = Modifier.padding(top = 16.dp)) {
-            Text(stringResource(R.string.start_exploring))
-        }
-        TextButton(onClick = onShowSavedColors) { Text(stringResource(R.string.order_from_saved_colors_cart)) }
-        TextButton(onClick = onBack) { Text(stringResource(R.string.cart_back)) }
     }
 }
 

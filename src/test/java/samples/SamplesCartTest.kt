@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import app.user.session.ReportRepository
 import backend.BackendServer
 import cart.CartItem
+import colorsource.ColorSource
 import cart.CartRepository
 import cart.ColorFilter
 import com.evdarex.diy.R
@@ -114,6 +115,19 @@ class SamplesCartTest {
         showing("11 SAMPLES")
         compose.onAllNodesWithText("+")[0].performClick()
         showing("12 SAMPLES")
+    }
+
+    @Test
+    fun anEmptyCartOffersTheSavedColoursToOrderFrom() {
+        runBlocking { GlobalContext.get().get<ColorSource>().insertFavorites(listOf("SW6001")) }
+        openCart()
+        showing("Add 1 free chip")
+        compose.onNodeWithText("Harbor Fog").assertExists()
+
+        // The list's button orders a colour chip of each saved colour.
+        compose.onNodeWithText("Add 1 free chip").performClick()
+        showing("1 SAMPLE")
+        assertEquals(1, runBlocking { GlobalContext.get().get<CartRepository>().fetchItems() }.single().colorChipQuantity)
     }
 
     @Test

@@ -59,6 +59,10 @@ object ColorDefaults {
     /** The find-a-colour screens: captions, and the colour search's field, its hint and its prompt. */
     val secondaryText = Color(0xFF5C5C5E)
     val background = Color(0xFFF7F5F2)
+
+    /** The samples cart's background, and its text and icons. */
+    val backgroundColor = Color.White
+    val textColor = Color(0xFF2F2F30)
     val searchText = Color(0xFF2F2F30)
     val hintText = Color(0xFF8A8A8C)
     val promptText = Color(0xFF5C5C5E)

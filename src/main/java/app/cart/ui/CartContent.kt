@@ -16,13 +16,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.commerce.util.ActionButton
+import buttons.ActionButton
 import app.colors.ui.SavedColorsContent
+import app.scoring.SavedFavoritesModel
 import app.scoring.SelectUiModel
-import app.support.rememberVectorPainter
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.res.painterResource as rememberVectorPainter
 import app.theme.AppTypography
 import app.theme.ColorDefaults
-import app.util.MathUtils
+import app.math.MathUtils
 import com.evdarex.diy.R
 
 /**
@@ -30,7 +33,7 @@ import com.evdarex.diy.R
  * initialized.
  */
 private val paletteDefault = v2.p_2.n
-private val cardColor = MathUtils.parseColor("#2f2f30")
+private val cardColor = MathUtils.parseHexColor("#2f2f30")
 
 /**
  * Shows only the empty-cart state. The wrapping Column supplies the ColumnScope that
@@ -107,7 +110,7 @@ fun ColumnScope.EmptyCartContent(
             text = stringResource(R.string.empty_cart_message),
             style = AppTypography.typography.a.copy(
                 color = ColorDefaults.textColor,
-                fontWeight = FontWeight.z0,
+                fontWeight = FontWeight.Normal,
                 lineHeight = MathUtils.toSp(28),
             )
         )
@@ -117,7 +120,7 @@ fun ColumnScope.EmptyCartContent(
             text = stringResource(R.string.empty_cart_sub_message),
             style = AppTypography.typography.c.copy(
                 color = ColorDefaults.textColor,
-                fontWeight = FontWeight.z0,
+                fontWeight = FontWeight.Normal,
                 lineHeight = MathUtils.toSp(22),
             )
         )
@@ -166,7 +169,7 @@ fun SavedColorsSection(
                 text = stringResource(R.string.empty_cart_message),
                 style = AppTypography.typography.a.copy(
                     color = ColorDefaults.textColor,
-                    fontWeight = FontWeight.z0,
+                    fontWeight = FontWeight.Normal,
                     lineHeight = MathUtils.toSp(32),
                 ),
             )
@@ -179,7 +182,7 @@ fun SavedColorsSection(
                 style = AppTypography.typography.a.copy(
                     color = ColorDefaults.textColor,
                     fontSize = MathUtils.toSp(16),
-                    fontWeight = FontWeight.z0,
+                    fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Center,
                     lineHeight = MathUtils.toSp(20),
                 ),
@@ -189,15 +192,22 @@ fun SavedColorsSection(
 
         // The view-all and remove buttons are always enabled on this screen. Removal goes through
         // onRemoveColor.
+        // The saved colours' list takes its own row model; each row's id is the colour's place in
+        // savedColors, so its clicks hand back that colour. Its bottom button orders them all.
+        val models = savedColors.mapIndexed { index, color ->
+            SavedFavoritesModel(
+                id = index, name = color.name, swNumber = color.swIdentifier,
+                labelColor = if (color.color.luminance() < 0.5f) Color.White else Color.Black, color = color.color,
+            )
+        }
         SavedColorsContent(
-            savedColors = savedColors,
-            onColorClick = onColorClick,
-            onViewAllClick = onViewAllClick,
+            models = models,
+            navigateToColorDetail = { onColorClick(savedColors[it.id]) },
+            navigateToViewAll = onViewAllClick,
             titleRes = R.string.your_saved_colors,
-            showViewAllButton = true,
-            showRemoveButton = true,
-            onRemoveColor = onRemoveColor,
-            onOrderNowClick = onOrderNowClick,
+            showViewAll = true,
+            onDelete = { onRemoveColor(savedColors[it.id]) },
+            onCloseClick = onOrderNowClick,
         )
     }
 }

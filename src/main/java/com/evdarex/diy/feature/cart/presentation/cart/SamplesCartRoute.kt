@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import adapters.SampleSelection
 import app.cart.ui.CartViewModelAction
+import app.cart.ui.CheckoutSyncLambda
 import app.cart.ui.SamplesCartClickAction
 import app.cart.ui.CheckoutViewModel as SamplesCartViewModel
 import androidx.compose.runtime.derivedStateOf
@@ -64,13 +65,21 @@ fun SamplesCartRoute(
         onInfoClick = { aboutSamples.value = it },
         onCancel = { aboutSamples.value = true },
         onIssueChange = { identifier, count ->
-            cart.samples.firstOrNull { it.swIdentifier == identifier }
+            (cart.samples + cart.favoriteColors).firstOrNull { it.swIdentifier == identifier }
                 ?.let { viewModel.addToCart(it.copy(colorChip = it.colorChip.copy(quantity = count))) }
         },
         onShow = { navController.openLink(savedColorsLink) },
         onOpenChat = { identifier ->
-            cart.samples.firstOrNull { it.swIdentifier == identifier }?.let {
-                viewModel.onRemoveClicked(it, if (it.colorChip.quantity > 0) ColorFilter.CC else ColorFilter.PS)
+            val sample = cart.samples.firstOrNull { it.swIdentifier == identifier }
+            if (sample != null) {
+                viewModel.onRemoveClicked(sample, if (sample.colorChip.quantity > 0) ColorFilter.CC else ColorFilter.PS)
+            } else {
+                // A saved colour of the empty cart's list: it is no longer saved, and the list is
+                // read again (CheckoutSyncLambda 0).
+                scope.launch {
+                    viewModel.orderRepository.removeFavorites(listOf(identifier))
+                    CheckoutSyncLambda(viewModel, 0)(this)
+                }
             }
         },
         onOpenChatEventBus = { link -> navController.openLink(link) },
