@@ -30,6 +30,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.cart.ui.CartContent
+import app.cart.ui.DetectionAction
+import app.cart.ui.ZoomStepAction
+import cart.ColorFilter
 import app.cart.ui.EmptyCartContent
 import app.cart.ui.ListViewState
 import app.scoring.SelectUiModel
@@ -104,6 +107,8 @@ private fun SampleRow(
     onChipCountChange: (String, Int) -> Unit,
     onRemoveClick: (String) -> Unit,
 ) {
+    val onItemAction = { model: SelectUiModel -> onChipCountChange(model.swIdentifier, model.colorChip.quantity) }
+    val onItemSelected = { model: SelectUiModel, _: ColorFilter -> onRemoveClick(model.swIdentifier) }
     Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -117,11 +122,11 @@ private fun SampleRow(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(stringResource(R.string.color_chip) + ": " + sample.colorChip.quantity)
                     TextButton(
-                        onClick = { onChipCountChange(sample.swIdentifier, sample.colorChip.quantity - 1) },
+                        onClick = { ZoomStepAction(onItemAction, sample, 1).invoke() },
                         enabled = sample.colorChip.quantity > 0,
                     ) { Text("−") }
                     TextButton(
-                        onClick = { onChipCountChange(sample.swIdentifier, sample.colorChip.quantity + 1) },
+                        onClick = { ZoomStepAction(onItemAction, sample, 0).invoke() },
                         enabled = !chipLimitReached,
                     ) { Text("+") }
                 }
@@ -133,7 +138,9 @@ private fun SampleRow(
                 )
             }
         }
-        IconButton(onClick = { onRemoveClick(sample.swIdentifier) }) {
+        // The first commit's item actions: the steppers hand on the colour with a chip more or
+        // fewer, the trash can the colour and its sample type (DetectionAction 0: colour chip).
+        IconButton(onClick = { DetectionAction(onItemSelected, sample, if (sample.colorChip.quantity > 0) 0 else 1).invoke() }) {
             Icon(Icons.Filled.Delete, contentDescription = stringResource(R.string.cd_remove_sample, sample.name))
         }
     }

@@ -222,3 +222,11 @@ fun ShoppingCartIcon() {
         tint = ColorDefaults.textColor
     )
 }
+
+/** The colour with [delta] more colour chips (the item row's steppers, ZoomStepAction 0 and 1). */
+fun offsetStart(model: SelectUiModel, delta: Int): SelectUiModel =
+    model.copy(colorChip = model.colorChip.copy(quantity = model.colorChip.quantity + delta))
+
+/** The colour with [delta] more peel-and-stick samples (ZoomStepAction 2 and 3). */
+fun offsetEnd(model: SelectUiModel, delta: Int): SelectUiModel =
+    model.copy(peelAndStick = model.peelAndStick.copy(quantity = model.peelAndStick.quantity + delta))

@@ -1,17 +1,17 @@
 package app.cart.ui;
 
-import cart.SampleType;
+import cart.ColorFilter;
 
 import app.scoring.SelectUiModel;
 
-import j40.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
 import y40.a_2;
 
 /**
- * Kind 0 reports the item with SampleType.CC and any other kind with SampleType.PS, through the
+ * Kind 0 reports the item with ColorFilter.CC and any other kind with ColorFilter.PS, through the
  * two-argument callback.
  */
 public final class DetectionAction implements a_2 {
@@ -32,14 +32,14 @@ public final class DetectionAction implements a_2 {
             case 0:
                 {
                     SelectUiModel item = this.scale;
-                    SampleType sampleType = SampleType.CC;
+                    ColorFilter sampleType = ColorFilter.CC;
                     this.callback.invoke(item, sampleType);
                     return unit;
                 }
             default:
                 {
                     SelectUiModel item = this.scale;
-                    SampleType sampleType = SampleType.PS;
+                    ColorFilter sampleType = ColorFilter.PS;
                     this.callback.invoke(item, sampleType);
                     return unit;
                 }

@@ -2,7 +2,7 @@ package app.cart.ui;
 
 import app.scoring.SelectUiModel;
 
-import j40.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
