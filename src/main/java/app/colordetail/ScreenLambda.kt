@@ -109,7 +109,7 @@ import app.scoped.ScopedEvent
 import app.scopedui.scopedEffect
 import app.scrolling.Scrolling
 import app.search.SearchLifecycleAction
-import app.search.SearchUiState
+import app.search.SearchState as SearchUiState
 import app.search.SearchViewModel
 import app.search.clearButton
 import app.search.searchScreen
@@ -862,7 +862,7 @@ class ScreenLambda(
                         value, onColorSelected, back, onQueryChanged, onStatusChanged,
                         onClose as (Any?) -> Unit, showResults, composer, 0,
                     )
-                    val loadingState = (uiState.value as SearchUiState).loadingState
+                    val loadingState = (uiState.value as SearchUiState).progressIndicatorState
                     // The overlay uses the surface colour at 85 percent opacity together with the
                     // current loading state.
                     android.support.v4.media.session.a_2.f(
