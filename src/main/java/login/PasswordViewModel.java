@@ -55,6 +55,13 @@ public final class PasswordViewModel extends h1_2 {
    }
 
    /**
+    * Sends a reset link to the form's email (ResetPasswordCoroutine), in viewModelScope.
+    */
+   public final void resetPassword() {
+      k50.c0.A(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new ResetPasswordCoroutine(this), 3);
+   }
+
+   /**
     * Retries until the swap succeeds. Kind 0 of PasswordEntryAction calls this with true.
     */
    public final void setSubmitEnabled(boolean isEnabled) {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -15,6 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import app.color2.DialogData
 import app.color2.itemDetails
+import app.email.EmailAppOpener
 import app.state.BaseFragment
 import app.ui.components.NavigationScreen
 import app.ui.components.Text
@@ -27,7 +29,7 @@ import login.PasswordViewModel
 import login.showForgotPasswordContent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-/** Sign-in's password step for a known email: the password, then Sign in. */
+/** Sign-in's password step for a known email: the password, then Sign in; or a reset link for a forgotten one. */
 class PasswordEntryFragment : BaseFragment() {
     val passwordEntryViewModel: PasswordEntryViewModel by viewModel()
     val passwordViewModel: PasswordViewModel by viewModel()
@@ -50,6 +52,8 @@ class PasswordEntryFragment : BaseFragment() {
                 val errorDialog by (passwordViewModel.errorState as MutableStateFlow<DialogData?>).collectAsState()
                 val exitDialog by viewModel.navigationEvents.collectAsState()
                 val titleHeight = remember { mutableIntStateOf(1) }
+                // The forgotten password's link goes to the email this step signs in with.
+                LaunchedEffect(entryState.email) { passwordViewModel.updateEmail(entryState.email) }
                 Column {
                     NavigationScreen(findNavController(), showBackButton = true, showActions = false, onBackClick = viewModel::onBackPressed) {
                         Text(R.string.password_entry_screen_title)
@@ -57,7 +61,8 @@ class PasswordEntryFragment : BaseFragment() {
                     showForgotPasswordContent(
                         rememberScrollState(), titleHeight, entryState, passwordState,
                         viewModel::onPasswordChanged, viewModel::onNextClicked, passwordViewModel::setSubmitEnabled,
-                        {}, {}, PasswordEntryAction(this@PasswordEntryFragment, 1)::invoke
+                        passwordViewModel::resetPassword, { EmailAppOpener.openEmailApp(context) },
+                        PasswordEntryAction(this@PasswordEntryFragment, 1)::invoke
                     )
                 }
                 errorDialog?.let { itemDetails(it, PasswordEntryAction(this@PasswordEntryFragment, 2)::invoke) }

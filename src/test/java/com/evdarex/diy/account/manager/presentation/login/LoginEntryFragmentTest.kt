@@ -80,8 +80,8 @@ class LoginEntryFragmentTest {
         return activity
     }
 
-    /** Continue with a known email: the password step, where its email and password sign in. */
-    private fun enterPassword(password: String): MainActivity {
+    /** Continue with a known email: the password step. */
+    private fun openPasswordStep(): MainActivity {
         // The phone has no password manager to save the password in.
         loadKoinModules(module { single { CredentialRepository(app, NoPasswordManager) } })
         val activity = openLoginEntry()
@@ -97,7 +97,12 @@ class LoginEntryFragmentTest {
         continueButton.assertIsEnabled().performClick()
         compose.waitUntil(5_000) { activity.navController.currentDestination?.id == R.id.passwordEntryFragment }
         awaitText(app.getString(R.string.password_entry_screen_title))
+        return activity
+    }
 
+    /** The password step, where the email and [password] sign in. */
+    private fun enterPassword(password: String): MainActivity {
+        val activity = openPasswordStep()
         compose.onNode(hasSetTextAction()).performTextInput(password)
         compose.onAllNodes(hasText(app.getString(R.string.password_entry_button_label)) and hasClickAction()).onLast().performClick()
         // The sign-in's work goes on off the main thread, then back on it.
@@ -118,6 +123,16 @@ class LoginEntryFragmentTest {
         enterPassword("wrong")
         assertFalse(Gigya.getInstance(SWAccount::class.java).isLoggedIn)
         assertEquals(null, service.signedIn)
+    }
+
+    /** A forgotten password: the link has a reset link sent to the step's email, and the step says so. */
+    @Test
+    fun theForgottenPasswordLinkSendsAResetLink() {
+        openPasswordStep()
+        compose.onNodeWithText(app.getString(R.string.forgot_password_button_label)).performClick()
+        waitFor { compose.onAllNodesWithText(app.getString(R.string.forgot_password_subtitle2)).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("accounts.resetPassword", service.calls.last())
+        compose.onNodeWithText(app.getString(R.string.forgot_password_button_label)).assertDoesNotExist()
     }
 
     /** A new email goes on to creating its account: a strong password, twice, creates it and signs it in. */
