@@ -22,6 +22,9 @@ object AppColors {
 
     /** Text of something that is not available yet. */
     val disabledText = Color(0xFF9E9E9E)
+
+    /** The colour-ideas landing's status bar, the colour behind its content. */
+    val landingColor = background
 }
 
 /** Behind a screen that loads. */
