@@ -1,5 +1,6 @@
 package di
 
+import app.colorupdate.GenericErrorViewModel
 import app.findcolor.FindColorViewModel
 import app.palette.ColorGroupRepository
 import app.palette.PaletteRepository
@@ -16,12 +17,14 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition bodies of the find-a-colour and home modules; [index] selects which instance is built
+ * Koin definition bodies of the find-a-colour, home and QA dashboard modules; [index] selects which instance is built
  * (the modules register each index under the type its branch returns).
  */
 class DefinitionFactory(@JvmField val index: Int) : Function2<Scope, ParametersHolder, Any> {
 
     override fun invoke(scope: Scope, params: ParametersHolder): Any = when (index) {
+        // The QA dashboard's forced-error view model.
+        0 -> GenericErrorViewModel(scope.get())
         1 -> SuggestionLoader(scope.get(), scope.get())
         // The landing's sections come from the colour catalogue: families and the top colours
         // (one repository serves both), rooms and collections.

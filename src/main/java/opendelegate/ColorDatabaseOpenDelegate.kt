@@ -5,6 +5,7 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.util.TableInfo
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
+import com.evdarex.diy.service.colors.data.datasource.database.ColorDatabase_Impl
 
 /**
  * Creates and checks the tables of ColorDatabase (version 8), the schema the bundled
@@ -27,7 +28,7 @@ internal class ColorDatabaseOpenDelegate(private val database: RoomDatabase) :
 
     override fun onCreate(connection: SQLiteConnection) = Unit
 
-    override fun onOpen(connection: SQLiteConnection) = Unit
+    override fun onOpen(connection: SQLiteConnection) = (database as ColorDatabase_Impl).initInvalidationTracker(connection)
 
     override fun onPreMigrate(connection: SQLiteConnection) = Unit
 

@@ -50,16 +50,6 @@ fun AppModalBottomSheet(sheetState: SheetState, content: @Composable () -> Unit,
         }
 }
 
-/** The QA dashboard sheet's body. */
-@Composable
-fun QaDashboardContent() {
-    Text(
-        text = stringResource(R.string.qa_dashboard_title),
-        modifier = Modifier.fillMaxWidth().padding(16.dp),
-        style = AppTypography.titleLarge.copy(color = PrimaryTextColor),
-    )
-}
-
 /** The signed-out card: the first commit's account sign-in card, whose button leads to sign-in. */
 @Composable
 fun ColumnScope.SignInPrompt(navigateTo: (AccountRoute) -> Unit) =

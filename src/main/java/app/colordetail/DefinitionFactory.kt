@@ -10,7 +10,6 @@ import app.build.BuildTypeChecker
 import app.build.NetworkAvailability
 import app.cards.CardRepository
 import app.cards.ColorStateHolder
-import app.cart.CartRepository
 import app.repository.CartRepository as ChapterRepository
 import app.checkout2.CheckoutPair
 import app.colordetail5.ProfileViewModelDeps
@@ -54,16 +53,10 @@ import app.sync.model.StateStore
 import app.nav.deeplink.DeepLinkNavigator
 import app.order.AppCheckStore
 import app.order.Crypto
-import app.persistence.Database
-import app.resources.AppConfig
-import app.resources.ResourceProvider
-import app.resources.ResourceRegistry
 import colors.ColorService
 import app.session3.DraftStore
-import app.share.ShareHandler
-import app.storage.CacheStore
-import app.storage.OfflineQueue
-import app.storage.SettingsStore
+import share.ShareHandler
+import cart.CartRepository
 import app.ui.selection.MultiStateHolder
 import app.ui.util3.ApiEnvironment
 import timing.StageTimer as AuthTokenProvider
@@ -88,7 +81,6 @@ import app.color.data2.CatalogApi
 import app.color.data2.CatalogSettings
 import com.evdarex.diy.service.authentication.domain.AuthEvent
 import com.evdarex.diy.service.authentication.domain.AuthStatusMarker
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -105,7 +97,7 @@ class DefinitionFactory(
 
         // Arguments are resolved left to right in constructor order. A missing definition
         // therefore fails at the first unresolved type, before any later lookup runs.
-        0 -> ProfileViewModel(
+        0 -> ColorDetailViewModel(
             scope.get<ProfileViewModelDeps>(),
             scope.get<NetworkAvailability>(),
             scope.get<ContentResolver>(),
@@ -113,15 +105,15 @@ class DefinitionFactory(
             scope.get<RemoteDataSource>(),
             scope.get<DeviceInfo>(),
             scope.get<MultiStateHolder>(),
-            scope.get<CacheStore>(),
-            scope.get<OfflineQueue>(),
-            scope.get<ResourceProvider>(),
-            scope.get<ResourceRegistry>(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
             scope.get<ApiEnvironment>(),
             scope.get<DeepLinkNavigator>(),
             scope.get<ListenerWrapper>(),
             scope.get<ExperienceResolver>(),
-            scope.get<SettingsStore>(),
+            scope.get(),
             scope.get<ExteriorVisualizerFlag>(),
             scope.get<ExperienceStore>()
         )
@@ -135,14 +127,14 @@ class DefinitionFactory(
             scope.get<ReportRepository>(),
             scope.get<CartRepository>(),
             scope.get<MultiStateHolder>(),
-            scope.get<ResourceProvider>(),
+            scope.get(),
             scope.get<AuthProvider>(),
             scope.get<ListenerWrapper>()
         )
 
         3 -> SaveColorViewModel(
             scope.get<ChapterViewModel>(),
-            scope.get<AppConfig>(),
+            scope.get(),
             scope.get<ListenerWrapper>(),
             scope.get<AppStateStore>(),
             scope.get<ChapterRepository>(),
@@ -164,21 +156,21 @@ class DefinitionFactory(
             scope.get<ValueHolder>()
         )
 
-        5 -> PagerAdapterSource(scope.get<ColorService>())
+        5 -> PagerAdapterSource(scope.get())
 
         6 -> FavoritesStore(
-            scope.get<ColorService>()
+            scope.get()
         )
 
         // The repository is looked up through the scope, not by calling case 8, so its lifetime
         // follows its own registration.
         7 -> ColorDetailBatchLoader(
             scope.get<ColorDetailRepository>(),
-            scope.get<ColorService>()
+            scope.get()
         )
 
         8 -> ColorDetailRepository(
-            scope.get<ColorService>()
+            scope.get()
         )
 
         9 -> ColorDataUploader(
@@ -188,7 +180,7 @@ class DefinitionFactory(
         10 -> ConsultViewModel(
             scope.get<NetworkAvailability>(),
             scope.get<ThemeStore>(),
-            scope.get<ResourceProvider>()
+            scope.get()
         )
 
         11 -> {
@@ -213,7 +205,7 @@ class DefinitionFactory(
 
         14 -> AccountStateViewModel(
             scope.get<FeatureFlags>(),
-            scope.get<ResourceProvider>()
+            scope.get()
         )
 
         // FavoritesStore is resolved by type, so it is the instance bound by whichever definition
@@ -225,11 +217,11 @@ class DefinitionFactory(
         )
 
         16 -> NetworkMonitor(
-            scope.get<CartRepository>()
+            scope.get()
         )
 
         17 -> ShareHandler(
-            scope.get<Database>()
+            scope.get()
         )
 
         18 -> CheckoutErrorMapper(

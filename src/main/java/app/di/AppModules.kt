@@ -9,6 +9,7 @@ import com.evdarex.diy.feature.collections.KoinModuleKt.getFeatureCollectionsMod
 import com.evdarex.diy.feature.colorDetail.KoinModuleKt.getFeatureColorDetailModules
 import com.evdarex.diy.feature.consult.KoinModuleKt.getFeatureConsultModules
 import com.evdarex.diy.feature.home.KoinModuleKt.getFeatureHomeModules
+import com.evdarex.diy.feature.dashboard.KoinModuleKt.getFeatureQADashboardModules
 import com.evdarex.diy.service.order.KoinModuleKt.getServiceOrderModules
 import com.evdarex.diy.service.payment.KoinModuleKt.getServicePaymentModules
 import com.evdarex.diy.service.colors.KoinModuleKt.getServiceColorsModules
@@ -27,7 +28,6 @@ import org.koin.core.module.Module
 import com.evdarex.diy.service.user.data.dataModule as userDataModule
 import com.evdarex.diy.service.user.domain.domainModule as userDomainModule
 import com.evdarex.diy.feature.findcolor.domain.domainModule as findColorDomainModule
-import com.evdarex.diy.feature.dashboard.domain.domainModule as dashboardDomainModule
 import com.evdarex.diy.account.manager.KoinModuleKt.getAccountManagerModules
 
 /**
@@ -46,8 +46,8 @@ val appModules: List<Module> = listOf(
     // The user service's modules, which no list holds.
     listOf(userDataModule, userDomainModule) +
     getServiceAuthenticationModules() + getServiceFavoritesModules() +
-    // The QA dashboard's domain module (its list waits for the dashboard's view models), then the content service's list.
-    listOf(dashboardDomainModule) + getServiceAemModules() +
+    // The QA dashboard's list (its view models, domain and data modules), then the content service's list.
+    getFeatureQADashboardModules() + getServiceAemModules() +
     // The find-a-colour domain module (its feature list also holds view models not in the build yet).
     listOf(findColorDomainModule) +
     // The find-a-colour view models in the build (the feature's presentation module waits for the visualizer's).

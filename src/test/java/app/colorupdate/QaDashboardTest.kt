@@ -1,6 +1,11 @@
 package app.colorupdate
 
+import android.content.SharedPreferences
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -11,6 +16,7 @@ import backend.BackendServer
 import com.evdarex.diy.R
 import com.evdarex.diy.app.MainActivity
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -45,7 +51,7 @@ class QaDashboardTest {
     }
 
     @Test
-    fun inADebugBuildTheQaRowOpensTheDashboard() {
+    fun inADebugBuildTheQaRowOpensTheDashboardWhoseFlagsSwitch() {
         // The build type is compiled in (app.build.BuildTypeChecker answers release): a debug
         // build's answer stands in for it.
         loadKoinModules(module { factory<FeatureFlags> { object : FeatureFlags { override fun isDebugBuild() = true } } })
@@ -59,5 +65,16 @@ class QaDashboardTest {
         compose.waitForIdle()
         // The row's label and the dashboard's title.
         compose.onAllNodesWithText("QA dashboard").assertCountEquals(2)
+        // The feature flags section, once opened, lists the flags, each with its switch; switching one on stores it.
+        compose.onNodeWithText("FEATURE FLAGS").performScrollTo().performClick()
+        compose.waitForIdle()
+        val label = compose.onNodeWithText("cart_promo").performScrollTo().fetchSemanticsNode().boundsInRoot
+        val cartPromo = compose.onNode(isToggleable() and SemanticsMatcher("on the cart_promo row") {
+            label.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom
+        })
+        cartPromo.assertIsOff().performClick()
+        compose.waitForIdle()
+        cartPromo.assertIsOn()
+        assertTrue(GlobalContext.get().get<SharedPreferences>().getBoolean("cart_promo", false))
     }
 }

@@ -76,7 +76,7 @@ import app.theme.ScreenBackground
 import app.theme.SecondaryTextColor
 import app.theme.SectionBackground
 import app.colordetail.AppModalBottomSheet
-import app.colordetail.QaDashboardContent
+import app.colorupdate.DebugScreen as QaDashboardContent
 import app.colordetail.QrCodeCard
 import app.colordetail.SavedColorCard
 import app.colordetail.SignInPrompt

@@ -15,6 +15,8 @@ import app.time.timestampToMillis
 import app.utils.toHyphenLocaleTag
 import com.evdarex.diy.service.colors.data.datasource.ColorCacheSyncRecentlyRan
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import repository.result.Failure
 import repository.result.Outcome
@@ -36,6 +38,8 @@ class ColorCacheUpdater(
 ) : RefreshColorCacheUseCase {
 
     private var inProgress = false
+
+    override val cacheEntries = MutableStateFlow<List<ColorsLoadedEntityModel>>(emptyList())
 
     companion object {
         private val tableNames = ColorCollection.entries.map { it.identifier }
@@ -70,14 +74,14 @@ class ColorCacheUpdater(
 
             // Saved only after all three steps succeed, so a failed run leaves the old timestamp
             // and the next call retries the whole update.
-            dataStore.saveUpdateRecord(
-                ColorsLoadedEntityModel(
-                    "full-locale-update",
-                    "all tables",
-                    currentTimestamp(),
-                    locale.toHyphenLocaleTag()
-                )
+            val record = ColorsLoadedEntityModel(
+                "full-locale-update",
+                "all tables",
+                currentTimestamp(),
+                locale.toHyphenLocaleTag()
             )
+            dataStore.saveUpdateRecord(record)
+            cacheEntries.update { entries -> entries.filterNot { it.localeCode == record.localeCode } + record }
             log("complete color data cache update")
             Success(Unit)
         } catch (error: Exception) {

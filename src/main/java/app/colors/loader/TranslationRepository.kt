@@ -20,7 +20,7 @@ class TranslationRepository(
     val summaryRepository: ColorRepository,
     val familyRepository: ColorFamilyLoader,
     val detailsRepository: ColorDetailRepository
-) : ColorService {
+) : ColorService, colors.ColorService {
 
     /**
      * Only SQLite, missing-element and null-pointer errors are turned into a count of 0. Any other
@@ -177,4 +177,12 @@ class TranslationRepository(
 
     override suspend fun mergeColorGroups(vararg groupIds: String): Outcome<Unit> =
         familyRepository.fetchColorFamilies(groupIds.toList(), localeProvider.resolveLocale(), null, true)
+
+    /** Hides colour groups: their families, translations and loaded markers are removed. */
+    override suspend fun removeColorGroups(groupIds: List<String>) = cache.deleteColorFamilies(ArrayList(groupIds))
+
+    /** Brings colour groups back by loading their families again. */
+    override suspend fun restoreColorGroups(groupIds: List<String>) {
+        mergeColorGroups(*groupIds.toTypedArray())
+    }
 }

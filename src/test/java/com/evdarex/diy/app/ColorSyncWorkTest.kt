@@ -3,6 +3,7 @@ package com.evdarex.diy.app
 import android.annotation.SuppressLint
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import app.colormodel.ColorsLoadedEntityModel
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
@@ -28,6 +29,7 @@ import repository.result.Success
 import savedcolors.SavedColorRepository
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.flow.MutableStateFlow
 
 @RunWith(RobolectricTestRunner::class)
 class ColorSyncWorkTest {
@@ -62,6 +64,7 @@ class ColorSyncWorkTest {
             }
             single<RefreshColorCacheUseCase> {
                 object : RefreshColorCacheUseCase {
+                    override val cacheEntries = MutableStateFlow(emptyList<ColorsLoadedEntityModel>())
                     override suspend fun syncIfIdle(): Outcome<Unit> = refreshResult.also { refreshes.incrementAndGet() }
                 }
             }

@@ -3,10 +3,15 @@ package com.evdarex.diy.feature.dashboard.domain
 import app.cards.CardRepository
 import app.cards.ColorStateHolder
 import org.koin.dsl.module
+import timing.StageTimer
 
 val domainModule = module {
     factory { CardRepository(get(), get()) }
     // single, unlike the factories here: every requester in the Koin application receives the same
     // ColorStateHolder instance.
     single { ColorStateHolder() }
+    // The colour-mix test's groups are hidden and restored by the colour service.
+    factory<colors.ColorService> { get<colorservice.ColorService>() as colors.ColorService }
+    // The colour update's stage times.
+    factory { StageTimer() }
 }

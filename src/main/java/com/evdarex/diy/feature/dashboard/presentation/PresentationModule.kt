@@ -1,6 +1,6 @@
 package com.evdarex.diy.feature.dashboard.presentation
 
-import colordetail.DashboardDefinitionFactory
+import app.colordetail.DefinitionFactory as DashboardDefinitionFactory
 import app.colorupdate.AuthViewModel
 import app.colorupdate.ColorDataViewModel
 import app.colorupdate.ColorLocaleViewModel
@@ -18,6 +18,7 @@ import definitions.DefinitionKind
 import di.DefinitionFactory
 import instances.FactoryProvider
 import modules.ColorConfigBuilder
+import modules.register
 import registry.Scopes
 
 /**

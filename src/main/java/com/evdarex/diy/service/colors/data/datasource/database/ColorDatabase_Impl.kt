@@ -53,6 +53,9 @@ internal class ColorDatabase_Impl : ColorDatabase() {
 
   public override fun createOpenDelegate(): RoomOpenDelegate = ColorDatabaseOpenDelegate(this)
 
+  /** Lets the schema delegate start change tracking (the tables' flows) when the database opens. */
+  fun initInvalidationTracker(connection: androidx.sqlite.SQLiteConnection) = internalInitInvalidationTracker(connection)
+
   /**
    * No auto-migrations are supplied, so no spec classes are required.
    */
