@@ -21,4 +21,7 @@ data class VisualizerState @JvmOverloads constructor(
      */
     val selectedScene: VisualizerScene?
         get() = index.takeIf { it in scenes.indices }?.let { scenes[it] }
+
+    /** This state with a pending change applied. */
+    fun applyChange(change: VisualizerChange): VisualizerState = change.applyTo(this)
 }

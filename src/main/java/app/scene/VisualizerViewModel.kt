@@ -6,11 +6,11 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.airship.ListenerWrapper
-import app.analytics.ApplyColorParams
-import app.analytics.DeviceInfo
-import app.analytics.InteractionType
+import app.analytics.FirebaseApplyColorParams as ApplyColorParams
+import app.tracking.DeviceInfo
+import app.tracking.InteractionType
 import app.analytics.Tool
-import app.analytics.ToolInteraction
+import app.analytics.EventType as ToolInteraction
 import app.dalroren.BridgeColor
 import app.dalroren.SceneKind
 import app.build.NetworkAvailability
@@ -27,9 +27,9 @@ import app.imageloading.DeviceInfo as ImageDeviceInfo
 import app.imageloading.RemoteDataSource
 import app.json.JsonModelConverter
 import state.ThemeStore
-import app.storage.CacheStore
-import app.storage.OfflineQueue
-import app.storage.SettingsStore
+import storage.CacheStore
+import stores.OfflineQueue
+import storage.SettingsStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
@@ -67,8 +67,8 @@ class VisualizerViewModel(
      */
     val visualizeState = MutableStateFlow(
         SwatchSorter.createVisualizerState(
-            isEVEnabled = featureFlags.isNewExteriorUiEnabled(),
-            userImage = paletteGateway.toResult().getOrNull()))
+            featureFlags.isNewExteriorUiEnabled(),
+            paletteGateway.toResult().getOrNull()))
 
     val loadingState = mutableStateOf(true)
 
@@ -105,8 +105,8 @@ class VisualizerViewModel(
                 analytics.track(
                     ApplyColorParams(
                         interactionType = interactionType,
-                        tool = Tool.VISUALIZER,
-                        swNumber = color.swNumber.sanitize(),
+                        toolName = Tool.VISUALIZER,
+                        colorId = color.swNumber.sanitize(),
                         colorName = color.name,
                     )
                 )
@@ -126,7 +126,7 @@ class VisualizerViewModel(
                     // nothing changes.
                     SceneKind.Exterior -> scene.copy(
                         segments = scene.segments.map { segment ->
-                            if (segment.segmentId != scene.selectedSegmentId) segment
+                            if (segment.id != scene.selectedSegmentID) segment
                             else segment.copy(color = color)
                         }
                     )
