@@ -6,11 +6,14 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.test.core.app.ApplicationProvider
@@ -128,6 +131,21 @@ class ColorRecommendationsTest {
         (screen() as CameraFragment).viewModel.processAndConfirm(photoFile(FOG, NAVY, 0.5f))
         waitFor { destination() == R.id.photoConfirmFragment && showing(context.getString(R.string.btn_photo_use)) }
         assertEquals(FOG, userImage()!!.image.getPixel(10, 10))
+    }
+
+    @Test
+    fun withNoCameraTheShutterShowsTheErrorDialog() {
+        GlobalContext.get().get<DeepLinkNavigator>().navigationCallback!!(ActionOnlyNavDirections(R.id.toCamera))
+        waitFor { screen() is CameraFragment }
+        // CameraX starts (camera2 on Robolectric's camera service, which has no camera); the
+        // screen's binding then builds the shutter's capture step and fails to find a back camera.
+        waitFor { ProcessCameraProvider.getInstance(context).isDone }
+        ShadowLooper.idleMainLooper()
+        assertEquals(false, showing(context.getString(R.string.not_working)))
+
+        // The shutter's tap as accessibility gives it: the button lies below the small test screen.
+        compose.onNodeWithContentDescription(context.getString(R.string.take_photo)).performSemanticsAction(SemanticsActions.OnClick)
+        waitFor { showing(context.getString(R.string.not_working)) }
     }
 
     private fun destination() = activity.navController.currentDestination?.id

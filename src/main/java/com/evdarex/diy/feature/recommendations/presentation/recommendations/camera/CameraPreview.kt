@@ -44,8 +44,8 @@ import org.koin.androidx.compose.koinViewModel
 
 /**
  * The camera's live picture (4:3) and its shutter. The photo is saved to the app's files and goes
- * to the screen's view model; a camera that cannot be opened, or a photo that cannot be saved,
- * shows the error dialog through [onError].
+ * to the screen's view model; a photo that cannot be taken or saved (no camera bound) shows the
+ * error dialog through [onError].
  */
 @Composable
 fun CameraPreview(fetchStatus: MutableState<Status?>, onLogAnalytics: (String) -> Unit, onError: (DialogData) -> Unit) {
@@ -74,14 +74,7 @@ fun CameraPreview(fetchStatus: MutableState<Status?>, onLogAnalytics: (String) -
     LaunchedEffect(lifecycleOwner) {
         val preview = Preview.Builder().build().also { it.surfaceProvider = previewView.surfaceProvider }
         val resolution = ResolutionSelector.Builder().setAspectRatioStrategy(AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY).build()
-        // CameraX refuses at once where it has no camera implementation: the error dialog then.
-        val provider = try {
-            ProcessCameraProvider.getInstance(context)
-        } catch (e: IllegalStateException) {
-            onError(DialogData())
-            return@LaunchedEffect
-        }
-        val bind = LifecycleListenerCoroutine(provider, context, imageCapture, resolution, camera, lifecycleOwner, preview, null)
+        val bind = LifecycleListenerCoroutine(ProcessCameraProvider.getInstance(context), context, imageCapture, resolution, camera, lifecycleOwner, preview, null)
         (bind as suspend CoroutineScope.() -> Unit)(this)
     }
 
