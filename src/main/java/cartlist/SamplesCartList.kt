@@ -29,6 +29,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.cart.ui.CartContent
+import app.cart.ui.DetectionAction
+import app.cart.ui.ZoomStepAction
+import cart.ColorFilter
+import app.cart.ui.EmptyCartContent
+import app.cart.ui.ListViewState
 import app.scoring.SelectUiModel
 import com.evdarex.diy.R
 import java.text.NumberFormat
@@ -54,9 +60,21 @@ fun ColumnScope.SamplesCartList(
 ) {
     LaunchedEffect(Unit) { onRefresh(true) }
     val cart = state.cart
-    if (!state.isLoading && cart.count == 0) {
-        EmptyCart(onOpenLink, onShowSavedColors, onBack)
-        return
+    // An empty cart is the first commit's empty-cart content, or with saved colours its list of
+    // them to order from: a tap orders one colour chip of a colour, the list's button all of them,
+    // the trash can takes a colour off the saved colours.
+    val findColorLink = stringResource(R.string.find_color_link)
+    when (cart.screenState) {
+        ListViewState.EMPTY -> return EmptyCartContent { onOpenLink(findColorLink) }
+        ListViewState.EMPTY_WITH_FAVORITES -> return CartContent(
+            cart.favoriteColors,
+            cart.hasSavedMoreColorsThanMax,
+            onColorClick = { onChipCountChange(it.swIdentifier, 1) },
+            onViewAllClick = onShowSavedColors,
+            onOrderNowClick = { cart.favoriteColors.forEach { onChipCountChange(it.swIdentifier, 1) } },
+            onClick = { onRemoveClick(it.swIdentifier) },
+        )
+        else -> {}
     }
     LazyColumn(modifier = Modifier.fillMaxWidth().weight(1f)) {
         items(cart.samples, key = { it.swIdentifier }) { sample ->
@@ -89,6 +107,8 @@ private fun SampleRow(
     onChipCountChange: (String, Int) -> Unit,
     onRemoveClick: (String) -> Unit,
 ) {
+    val onItemAction = { model: SelectUiModel -> onChipCountChange(model.swIdentifier, model.colorChip.quantity) }
+    val onItemSelected = { model: SelectUiModel, _: ColorFilter -> onRemoveClick(model.swIdentifier) }
     Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -102,11 +122,11 @@ private fun SampleRow(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(stringResource(R.string.color_chip) + ": " + sample.colorChip.quantity)
                     TextButton(
-                        onClick = { onChipCountChange(sample.swIdentifier, sample.colorChip.quantity - 1) },
+                        onClick = { ZoomStepAction(onItemAction, sample, 1).invoke() },
                         enabled = sample.colorChip.quantity > 0,
                     ) { Text("−") }
                     TextButton(
-                        onClick = { onChipCountChange(sample.swIdentifier, sample.colorChip.quantity + 1) },
+                        onClick = { ZoomStepAction(onItemAction, sample, 0).invoke() },
                         enabled = !chipLimitReached,
                     ) { Text("+") }
                 }
@@ -118,27 +138,11 @@ private fun SampleRow(
                 )
             }
         }
-        IconButton(onClick = { onRemoveClick(sample.swIdentifier) }) {
+        // The first commit's item actions: the steppers hand on the colour with a chip more or
+        // fewer, the trash can the colour and its sample type (DetectionAction 0: colour chip).
+        IconButton(onClick = { DetectionAction(onItemSelected, sample, if (sample.colorChip.quantity > 0) 0 else 1).invoke() }) {
             Icon(Icons.Filled.Delete, contentDescription = stringResource(R.string.cd_remove_sample, sample.name))
         }
-    }
-}
-
-@Composable
-private fun ColumnScope.EmptyCart(onOpenLink: (String) -> Unit, onShowSavedColors: () -> Unit, onBack: () -> Unit) {
-    val findColorLink = stringResource(R.string.find_color_link)
-    Column(
-        modifier = Modifier.fillMaxSize().weight(1f).padding(24.dp),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Text(stringResource(R.string.empty_cart_message), fontWeight = FontWeight.Medium)
-        Text(stringResource(R.string.empty_cart_sub_message))
-        Button(onClick = { onOpenLink(findColorLink) }, modifier = Modifier.padding(top = 16.dp)) {
-            Text(stringResource(R.string.start_exploring))
-        }
-        TextButton(onClick = onShowSavedColors) { Text(stringResource(R.string.order_from_saved_colors_cart)) }
-        TextButton(onClick = onBack) { Text(stringResource(R.string.cart_back)) }
     }
 }
 

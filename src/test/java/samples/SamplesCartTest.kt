@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import app.user.session.ReportRepository
 import backend.BackendServer
 import cart.CartItem
+import colorsource.ColorSource
 import cart.CartRepository
 import cart.ColorFilter
 import com.evdarex.diy.R
@@ -88,6 +89,16 @@ class SamplesCartTest {
     }
 
     @Test
+    fun theInfoIconShowsTheAboutSamplesSheet() {
+        openCart(CartItem("SW6001", "Harbor Fog", listOf(ColorFilter.CC), 1, 0))
+        showing("Harbor Fog")
+
+        compose.onNodeWithContentDescription("samples information").performClick()
+        showing("About samples")
+        compose.onNodeWithText("A peel-and-stick sample is real paint on a sheet you can move around the room.").assertExists()
+    }
+
+    @Test
     fun twelveColourChipsReachTheOrdersLimit() {
         openCart(
             CartItem("SW6001", "Harbor Fog", listOf(ColorFilter.CC), 11, 0),
@@ -104,6 +115,19 @@ class SamplesCartTest {
         showing("11 SAMPLES")
         compose.onAllNodesWithText("+")[0].performClick()
         showing("12 SAMPLES")
+    }
+
+    @Test
+    fun anEmptyCartOffersTheSavedColoursToOrderFrom() {
+        runBlocking { GlobalContext.get().get<ColorSource>().insertFavorites(listOf("SW6001")) }
+        openCart()
+        showing("Add 1 free chip")
+        compose.onNodeWithText("Harbor Fog").assertExists()
+
+        // The list's button orders a colour chip of each saved colour.
+        compose.onNodeWithText("Add 1 free chip").performClick()
+        showing("1 SAMPLE")
+        assertEquals(1, runBlocking { GlobalContext.get().get<CartRepository>().fetchItems() }.single().colorChipQuantity)
     }
 
     @Test

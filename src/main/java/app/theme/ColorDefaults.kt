@@ -6,6 +6,10 @@ import androidx.compose.ui.graphics.Color
 object ColorDefaults {
     /** The status bar behind the app's screens (tricornBlack). */
     val statusBarColor = Color(0xFF2F2F30)
+    /** The status bar over a light sheet (the about-samples sheet), drawn with dark icons. */
+    val statusBar = ScreenBackground
+    /** The cards of the about-samples sheet. */
+    val cardBackground = Color.White
 
     /** How long a screen state shows before it moves on, and the longer time for an error. */
     const val defaultScreenDuration = 3000L
@@ -55,6 +59,10 @@ object ColorDefaults {
     /** The find-a-colour screens: captions, and the colour search's field, its hint and its prompt. */
     val secondaryText = Color(0xFF5C5C5E)
     val background = Color(0xFFF7F5F2)
+
+    /** The samples cart's background, and its text and icons. */
+    val backgroundColor = Color.White
+    val textColor = Color(0xFF2F2F30)
     val searchText = Color(0xFF2F2F30)
     val hintText = Color(0xFF8A8A8C)
     val promptText = Color(0xFF5C5C5E)
