@@ -54,13 +54,13 @@ public final class ContextAction implements y40.a_2 {
                 {
                     // Kinds 6 and 7 return the resolved File instead of Unit, after passing it to
                     // iq.o_2.c.
-                    File file = ke.m.g(this.context, "firebaseSessions/sessionConfigsDataStore.data");
+                    File file = androidx.datastore.DataStoreFile.dataStoreFile(this.context, "firebaseSessions/sessionConfigsDataStore.data");
                     iq.o_2.c(file);
                     return file;
                 }
             case 7:
                 {
-                    File file = ke.m.g(this.context, "firebaseSessions/sessionDataStore.data");
+                    File file = androidx.datastore.DataStoreFile.dataStoreFile(this.context, "firebaseSessions/sessionDataStore.data");
                     iq.o_2.c(file);
                     return file;
                 }

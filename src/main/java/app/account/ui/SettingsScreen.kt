@@ -81,10 +81,7 @@ import app.colordetail.QrCodeCard
 import app.colordetail.SavedColorCard
 import app.colordetail.SignInPrompt
 import app.colordetail.WelcomeCard
-import app.colors.openCookiesAndTracking
-import app.colors.openDoNotSell
-import app.colors.openPrivacyPolicy
-import app.colors.openTermsOfUse
+import app.colors.ContextAction
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
 import com.evdarex.diy.R
@@ -705,10 +702,10 @@ fun LegalSection(
             .background(ScreenBackground)
             .padding(top = 8.dp)
     ) {
-        LegalLinkRow(iconRes = R.string.privacy_policy, { openPrivacyPolicy(context) })
-        LegalLinkRow(iconRes = R.string.terms_of_use, { openTermsOfUse(context) })
-        LegalLinkRow(iconRes = R.string.do_not_sell, { openDoNotSell(context) })
-        LegalLinkRow(iconRes = R.string.cookies_and_tracking, { openCookiesAndTracking(context) })
+        LegalLinkRow(iconRes = R.string.privacy_policy, { ContextAction(context, 2).invoke() })
+        LegalLinkRow(iconRes = R.string.terms_of_use, { ContextAction(context, 3).invoke() })
+        LegalLinkRow(iconRes = R.string.do_not_sell, { ContextAction(context, 4).invoke() })
+        LegalLinkRow(iconRes = R.string.cookies_and_tracking, { ContextAction(context, 5).invoke() })
         // Unlike the other legal rows, this one opens an in-app sheet and does not leave the
         // screen.
         LegalLinkRow(iconRes = R.string.note_on_virtual_color_accuracy, openNote)
