@@ -9,7 +9,8 @@ enum class EventType(private val value: String) {
 
 /** The colour tool an event comes from, under its analytics name. */
 enum class Tool(private val analyticsName: String) {
-    CDP("color_detail_page");
+    CDP("color_detail_page"),
+    VISUALIZER("visualizer");
 
     fun analyticsName(): String = analyticsName
 }

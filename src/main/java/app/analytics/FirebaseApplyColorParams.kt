@@ -5,7 +5,7 @@ import tracking.ApplyColorParamKey
 import tracking.Result
 import tracking.Tool
 
-internal data class FirebaseApplyColorParams(
+data class FirebaseApplyColorParams(
     private val interactionType: Result,
     private val toolName: Tool,
     private val colorId: String,

@@ -4,7 +4,7 @@ import app.color.data.ColorDetailBatchLoader
 import app.colors.data.ColorDetail
 import repository.result.Success
 
-internal class ColorDetailListSource(
+class ColorDetailListSource(
     private val dataSource: ColorDetailBatchLoader,
 ) {
 

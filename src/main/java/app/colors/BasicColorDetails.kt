@@ -11,7 +11,13 @@ data class BasicColorDetails(
     val isSelected: Boolean = false,
     val lrv: Double = 0.0,
     /** While the colour's own details are still loading. */
-    val isLoading: Boolean = false
+    val isLoading: Boolean = false,
+    /** An interior colour (the visualizer's scene items sort the others first). */
+    val isInsideBrightness: Boolean = false,
+    /** The brightness the visualizer's scene items sort by, brighter first: the colour's LRV. */
+    val sortBrightness: Double = lrv,
+    /** The colour's number. */
+    val swNumber: String = identifier
 ) : NamedItem {
     /**
      * Dark colors get light text and others get dark text. This is recomputed on every read.

@@ -1,6 +1,6 @@
 package app.dalroren
 
-data class VisualizerScene(
+data class VisualizerScene @JvmOverloads constructor(
     val id: String? = null,
     val image: VisualizerImage,
     val type: SceneKind = SceneKind.Interior,

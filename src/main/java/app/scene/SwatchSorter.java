@@ -1,6 +1,5 @@
 package app.scene;
 
-import app.dalroren.ImageKind;
 import app.dalroren.SceneKind;
 import app.dalroren.VisualizerImage;
 import app.dalroren.VisualizerScene;
@@ -9,6 +8,7 @@ import app.image.UserImage;
 import app.visualizer.ExteriorViews;
 import app.visualizer.InteriorViews;
 import app.visualizer.ViewMode;
+import app.visualizer.model.ImageSourceType;
 
 import collections.CollectionUtils;
 import collections.EmptyList;
@@ -19,7 +19,7 @@ import java.util.List;
 
 import shared.ContentLambda;
 
-import sql.ModelStringUtils;
+import java.util.UUID;
 
 public abstract class SwatchSorter {
     public static final ComposableLambda sharedConfig;
@@ -35,7 +35,7 @@ public abstract class SwatchSorter {
         ArrayList arrayList = new ArrayList();
         for (Object obj : list) {
             VisualizerScene visualizerScene = (VisualizerScene) obj;
-            if (visualizerScene.image.type != ImageKind.Stock) {
+            if (visualizerScene.getImage().getType() != ImageSourceType.Stock) {
                 arrayList.add(obj);
             }
         }
@@ -44,14 +44,14 @@ public abstract class SwatchSorter {
         ArrayList arrayList2 = new ArrayList();
         for (Object obj2 : list) {
             VisualizerScene visualizerScene2 = (VisualizerScene) obj2;
-            if (visualizerScene2.image.type == ImageKind.Stock && visualizerScene2.type == SceneKind.Interior) {
+            if (visualizerScene2.getImage().getType() == ImageSourceType.Stock && visualizerScene2.getType() == SceneKind.Interior) {
                 arrayList2.add(obj2);
             }
         }
         ArrayList arrayList3 = new ArrayList();
         for (Object obj3 : list) {
             VisualizerScene visualizerScene3 = (VisualizerScene) obj3;
-            if (visualizerScene3.image.type == ImageKind.Stock && visualizerScene3.type == SceneKind.Exterior) {
+            if (visualizerScene3.getImage().getType() == ImageSourceType.Stock && visualizerScene3.getType() == SceneKind.Exterior) {
                 arrayList3.add(obj3);
             }
         }
@@ -65,28 +65,26 @@ public abstract class SwatchSorter {
      * exterior views only when includeExterior is true.
      */
     public static VisualizerState createVisualizerState(boolean includeExterior, UserImage userImage) {
-        VisualizerImage visualizerImage = InteriorViews.interiorOne;
-        Iterable<VisualizerImage> iterableGroupsForView = InteriorViews.groupsForView(ViewMode.VISUALIZE);
+        Iterable<VisualizerImage> iterableGroupsForView = InteriorViews.INSTANCE.groupsForView(ViewMode.VISUALIZE);
         ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterableGroupsForView, 10));
         for (VisualizerImage visualizerImage2 : iterableGroupsForView) {
-            arrayList.add(new VisualizerScene(null, VisualizerImage.copy(visualizerImage2), SceneKind.Interior, null, 121));
+            arrayList.add(new VisualizerScene(null, visualizerImage2.copy(visualizerImage2.getType(), visualizerImage2.getData()), SceneKind.Interior, null));
         }
         // A mutable copy is needed so exterior scenes and the user image can be added.
         ArrayList scenes = ListUtils.toMutableList(arrayList);
         if (includeExterior) {
-            VisualizerImage visualizerImage3 = ExteriorViews.exteriorOne;
-            Iterable<VisualizerImage> iterableGroupsForView2 = ExteriorViews.groupsForView(ViewMode.VISUALIZE);
+            Iterable<VisualizerImage> iterableGroupsForView2 = ExteriorViews.INSTANCE.groupsForView(ViewMode.VISUALIZE);
             ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterableGroupsForView2, 10));
             for (VisualizerImage visualizerImage4 : iterableGroupsForView2) {
-                arrayList2.add(new VisualizerScene(null, VisualizerImage.copy(visualizerImage4), SceneKind.Exterior, null, 121));
+                arrayList2.add(new VisualizerScene(null, visualizerImage4.copy(visualizerImage4.getType(), visualizerImage4.getData()), SceneKind.Exterior, null));
             }
             scenes.addAll(arrayList2);
         }
         if (userImage != null) {
             // Inserting at 0 shifts the stock scenes back one. The user photo is typed Interior.
-            scenes.add(0, new VisualizerScene(null, new VisualizerImage(ImageKind.File, userImage.path), SceneKind.Interior, null, 121));
+            scenes.add(0, new VisualizerScene(null, new VisualizerImage(ImageSourceType.File, userImage.getPath()), SceneKind.Interior, null));
         }
-        return new VisualizerState(ModelStringUtils.randomId("toString(...)"), 0, scenes, EmptyList.INSTANCE, userImage, false, includeExterior);
+        return new VisualizerState(UUID.randomUUID().toString(), 0, scenes, EmptyList.INSTANCE, userImage, false, includeExterior);
     }
 
     /** Orders scenes as: non-stock images, stock interior scenes, stock exterior scenes. */
@@ -94,21 +92,21 @@ public abstract class SwatchSorter {
         ArrayList arrayList = new ArrayList();
         for (Object obj : list) {
             VisualizerScene visualizerScene = (VisualizerScene) obj;
-            if (visualizerScene.image.type != ImageKind.Stock) {
+            if (visualizerScene.getImage().getType() != ImageSourceType.Stock) {
                 arrayList.add(obj);
             }
         }
         ArrayList arrayList2 = new ArrayList();
         for (Object obj2 : list) {
             VisualizerScene visualizerScene2 = (VisualizerScene) obj2;
-            if (visualizerScene2.image.type == ImageKind.Stock && visualizerScene2.type == SceneKind.Interior) {
+            if (visualizerScene2.getImage().getType() == ImageSourceType.Stock && visualizerScene2.getType() == SceneKind.Interior) {
                 arrayList2.add(obj2);
             }
         }
         ArrayList arrayList3 = new ArrayList();
         for (Object obj3 : list) {
             VisualizerScene visualizerScene3 = (VisualizerScene) obj3;
-            if (visualizerScene3.image.type == ImageKind.Stock && visualizerScene3.type == SceneKind.Exterior) {
+            if (visualizerScene3.getImage().getType() == ImageSourceType.Stock && visualizerScene3.getType() == SceneKind.Exterior) {
                 arrayList3.add(obj3);
             }
         }

@@ -1,4 +1,8 @@
 package app.tracking
 
-/** An analytics use case the analytics domain module provides; no screen in the build calls it yet. */
-interface DeviceInfo
+import tracking.AnalyticsEvent
+
+/** An analytics use case the analytics domain module provides: sends a colour tool's event. */
+interface DeviceInfo {
+    fun track(event: AnalyticsEvent)
+}

@@ -23,4 +23,19 @@ data class ColorDetail(
     val green: String,
     val blue: String,
     val stockImageUrl: String
-)
+) {
+    /** This colour as a scene item of the visualizer. */
+    fun toSearchItem(): app.colors.BasicColorDetails {
+        val brightness = lrv.toDoubleOrNull() ?: 0.0
+        return app.colors.BasicColorDetails(
+            identifier = identifier,
+            color = util.hexToColor(hex),
+            name = name,
+            isDark = isDark,
+            lrv = brightness,
+            isInsideBrightness = isInterior,
+            sortBrightness = brightness,
+            swNumber = identifier,
+        )
+    }
+}
