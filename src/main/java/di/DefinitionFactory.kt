@@ -1,10 +1,12 @@
 package di
 
+import app.colordetail.ColorToolViewModel
 import app.colorupdate.GenericErrorViewModel
 import app.findcolor.FindColorViewModel
 import app.palette.ColorGroupRepository
 import app.palette.PaletteRepository
 import app.palette.RoomPaletteRepository
+import app.scene.VisualizerViewModel
 import app.search.SearchViewModel
 import app.session2.SuggestionLoader
 import app.palette.RemoteSourceRef
@@ -36,6 +38,12 @@ class DefinitionFactory(@JvmField val index: Int) : Function2<Scope, ParametersH
             )
         }
         3 -> SearchViewModel(scope.get(), scope.get(), scope.get(), scope.get())
+        4 -> VisualizerViewModel(
+            scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(),
+            scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(),
+            scope.get(), scope.get(),
+        )
+        5 -> ColorToolViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
         // The home view model looks colours up by name through the colour catalogue.
         23 -> HomeViewModel(
             ColorLookup(scope.get()), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(),

@@ -27,7 +27,7 @@ import com.evdarex.diy.feature.account.tab.KoinModuleKt.getFeatureAccountTabModu
 import org.koin.core.module.Module
 import com.evdarex.diy.service.user.data.dataModule as userDataModule
 import com.evdarex.diy.service.user.domain.domainModule as userDomainModule
-import com.evdarex.diy.feature.findcolor.domain.domainModule as findColorDomainModule
+import com.evdarex.diy.feature.findcolor.KoinModuleKt.getFeatureFindColorModules
 import com.evdarex.diy.account.manager.KoinModuleKt.getAccountManagerModules
 
 /**
@@ -48,10 +48,8 @@ val appModules: List<Module> = listOf(
     getServiceAuthenticationModules() + getServiceFavoritesModules() +
     // The QA dashboard's list (its view models, domain and data modules), then the content service's list.
     getFeatureQADashboardModules() + getServiceAemModules() +
-    // The find-a-colour domain module (its feature list also holds view models not in the build yet).
-    listOf(findColorDomainModule) +
-    // The find-a-colour view models in the build (the feature's presentation module waits for the visualizer's).
-    listOf(di.findColorViewModelsModule) +
+    // The find-a-colour list (its view models, domain and data modules).
+    getFeatureFindColorModules() +
     // The saved colours' screens, then the shared UI's list (the saved colours' view models, the
     // filter logger and the checkout's input models among them).
     getFeatureSavedColorsModules() + getFeatureShareduiModules() +

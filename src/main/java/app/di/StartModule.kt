@@ -44,6 +44,15 @@ val startModule = module {
     single<WorkerFactory> { KoinWorkerFactory() }
     single { n0_2(get()) }
     single<ErrorReporter> { LogErrorReporter() }
+    // The visualizer view model's event tracker.
+    factory { app.json.JsonModelConverter() }
+    // What the colour tool's view model takes and no module registers (it reads none of their members).
+    factory { storage.StorageService() }
+    factory { documents.DocumentRepository() }
+    factory { media.MediaLibrary() }
+    factory { emitters.EmitterProvider() }
+    factory { config.RemoteConfig() }
+    factory<analytics.AnalyticsTracker> { tracking.AnalyticsTrackerImpl(get()) }
     // The sign-in code reads the flags as the class itself (QaToastReporter): the app-level
     // module's AppStateStore, which the flag screens read too. Sign-out clears the cookie jar
     // that the HTTP client keeps.

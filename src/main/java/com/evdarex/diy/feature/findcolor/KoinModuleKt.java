@@ -1,6 +1,6 @@
 package com.evdarex.diy.feature.findcolor;
 
-import modules.ColorConfigBuilder;
+import org.koin.core.module.Module;
 
 import com.evdarex.diy.feature.findcolor.data.DataModuleKt;
 import com.evdarex.diy.feature.findcolor.domain.DomainModuleKt;
@@ -15,12 +15,12 @@ import collections.ArrayLists;
  * load.
  */
 public final class KoinModuleKt {
-    private static final List<ColorConfigBuilder> featureFindColorModules = ArrayLists.listOf(new ColorConfigBuilder[]{PresentationModuleKt.getPresentationModule(), DomainModuleKt.getDomainModule(), DataModuleKt.getDataModule()});
+    private static final List<Module> featureFindColorModules = ArrayLists.listOf(new Module[]{PresentationModuleKt.getPresentationModule(), DomainModuleKt.getDomainModule(), DataModuleKt.getDataModule()});
 
     /**
      * Every call returns the same list instance.
      */
-    public static final List<ColorConfigBuilder> getFeatureFindColorModules() {
+    public static final List<Module> getFeatureFindColorModules() {
         return featureFindColorModules;
     }
 }

@@ -7,6 +7,7 @@ import di.DefinitionFactory
 import app.findcolor.FindColorViewModel
 import instances.FactoryProvider
 import modules.ColorConfigBuilder
+import modules.register
 import registry.Scopes
 import app.scene.VisualizerViewModel
 import app.search.SearchViewModel
