@@ -80,6 +80,9 @@ import app.promo.HostRunnable
 import app.promo.showPromo
 import app.remember.ConfigModel
 import app.runtime.ComposerImpl
+import app.runtime.end
+import app.runtime.shouldExecute
+import app.runtime.currentCompositionLocalMap
 import app.runtime.Dismiss
 import app.runtime.Event
 import app.runtime.Frame

@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.compose.runtime.Composer
+
+/**
+ * Bridge for a renamed name: sets a node's composite key hash as Compose's Updater.set does, with
+ * the composer passed by hand (app/colordetail/ScreenLambda.kt).
+ */
+object KeyHashes {
+    @JvmStatic
+    fun <T> update(hash: Int, composer: Composer, value: Int, setter: (T, Int) -> Unit) {
+        composer.updateRememberedValue(hash)
+        composer.apply(value, setter)
+    }
+}
