@@ -43,4 +43,8 @@ object a_2 {
             else -> TextUnit.Unspecified
         }
     }
+
+    /** value.roundToInt() */
+    @JvmStatic
+    fun u(value: Float): Int = kotlin.math.round(value).toInt()
 }

@@ -36,3 +36,7 @@ object k_2 {
     @JvmField
     val a: Any = Composer.Empty
 }
+
+/** startRestartGroup(key) and endRestartGroup(), as com/bumptech/glide/f_2.kt names them (Y and r). */
+fun Composer.Y(key: Int): Composer = startRestartGroup(key)
+fun Composer.r(): androidx.compose.runtime.ScopeUpdateScope? = endRestartGroup()

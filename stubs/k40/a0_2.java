@@ -11,4 +11,9 @@ public final class a0_2 {
     public static <T> T L(List<? extends T> list) {
         return kotlin.collections.CollectionsKt.first(list);
     }
+
+    /** getOrNull(index): the element at index, or null past the list's end. */
+    public static <T> T O(int index, List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.getOrNull(list, index);
+    }
 }

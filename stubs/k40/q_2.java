@@ -12,4 +12,14 @@ public final class q_2 {
     public static <T> List<T> c(T element) {
         return CollectionsKt.listOf(element);
     }
+
+    /** createListBuilder(): a list to add to, handed on by a. */
+    public static <T> List<T> b() {
+        return new java.util.ArrayList<>();
+    }
+
+    /** build(list): the list built. */
+    public static <T> List<T> a(List<T> list) {
+        return list;
+    }
 }

@@ -1,5 +1,5 @@
 // Bridge for an obfuscated name: Compose's Color as the packed value Java code holds; b is Black,
-// e White, l Transparent, n the hash of an unspecified colour, c(a, b) equals, i(color) its text.
+// e White, l Transparent, m_2 Unspecified, n the hash of an unspecified colour, c(a, b) equals, i(color) its text.
 // The colour family's sample grids name Color's other constants as Colors: c DarkGray, d Gray,
 // f Red, g Green, h Blue, i Yellow, j Cyan, k Magenta.
 package v2
@@ -11,6 +11,7 @@ object p_2 {
     @JvmField val e: Long = Color.White.value.toLong()
     @JvmField val l: Long = Color.Transparent.value.toLong()
     @JvmField val n: Int = Color.Unspecified.hashCode()
+    @JvmField val m_2: Long = Color.Unspecified.value.toLong()
 
     @JvmStatic fun c(a: Long, b: Long): Boolean = a == b
 

@@ -24,3 +24,9 @@ fun columnPolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizon
     LayoutCalls.columnPolicy(arrangement, alignment, composer, changed)
 
 fun spacer(composer: Composer, modifier: Modifier) = LayoutCalls.spacer(modifier, composer)
+
+/** A modifier element of Compose's layout (com/bumptech/glide/f_2.kt's FillElement), as a Modifier. */
+typealias FillElement = Modifier
+
+/** Modifier.weight(weight, fill) of a Row or Column, the layout element Compose builds for it. */
+fun LayoutWeightElement(weight: Float, fill: Boolean): Modifier = LayoutCalls.weight(weight, fill)

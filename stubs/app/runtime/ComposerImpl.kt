@@ -44,3 +44,8 @@ fun <T, V> applyNodeSetter(composer: Composer, value: V, setter: (T, V) -> Unit)
 /** collectAsState(): the state flow's latest value as Compose state, collected while composed. */
 fun <T> collectAsState(flow: StateFlow<T>, composer: Composer): androidx.compose.runtime.State<T> =
     ComposeCalls.collectAsState(flow, composer)
+
+/** Calls a composable with the composer passed by hand, as compiled code does, and returns its value. */
+@Suppress("UNCHECKED_CAST")
+fun <T> callComposable(composer: Composer, block: @androidx.compose.runtime.Composable () -> T): T =
+    (block as (Composer, Int) -> T).invoke(composer, 0)

@@ -25,6 +25,9 @@ object AppColors {
 
     /** The colour-ideas landing's status bar, the colour behind its content. */
     val landingColor = background
+
+    /** Behind a prompt laid over the whole screen, such as onboarding's sign-in prompt. */
+    val overlay = background
 }
 
 /** Behind a screen that loads. */

@@ -8,4 +8,13 @@ import androidx.compose.ui.graphics.Shape
 object a_2 {
     @JvmStatic
     fun b(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
+
+    /** The background with the colour packed in a long (com/bumptech/glide/f_2.kt's swatch cells). */
+    @JvmStatic
+    fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+
+    /** clickable(enabled, onClickLabel, onClick); the mask's bits 0 and 1 leave enabled (true) and the label out. */
+    @JvmStatic
+    fun e(modifier: Modifier, enabled: Boolean, label: String?, onClick: Function0<*>, mask: Int): Modifier =
+        modifier.clickable(enabled = mask and 1 != 0 || enabled, onClickLabel = if (mask and 2 != 0) null else label) { onClick.invoke() }
 }

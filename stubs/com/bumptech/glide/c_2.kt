@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.isImeVisible
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.sqlite.execSQL
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -40,6 +41,17 @@ open class c_2 {
         fun e(onShow: () -> Unit, onHide: () -> Unit) {
             val keyboardOpen = WindowInsets.isImeVisible
             LaunchedEffect(keyboardOpen) { if (keyboardOpen) onHide() else onShow() }
+        }
+
+        /** Runs one SQL statement on the connection (androidx.sqlite's execSQL). */
+        @JvmStatic
+        fun g(connection: androidx.sqlite.SQLiteConnection, sql: String) = connection.execSQL(sql)
+
+        /** An automation schedule's time range ({"start_hour", "start_minute", "end_hour", "end_minute"}). */
+        @JvmStatic
+        fun j(json: json.JsonValue): app.modes.u0 {
+            fun field(key: String) = (json.opt(key).unwrap() as? Number)?.toInt() ?: 0
+            return app.modes.u0(field("start_hour"), field("start_minute"), field("end_hour"), field("end_minute"))
         }
     }
 }

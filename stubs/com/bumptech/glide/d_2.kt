@@ -64,4 +64,8 @@ object d_2 {
     @Composable
     fun j(event: androidx.lifecycle.Lifecycle.Event, onEvent: () -> Unit) =
         androidx.lifecycle.compose.LifecycleEventEffect(event, onEvent = onEvent)
+
+    /** An automation schedule's time zone: the zone the JSON string names (com/bumptech/glide/f_2.kt's s). */
+    @JvmStatic
+    fun m(json: json.JsonValue): app.modes.f1_2 = app.modes.f1_2(json.unwrap() as? String)
 }

@@ -43,4 +43,20 @@ object e_2 {
         val window = A() ?: return
         androidx.compose.runtime.SideEffect { y(window, color, color.luminance() > 0.5f) }
     }
+
+    /**
+     * The onboarding prompt's illustration (com/bumptech/glide/f_2.kt's b): a column that moves by
+     * [modifier]'s offset and shows [painter] in [imageModifier] while [visible].
+     */
+    @JvmStatic
+    fun a(
+        modifier: androidx.compose.ui.Modifier, visible: Boolean, painter: androidx.compose.ui.graphics.painter.Painter,
+        imageModifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+    ) = app.runtime.callComposable(composer) {
+        androidx.compose.foundation.layout.Column(modifier) {
+            androidx.compose.animation.AnimatedVisibility(visible) {
+                androidx.compose.foundation.Image(painter, contentDescription = null, modifier = imageModifier)
+            }
+        }
+    }
 }

@@ -23,4 +23,22 @@ object a_2 {
             horizontal = if (mask and 1 != 0) 0.dp else horizontal.dp,
             vertical = if (mask and 2 != 0) 0.dp else vertical.dp,
         )
+
+    /** padding(all) in dp. */
+    @JvmStatic
+    fun l(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    /** padding(horizontal, vertical) in dp. */
+    @JvmStatic
+    fun m(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
+    /** aspectRatio(ratio). */
+    @JvmStatic
+    fun d(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
+
+    /** offset { ... }: the offset the block works out in pixels. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun i(modifier: Modifier, offset: Function1<*, *>): Modifier =
+        modifier.offset(offset as androidx.compose.ui.unit.Density.() -> androidx.compose.ui.unit.IntOffset)
 }

@@ -27,4 +27,8 @@ object c_2 {
     /** wrapContentWidth() with its defaults (the mask says which arguments were left out). */
     @JvmStatic
     fun r(modifier: Modifier, @Suppress("UNUSED_PARAMETER") defaults: Int): Modifier = modifier.wrapContentWidth()
+
+    /** fillMaxHeight(fraction). */
+    @JvmStatic
+    fun b(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
 }

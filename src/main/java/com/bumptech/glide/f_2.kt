@@ -1,6 +1,5 @@
 package com.bumptech.glide
 
-import app.coroutines.v_2
 import a60.u_2
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -8,8 +7,8 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.os.Handler
 import android.os.Looper
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.LayoutWeightElement
+import app.layout.FillElement
+import app.layout.LayoutWeightElement
 import androidx.compose.ui.geometry.Rect
 import buttons.AppButtons
 import app.coroutines3.b1_2
@@ -19,7 +18,6 @@ import app.coroutines3.u1_2
 import app.coroutines3.u2_2
 import app.coroutines3.w0_2
 import app.coroutines3.x_2
-import clicks.ClickHandler
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.WritableMap
 import com.google.android.gms.internal.measurement.d5_2
@@ -28,14 +26,11 @@ import com.horcrux.svg.r0_2
 import com.evdarex.diy.R
 import com.urbanairship.json.JsonException
 import com.urbanairship.push.PushMessage
-import app.invalidation.h0_2
 import app.invalidation.t_2
-import app.invalidation.y_2
 import app.modes.f1_2
 import app.modes.i1_2
 import app.modes.u0
 import illustrations.Illustration
-import imagecolumn.ImageColumnRestart
 import j1.k1_2
 import j1.m1_2
 import j1.y1_2
@@ -52,30 +47,53 @@ import app.functions.p0_2
 import k40.a0_2
 import k40.j0_2
 import k40.k0_2
-import k50.c0
-import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.CoroutineContext
+import app.invalidation.roomCoroutineContext
+import androidx.room.util.performBlocking
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import kotlin.jvm.internal.d0_2
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
 import app.compose.internal.s_2
-import modifiers.ModifierStyles
 import nativeviews.NativeComponent
 import util.fold.r_2
-import offsets.AnimatedOffset
-import promptscreen.PromptScreenRestart
-import screen.ScreenInfo
-import screen.ScreenSize
-import semanticsprops.SemanticsBlock
-import signincopy.SignInCopyRestart
-import signinprompt.SignInPromptRestart
-import signinprompt.TriggerEffect
-import swatches.ColorSwatch
-import swatchrow.SwatchRowRestart
+import app.color2.ColorSwatch
 import theme.AppColors
 import app.theme.AppTypography
-import welcome.WelcomeTitleRestart
+import app.coroutines3.T
+import app.runtime.callComposable
+import app.runtime.updateChangedFlags
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
+import c2.*
+import util.fold.e
+import app.compose.internal.k
+import app.compose.internal.q
+import l1.m
+import n7.B0
+import n7.b0
+import n7.u0
+import e50.u0
+import e50.v0
+import e50.w0
+import e50.x0
+import e50.a
+import e50.f
+import e50.i
+import a60.a
+import v30.h
+import v30.l
+import v30.m
+import v30.r
+import v30.s
+import v30.t
+import v30.u
+import v30.v0
 import x3.q0_2
 import app.ui.lambda.k6_2
 import z50.t0_2
@@ -141,45 +159,20 @@ public abstract class f_2 {
 
         @JvmStatic
         public fun A(db: t_2, isReadOnly: Boolean, inTransaction: Boolean, block: Function1<*, *>): Any? {
-            val contextHolder = db.i
-            db.a()
-            // This check runs only when k() is true and l() is false. In that case a y_2 element
-            // in the thread-held context is rejected.
-            if (db.k() && !db.l()) {
-                val element = contextHolder.get() as n40.i_2?
-                if ((if (element != null) element.P(y_2.v0) as y_2? else null) != null) {
-                    throw IllegalStateException(
-                        "Cannot access database on a different coroutine context inherited from a " +
-                                "suspending transaction."
-                    )
-                }
-            }
-            val currentContext = contextHolder.get() as n40.i_2?
-            val baseContext: n40.i_2 = currentContext ?: n40.j_2.u0
-            return ha.g_2.s(j7.d_2(baseContext, db, inTransaction, isReadOnly, block, null))
+            // Room's performBlocking: the block runs on a connection of the database, blocking this thread.
+            return performBlocking(db, isReadOnly, inTransaction, block as (SQLiteConnection) -> Any?)
         }
 
         @JvmStatic
         public suspend fun B(db: t_2, block: Function1<*, *>): Any? {
-            if (db.k()) {
-                return e0.c_2.G(db, v_2(db, block, null, 7))
-            }
-            if (db.k() && db.n() && db.l()) {
-                return db.q(false, j7.f_2(db, null, block, 1))
-            }
-            val context: n40.i_2 = u(db, true)
-            return c0.L(context, h0_2(db, null, block))
+            // Room's performInTransactionSuspending: the block runs inside a transaction.
+            return performInTransactionSuspending(db, block as suspend () -> Any?)
         }
 
         @JvmStatic
         public suspend fun C(db: t_2, isReadOnly: Boolean, inTransaction: Boolean, block: Function1<*, *>): Any? {
-            // When k(), n() and l() all hold, the block goes straight through db.q with no context
-            // switch.
-            if (db.k() && db.n() && db.l()) {
-                return db.q(isReadOnly, j7.b(inTransaction, isReadOnly, db, null, block, 1))
-            }
-            val context: n40.i_2 = u(db, inTransaction)
-            return c0.L(context, j7.c_2(null, db, isReadOnly, inTransaction, block))
+            // Room's performSuspending: the block runs on a connection of the database without blocking.
+            return performSuspending(db, isReadOnly, inTransaction, block as (SQLiteConnection) -> Any?)
         }
 
         @JvmStatic
@@ -296,7 +289,7 @@ public abstract class f_2 {
             }
             // The step keeps the direction of the source range: one with negative w0 gets -step,
             // so step 3 becomes -3.
-            return e50.i_2(range.u0, range.v0, if (range.w0 > 0) step else -step)
+            return e50.i_2.fromClosedRange(range.u0, range.v0, if (range.w0 > 0) step else -step)
         }
 
         @JvmStatic
@@ -306,7 +299,7 @@ public abstract class f_2 {
             if (until <= Int.MIN_VALUE) {
                 return e50.k_2.x0
             }
-            return e50.k_2(from, until - 1, 1)
+            return e50.k_2(from, until - 1)
         }
 
         @JvmStatic
@@ -373,7 +366,7 @@ public abstract class f_2 {
                     }
                     val cell: r_2 = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.a_2.d(LayoutWeightElement(1.0f, true), 1.0f),
-                        if (item != null) item.color() else v2.p_2.m_2, r1.g_2.a(spacing)
+                        if (item != null) item.color else v2.p_2.m_2, r1.g_2.a(spacing)
                     )
                     // The click handler is rebuilt when the item changed or
                     // navigateToColorDetail's bits read 32; otherwise the remembered one is
@@ -381,10 +374,10 @@ public abstract class f_2 {
                     val invalid = composer.h(item) or ((dirty and 0x70) == 32)
                     var onClick = composer.K()
                     if (invalid || onClick == c2.k_2.a) {
-                        onClick = ClickHandler(7, item, navigateToColorDetail)
+                        onClick = { (navigateToColorDetail as Function1<Any?, Any?>).invoke(item) }
                         composer.h0(onClick)
                     }
-                    j1.o_2.a(androidx.compose.foundation.a_2.e(cell, false, null, onClick as y40.a_2, 7), composer, 0)
+                    j1.o_2.a(androidx.compose.foundation.a_2.e(cell, false, null, onClick as Function0<*>, 7), composer, 0)
                 }
                 composer.p(false)
                 composer.p(true)
@@ -395,7 +388,7 @@ public abstract class f_2 {
             if (scope != null) {
                 // The restart scope calls this function again with the same arguments and the
                 // original changed bits.
-                scope.d = SwatchRowRestart(colors, navigateToColorDetail, changed, 1)
+                scope.updateScope { c, _ -> a(colors, navigateToColorDetail, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -406,10 +399,10 @@ public abstract class f_2 {
                 // The column sits at −64 while the trigger is true and at 0 otherwise, animated
                 // over 300 ms.
                 val offset: u2_2 = c1.e_2.a(
-                    if (animationTrigger.getValue() as Boolean) -64f else 0f,
+                    if (animationTrigger.value as Boolean) -64f else 0f,
                     c1.d_2.q(300, 0, c1.x_2.a, 2), "imageColumnOffsetAnimation", null, composer, 384, 8
                 )
-                val visible = animationTrigger.getValue() as Boolean
+                val visible = animationTrigger.value as Boolean
                 val painter: z2.b = e0.c_2.z(2131231063, composer, 0)
                 val padded: r_2 = androidx.compose.foundation.layout.c_2.c(
                     androidx.compose.foundation.layout.a_2.n(o2.o_2.b, 12f, 0.0f, 2), 1.0f
@@ -419,7 +412,7 @@ public abstract class f_2 {
                 var offsetBlock = composer.K()
                 // The offset block is rebuilt only when the offset state object changes.
                 if (offsetChanged || offsetBlock == c2.k_2.a) {
-                    offsetBlock = AnimatedOffset(offset, 1)
+                    offsetBlock = { density: Density -> IntOffset(0, with(density) { (offset.value as Dp).roundToPx() }) }
                     composer.h0(offsetBlock)
                 }
                 e_2.a(
@@ -431,7 +424,7 @@ public abstract class f_2 {
             }
             val scope: u1_2? = composer.r()
             if (scope != null) {
-                scope.d = ImageColumnRestart(animationTrigger, changed)
+                scope.updateScope { c, _ -> b(animationTrigger, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -440,7 +433,7 @@ public abstract class f_2 {
             composer.Y(1608425645)
             val dirty = (if (composer.f(path)) 4 else 2) or changed or (if (composer.h(image)) 32 else 16)
             if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
-                val screenSize: ScreenSize = ScreenInfo.current(composer)
+                val screenSize = callComposable(composer) { ui.screenSize() }
                 // The image never exceeds the screen width and keeps its aspect ratio. Example: a
                 // 2000×1000 image on a 1080-wide screen gives width 1080 and height 0.5 × 1080 =
                 // 540 before a50.a_2.u.
@@ -457,10 +450,8 @@ public abstract class f_2 {
                 props.putMap("size", sizeMap)
                 val base = o2.o_2.b
                 val container: r_2 = j1.c_2.m(
-                    ModifierStyles.decorate(
-                        androidx.compose.foundation.layout.a_2.p(base, 0.0f, 0.0f, 0.0f, 12f, 7)
-                            .e(androidx.compose.foundation.layout.c_2.c)
-                    )
+                    androidx.compose.foundation.layout.a_2.p(base, 0.0f, 0.0f, 0.0f, 12f, 7)
+                        .e(androidx.compose.foundation.layout.c_2.c)
                 )
                 val boxPolicy: p0_2 = j1.o_2.d(o2.c_2.u0, false)
                 val hash = java.lang.Long.hashCode(composer.T)
@@ -491,12 +482,12 @@ public abstract class f_2 {
             }
             val scope: u1_2? = composer.r()
             if (scope != null) {
-                scope.d = n40.b(path, changed, 13, image)
+                scope.updateScope { c, _ -> c(path, image, c, updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
-        public fun d(onSignIn: y40.a_2, onDismiss: y40.a_2, onShown: y40.a_2, composer: q_2, changed: Int) {
+        public fun d(onSignIn: Function0<*>, onDismiss: Function0<*>, onShown: Function0<*>, composer: q_2, changed: Int) {
             composer.Y(1893943553)
             val dirty = (if (composer.h(onSignIn)) 4 else 2) or changed or (if (composer.h(onDismiss)) 32 else 16) or
                     (if (composer.h(onShown)) 256 else 128)
@@ -533,7 +524,9 @@ public abstract class f_2 {
                 val trigger = triggerState as b1_2
                 var effect = composer.K()
                 if (effect == empty) {
-                    effect = TriggerEffect(trigger, null, 17)
+                    // Shows the prompt once it is composed: the trigger drives the fade and the slide.
+                    val show: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { trigger.value = true }
+                    effect = show
                     composer.h0(effect)
                 }
                 val effectBlock = effect as Function2<*, *, *>
@@ -550,7 +543,7 @@ public abstract class f_2 {
             }
             val scope: u1_2? = composer.r()
             if (scope != null) {
-                scope.d = PromptScreenRestart(onSignIn, onDismiss, onShown, changed, 25)
+                scope.updateScope { c, _ -> d(onSignIn, onDismiss, onShown, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -559,7 +552,7 @@ public abstract class f_2 {
             composer.Y(1942406159)
             if (composer.N(changed and 1, changed != 0)) {
                 val welcome: String = e3.c_2.A(R.string.onboarding_sign_in_welcome_to, composer)
-                val titleStyle: q0_2 = AppTypography.current.title
+                val titleStyle: q0_2 = q0_2(AppTypography.title)
                 val fontSize = a50.a_2.m(16)
                 val lineHeight = a50.a_2.m(20)
                 val weight: b4.t_2 = b4.t_2.A0
@@ -578,7 +571,7 @@ public abstract class f_2 {
             }
             val scope: u1_2? = composer.r()
             if (scope != null) {
-                scope.d = WelcomeTitleRestart(changed)
+                scope.updateScope { c, _ -> e(updateChangedFlags(changed or 1), c) }
             }
         }
 
@@ -588,7 +581,7 @@ public abstract class f_2 {
             if (composer.N(changed and 1, changed != 0)) {
                 val padded: r_2 = androidx.compose.foundation.layout.a_2.n(o2.o_2.b, 48f, 0.0f, 2)
                 val copy: String = e3.c_2.A(R.string.onboarding_sign_in_copy, composer)
-                val bodyStyle: q0_2 = AppTypography.current.body
+                val bodyStyle: q0_2 = q0_2(AppTypography.bodyLarge)
                 val fontSize = a50.a_2.m(16)
                 val lineHeight = a50.a_2.m(20)
                 k6_2.b(
@@ -601,12 +594,12 @@ public abstract class f_2 {
             }
             val scope: u1_2? = composer.r()
             if (scope != null) {
-                scope.d = SignInCopyRestart(changed, 29)
+                scope.updateScope { c, _ -> f(updateChangedFlags(changed or 1), c) }
             }
         }
 
         @JvmStatic
-        public fun g(onSignIn: y40.a_2, onDismiss: y40.a_2, animationTrigger: b1_2, composer: q_2, changed: Int) {
+        public fun g(onSignIn: Function0<*>, onDismiss: Function0<*>, animationTrigger: b1_2, composer: q_2, changed: Int) {
             composer.Y(-2135369617)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -622,7 +615,7 @@ public abstract class f_2 {
                 dirty = dirty or (if (composer.f(animationTrigger)) 256 else 128)
             }
             if (composer.N(dirty and 1, (dirty and 0x93) != 146)) {
-                val visible = animationTrigger.getValue() as Boolean
+                val visible = animationTrigger.value as Boolean
                 val weight = 1.0f
                 // Opacity moves between 0 and 1 over 300 ms as the trigger changes.
                 val opacity: u2_2 = c1.e_2.b(
@@ -633,7 +626,7 @@ public abstract class f_2 {
                     androidx.compose.foundation.layout.a_2.l(
                         h0.f_2.s(androidx.compose.foundation.layout.c_2.c, h0.f_2.r(composer)), 16f
                     ),
-                    (opacity.getValue() as Number).toFloat()
+                    (opacity.value as Number).toFloat()
                 )
                 val alignment: o2.h_2 = o2.c_2.H0
                 val arrangement: j1.d_2 = j1.i_2.c
@@ -667,10 +660,10 @@ public abstract class f_2 {
                 var semantics = composer.K()
                 // The semantics block is created once and reused.
                 if (semantics == c2.k_2.a) {
-                    semantics = SemanticsBlock(26)
+                    semantics = { _: Any -> }
                     composer.h0(semantics)
                 }
-                val merged: r_2 = u3.m.a(weighted, true, semantics as Function1<*, *>)
+                val merged: r_2 = u3.m.a(weighted, true, semantics as (Any) -> Unit)
                 val innerPolicy: j1.x_2 = j1.v_2.a(arrangement, alignment, composer, 48)
                 val innerHash = java.lang.Long.hashCode(composer.T)
                 val innerLocals: p1_2 = composer.l()
@@ -715,7 +708,7 @@ public abstract class f_2 {
             }
             val scope: u1_2? = composer.r()
             if (scope != null) {
-                scope.d = SignInPromptRestart(onSignIn, onDismiss, animationTrigger, changed)
+                scope.updateScope { c, _ -> g(onSignIn, onDismiss, animationTrigger, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1182,25 +1175,9 @@ public abstract class f_2 {
         }
 
         @JvmStatic
-        public suspend fun u(db: t_2, inTransaction: Boolean): n40.i_2 {
-            // The transaction element is read from the caller's own coroutine context through the
-            // y_2.v0 key.
-            val transactionElement = (coroutineContext as n40.i_2).P(y_2.v0) as y_2?
-            val transactionContext: n40.i_2? = if (transactionElement != null) transactionElement.u0 else null
-            if (db.k()) {
-                // With k() true, an enclosing transaction context wins; without one, inTransaction
-                // picks db.b over db.a.u0.
-                if (transactionContext != null) {
-                    return db.a.u0.C(transactionContext)
-                }
-                if (inTransaction) {
-                    return db.b
-                }
-                return db.a.u0
-            }
-            // With k() false, db.a.u0 is always combined with either the transaction context or
-            // n40.j_2.u0.
-            return db.a.u0.C(transactionContext ?: n40.j_2.u0)
+        public suspend fun u(db: t_2, inTransaction: Boolean): CoroutineContext {
+            // Room's getCoroutineContext: the context a database call runs in, the transaction's when there is one.
+            return roomCoroutineContext(db, inTransaction)
         }
 
         @JvmStatic

@@ -1,0 +1,47 @@
+// Bridge for an obfuscated name (com/bumptech/glide/f_2.kt), a merged class of helpers:
+// z(module, type, failOnMissing) and x(type) are kotlinx.serialization's serializer lookup for a Java
+// type and that type's raw class; d(component, name, props, modifier, composer, changed) hosts a
+// React Native view. React Native's engine does not run on the JVM: d is a plain stand-in that shows
+// the image file the props name ("image" → "path"), or nothing when it cannot be read.
+package com.facebook.imagepipeline.nativecode
+
+import android.graphics.BitmapFactory
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import app.runtime.callComposable
+import com.facebook.react.bridge.ReadableMap
+import java.lang.reflect.GenericArrayType
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.lang.reflect.WildcardType
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.serializerOrNull
+
+object b {
+    @JvmStatic
+    fun z(module: SerializersModule, type: Type, @Suppress("UNUSED_PARAMETER") failOnMissing: Boolean): KSerializer<Any>? =
+        module.serializerOrNull(type)
+
+    @JvmStatic
+    fun x(type: Type): Class<*> = when (type) {
+        is Class<*> -> type
+        is ParameterizedType -> x(type.rawType)
+        is WildcardType -> x(type.upperBounds.first())
+        is GenericArrayType -> java.lang.reflect.Array.newInstance(x(type.genericComponentType), 0).javaClass
+        else -> throw IllegalArgumentException("type should be an instance of Class<?>, GenericArrayType, ParametrizedType or WildcardType, but actual argument $type has type ${type.javaClass}")
+    }
+
+    @JvmStatic
+    fun d(component: Any, name: String, props: ReadableMap, modifier: Modifier, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        callComposable(composer) {
+            val path = props.getMap("image")?.getString("path")
+            val bitmap = path?.let { BitmapFactory.decodeFile(it) }
+            Box(modifier) {
+                if (bitmap != null) Image(bitmap.asImageBitmap(), contentDescription = "$name ($component)")
+            }
+        }
+}

@@ -1,0 +1,16 @@
+// Bridge for an obfuscated name (com/bumptech/glide/f_2.kt): r(composer) is rememberScrollState(),
+// s(modifier, state) verticalScroll(state).
+package h0
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.runtime.callComposable
+
+object f_2 {
+    @JvmStatic fun r(composer: Composer): ScrollState = callComposable(composer) { rememberScrollState() }
+
+    @JvmStatic fun s(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
+}

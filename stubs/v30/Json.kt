@@ -1,0 +1,36 @@
+// Stand-in for the Airship SDK's JSON model (not served here) under its obfuscated names, on the
+// JSON value stand-in json.JsonValue: h_2 a JSON value, b a JSON object (its entries u0), a_2 a JSON
+// array (its elements u0), v0 the value factory (f00.k_2). Members as com/bumptech/glide/f_2.kt reads
+// them: u() the value as an object (else a JsonException), r() as an object (empty when it is none),
+// m() as an object or null, t() as an array (empty when none), s() the string or null, h() the
+// integer or null, l(default) the long; b.i(key) the member (NULL when absent), b.d(key) the member
+// or null.
+package v30
+
+import com.urbanairship.json.JsonException
+import json.JsonValue
+
+typealias h_2 = JsonValue
+
+class b(entries: Map<*, *>) {
+    @JvmField val u0: Map<String, JsonValue> = entries.entries.associate { (key, value) -> key.toString() to f00.k_2.m(value) }
+
+    fun i(key: String): JsonValue = u0[key] ?: JsonValue.NULL
+    fun d(key: String): JsonValue? = u0[key]
+
+    override fun equals(other: Any?) = other is b && other.u0 == u0
+    override fun hashCode() = u0.hashCode()
+    override fun toString() = u0.toString()
+}
+
+class a_2(@JvmField val u0: List<JsonValue>)
+
+fun JsonValue.u(): b = m() ?: throw JsonException("Expected a JSON object: $this")
+fun JsonValue.r(): b = b(entries())
+fun JsonValue.m(): b? = optObject()?.let { b(it.entries()) }
+fun JsonValue.t(): a_2 = a_2(optArray() ?: emptyList())
+fun JsonValue.s(): String? = unwrap() as? String
+fun JsonValue.h(): Int? = (unwrap() as? Number)?.toInt()
+fun JsonValue.l(default: Long): Long = (unwrap() as? Number)?.toLong() ?: default
+
+val JsonValue.Companion.v0: f00.k_2 get() = f00.k_2
