@@ -10,12 +10,12 @@ import animation.CompositionSpec
 
 import camera2.CameraCaptureRegistry
 
+import com.bumptech.glide.f_2
 import com.evdarex.diy.service.authentication.domain.InvalidSessionError2
 import com.evdarex.diy.service.authentication.domain.UserProfileRepository
 
 import app.store.SessionStoreImpl as LocalDao
 
-import androidx.room.util.performSuspending
 import app.events.EventRegistry
 import java.util.Locale
 import kotlin.coroutines.Continuation
@@ -182,7 +182,7 @@ class StateUpdateCoroutine private constructor(
                 val oldValue = flowVal.value
                 val repository = viewModel.repository as LocalRepository
                 // The read runs again on each compare-and-set retry; its value is cast to Boolean.
-                val isRecommended = performSuspending((repository.dao as LocalDao).database, true, false, QueryCallback(27)) as Boolean
+                val isRecommended = f_2.C((repository.dao as LocalDao).database, true, false, QueryCallback(27)) as Boolean
                 val newValue = app.colorupdate.State(isRecommended)
                 if (flowVal.compareAndSet(oldValue, newValue)) break
             }

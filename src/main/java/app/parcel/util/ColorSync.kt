@@ -1,7 +1,7 @@
 package app.parcel.util
 
-import androidx.room.util.performSuspending
 import app.action.SavedColorEntityModel
+import com.bumptech.glide.f_2
 
 interface ColorSync {
     suspend fun syncNewItems(localIds: ArrayList<String>, day: Long) {
@@ -28,13 +28,13 @@ interface ColorSync {
                 .map { savedItem ->
                     SavedColorEntityModel(day, savedItem.identifier, savedItem.description, savedItem.remoteIdentifier, "ADD")
                 }
-            performSuspending(this.database, false, true) { owner ->
+            f_2.C(this.database, false, true) { owner ->
                 this.updateAdapter.handleMultiple(owner, refreshed)
             }
         }
         // New rows use the identifier as both of their first two fields, stamped with day.
         if (dataSync.isNotEmpty()) {
-            performSuspending(
+            f_2.C(
                 this.database,
                 false, true
             ) { owner -> this.insertAdapter.insert(owner, dataSync.map { identifier -> SavedColorEntityModel(identifier, identifier, timestamp = day) }) }
@@ -53,7 +53,7 @@ interface ColorSync {
                 (updated, invalidated) = localItems.partition { colorDetailTuple -> evictedIds.contains(colorDetailTuple.identifier) }
         // Stored rows that are no longer in the local list get deleted
         val idsToDelete =
-            (performSuspending(this.database,
+            (f_2.C(this.database,
                 true, false,
                 ColorSyncImpl.SelectVisible
             ) as Iterable<*>)
@@ -66,13 +66,13 @@ interface ColorSync {
             this.deleteByIdentifiers(idsToDelete)
         }
         if (updated.isNotEmpty()) {
-            performSuspending(
+            f_2.C(
                 this.database,
                 false, true
             ) { owner -> this.updateAdapter.handleMultiple(owner, updated) }
         }
         if (invalidated.isNotEmpty()) {
-            performSuspending(
+            f_2.C(
                 this.database,
                 false, true
             ) { owner -> this.insertAdapter.insert(owner, invalidated) }

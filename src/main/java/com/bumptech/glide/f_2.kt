@@ -158,9 +158,9 @@ public abstract class f_2 {
         public var m_2: Boolean = false
 
         @JvmStatic
-        public fun A(db: t_2, isReadOnly: Boolean, inTransaction: Boolean, block: Function1<*, *>): Any? {
+        public fun A(db: t_2, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> Any?): Any? {
             // Room's performBlocking: the block runs on a connection of the database, blocking this thread.
-            return performBlocking(db, isReadOnly, inTransaction, block as (SQLiteConnection) -> Any?)
+            return performBlocking(db, isReadOnly, inTransaction, block)
         }
 
         @JvmStatic
@@ -170,9 +170,9 @@ public abstract class f_2 {
         }
 
         @JvmStatic
-        public suspend fun C(db: t_2, isReadOnly: Boolean, inTransaction: Boolean, block: Function1<*, *>): Any? {
+        public suspend fun C(db: t_2, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> Any?): Any? {
             // Room's performSuspending: the block runs on a connection of the database without blocking.
-            return performSuspending(db, isReadOnly, inTransaction, block as (SQLiteConnection) -> Any?)
+            return performSuspending(db, isReadOnly, inTransaction, block)
         }
 
         @JvmStatic
