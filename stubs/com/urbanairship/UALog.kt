@@ -13,4 +13,9 @@ object UALog {
     fun e(error: Throwable?, message: String) {
         Log.e("UALib", message, error)
     }
+
+    @JvmStatic
+    fun v(error: Throwable?, message: () -> String) {
+        Log.v("UALib", message(), error)
+    }
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -76,12 +77,13 @@ class SamplesCartTest {
 
         showing("Harbor Fog")
         compose.onNodeWithText("3 SAMPLES").assertExists()
-        compose.onNodeWithText("$7.90").assertExists()
 
-        // The remove button takes out the colour chip after the confirmation; the peel-and-stick stays.
-        compose.onNodeWithContentDescription("Remove Harbor Fog from your cart").performClick()
+        // The colour chip row's remove button takes out the colour chip after the confirmation;
+        // the peel-and-stick row, with its price, stays.
+        compose.onAllNodesWithContentDescription("Remove Harbor Fog from your cart")[0].performClick()
         compose.onNodeWithText("Remove").performClick()
         showing("2 SAMPLES")
+        compose.onNodeWithText("$7.90").assertExists()
         compose.onNodeWithContentDescription("Remove Harbor Fog from your cart").performClick()
         compose.onNodeWithText("Remove").performClick()
         showing("Your cart is empty")

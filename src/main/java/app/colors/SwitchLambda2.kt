@@ -36,8 +36,7 @@ import app.semantics.SemanticsKeys
 import app.semantics.SemanticsScope
 import app.tasks2.Task
 import com.facebook.react.bridge.NativeArray
-import com.facebook.react.runtime.ReactHostImpl
-import com.facebook.react.runtime.ReactInstance
+import com.facebook.react.runtime.ReactInstanceCalls
 import com.evdarex.diy.feature.cart.presentation.cart.CartItemLambda
 import com.urbanairship.UALog
 import java.util.LinkedHashMap
@@ -74,11 +73,11 @@ class SwitchLambda2(
             Unit
         }
         1 -> {
-            ReactHostImpl.G(
+            ReactInstanceCalls.callFunctionOnModule(
                 first as String,
                 second as String,
                 third as NativeArray,
-                p as ReactInstance
+                p
             )
         }
         2 -> {
@@ -90,12 +89,12 @@ class SwitchLambda2(
             val LazyList = p as LazyListContent
             LazyList.item(content = LazyColumnHeaderLambda)
             LazyList.item(content = ColorSwatchRowLambda)
-            val samples = cartState.samplesInCart
-            val favoriteSamples = cartState.favoriteSamplesInCart
+            val samples = cartState.colorChipItems
+            val favoriteSamples = cartState.items
             // Each section and its header are emitted only when its list is non-empty.
             if (samples.isNotEmpty()) {
                 LazyList.item(content = ComposableBlock(-434136804, CartItemRenderer(cartState, 0), true))
-                val cartSamples = cartState.samplesInCart
+                val cartSamples = cartState.colorChipItems
                 // One lazy item per sample, with no key supplied.
                 LazyList.intervals.addInterval(cartSamples.size, ItemKeyType(null, ListItemGetter(2, cartSamples), ComposableBlock(-632812321, CartItemLambda(cartSamples, cartState, itemCallback, sample, 1), true)))
             }

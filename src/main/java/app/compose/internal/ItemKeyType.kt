@@ -5,7 +5,7 @@ import app.collections.ComposableLambda
 import app.lazylayout.LazyInterval
 
 public class ItemKeyType(
-  key: ItemKeyFunction,
+  key: ItemKeyFunction?,
   type: Function1<*, *>,
   public val callback: ComposableLambda,
 ) : LazyInterval {
@@ -13,7 +13,7 @@ public class ItemKeyType(
    * key and type are exposed unchanged as the LazyInterval members. callback is not part of that
    * interface.
    */
-  public override val key: Function1<*, *> = key
+  public override val key: Function1<*, *>? = key
 
   public override val type: Function1<*, *> = type
 }

@@ -2,20 +2,29 @@ package com.evdarex.diy.feature.cart.presentation.cart
 
 import app.coroutines3.k_2
 import app.coroutines3.q_2
+import app.coroutines3.K
+import app.coroutines3.N
+import app.coroutines3.Q
+import app.coroutines3.W
+import app.coroutines3.d
+import app.coroutines3.f
+import app.coroutines3.h
+import app.coroutines3.h0
+import app.coroutines3.p
 import app.compose.internal.b
 import app.scoring.SelectUiModel
-import app.cart.ui.CartContentKt
+import app.cart.ui.CartItemCalls as CartContentKt
 import app.cart.ui.CartState
 import app.cart.ui.DetectionAction
 import app.cart.ui.ZoomStepAction
 import kotlin.jvm.internal.Lambda
 
 /**
- * Item content of the cart lists; variant 0 shows each item's primary card,
- * any other variant its secondary card.
+ * Item content of the cart lists; variant 0 shows each item's peel-and-stick line,
+ * any other variant its colour chip line.
  */
 class CartItemLambda(
-        list: ArrayList<SelectUiModel>,
+        list: List<SelectUiModel>,
         val cartState: CartState,
         val onItemAction: Function1<*, *>,
         val onItemSelected: Function2<*, *, *>,
@@ -24,7 +33,7 @@ class CartItemLambda(
     val items: List<SelectUiModel> = list
 
     /**
-     * Variant 0 shows the primary card with cartState.canEdit() and the under-99 flag. Any other
+     * Variant 0 shows the primary card with cartState.isValid and the under-99 flag. Any other
      * variant shows the secondary card with the edit flag fixed at false and the negated
      * isUpdating value in fourth place.
      */
@@ -48,10 +57,10 @@ class CartItemLambda(
                     // index must be within items' bounds.
                     val item = items[index]
                     composer.W(136185561)
-                    val card = item.primaryCard
-                    val editable = cartState.canEdit()
+                    val card = item.peelAndStick
+                    val editable = cartState.isValid
                     // A quantity of 98 gives true, and 99 or more gives false.
-                    val belowLimit = item.primaryCard.quantity < 99
+                    val belowLimit = item.peelAndStick.quantity < 99
                     val onItemAction = this.onItemAction
                     val firstChanged = composer.f(onItemAction) or composer.h(item)
                     var first = composer.K()
@@ -108,8 +117,8 @@ class CartItemLambda(
                 if (composer.N(dirty and 1, (dirty and 0x93) != 146)) {
                     val item = items[index]
                     composer.W(1630533832)
-                    val card = item.secondaryCard
-                    val notUpdating = !cartState.isUpdating
+                    val card = item.colorChip
+                    val notUpdating = !cartState.isNearSampleLimit
                     val onItemAction = this.onItemAction
                     val firstChanged = composer.f(onItemAction) or composer.h(item)
                     var first = composer.K()

@@ -48,7 +48,7 @@ fun SamplesCartRoute(
     view: ComposeView,
 ) {
     val cart by viewModel.cartState.collectAsState()
-    val state = SamplesCartUiState(cart, isLoading = !cart.hasLoaded)
+    val state = SamplesCartUiState(cart, !cart.hasLoaded, viewModel::addToCart, viewModel::onRemoveClicked)
     val selection by viewModel.bannerState.collectAsState()
     val dialogState = remember {
         derivedStateOf { (selection as? SampleSelection)?.let { ConfirmDialogState(it.model.swIdentifier, it.model.name) } }
