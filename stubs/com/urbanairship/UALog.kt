@@ -13,4 +13,14 @@ object UALog {
     fun e(error: Throwable?, message: String) {
         Log.e("UALib", message, error)
     }
+
+    @JvmStatic
+    fun w(format: String, vararg args: Any?) {
+        Log.w("UALib", String.format(format, *args))
+    }
+
+    @JvmStatic
+    fun e(error: Throwable?, message: () -> String) {
+        Log.e("UALib", message(), error)
+    }
 }

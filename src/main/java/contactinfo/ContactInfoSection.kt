@@ -5,32 +5,35 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.checkout2.CheckoutField
 import app.checkout2.CheckoutStep
-import app.checkout2.ContactForm
+import app.forminput.CeInputModel
+import app.forminput.InputModel
+import app.forminput.LocaleEnabledInputModel
+import app.support.util.AppHelpers
+import checkout.contact.CheckoutContactInputData
 import com.evdarex.diy.R
 
 /**
- * The checkout's contact section: the name and email form while it is edited (fields not accepted
- * are marked), the saved contact with an edit link once complete.
+ * The checkout's contact section: the contact form's fields while it is edited (once a save was
+ * refused, pageSnapshot, each shows its error), the saved contact with an edit link once complete.
  */
 @Composable
 fun ContactInfoSection(
     state: CheckoutStep,
-    contactInfoState: ContactForm,
-    pageSnapshot: Set<CheckoutField>,
+    contactInfoState: CheckoutContactInputData,
+    pageSnapshot: Boolean,
     onEditContactInfo: () -> Unit,
     onCollapseContactInfo: () -> Unit,
     onSaveClicked: () -> Unit,
-    onTextChange: (CheckoutField, String) -> Unit,
+    onTextChange: (InputModel) -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
         Row(modifier = Modifier.fillMaxWidth()) {
@@ -40,13 +43,13 @@ fun ContactInfoSection(
             }
         }
         if (state == CheckoutStep.COMPLETE) {
-            Text("${contactInfoState.firstName} ${contactInfoState.lastName}")
-            Text(contactInfoState.email)
+            Text("${contactInfoState.firstNameInputModel.text} ${contactInfoState.lastNameInputModel.text}")
+            Text(contactInfoState.emailInputModel.text)
             return@Column
         }
-        CheckoutTextField(R.string.first_name_input_label, contactInfoState.firstName, CheckoutField.FIRST_NAME, pageSnapshot, R.string.invalid_name_message, onTextChange)
-        CheckoutTextField(R.string.last_name_input_label, contactInfoState.lastName, CheckoutField.LAST_NAME, pageSnapshot, R.string.invalid_name_message, onTextChange)
-        CheckoutTextField(R.string.login_email_input_label, contactInfoState.email, CheckoutField.EMAIL, pageSnapshot, R.string.login_invalid_email_message, onTextChange)
+        CheckoutInputField(contactInfoState.firstNameInputModel, pageSnapshot, onTextChange)
+        CheckoutInputField(contactInfoState.lastNameInputModel, pageSnapshot, onTextChange)
+        CheckoutInputField(contactInfoState.emailInputModel, pageSnapshot, onTextChange)
         Row {
             Button(onClick = onSaveClicked, modifier = Modifier.padding(top = 8.dp)) { Text(stringResource(R.string.save_cta_label)) }
             TextButton(onClick = onCollapseContactInfo, modifier = Modifier.padding(top = 8.dp)) { Text(stringResource(R.string.cancel)) }
@@ -54,24 +57,23 @@ fun ContactInfoSection(
     }
 }
 
-/** One field of a checkout form, with its error message while the field is marked. */
+/**
+ * One field of a checkout form, drawn from its model: picked from a list where the model has one,
+ * else typed. Once [checked], the field shows its error by the model's own rules.
+ */
 @Composable
-fun CheckoutTextField(
-    labelRes: Int,
-    value: String,
-    field: CheckoutField,
-    invalidFields: Set<CheckoutField>,
-    errorRes: Int,
-    onTextChange: (CheckoutField, String) -> Unit,
-) {
-    val isError = field in invalidFields
-    OutlinedTextField(
-        value = value,
-        onValueChange = { onTextChange(field, it) },
-        label = { Text(stringResource(labelRes)) },
-        isError = isError,
-        supportingText = if (isError) ({ Text(stringResource(errorRes)) }) else null,
-        singleLine = true,
-        modifier = Modifier.fillMaxWidth(),
-    )
+fun CheckoutInputField(model: InputModel, checked: Boolean, onTextChange: (InputModel) -> Unit) {
+    val focusManager = LocalFocusManager.current
+    val shown = when {
+        !checked -> model
+        model is CeInputModel -> model.copy(shouldValidate = true)
+        model is LocaleEnabledInputModel -> model.copy(shouldValidate = true)
+        else -> model
+    }
+    val options = shown.dropDownHint
+    if (options != null) {
+        AppHelpers.DropdownInputField(options, shown, onTextChange) { focusManager.clearFocus() }
+    } else {
+        AppHelpers.TextInputField(shown, focusManager, onTextChange) {}
+    }
 }

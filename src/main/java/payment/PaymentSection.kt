@@ -13,13 +13,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.checkout2.AddressForm
+import app.address.ui.CheckoutShippingInputData
 import app.checkout2.CartSummaryState
-import app.checkout2.CheckoutField
+import app.forminput.InputModel
 import app.checkout2.CheckoutStep
 import cartlist.formatPrice
 import com.evdarex.diy.R
-import contactinfo.CheckoutTextField
+import contactinfo.CheckoutInputField
 
 /**
  * The checkout's shipping section: the address form while it is edited, the saved address once
@@ -29,30 +29,27 @@ import contactinfo.CheckoutTextField
 @Composable
 fun PaymentSection(
     state: CheckoutStep,
-    shippingItemModelState: AddressForm,
+    shippingItemModelState: CheckoutShippingInputData,
     orderSummaryMobileModelState: CartSummaryState,
-    pageSnapshot: Set<CheckoutField>,
+    pageSnapshot: Boolean,
     onEditContactInfo: () -> Unit,
     onEditPaymentMode: () -> Unit,
     onSaveClicked: () -> Unit,
-    onTextChange: (CheckoutField, String) -> Unit,
+    onTextChange: (InputModel) -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
         Text(stringResource(R.string.checkout_shipping_info_header), fontWeight = FontWeight.Medium)
         when (state) {
             CheckoutStep.UNKNOWN -> return@Column
             CheckoutStep.EDITING -> {
-                CheckoutTextField(R.string.address_line_1_input_label, shippingItemModelState.line1, CheckoutField.ADDRESS_LINE_1, pageSnapshot, R.string.required_error_message, onTextChange)
-                CheckoutTextField(R.string.address_line_2_input_label, shippingItemModelState.line2, CheckoutField.ADDRESS_LINE_2, pageSnapshot, R.string.required_error_message, onTextChange)
-                CheckoutTextField(R.string.city_input_label, shippingItemModelState.city, CheckoutField.CITY, pageSnapshot, R.string.required_error_message, onTextChange)
-                CheckoutTextField(R.string.state_input_label, shippingItemModelState.state, CheckoutField.STATE, pageSnapshot, R.string.quebec_input_footer_error_message, onTextChange)
-                CheckoutTextField(R.string.postal_code_input_label, shippingItemModelState.zipCode, CheckoutField.ZIP_CODE, pageSnapshot, R.string.invalid_zip_error_message, onTextChange)
+                ShippingFields(shippingItemModelState, pageSnapshot, onTextChange)
                 Button(onClick = onSaveClicked, modifier = Modifier.padding(top = 8.dp)) { Text(stringResource(R.string.save_cta_label)) }
             }
             CheckoutStep.COMPLETE -> {
-                Text(shippingItemModelState.line1)
-                if (shippingItemModelState.line2.isNotBlank()) Text(shippingItemModelState.line2)
-                Text("${shippingItemModelState.city}, ${shippingItemModelState.state} ${shippingItemModelState.zipCode}")
+                val address = shippingItemModelState.validator
+                Text(address.address1)
+                if (address.address2.isNotBlank()) Text(address.address2)
+                Text("${address.city}, ${address.state} ${address.postalCode}")
                 OrderSummary(orderSummaryMobileModelState)
                 val label = if (orderSummaryMobileModelState.peelAndStickCount > 0) R.string.pay_with_card_btn else R.string.place_order_button_label
                 Button(onClick = onSaveClicked, modifier = Modifier.fillMaxWidth().padding(top = 12.dp)) { Text(stringResource(label)) }
@@ -60,6 +57,16 @@ fun PaymentSection(
             }
         }
     }
+}
+
+/** The shipping form's fields, from its models (the country is the locale's and is not shown). */
+@Composable
+fun ShippingFields(form: CheckoutShippingInputData, checked: Boolean, onTextChange: (InputModel) -> Unit) {
+    CheckoutInputField(form.addressLine1InputModel, checked, onTextChange)
+    CheckoutInputField(form.addressLine2InputModel, checked, onTextChange)
+    CheckoutInputField(form.cityInputModel, checked, onTextChange)
+    CheckoutInputField(form.stateInputModel, checked, onTextChange)
+    CheckoutInputField(form.postalCodeInputModel, checked, onTextChange)
 }
 
 /** The order's counts, tax, delivery fee and total. */

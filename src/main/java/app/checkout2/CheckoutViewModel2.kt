@@ -2,6 +2,22 @@ package app.checkout2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.compose.ui.text.input.ImeAction
+import app.account2.AddressDetails
+import app.account2.ContactDetails
+import app.address.ui.CheckoutShippingInputData
+import app.forminput.CeInputModel
+import app.forminput.InputModel
+import app.forminput.LocaleEnabledInputModel
+import app.forminput.LocaleInputModels
+import app.forminput.Regions
+import app.forms.DefaultVariant
+import app.forms.LocaleSettings
+import app.forms.OutlinedVariant
+import app.forms.SearchComposables
+import app.forms.StyleVariants
+import checkout.contact.CheckoutContactInputData
+import java.util.Locale
 import app.account2.EditorSource
 import app.account2.ShippingDetailsModel
 import app.account2.ShippingDetailsStore
@@ -186,31 +202,41 @@ class CheckoutViewModel2(
     // The consolidated checkout's forms: contact, then shipping address
     // -----------------------------------------------------------------
 
-    private val contactForm = MutableStateFlow(ContactForm.of((editorSource as ShippingDetailsStore).state.value.contact))
-    private val addressForm = MutableStateFlow(AddressForm.of(editorSource.state.value.shippingAddress))
-    private val shownErrors = MutableStateFlow<Set<CheckoutField>>(emptySet())
+    private val contactForm = MutableStateFlow(contactInputData(editorSource.state.value.contact, localeSource.resolveLocale()))
+    private val addressForm = MutableStateFlow(shippingInputData(editorSource.state.value.shippingAddress, localeSource.resolveLocale()))
+    /** Set once a save was refused: the forms' fields then show their errors. */
+    private val validating = MutableStateFlow(false)
 
-    /** The checkout as its screens show it: sections, forms, errors marked and order summary. */
+    /** The checkout as its screens show it: sections, forms, whether they are checked, and order summary. */
     val state: StateFlow<ConsolidatedCheckoutState> =
-        combine(_uiState, contactForm, addressForm, shownErrors, userSettings.detailsFlow) { checkout, contact, address, errors, order ->
-            ConsolidatedCheckoutState(checkout, contact, address, orderSummaryOf(order), errors)
+        combine(_uiState, contactForm, addressForm, validating, userSettings.detailsFlow) { checkout, contact, address, checked, order ->
+            ConsolidatedCheckoutState(checkout, contact, address, orderSummaryOf(order), checked)
         }.let { flow ->
-            val initial = ConsolidatedCheckoutState(_uiState.value, contactForm.value, addressForm.value, orderSummaryOf(userSettings.detailsFlow.value), emptySet())
+            val initial = ConsolidatedCheckoutState(_uiState.value, contactForm.value, addressForm.value, orderSummaryOf(userSettings.detailsFlow.value), false)
             MutableStateFlow(initial).also { target -> collectIn(flow, viewModelScope) { target.value = it } }
         }
 
-    fun onTextChanged(field: CheckoutField, text: String) {
-        when (field) {
-            CheckoutField.FIRST_NAME -> contactForm.update { it.copy(firstName = text) }
-            CheckoutField.LAST_NAME -> contactForm.update { it.copy(lastName = text) }
-            CheckoutField.EMAIL -> contactForm.update { it.copy(email = text) }
-            CheckoutField.ADDRESS_LINE_1 -> addressForm.update { it.copy(line1 = text) }
-            CheckoutField.ADDRESS_LINE_2 -> addressForm.update { it.copy(line2 = text) }
-            CheckoutField.CITY -> addressForm.update { it.copy(city = text) }
-            CheckoutField.STATE -> addressForm.update { it.copy(state = text) }
-            CheckoutField.ZIP_CODE -> addressForm.update { it.copy(zipCode = text) }
+    /** A field of the contact or shipping form changed: its model takes its place (found by its tag). */
+    fun onTextChanged(model: InputModel) {
+        val tag = model.inputTag
+        contactForm.update { data ->
+            when (tag) {
+                data.firstNameInputModel.inputTag -> data.copy(firstNameInputModel = model as CeInputModel)
+                data.lastNameInputModel.inputTag -> data.copy(lastNameInputModel = model as CeInputModel)
+                data.emailInputModel.inputTag -> data.copy(emailInputModel = model as CeInputModel)
+                else -> data
+            }
         }
-        shownErrors.update { it - field }
+        addressForm.update { data ->
+            when (tag) {
+                data.addressLine1InputModel.inputTag -> data.copy(addressLine1InputModel = model as LocaleEnabledInputModel)
+                data.addressLine2InputModel.inputTag -> data.copy(addressLine2InputModel = model as LocaleEnabledInputModel)
+                data.cityInputModel.inputTag -> data.copy(cityInputModel = model as LocaleEnabledInputModel)
+                data.stateInputModel.inputTag -> data.copy(stateInputModel = model as LocaleEnabledInputModel)
+                data.postalCodeInputModel.inputTag -> data.copy(postalCodeInputModel = model as LocaleEnabledInputModel)
+                else -> data
+            }
+        }
     }
 
     fun expandContactInfoSection() {
@@ -220,7 +246,7 @@ class CheckoutViewModel2(
     /** Closes the contact section; it stays open while the stored contact is not valid. */
     fun collapseContactInfoSection() {
         if (!editorSource.state.value.contactValid) return
-        contactForm.value = ContactForm.of(editorSource.state.value.contact)
+        contactForm.value = contactInputData(editorSource.state.value.contact, localeSource.resolveLocale())
         _uiState.update { it.copy(sectionStates = it.sectionStates.copy(contactInfoState = CheckoutStep.COMPLETE)) }
     }
 
@@ -238,15 +264,15 @@ class CheckoutViewModel2(
         }
     }
 
-    /** Keeps the contact form's details when they are accepted, else marks its fields; true when kept. */
+    /** Keeps the contact form's details when its fields accept them, else has them show their errors; true when kept. */
     fun saveContactInfo(): Boolean {
         val form = contactForm.value
-        if (!form.valid) {
-            shownErrors.value = form.invalidFields
+        if (!form.isValid) {
+            validating.value = true
             return false
         }
-        editorSource.setContact(form.details)
-        shownErrors.value = emptySet()
+        editorSource.setContact(ContactDetails(form.firstNameInputModel.text.trim(), form.lastNameInputModel.text.trim(), form.emailInputModel.text.trim()))
+        validating.value = false
         return true
     }
 
@@ -267,12 +293,14 @@ class CheckoutViewModel2(
     suspend fun saveAddress(): Boolean {
         val locale = localeSource.resolveLocale()
         val form = addressForm.value
-        if (!form.isValid(locale)) {
-            shownErrors.value = form.invalidFields(locale)
+        val typed = form.validator
+        val details = AddressDetails(typed.address1, typed.address2, typed.city, Regions.abbreviationFor(typed.state), typed.postalCode, locale.country)
+        if (!form.valid || !details.valid) {
+            validating.value = true
             return false
         }
-        editorSource.updateShippingAddress(form.details(locale), false)
-        shownErrors.value = emptySet()
+        editorSource.updateShippingAddress(details, false)
+        validating.value = false
         loadingIndicator.setState(app.ui.util3.Idle)
         if (userSettings.detailsFlow.value.id.isEmpty()) {
             val created = orderCreator.createOrder()
@@ -320,6 +348,29 @@ class CheckoutViewModel2(
 
     /** Where the error the checkout ran into is kept, for the screens to show. */
     val errorStore: ThemeStore get() = errorState
+
+    /** The contact form for [locale]'s rules, filled with the stored contact. */
+    private fun contactInputData(contact: ContactDetails, locale: Locale) = CheckoutContactInputData(
+        (LocaleInputModels.getInputModel(DefaultVariant.instance, locale) as CeInputModel).copy(text = contact.firstName),
+        (LocaleInputModels.getInputModel(OutlinedVariant.instance, locale) as CeInputModel).copy(text = contact.lastName),
+        (LocaleInputModels.getInputModel(StyleVariants.email, locale) as CeInputModel).copy(text = contact.email, imeAction = ImeAction.Done),
+    )
+
+    /** The shipping form for [locale]'s rules, filled with the stored address; the country is the locale's. */
+    private fun shippingInputData(address: AddressDetails, locale: Locale): CheckoutShippingInputData {
+        fun model(tag: SearchComposables) = LocaleInputModels.getInputModel(tag, locale) as LocaleEnabledInputModel
+        fun required(tag: SearchComposables) =
+            LocalizedMessages.markRequired(LocalizedMessages.limitLength(LocalizedMessages.localize(model(tag))))
+        val country = LocaleInputModels.getInputModel(StyleVariants.country, locale) as CeInputModel
+        return CheckoutShippingInputData(
+            required(StyleVariants.addressLine1).copy(text = address.line1),
+            model(StyleVariants.addressLine2).copy(errorMessage = null, text = address.line2),
+            required(StyleVariants.city).copy(text = address.city),
+            LocalizedMessages.markRequired(LocalizedMessages.localize(model(StyleVariants.state))).copy(text = address.state),
+            LocalizedMessages.localize(model(LocaleSettings(locale))).copy(helperText = null, text = address.zipCode),
+            country.copy(text = locale.displayCountry, isEnabled = false, isFocusable = false, imeAction = ImeAction.None),
+        )
+    }
 
     private fun screenName(sections: ExpandedSectionsState): String = when {
         sections.contactInfoState == CheckoutStep.EDITING -> "Checkout - Contact Information"

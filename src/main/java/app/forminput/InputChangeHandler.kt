@@ -1,8 +1,8 @@
 package app.forminput
 
-import app.support.util.applyTextUpdate
+import app.support.util.AppHelpers.applyTextUpdate
 
-class InputChangeHandler(private val model: InputModel, private val onChange: (String) -> Unit, private val kind: Int) : (String) -> Unit {
+class InputChangeHandler(private val model: InputModel, private val onChange: (InputModel) -> Unit, private val kind: Int) : (String) -> Unit {
     override fun invoke(inputValue: String) {
         when (kind) {
             0 -> {

@@ -35,4 +35,12 @@ interface InputModel {
     val valid: Boolean get() = true
     fun shouldShowError(): Boolean = false
     fun shouldDisplayError(): Boolean = shouldShowError()
+
+    /** The message a form field shows while it is in error. */
+    val errorRes: Int? get() = errorMessage ?: errorFooterMessage
+    /** The note a form field shows while it is not in error. */
+    val helperRes: Int? get() = nonErrorFooter
+    val supportingRes: Int? get() = nonErrorFooter
+    /** Whether a form field shows its error now. */
+    val showError: Boolean get() = shouldDisplayError()
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.support.util
 
 import actions.ModelAction
@@ -48,6 +49,7 @@ import coroutinestart.EmptyContextWrapper
 import errors.ConfigurationException
 import files.FilePath
 import files.FileStore
+import files.openSink
 import formfields.FormFields
 import app.forminput.CeInputModel
 import app.forminput.InputChangeHandler
@@ -65,7 +67,6 @@ import sessions.SessionsComponent
 import sessions.SessionsComponentImpl
 import sessions.SharedSessionRepository
 import tasks.JsonTask
-import util.ModelStringUtils
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.util.Collections
@@ -204,7 +205,7 @@ object AppHelpers { fun toPrettyString(obj: JSONObject): String {
 
     @Synchronized
     fun persistEvent(source: EventSource, batch: EventBatch) {
-        if (BelveRa.isCrashing(AppHelpers::class.java)) {
+        if (BelveRa.isTracked(AppHelpers::class.java)) {
             return
         }
         try {
@@ -212,13 +213,13 @@ object AppHelpers { fun toPrettyString(obj: JSONObject): String {
             store.addEvents(source, batch.events())
             SharedHelpers.writeEventStore(store)
         } catch (th: Throwable) {
-            BelveRa.handleThrowable(th, AppHelpers::class.java)
+            BelveRa.report(th, AppHelpers::class.java)
         }
     }
 
     @Synchronized
     fun persistEvents(v: ServiceHelper) {
-        if (BelveRa.isCrashing(AppHelpers::class.java)) {
+        if (BelveRa.isTracked(AppHelpers::class.java)) {
             return
         }
         // All keys are merged into one store and written once after the loop. A key whose batch is
@@ -238,7 +239,7 @@ object AppHelpers { fun toPrettyString(obj: JSONObject): String {
 
             SharedHelpers.writeEventStore(store)
         } catch (th: Throwable) {
-            BelveRa.handleThrowable(th, AppHelpers::class.java)
+            BelveRa.report(th, AppHelpers::class.java)
         }
     }
 
@@ -248,9 +249,9 @@ object AppHelpers { fun toPrettyString(obj: JSONObject): String {
      */
     fun applyTextUpdate(model: InputModel, onTfValueChange: (InputModel) -> Unit, newValue: String) {
         if (model is CeInputModel) {
-            onTfValueChange(model.copy(text = newValue.trim(), isDirty = true))
+            onTfValueChange(model.copy(text = newValue.trim(), isInputChanged = true))
         } else if (model is LocaleEnabledInputModel) {
-            onTfValueChange(model.copy(inputValue = newValue.trim(), isDirty = true))
+            onTfValueChange(model.copy(text = newValue.trim(), isTouched = true))
         }
     }
 
@@ -405,8 +406,8 @@ object AppHelpers { fun toPrettyString(obj: JSONObject): String {
         val bitmapState = remember(composition) { mutableStateOf<Any?>(null) }
         // With nothing to draw, an empty Box still applies the modifier, so the surrounding layout
         // keeps its shape.
-        if (composition != null && composition.b() != 0.0f) {
-            val bounds = composition.j
+        if (composition != null && composition.duration != 0.0f) {
+            val bounds = composition.bounds
             // The canvas is sized from the composition bounds, scaled by contentScale.
             Canvas(
                 modifier.then(LottieAnimationSizeElement(bounds.width(), bounds.height())),
@@ -459,7 +460,7 @@ object AppHelpers { fun toPrettyString(obj: JSONObject): String {
     fun resolveApplication(scope: InjectionScope): Application {
         var application: Application
         try {
-            application = scope.resolve(null, null, Application::class) as Application
+            application = scope.get(Application::class, null, null)
             return application
         } catch (unused: NoDefinitionFoundException) {
             throw ConfigurationException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.", 2)
@@ -468,16 +469,16 @@ object AppHelpers { fun toPrettyString(obj: JSONObject): String {
 
     /**
      * A null closeable is a no-op. With a pending error e, a failure from close is caught and
-     * passed with e to a_2.h instead of being thrown, so e stays the primary error. Without e, a
+     * added to e as suppressed instead of being thrown, so e stays the primary error. Without e, a
      * failure from close reaches the caller.
      */
     fun closeWithSuppressed(closeable: AutoCloseable?, e: Throwable?) {
         if (closeable != null) {
             if (e != null) {
                 try {
-                    ModelStringUtils.close(closeable)
+                    closeable.close()
                 } catch (closeError: Throwable) {
-                    android.support.v4.media.session.a_2.h(e, closeError)
+                    e.addSuppressed(closeError)
                 }
             } else if (closeable is AutoCloseable) {
                 closeable.close()
@@ -587,11 +588,8 @@ object AppHelpers { fun toPrettyString(obj: JSONObject): String {
             return null
         }
         val hex = json.e("hex").n() ?: ""
-        val alpha = com.bumptech.glide.f_2.l(
-            json.e("alpha").getFloat(1.0f),
-            0.0f,
-            1.0f
-        )
+        // f_2.l (left out with the saved colours' file) is coerceIn.
+        val alpha = json.e("alpha").getFloat(1.0f).coerceIn(0.0f, 1.0f)
         if (hex.length == 0) {
             UALog.w("Invalid Color json: %s", json.k(false))
             return null

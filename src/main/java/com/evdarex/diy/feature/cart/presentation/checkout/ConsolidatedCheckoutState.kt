@@ -1,23 +1,23 @@
 package com.evdarex.diy.feature.cart.presentation.checkout
 
-import app.checkout2.AddressForm
+import app.address.ui.CheckoutShippingInputData
 import app.checkout2.CartSummaryState
-import app.checkout2.CheckoutField
 import app.checkout2.CheckoutState
 import app.checkout2.CheckoutStep
 import app.checkout2.CheckoutViewModel2
-import app.checkout2.ContactForm
+import checkout.contact.CheckoutContactInputData
 
 /**
  * The consolidated checkout screen: its sections (CheckoutState), the contact and shipping forms,
- * the order summary, and the fields marked as not accepted after a save (pageSnapshot).
+ * the order summary, and whether a save was refused, so that the forms' fields show their errors
+ * (pageSnapshot).
  */
 data class ConsolidatedCheckoutState(
     val checkout: CheckoutState,
-    val contactInfoState: ContactForm,
-    val shippingItemModelState: AddressForm,
+    val contactInfoState: CheckoutContactInputData,
+    val shippingItemModelState: CheckoutShippingInputData,
     val orderSummaryMobileModelState: CartSummaryState,
-    val pageSnapshot: Set<CheckoutField>,
+    val pageSnapshot: Boolean,
 ) {
     val contactInfoSection: CheckoutStep get() = checkout.sectionStates.contactInfoState
     val shippingSection: CheckoutStep get() = checkout.sectionStates.addressState

@@ -3,6 +3,7 @@ package com.evdarex.diy.feature.cart.presentation.checkout
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -73,6 +74,12 @@ class ConsolidatedCheckoutTest {
         compose.onNode(hasText(label) and hasSetTextAction()).performTextInput(text)
     }
 
+    /** Picks [option] from the drop-down field [label]. */
+    private fun pick(label: String, option: String) {
+        compose.onAllNodes(hasText(label)).onFirst().performScrollTo().performClick()
+        compose.onNodeWithText(option).performScrollTo().performClick()
+    }
+
     private fun waitFor(done: () -> Boolean) {
         compose.waitUntil(10_000) {
             ShadowLooper.idleMainLooper()
@@ -101,7 +108,7 @@ class ConsolidatedCheckoutTest {
 
         type("Street address", "12 Main St")
         type("City", "Columbus")
-        type("State", "OH")
+        pick("State", "OH")
         type("ZIP code", "43004")
         compose.onNodeWithText("Save").performScrollTo().performClick()
         waitFor { showing("Place order") }

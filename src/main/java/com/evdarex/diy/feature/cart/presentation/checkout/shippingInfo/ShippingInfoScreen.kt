@@ -17,10 +17,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.checkout2.CheckoutErrorDialog
-import app.checkout2.CheckoutField
 import app.checkout2.CheckoutViewModel2
 import com.evdarex.diy.R
-import contactinfo.CheckoutTextField
+import payment.ShippingFields
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import app.checkout2.appScope
@@ -33,17 +32,11 @@ import app.checkout2.appScope
 fun ShippingInfoScreen(fragment: ShippingInfoFragment) {
     val viewModel: CheckoutViewModel2 = koinViewModel(scope = appScope())
     val state by viewModel.state.collectAsState()
-    val address = state.shippingItemModelState
-    val errors = state.pageSnapshot
     // The view's lifecycle scope runs on the main thread, where navigation must happen.
     val scope = fragment.viewLifecycleOwner.lifecycleScope
     Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
         Text(stringResource(R.string.checkout_shipping_info_header), fontWeight = FontWeight.Medium)
-        CheckoutTextField(R.string.address_line_1_input_label, address.line1, CheckoutField.ADDRESS_LINE_1, errors, R.string.required_error_message, viewModel::onTextChanged)
-        CheckoutTextField(R.string.address_line_2_input_label, address.line2, CheckoutField.ADDRESS_LINE_2, errors, R.string.required_error_message, viewModel::onTextChanged)
-        CheckoutTextField(R.string.city_input_label, address.city, CheckoutField.CITY, errors, R.string.required_error_message, viewModel::onTextChanged)
-        CheckoutTextField(R.string.state_input_label, address.state, CheckoutField.STATE, errors, R.string.quebec_input_footer_error_message, viewModel::onTextChanged)
-        CheckoutTextField(R.string.postal_code_input_label, address.zipCode, CheckoutField.ZIP_CODE, errors, R.string.invalid_zip_error_message, viewModel::onTextChanged)
+        ShippingFields(state.shippingItemModelState, state.pageSnapshot, viewModel::onTextChanged)
         Button(
             onClick = {
                 scope.launch {

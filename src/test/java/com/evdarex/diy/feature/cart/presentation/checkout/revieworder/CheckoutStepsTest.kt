@@ -3,6 +3,7 @@ package com.evdarex.diy.feature.cart.presentation.checkout.revieworder
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -81,6 +82,12 @@ class CheckoutStepsTest {
         compose.onNode(hasText(label) and hasSetTextAction()).performScrollTo().performTextInput(text)
     }
 
+    /** Picks [option] from the drop-down field [label]. */
+    private fun pick(label: String, option: String) {
+        compose.onAllNodes(hasText(label)).onFirst().performScrollTo().performClick()
+        compose.onNodeWithText(option).performScrollTo().performClick()
+    }
+
     private fun waitFor(done: () -> Boolean) {
         compose.waitUntil(10_000) {
             ShadowLooper.idleMainLooper()
@@ -90,19 +97,39 @@ class CheckoutStepsTest {
 
     private fun showing(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
-    private fun goToReview(host: NavHostFragment, button: String = "Pay with card") {
+    private fun saveContact(host: NavHostFragment) {
         type("First name", "Grace")
         type("Last name", "Hopper")
         type("Email", "grace@example.com")
         compose.onNodeWithText("Save").performScrollTo().performClick()
         waitFor { host.navController.currentDestination?.id == R.id.shippingInfoFragment && showing("Street address") }
+    }
 
+    private fun goToReview(host: NavHostFragment, button: String = "Pay with card") {
+        saveContact(host)
         type("Street address", "1 Navy Way")
         type("City", "Arlington")
-        type("State", "VA")
+        pick("State", "VA")
         type("ZIP code", "22202")
         compose.onNodeWithText("Save").performScrollTo().performClick()
         waitFor { host.navController.currentDestination?.id == R.id.reviewOrderFragment && showing(button) }
+    }
+
+    @Test
+    fun aPostcodeThatIsNoZipCodeShowsTheFieldsErrorAndAValidOneMovesOn() {
+        val host = showSteps()
+        saveContact(host)
+        type("Street address", "1 Navy Way")
+        type("City", "Arlington")
+        pick("State", "VA")
+        type("ZIP code", "2220")
+        compose.onNodeWithText("Save").performScrollTo().performClick()
+        waitFor { showing("Enter a valid ZIP code.") }
+        assertEquals(R.id.shippingInfoFragment, host.navController.currentDestination?.id)
+
+        type("ZIP code", "2")
+        compose.onNodeWithText("Save").performScrollTo().performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.reviewOrderFragment }
     }
 
     @Test
