@@ -23,4 +23,9 @@ object UALog {
     fun e(error: Throwable?, message: () -> String) {
         Log.e("UALib", message(), error)
     }
+
+    @JvmStatic
+    fun e(message: () -> String) {
+        Log.e("UALib", message())
+    }
 }

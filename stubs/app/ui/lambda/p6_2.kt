@@ -50,4 +50,8 @@ class p6_2(
     @JvmField val o = typography.labelSmall
     val bodyMedium get() = typography.bodyMedium
     val labelMedium get() = typography.labelMedium
+    /** The radio buttons' labels, a countdown's digits and small notes, as the code reads them. */
+    val radioLabel get() = typography.bodyLarge
+    val countdown get() = typography.titleMedium
+    val caption get() = typography.bodySmall
 }

@@ -7,6 +7,15 @@ class JsonValue(@JvmField val u0: Any?) {
     /** The string, or null when the value is no string. */
     fun n(): String? = u0 as? String
 
+    /** The same, under Airship's own name. */
+    val string: String? get() = n()
+
+    /** The string, or "" when the value is no string. */
+    fun optString(): String = n() ?: ""
+
+    /** The object, or an empty one when the value is no object (Airship's own name for u()). */
+    fun optMap(): JsonMap = u()
+
     fun getBoolean(default: Boolean): Boolean = u0 as? Boolean ?: default
     fun getLong(default: Long): Long = (u0 as? Number)?.toLong() ?: default
     fun getDouble(default: Double): Double = (u0 as? Number)?.toDouble() ?: default
@@ -44,6 +53,10 @@ class JsonMap(@JvmField val u0: Map<String, JsonValue>) {
 
     /** The member [key], or JSON null when it is missing. */
     fun i(key: String): JsonValue = e(key)
+
+    /** Airship's own names for e(key) and d(key). */
+    fun opt(key: String): JsonValue = e(key)
+    fun get(key: String): JsonValue? = d(key)
 
     /** The object as JSON text, its keys sorted when [sortKeys]. */
     fun k(sortKeys: Boolean): String =

@@ -187,6 +187,45 @@ fun PaymentScreen(
     }
 }
 
+/**
+ * One section of the checkout as a card: its icon and title, an edit link while it is not being
+ * edited, and its content while it is.
+ */
+@Composable
+fun OptionCard(
+    isActive: Boolean,
+    enabled: Boolean = true,
+    drawableId: Int,
+    stringId: Int,
+    onEditClick: () -> Unit,
+    trailing: (@Composable () -> Unit)? = null,
+    onEdit: @Composable () -> Unit,
+) {
+    Card(
+        modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp),
+        shape = RectangleShape,
+        colors = CardDefaults.cardColors(containerColor = SectionBackground),
+    ) {
+        Row(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(painter = painterResource(drawableId), contentDescription = null)
+            Text(
+                text = stringResource(stringId),
+                modifier = Modifier.padding(start = 12.dp).weight(1f),
+                style = AppTypography.displaySmall.copy(color = HeadingText, fontSize = 16.sp, fontWeight = FontWeight.Bold),
+            )
+            if (!isActive && enabled) {
+                Text(
+                    text = stringResource(R.string.checkout_edit_cta_label),
+                    modifier = Modifier.clickable(onClick = onEditClick),
+                    color = BodyText,
+                )
+            }
+            trailing?.invoke()
+        }
+        if (isActive) onEdit()
+    }
+}
+
 @Composable
 fun BillingHeader(modifier: Modifier = Modifier) {
     val text = stringResource(R.string.billing_and_card_info_screen_header)

@@ -71,4 +71,10 @@ object ColorDefaults {
     @JvmField val small: Long = 8L
     @JvmField val medium: Long = 16L
     @JvmField val large: Long = 24L
+
+    /** The checkout's payment section: the note box, the required-fields note, the radio labels, a countdown. */
+    val infoBoxBackground = Color(0xFFF7F5F2)
+    val requiredText = Color(0xFF5C5C5E)
+    val radioLabelText = Color(0xFF2F2F30)
+    val countdownText = Color(0xFF2F2F30)
 }

@@ -40,7 +40,7 @@ fun paymentDetailsSection(
 
             ).fillMaxWidth(),
         shape = RectangleShape,
-        colors = CardDefaults.cardColors(containerColor = ColorDefaults.sectionBackground),
+        colors = CardDefaults.cardColors(containerColor = ColorDefaults.SectionBackground),
         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
     ) {
         // Section header: payment icon and title, followed by the section content
@@ -107,7 +107,7 @@ fun googlePayButton(
         app.support.util.AppHelpers2.LabeledRadioRow(
             label = stringResource(R.string.g_pay_label)
 
-            , selected = selected, onPaymentSelected = onPaymentSelected
+            , selected = selected, onClick = onPaymentSelected
         )
         app.imaging.ImageUtils.LabeledImage(
             label = "",
@@ -145,7 +145,7 @@ fun cardPaymentOptions(
         app.support.util.AppHelpers2.LabeledRadioRow(
             label = stringResource(R.string.pay_with_card_btn)
 
-            , selected = selected, onPaymentSelected = onPaymentSelected
+            , selected = selected, onClick = onPaymentSelected
         )
         // The brand logos sit in their own row so they keep a 2dp gap between them and move as one
         // group beside the label, which is 12dp away.
@@ -229,7 +229,7 @@ fun requiredFieldLabel() {
         )
             .padding(top = 24.dp),
     ) {
-        BillingHeader(null)
+        BillingHeader()
         Spacer(
             Modifier.height(16.dp)
         )
@@ -237,7 +237,7 @@ fun requiredFieldLabel() {
             stringResource(R.string.required)
 
             ,
-            style = AppTypography.instance.caption.copy(color = ColorDefaults.requiredText),
+            style = AppTypography.typography.caption.copy(color = ColorDefaults.requiredText),
         )
         Spacer(
             Modifier.height(0.dp)

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.support.util
 
 import android.content.Context
@@ -40,8 +41,8 @@ import app.checkout.util.ButtonImage
 import app.checkout.util.jsonAsButtonIcon
 import app.di.Scope
 import app.mime.MimeOverrides
-import app.model.ModelSerializer
-import app.model.SerializableModel
+import model.ModelSerializer
+import model.SerializableModel
 import app.payments.PaymentWebChromeClient
 import app.payments.PaymentWebViewClient
 import app.tasks.TaskSource
@@ -78,7 +79,7 @@ internal object AppHelpers2 {
     @UiComposable
     public fun LabeledRadioRow(label: String, selected: Boolean, onClick: () -> Unit, ) {
         Row(
-            modifier = androidx.compose.foundation.layout.c_2.r(Modifier, 3.dp), 
+            modifier = androidx.compose.foundation.layout.c_2.r(Modifier, 3), 
             verticalAlignment = o2.c_2.E0, 
             horizontalArrangement = Arrangement.spacedBy(12.dp)
         ) { 
@@ -87,7 +88,7 @@ internal object AppHelpers2 {
                 text = label, 
                 style = AppTypography.typography.radioLabel.copy(
                     color = ColorDefaults.radioLabelText, 
-                    fontWeight = b4.t_2.z0,
+                    fontWeight = b4.t_2.z0.weight,
                     lineHeight = 20.sp,
                 )
             )
@@ -121,7 +122,7 @@ internal object AppHelpers2 {
             }
             onEnd()
         }
-        Text(text = formatText(remaining), style = AppTypography.typography.countdown.copy(color = ColorDefaults.countdownText, fontSize = 16.sp, fontWeight = b4.t_2.A0, letterSpacing = (-0.25).sp))
+        Text(text = formatText(remaining), style = AppTypography.typography.countdown.copy(color = ColorDefaults.countdownText, fontSize = 16.sp, fontWeight = b4.t_2.A0.weight, letterSpacing = (-0.25).sp))
     }
 
     @Composable
