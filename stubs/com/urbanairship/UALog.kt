@@ -17,5 +17,17 @@ object UALog {
     @JvmStatic
     fun v(error: Throwable?, message: () -> String) {
         Log.v("UALib", message(), error)
+    fun w(format: String, vararg args: Any?) {
+        Log.w("UALib", String.format(format, *args))
+    }
+
+    @JvmStatic
+    fun e(error: Throwable?, message: () -> String) {
+        Log.e("UALib", message(), error)
+    }
+
+    @JvmStatic
+    fun e(message: () -> String) {
+        Log.e("UALib", message())
     }
 }
