@@ -3,4 +3,4 @@ package usecases
 import app.dalroren.DeviceSettings
 
 /** The device's settings, from the colour tools' settings source. */
-class DeviceSettingsImpl(private val source: SettingsSource) : DeviceSettings
+class DeviceSettingsImpl(val store: SettingsSource) : DeviceSettings

@@ -140,6 +140,30 @@ public final class ColorDataViewModel extends ViewModel {
         uiState.setValue(state);
     }
 
+    /** The dashboard's reset-onboarding button: the next start opens on onboarding again. */
+    public final void resetOnboarding() {
+        // launch only schedules the reset, so the snack bar is asked for before it runs.
+        Coroutines.launch(i1_2.d(this), null, null, new ResetUsersCoroutine(this, null, 0), 3);
+        showSnackbar(R.string.reset_onboarding_button_snackbar_message);
+    }
+
+    /** The dashboard's reset-returning-users button. */
+    public final void resetReturningUsers() {
+        Coroutines.launch(i1_2.d(this), null, null, new ResetUsersCoroutine(this, null, 1), 3);
+    }
+
+    /** The dashboard's reset-user-tips button: each user tip shows again. */
+    public final void resetUserTips() {
+        Coroutines.launch(i1_2.d(this), null, null, new ResetUsersCoroutine(this, null, 2), 3);
+        showSnackbar(R.string.reset_user_tips_button_snackbar_message);
+    }
+
+    private void showSnackbar(int message) {
+        SampleOrderState value = uiState.getValue();
+        uiState.setValue(new SampleOrderState(true, message, value.getRecentChanges(), value.getShippingInfoIsApplied(),
+                value.getCurrentEnvironmentLabel(), value.isLoggedIn(), value.getPrireVanNumber(), value.getLastSuccessfulSync()));
+    }
+
     /** The dashboard's snack bar reports that it was shown or dismissed. */
     public final void onSnackbarVisibilityChanged(boolean visible) {
         SampleOrderState value = uiState.getValue();

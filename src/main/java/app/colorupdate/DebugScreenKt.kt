@@ -101,7 +101,11 @@ fun DebugScreen() {
                 )
             }
             DebugSection(title = "Forced Service Errors") {}
-            DebugSection(title = "Set/Reset Defaults") {}
+            DebugSection(title = "Set/Reset Defaults") {
+                ResetOnboardingButton(onClick = viewModel::resetOnboarding)
+                ResetReturningUsersButton(onClick = viewModel::resetReturningUsers)
+                ResetUserTipsButton(onClick = viewModel::resetUserTips)
+            }
             DebugSection(title = "AEM Cards") {}
             DebugSection(title = "Recent Changes") {}
             VisualizationExperience()

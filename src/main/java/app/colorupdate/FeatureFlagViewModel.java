@@ -3,6 +3,9 @@ package app.colorupdate;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.i1_2;
+
+import coroutines.Coroutines;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -99,10 +102,9 @@ public final class FeatureFlagViewModel extends ViewModel {
                 false, null, null, ((FeatureFlags) remoteConfig).isRemoteFetchLoading(), 14)));
     }
 
-    /** Stores a flag's new value (the flag list's switch) and lists the flags again. */
+    /** The flag list's switch: stores the flag's new value, lists the flags again and asks for a restart. */
     public final void setFlag(String key, boolean enabled) {
-        editor.putBoolean(key, enabled).apply();
-        loadFlags();
+        Coroutines.launch(i1_2.d(this), null, null, new FlagUpdateAction(this, key, enabled), 3);
     }
 
     /** The snackbar reports that it was shown or dismissed. */

@@ -1,17 +1,18 @@
 package app.colorupdate
 
-import bridge.FlagBridge
+import applets.bridge.BridgeMarker as FlagBridge
 import applets.bridge.NativeAppletsHolder
 import com.adyen.checkout.components.core.PaymentMethod
 import com.facebook.react.bridge.Arguments
-import flagkeys.FeatureFlag
-import flags.NativeFlagSource
-import flags.NativeFlagStore
+import com.seltatra.appletsnative.AppletsFlags as FeatureFlag
+import usecases.DeviceSettingsImpl as NativeFlagSource
+import usecases.SettingsSourceImpl as NativeFlagStore
 import googlepay.Available
 import googlepay.GooglePayAvailability
 import googlepay.GooglePayDelegate
 import googlepay.Unavailable
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
@@ -24,12 +25,12 @@ class FlagUpdateAction private constructor(
     val flag: Boolean,
     val params: Any,
     val configSource: Any?,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * View-model case: the view model goes in params, the key in configSource and the value in
      * flag.
      */
-    constructor(viewModel: FeatureFlagsViewModel, key: String, value: Boolean) :
+    constructor(viewModel: FeatureFlagViewModel, key: String, value: Boolean) :
         this(0, value, viewModel, key)
 
     /**
@@ -38,10 +39,10 @@ class FlagUpdateAction private constructor(
     constructor(isAvailable: Boolean, method: PaymentMethod, delegate: GooglePayDelegate) :
         this(1, isAvailable, method, delegate)
 
-    suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Only the two constructors set caseIndex, so it is always 0 or 1.
         if (caseIndex == 0) {
-            val flagInspectorViewModel = params as FeatureFlagsViewModel
+            val flagInspectorViewModel = params as FeatureFlagViewModel
             val editor = flagInspectorViewModel.editor
             val updateConfig = configSource as String
             editor.putBoolean(updateConfig, this.flag).apply()
@@ -54,20 +55,20 @@ class FlagUpdateAction private constructor(
                 if (nativeAppletsHolder != null) {
                     val featureFlag = FeatureFlag.ExteriorScenesEnabled
                     val map = Arguments.createMap()
-                    map.putString("flag", featureFlag.key)
+                    map.putString("flag", featureFlag.rawValue)
                     map.putBoolean("newValue", this.flag)
-                    (nativeAppletsHolder as NativeAppletsHolder).module.emitOnFlagChanged(map)
+                    (nativeAppletsHolder as NativeAppletsHolder).bridgeModule.emitOnFlagChanged(map)
                 }
             }
-            flagInspectorViewModel.refreshFlags()
+            flagInspectorViewModel.loadFlags()
             // The name comes from defaultFlags under the same key. With no entry, key "x" gives
             // "Close and reopen the app to apply the change to x flag".
             val appName =
                 (flagInspectorViewModel.defaultFlags as Map<*, *>)[updateConfig] as String?
             val message =
                 "Close and reopen the ${appName ?: "app"} to apply the change to $updateConfig flag"
-            flagInspectorViewModel.remoteConfig.update {
-                it.copy(showMessage = true, message = message)
+            (flagInspectorViewModel.state as MutableStateFlow<SettingsUiState>).update {
+                it.copy(shouldShowSnackBar = true, snackbarMessage = message)
             }
         } else {
             val googlePayHelpDialog = configSource as GooglePayDelegate

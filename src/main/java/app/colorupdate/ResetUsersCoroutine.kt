@@ -5,37 +5,40 @@ import com.evdarex.diy.R
 import kotlin.coroutines.Continuation
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.update
 
-import preferencesedit.PreferenceEditAction
+import vouchers.VoucherRepository
 
 /**
- * case 0 clears the new-user flag, case 1 edits the reporting store and shows a snackbar, and any
- * other value edits app preferences.
+ * case 0 clears the onboarding-completed flag, case 1 forgets the returning users and shows a snackbar,
+ * and any other value forgets which user tips were shown.
  */
-class ResetUsersCoroutine(val vm: DashboardViewModel, cont: Continuation<*>?, val case: Int) : suspend (CoroutineScope) -> Unit {
+class ResetUsersCoroutine(val vm: ColorDataViewModel, cont: Continuation<*>?, val case: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (case) {
             0 -> {
-                val isNewUser = vm.isNewUser
-                isNewUser.update(false)
+                val isNewUser = VoucherRepository(vm.preferences).enabled
+                isNewUser.set(false)
             }
             1 -> {
-                val reportingManager = vm.reportingManager
-                ya.a_2.k(reportingManager.dataStore, PreferenceEditAction(2, null, 2))
+                val reportingManager = vm.preferenceStore
+                reportingManager.clear()
                 val userState = vm.uiState
                 // The snackbar is set only after the store edit call has returned.
                 userState.update {
                     it.copy(
-                        showSnackbar = true,
-                        snackbarMessage = R.string.reset_returning_users_button_snackbar_message
+                        shouldShowSnackBar = true,
+                        snackBarMessage = R.string.reset_returning_users_button_snackbar_message
                     )
                 }
             }
             else -> {
-                val appPreferences = vm.appPreferences
+                val appPreferences = vm.colorService
                 // This branch gives no UI feedback.
-                ya.a_2.k(appPreferences.dataStore, PreferenceEditAction(2, null, 1))
+                (appPreferences.navController as DataStore<Preferences>).edit { it.clear() }
             }
         }
     }

@@ -16,6 +16,7 @@ import backend.BackendServer
 import com.evdarex.diy.R
 import com.evdarex.diy.app.MainActivity
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -50,8 +51,7 @@ class QaDashboardTest {
         BackendServer.stop()
     }
 
-    @Test
-    fun inADebugBuildTheQaRowOpensTheDashboardWhoseFlagsSwitch() {
+    private fun openDashboard() {
         // The build type is compiled in (app.build.BuildTypeChecker answers release): a debug
         // build's answer stands in for it.
         loadKoinModules(module { factory<FeatureFlags> { object : FeatureFlags { override fun isDebugBuild() = true } } })
@@ -63,6 +63,11 @@ class QaDashboardTest {
         compose.onNodeWithText("DEVELOPMENT").performScrollTo()
         compose.onNodeWithText("QA dashboard").performScrollTo().performClick()
         compose.waitForIdle()
+    }
+
+    @Test
+    fun inADebugBuildTheQaRowOpensTheDashboardWhoseFlagsSwitch() {
+        openDashboard()
         // The row's label and the dashboard's title.
         compose.onAllNodesWithText("QA dashboard").assertCountEquals(2)
         // The feature flags section, once opened, lists the flags, each with its switch; switching one on stores it.
@@ -72,9 +77,21 @@ class QaDashboardTest {
         val cartPromo = compose.onNode(isToggleable() and SemanticsMatcher("on the cart_promo row") {
             label.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom
         })
+        compose.mainClock.autoAdvance = false
         cartPromo.assertIsOff().performClick()
-        compose.waitForIdle()
+        compose.mainClock.advanceTimeBy(1_000)
         cartPromo.assertIsOn()
+        // The switch asks for a restart, naming the flag's screen.
+        compose.onNodeWithText("Close and reopen the Settings Screen to apply the change to cart_promo flag").assertExists()
         assertTrue(GlobalContext.get().get<SharedPreferences>().getBoolean("cart_promo", false))
+    }
+
+    @Test
+    fun theDashboardsResetOnboardingButtonSendsTheNextStartToOnboarding() {
+        openDashboard()
+        compose.onNodeWithText("SET/RESET DEFAULTS").performScrollTo().performClick()
+        compose.onNodeWithText("Reset onboarding").performScrollTo().performClick()
+        compose.waitForIdle()
+        assertFalse(GlobalContext.get().get<VoucherRepository>().hasCompletedOnboarding())
     }
 }

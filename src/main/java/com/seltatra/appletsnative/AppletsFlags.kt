@@ -7,6 +7,9 @@ data class AppletsFlags(val rawValue: String) {
     companion object {
         /** The applets' log. */
         val tag = Tag()
+
+        /** Whether the exterior scenes are on (the "new-exterior-visualizer-ui" flag, FlagUpdateAction). */
+        val ExteriorScenesEnabled = AppletsFlags("ExteriorScenesEnabled")
     }
 
     class Tag {
