@@ -4,10 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings2.SearchViewModel
+import app.settings2.settingsScreen
 import app.state.BaseFragment
 
 class SettingsLandingViewFragment : BaseFragment() {
@@ -29,7 +34,12 @@ class SettingsLandingViewFragment : BaseFragment() {
         // ViewModels' state.
         return ComposeView(requireContext()).apply {
             setContent {
-                SettingsLandingRoot(landingViewModel, sharedViewModel)
+                // The first commit's settings screen (app.settings2) on the two view models' state.
+                val state by landingViewModel.uiState.collectAsStateWithLifecycle()
+                LaunchedEffect(Unit) { sharedViewModel.logScreenName("Settings") }
+                settingsScreen(findNavController(), state, { landingViewModel.refreshFlags() }) {
+                    sharedViewModel.logScreenName(it as String)
+                }
             }
         }
     }
