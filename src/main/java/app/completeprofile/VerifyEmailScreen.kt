@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.buttons.IconTextButton
-import app.buttons.PrimaryButton
+import buttons.PrimaryButton
 import app.components.DropdownMenuField
 import app.components.ResendCountdown
 import app.forminput.CeInputModel
@@ -109,7 +109,7 @@ public fun ColumnScope.EmailForm(
   PrimaryButton(
     modifier = Modifier.padding(24.dp),
     text = stringResource(R.string.complete_profile_screen_cta),
-    enabled = form.isSubmitEnabled,
+    enabled = form.isValid,
     onClick = onSubmitClicked
   )
 }

@@ -29,3 +29,9 @@ val DebugLabelColor = Color(0xFFC62828)
 
 /** Behind the QR code overlay's close button. */
 val QrCodeBackground = Color.White
+
+/** The account steps' texts: an action link, a done confirmation, an instruction and a field's label. */
+val ActionColor = Color(0xFF1F3A5F)
+val ConfirmationColor = Color(0xFF2E7D32)
+val InstructionTextColor = PrimaryTextColor
+val LabelTextColor = SecondaryTextColor

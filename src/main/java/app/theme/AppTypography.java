@@ -149,6 +149,8 @@ public abstract class AppTypography {
     public static final androidx.compose.ui.text.TextStyle titleSmall = typography.i;
     public static final androidx.compose.ui.text.TextStyle bodyLarge = typography.j;
     public static final androidx.compose.ui.text.TextStyle bodyMedium = typography.k;
+    /** The account steps' instructions. */
+    public static final androidx.compose.ui.text.TextStyle body = typography.j;
     /** The filter's label and title text, and other small labels. */
     public static final androidx.compose.ui.text.TextStyle title = typography.h;
     public static final androidx.compose.ui.text.TextStyle label = typography.m;
