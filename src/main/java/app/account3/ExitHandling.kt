@@ -14,4 +14,9 @@ interface ExitHandling {
         val dialog = dialogStateValue as MutableStateFlow<DialogData?>
         dialog.value = if (dialog.value == null) exitDialogValue else null
     }
+
+    /** Hides the dialog that shows. */
+    fun dismissDialog() {
+        (dialogStateValue as MutableStateFlow<DialogData?>).value = null
+    }
 }
