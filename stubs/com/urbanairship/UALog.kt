@@ -17,6 +17,9 @@ object UALog {
     @JvmStatic
     fun v(error: Throwable?, message: () -> String) {
         Log.v("UALib", message(), error)
+    }
+
+    @JvmStatic
     fun w(format: String, vararg args: Any?) {
         Log.w("UALib", String.format(format, *args))
     }

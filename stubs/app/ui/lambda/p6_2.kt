@@ -54,4 +54,8 @@ class p6_2(
     val radioLabel get() = typography.bodyLarge
     val countdown get() = typography.titleMedium
     val caption get() = typography.bodySmall
+
+    /** The body and label styles, by the names the sign-up screens read. */
+    @JvmField val body = typography.bodyLarge
+    @JvmField val label = typography.labelLarge
 }
