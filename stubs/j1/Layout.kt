@@ -1,7 +1,6 @@
 package j1
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -9,12 +8,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 import app.layout.columnPolicy
-import app.layout.spacer
 
 /**
  * Bridges for obfuscated names (com/bumptech/glide/f_2.kt), Compose foundation layout: arrangements
- * (i_2), measure policies of a Row (k1_2), a Column (v_2) and a Box (o_2), a Box and a Spacer drawn
- * with the composer passed by hand, and insets paddings (c_2.m, y1_2).
+ * (i_2), measure policies of a Row (k1_2), a Column (v_2) and a Box (o_2), a Box drawn with the
+ * composer passed by hand, and an insets padding (y1_2).
  */
 typealias d_2 = Arrangement.Vertical
 typealias m1_2 = MeasurePolicy
@@ -44,13 +42,6 @@ object o_2 {
 
     @JvmStatic fun d(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         LayoutPolicies.boxPolicy(alignment, propagateMinConstraints)
-}
-
-object c_2 {
-    @JvmStatic fun d(composer: Composer, modifier: Modifier) = spacer(composer, modifier)
-
-    /** Keeps the content clear of the navigation bar. */
-    @JvmStatic fun m(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
 }
 
 /** A composed insets padding (a Function3 lambda of the layout library, case [kind]): the system bars'. */

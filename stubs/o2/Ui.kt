@@ -7,7 +7,7 @@ import app.ui.materializeModifier
 
 /**
  * Bridges for obfuscated names (com/bumptech/glide/f_2.kt), Compose UI: o_2.b the empty Modifier,
- * c_2 the alignments, h_2 a horizontal alignment, a_2.c materializeModifier and a_2.a a modifier
+ * h_2 a horizontal alignment, a_2.c materializeModifier and a_2.a a modifier
  * followed by another one (j1.y1_2's insets padding).
  */
 object o_2 {
@@ -15,13 +15,6 @@ object o_2 {
 }
 
 typealias h_2 = Alignment.Horizontal
-
-object c_2 {
-    @JvmField val u0: Alignment = Alignment.TopStart
-    @JvmField val y0: Alignment = Alignment.Center
-    @JvmField val D0: Alignment.Vertical = Alignment.Top
-    @JvmField val H0: Alignment.Horizontal = Alignment.CenterHorizontally
-}
 
 object a_2 {
     @JvmStatic fun a(modifier: Modifier, other: j1.y1_2): Modifier = modifier.then(other.modifier)

@@ -10,12 +10,11 @@ import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.State
 
 /**
- * Bridges for obfuscated names (com/bumptech/glide/f_2.kt): Compose runtime's Composer (q_2, driven
- * with c2's short member names), MutableState (b1_2), State (u2_2), CompositionLocalMap (p1_2), the
+ * Bridges for obfuscated names (com/bumptech/glide/f_2.kt, whose composer q_2 it drives with c2's
+ * short member names): MutableState (b1_2), State (u2_2), CompositionLocalMap (p1_2), the
  * scope a restarted composable updates (u1_2), the type of Composer.Empty (w0_2), and T, the
  * composer's composite key hash as a long.
  */
-typealias q_2 = Composer
 typealias b1_2 = MutableState<Any?>
 typealias u2_2 = State<*>
 typealias p1_2 = CompositionLocalMap
