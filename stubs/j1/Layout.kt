@@ -1,6 +1,7 @@
 package j1
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composer
@@ -51,6 +52,9 @@ object c_2 {
 
     /** Keeps the content clear of the navigation bar. */
     @JvmStatic fun m(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
+
+    /** Keeps the content clear of the soft keyboard. */
+    @JvmStatic fun j(modifier: Modifier): Modifier = modifier.imePadding()
 }
 
 /** A composed insets padding (a Function3 lambda of the layout library, case [kind]): the system bars'. */

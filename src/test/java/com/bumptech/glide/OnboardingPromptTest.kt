@@ -12,9 +12,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Onboarding's sign-in prompt (the first commit's hand-driven composables) shows its copy and calls back from its buttons. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class OnboardingPromptTest {
     @get:Rule
     val compose = createEmptyComposeRule()
