@@ -6,25 +6,20 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Onboarding's sign-in prompt (the first commit's hand-driven composables) shows its copy and calls back from its buttons. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class OnboardingPromptTest {
     @get:Rule
     val compose = createEmptyComposeRule()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     @Test
     fun thePromptShowsItsCopyAndItsButtonsCallBack() {
