@@ -9,7 +9,7 @@ import app.repository.CartRepository
 import app.store.Session
 import app.store.SessionStore
 import app.store.SessionStoreImpl
-import androidx.room.util.performSuspending
+import com.bumptech.glide.f_2
 import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,11 +31,11 @@ class SessionController(
      */
     override suspend fun awaitReady() {
         // A read-only check decides whether a default record has to be written.
-        val shouldInsert = performSuspending((store as SessionStoreImpl).database, true, false, StoreQuery(29)) as Boolean
+        val shouldInsert = f_2.C((store as SessionStoreImpl).database, true, false, StoreQuery(29)) as Boolean
         if (shouldInsert) {
             val record = SessionRecord()
             val storeImpl = store as SessionStoreImpl
-            performSuspending(storeImpl.database, false, true, StoreWrite(17, storeImpl, record))
+            f_2.C(storeImpl.database, false, true, StoreWrite(17, storeImpl, record))
         }
     }
 
@@ -68,17 +68,17 @@ class SessionController(
     override suspend fun setVisible(visible: Boolean) {
         // Ensures the default record exists before the flag write.
         awaitReady()
-        performSuspending((store as SessionStoreImpl).database, false, true, FlagWrite(visible, 2))
+        f_2.C((store as SessionStoreImpl).database, false, true, FlagWrite(visible, 2))
     }
 
     override suspend fun setEnabled(enabled: Boolean) {
         awaitReady()
-        performSuspending((store as SessionStoreImpl).database, false, true, FlagWrite(enabled, 4))
+        f_2.C((store as SessionStoreImpl).database, false, true, FlagWrite(enabled, 4))
     }
 
     override suspend fun hasSavedFirstColor(): Boolean {
         awaitReady()
-        return performSuspending((store as SessionStoreImpl).database, true, false) { connection: SQLiteConnection ->
+        return f_2.C((store as SessionStoreImpl).database, true, false) { connection: SQLiteConnection ->
             connection.prepare("SELECT `isEnabled` FROM `User` LIMIT 1").use { it.step() && it.getBoolean(0) }
         }
     }

@@ -1,10 +1,10 @@
 package app.color.data2
 
 import androidx.room.RoomDatabase
-import androidx.room.util.appendPlaceholders
-import androidx.room.util.performSuspending
 import app.colormodel.ColorDetailBaseEntity
 import app.colormodel.ColorDetailEntityModel
+import com.bumptech.glide.f_2
+import com.google.android.gms.internal.measurement.d5_2
 import app.colormodel.ColorDetailTranslationEntity
 import serialization.parseStringList
 import serialization.toStringListJson
@@ -33,7 +33,7 @@ internal class ColorDetailsRepository(
             append("\n            SELECT\n                cd.id,\n                cd.identifier,\n                cd.colorNumberDisplay,\n                cd.coordinatingColors,\n                cd.lrv,\n                cd.brandKey,\n                cd.red,\n                cd.green,\n                cd.blue,\n                cd.hue,\n                cd.saturation,\n                cd.lightness,\n                cd.hex,\n                cd.isDark,\n                cd.similarColors,\n                cd.stripColors,\n                cd.status,\n                cd.isExterior,\n                cd.isInterior,\n                cd.locationNumber,\n                cd.`ignore`,\n                cd.stockImageUrl,\n                cdt.name AS name,\n                cdt.description AS description,\n                cdt.colorFamilyNames AS colorFamilyNames,\n                cdt.collectionNames AS collectionNames\n            FROM colorDetails AS cd\n            LEFT JOIN colorDetailTranslations AS cdt\n            ON cd.identifier = cdt.colorDetailIdentifier AND cdt.localeCode = ?\n            WHERE cd.identifier IN (")
             // The IN list must receive exactly identifiers.size placeholders, because ColorQuery
             // binds one value per identifier after localeCode.
-            appendPlaceholders(this, identifiers.size)
+            d5_2.c(this, identifiers.size)
             append(")")
             append("\n")
             append("        ")
@@ -41,7 +41,7 @@ internal class ColorDetailsRepository(
 
         // caseIndex 0 makes ColorQuery read rows as ColorDetailEntityModel. Identifiers with no
         // colorDetails row produce no result.
-        return performSuspending(
+        return f_2.C(
             database,
             true,
             true,

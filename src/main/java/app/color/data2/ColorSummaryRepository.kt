@@ -1,10 +1,10 @@
 package app.color.data2
 
 import androidx.room.RoomDatabase
-import androidx.room.util.appendPlaceholders
-import androidx.room.util.performSuspending
 import app.colormodel.ColorSummaryBaseEntity
 import app.colormodel.ColorSummaryEntityModel
+import com.bumptech.glide.f_2
+import com.google.android.gms.internal.measurement.d5_2
 import app.colormodel.ColorSummaryTranslationEntity
 import serialization.parseStringList
 import serialization.toStringListJson
@@ -20,13 +20,13 @@ internal class ColorSummaryRepository(val database: RoomDatabase) : CatalogSourc
             // Column order must match ColorQuery.listColorSummaries, indices 0..9.
             append("\n    SELECT\n        cs.id,\n        cs.remoteIdentifier,\n        cs.identifier,\n        cst.name AS name,\n        cs.hex,\n        cs.isDark,\n        cs.stripNumber,\n        cs.stripPosition,\n        cs.associatedFamilyIdentifier,\n        cs.stripColors\n    FROM colorSummaries AS cs\n    LEFT JOIN colorSummaryTranslations AS cst\n    ON cs.identifier = cst.colorSummaryIdentifier AND cst.localeCode = ?\n    WHERE cs.identifier in (")
             // One placeholder per identifier, matching the binds in ColorQuery.
-            appendPlaceholders(this, identifiers.size)
+            d5_2.c(this, identifiers.size)
             append(")")
             append("\n")
         }
 
         // caseIndex 3 falls to the else branch, which reads ColorSummaryEntityModel rows.
-        return performSuspending(
+        return f_2.C(
             database,
             true,
             true,

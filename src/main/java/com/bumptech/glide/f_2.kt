@@ -158,7 +158,7 @@ public abstract class f_2 {
         public var m_2: Boolean = false
 
         @JvmStatic
-        public fun A(db: t_2, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> Any?): Any? {
+        public fun <R> A(db: t_2, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R {
             // Room's performBlocking: the block runs on a connection of the database, blocking this thread.
             return performBlocking(db, isReadOnly, inTransaction, block)
         }
@@ -170,7 +170,7 @@ public abstract class f_2 {
         }
 
         @JvmStatic
-        public suspend fun C(db: t_2, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> Any?): Any? {
+        public suspend fun <R> C(db: t_2, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R {
             // Room's performSuspending: the block runs on a connection of the database without blocking.
             return performSuspending(db, isReadOnly, inTransaction, block)
         }

@@ -1,4 +1,6 @@
-// Bridge for an obfuscated name (com/bumptech/glide/f_2.kt): b(modifier, alpha) is Compose's Modifier.alpha.
+// Bridge for an obfuscated name, a merged class of helpers: b(modifier, alpha) is Compose's Modifier.alpha
+// (com/bumptech/glide/f_2.kt); c(builder, count) appends count SQL placeholders "?" joined by commas
+// (Room's appendPlaceholders; the colour catalogue's queries).
 package com.google.android.gms.internal.measurement
 
 import androidx.compose.ui.Modifier
@@ -6,4 +8,6 @@ import androidx.compose.ui.draw.alpha
 
 object d5_2 {
     @JvmStatic fun b(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
+
+    @JvmStatic fun c(builder: StringBuilder, count: Int) = androidx.room.util.appendPlaceholders(builder, count)
 }
