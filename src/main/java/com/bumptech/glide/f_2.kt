@@ -388,7 +388,7 @@ public abstract class f_2 {
             if (scope != null) {
                 // The restart scope calls this function again with the same arguments and the
                 // original changed bits.
-                scope.updateScope { c, _ -> a(colors, navigateToColorDetail, c, updateChangedFlags(changed or 1)) }
+                scope.updateScope { restarted, _ -> a(colors, navigateToColorDetail, restarted, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -424,7 +424,7 @@ public abstract class f_2 {
             }
             val scope: u1_2? = composer.r()
             if (scope != null) {
-                scope.updateScope { c, _ -> b(animationTrigger, c, updateChangedFlags(changed or 1)) }
+                scope.updateScope { restarted, _ -> b(animationTrigger, restarted, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -482,7 +482,7 @@ public abstract class f_2 {
             }
             val scope: u1_2? = composer.r()
             if (scope != null) {
-                scope.updateScope { c, _ -> c(path, image, c, updateChangedFlags(changed or 1)) }
+                scope.updateScope { restarted, _ -> c(path, image, restarted, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -543,7 +543,7 @@ public abstract class f_2 {
             }
             val scope: u1_2? = composer.r()
             if (scope != null) {
-                scope.updateScope { c, _ -> d(onSignIn, onDismiss, onShown, c, updateChangedFlags(changed or 1)) }
+                scope.updateScope { restarted, _ -> d(onSignIn, onDismiss, onShown, restarted, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -571,7 +571,7 @@ public abstract class f_2 {
             }
             val scope: u1_2? = composer.r()
             if (scope != null) {
-                scope.updateScope { c, _ -> e(updateChangedFlags(changed or 1), c) }
+                scope.updateScope { restarted, _ -> e(updateChangedFlags(changed or 1), restarted) }
             }
         }
 
@@ -594,7 +594,7 @@ public abstract class f_2 {
             }
             val scope: u1_2? = composer.r()
             if (scope != null) {
-                scope.updateScope { c, _ -> f(updateChangedFlags(changed or 1), c) }
+                scope.updateScope { restarted, _ -> f(updateChangedFlags(changed or 1), restarted) }
             }
         }
 
@@ -708,7 +708,7 @@ public abstract class f_2 {
             }
             val scope: u1_2? = composer.r()
             if (scope != null) {
-                scope.updateScope { c, _ -> g(onSignIn, onDismiss, animationTrigger, c, updateChangedFlags(changed or 1)) }
+                scope.updateScope { restarted, _ -> g(onSignIn, onDismiss, animationTrigger, restarted, updateChangedFlags(changed or 1)) }
             }
         }
 
