@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.StateFlow
  */
 typealias ComposerImpl = Composer
 
-/** Compose runtime's State, under the renamed package. */
-typealias State<T> = androidx.compose.runtime.State<T>
+/** Compose runtime's State, under the renamed package (read as a state of any value). */
+typealias State = androidx.compose.runtime.State<*>
 
 fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 
@@ -44,3 +44,33 @@ fun <T, V> applyNodeSetter(composer: Composer, value: V, setter: (T, V) -> Unit)
 /** collectAsState(): the state flow's latest value as Compose state, collected while composed. */
 fun <T> collectAsState(flow: StateFlow<T>, composer: Composer): androidx.compose.runtime.State<T> =
     ComposeCalls.collectAsState(flow, composer)
+
+/**
+ * Runs [content] as a compiled composable call in the composition [composer] drives: how the
+ * hand-expanded dispatchers call the app's composables with the composer passed by hand.
+ */
+@Suppress("UNCHECKED_CAST")
+fun composeWith(composer: Composer, content: @androidx.compose.runtime.Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit)(composer, 0)
+}
+
+/** Composes a compiled composable block (a (Composer, Int) function such as a composable lambda). */
+@Suppress("UNCHECKED_CAST")
+@androidx.compose.runtime.Composable
+fun ComposableBlock(block: Any) {
+    (block as (Composer, Int) -> Any?)(androidx.compose.runtime.currentComposer, 0)
+}
+
+/**
+ * rememberCoroutineScope's scope: the composition's coroutine context with its own job, cancelled
+ * when the slot that holds it leaves the composition.
+ */
+fun rememberScope(composer: Composer): kotlinx.coroutines.CoroutineScope =
+    CompositionScope(composer.applyCoroutineContext + kotlinx.coroutines.SupervisorJob())
+
+private class CompositionScope(override val coroutineContext: kotlin.coroutines.CoroutineContext) :
+    kotlinx.coroutines.CoroutineScope, androidx.compose.runtime.RememberObserver {
+    override fun onRemembered() = Unit
+    override fun onForgotten() { coroutineContext[kotlinx.coroutines.Job]?.cancel() }
+    override fun onAbandoned() { coroutineContext[kotlinx.coroutines.Job]?.cancel() }
+}

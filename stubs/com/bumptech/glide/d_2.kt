@@ -64,4 +64,9 @@ object d_2 {
     @Composable
     fun j(event: androidx.lifecycle.Lifecycle.Event, onEvent: () -> Unit) =
         androidx.lifecycle.compose.LifecycleEventEffect(event, onEvent = onEvent)
+
+    /** j with the composer passed by hand (app/colordetail/ScreenLambda.kt). */
+    @JvmName("jComposed")
+    fun j(event: androidx.lifecycle.Lifecycle.Event, onEvent: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.runtime.composeWith(composer) { j(event, onEvent) }
 }

@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.colordetail
 
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStore
@@ -37,6 +39,7 @@ import app.colorupdate.LocalizationViewModel
 import app.colorupdate.SampleOrderState
 import app.debug.autofillRow
 import app.debug.debugDivider
+import app.debug.optionRow
 import app.debug.environmentSelector
 import app.debug.resetOnboardingRow
 import app.debug.resetReturningUsersRow
@@ -44,7 +47,6 @@ import app.debug.resetUserTipsRow
 import app.debug.toggleRow
 import app.deleteaccount.DeleteAccountLambdas
 import account.security.DeleteAccountViewModel
-import app.pipeline.Helpers
 import app.color2.DialogData
 import app.dialogs.dataDialog
 import app.dialogs.valueDialog
@@ -108,7 +110,7 @@ import app.scope.Scopes
 import app.scoped.ScopedEvent
 import app.scopedui.scopedEffect
 import app.scrolling.Scrolling
-import app.search.SearchLifecycleAction
+import app.search.SearchActionLambda as SearchLifecycleAction
 import app.search.SearchState as SearchUiState
 import app.search.SearchViewModel
 import app.search.clearButton
@@ -184,7 +186,7 @@ class ScreenLambda(
             val koinScope = Scopes.koinScope(fragment)
             // The view model is resolved against the fragment's own store and creation extras, so
             // recompositions get the same instance the fragment holds.
-            val viewModel = Helpers.resolveViewModel(
+            val viewModel = Scopes.resolveViewModel(
                 OrderConfirmationViewModel::class, viewModelStore, null,
                 defaultViewModelCreationExtras, koinScope,
             ) as OrderConfirmationViewModel
@@ -662,7 +664,7 @@ class ScreenLambda(
                         onProd = EnvironmentAction(holder, 0)
                         composer.updateRememberedValue(onProd)
                     }
-                    Helpers.optionRow("Prod View", isProd, onProd as () -> Unit, composer, 6)
+                    optionRow("Prod View", isProd, onProd as () -> Unit, composer, 6)
                     spacer(composer, androidx.compose.foundation.layout.c_2.d(emptyModifier, 4f))
                     val isDebug = (data.value as EnvironmentState).version == "1.25.0"
                     val debugChanged = composer.changedInstance(holder)
@@ -671,7 +673,7 @@ class ScreenLambda(
                         onDebug = EnvironmentAction(holder, 1)
                         composer.updateRememberedValue(onDebug)
                     }
-                    Helpers.optionRow("Debug View", isDebug, onDebug as () -> Unit, composer, 6)
+                    optionRow("Debug View", isDebug, onDebug as () -> Unit, composer, 6)
                     spacer(composer, androidx.compose.foundation.layout.c_2.d(emptyModifier, 8f))
                     composer.end(true)
                 } else {
@@ -796,7 +798,7 @@ class ScreenLambda(
                     val viewModelStore: ViewModelStore = fragment.viewModelStore
                     val defaultViewModelCreationExtras: CreationExtras = fragment.defaultViewModelCreationExtras
                     val koinScope = Scopes.koinScope(fragment)
-                    val viewModel = Helpers.resolveViewModel(
+                    val viewModel = Scopes.resolveViewModel(
                         SearchViewModel::class, viewModelStore, null,
                         defaultViewModelCreationExtras, koinScope,
                     ) as SearchViewModel

@@ -14,6 +14,7 @@ import app.ui.util3.ApiEnvironment
 import app.ui.util3.ProgressIndicatorState
 import kotlinx.coroutines.flow.filterIsInstance
 import resources.ResourceProvider
+import app.analytics.ScreenViewParams
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -66,6 +67,12 @@ class SearchViewModel(
                 }
             }
         }
+    }
+
+    /** A result held down (its swatch's data): the search records which colour was chosen. */
+    fun onColorSelected(color: Any?) {
+        val selected = color as ColorUiModel
+        resources.track(ScreenViewParams("Search", colorId = selected.identifier, colorName = selected.name))
     }
 
     fun onQueryChanged(query: String) {

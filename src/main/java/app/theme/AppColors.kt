@@ -14,4 +14,8 @@ object AppColors {
     /** A colour family's group cards, and the grid's place while its size is not known. */
     val CardBackground = Color(0xFFFFFFFF)
     val Placeholder = Color(0xFFE0E0E0)
+
+    /** The screens' background and the surface of their bars and overlays. */
+    val BACKGROUND = ColorDefaults.background
+    val SURFACE = ColorDefaults.surface
 }

@@ -1,0 +1,6 @@
+package app.coroutines3
+
+/** Bridge for a renamed name: Compose's MutableState (of any value) and MutableIntState. */
+typealias MutableState = androidx.compose.runtime.MutableState<Any?>
+
+typealias IntState = androidx.compose.runtime.MutableIntState
