@@ -6,6 +6,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
 
 /**
  * Bridges for renamed Compose layout names the hand-expanded dispatchers call
@@ -24,3 +25,21 @@ fun columnPolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizon
     LayoutCalls.columnPolicy(arrangement, alignment, composer, changed)
 
 fun spacer(composer: Composer, modifier: Modifier) = LayoutCalls.spacer(modifier, composer)
+
+/** The window insets as a composable reads them (WindowInsets.navigationBars), with the composer passed by hand. */
+object Insets {
+    @JvmStatic
+    fun current(composer: Composer): Current = Current(LayoutCalls.navigationBars(composer))
+
+    class Current(@JvmField val navigationBars: androidx.compose.foundation.layout.WindowInsets)
+}
+
+/** The window insets' holders, one per view (WindowInsetsHolder's cache). */
+object InsetsHolder {
+    @JvmField
+    val instances = java.util.WeakHashMap<android.view.View, Any>()
+}
+
+/** A height of the insets' bottom (Modifier.windowInsetsBottomHeight). */
+fun InsetsHeight(insets: androidx.compose.foundation.layout.WindowInsets): Modifier =
+    Modifier.windowInsetsBottomHeight(insets)

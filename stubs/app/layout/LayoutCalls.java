@@ -3,6 +3,8 @@ package app.layout;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -19,5 +21,9 @@ final class LayoutCalls {
 
     static void spacer(Modifier modifier, Composer composer) {
         SpacerKt.Spacer(modifier, composer, 0);
+    }
+
+    static WindowInsets navigationBars(Composer composer) {
+        return WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, composer, 6);
     }
 }

@@ -58,7 +58,8 @@ fun composeWith(composer: Composer, content: @androidx.compose.runtime.Composabl
 @Suppress("UNCHECKED_CAST")
 @androidx.compose.runtime.Composable
 fun ComposableBlock(block: Any) {
-    (block as (Composer, Int) -> Any?)(androidx.compose.runtime.currentComposer, 0)
+    val compiled = if (block is app.collections.ComposableLambda) block.block else block
+    (compiled as (Composer, Int) -> Any?)(androidx.compose.runtime.currentComposer, 0)
 }
 
 /**

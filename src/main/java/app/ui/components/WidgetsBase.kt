@@ -42,5 +42,41 @@ abstract class Widgets {
         fun showCard(titleRes: Int, style: Widgets, onBack: () -> Unit, trailingIcon: TextClickAction) {
             ModalTitleBar(titleRes, IconAction(trailingIcon.icon, trailingIcon.labelRes, trailingIcon.onClick), ColorDefaults.surface, ColorDefaults.primaryText, 0.dp, 0f, onBack, NoAction)
         }
+            /** showTitledSection with the composer passed by hand; [content] is a composable lambda. */
+        @JvmStatic
+        fun showTitledSection(action: Widgets, content: app.collections.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int) =
+            app.runtime.composeWith(composer) { showTitledSection(action) { app.runtime.ComposableBlock(content) } }
+
+        /** IconActionButton with the composer passed by hand. */
+        @JvmStatic
+        fun showButton(modifier: Modifier, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+            app.runtime.composeWith(composer) { IconActionButton(modifier, onClick) }
+
+        /** RevealContent (measures [threshold] from [content]'s height) with the composer passed by hand. */
+        @JvmStatic
+        fun showRevealContent(threshold: androidx.compose.runtime.MutableIntState, content: Any, composer: androidx.compose.runtime.Composer, changed: Int) =
+            app.runtime.composeWith(composer) { RevealContent(threshold) { app.runtime.ComposableBlock(content) } }
+
+        /**
+         * NavigationScreen, the screens' top bar, with the composer passed by hand; the bits of
+         * [defaults] leave the matching arguments at their defaults.
+         */
+        @JvmStatic
+        fun topBar(
+            navController: androidx.navigation.NavController, scrollState: androidx.compose.foundation.ScrollState?,
+            revealTitleThreshold: androidx.compose.runtime.MutableIntState?, showBackButton: Boolean, showActions: Boolean,
+            elevated: Boolean, changeColorOnScroll: Boolean, containerColor: androidx.compose.ui.graphics.Color,
+            scrolledContainerColor: Long, contentColor: androidx.compose.ui.graphics.Color, titleScrollState: ScrollBundle?,
+            onActionClick: (() -> Unit)?, onBackClick: (() -> Unit)?, actions: Any?, title: app.collections.ComposableLambda,
+            composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
+        ) = app.runtime.composeWith(composer) {
+            NavigationScreen(
+                navController, scrollState, revealTitleThreshold, showBackButton, showActions, elevated, changeColorOnScroll,
+                containerColor,
+                if (defaults and (1 shl 8) != 0) containerColor else androidx.compose.ui.graphics.Color(scrolledContainerColor.toULong()),
+                contentColor, titleScrollState, onActionClick ?: {}, onBackClick ?: { navController.popBackStack(); Unit },
+                { if (actions != null) app.runtime.ComposableBlock(actions) }, { app.runtime.ComposableBlock(title) },
+            )
+        }
     }
 }
