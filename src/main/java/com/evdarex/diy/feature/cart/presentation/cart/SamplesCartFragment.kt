@@ -179,4 +179,10 @@ class SamplesCartFragment : BaseFragment(), DialogHost {
         }
     }
 
+    companion object {
+        /** The cart's content for [fragment] in [host], with the composer passed by hand (ScreenLambda case 17). */
+        @JvmStatic
+        fun composeContent(fragment: SamplesCartFragment, host: ComposeView, composer: androidx.compose.runtime.Composer, changed: Int) =
+            app.runtime.composeWith(composer) { SamplesCartRoute(fragment = fragment, viewModel = fragment.viewModel, view = host) }
+    }
 }

@@ -109,4 +109,13 @@ class FindColorLandingFragment : BaseFragment(), ScreenStateHolder {
         }
         return composeView
     }
+
+    companion object {
+        /** The landing's content for [fragment] in [host], with the composer passed by hand (ScreenLambda case 18). */
+        @JvmStatic
+        fun composeContent(fragment: FindColorLandingFragment, host: View, composer: androidx.compose.runtime.Composer, changed: Int) =
+            app.runtime.composeWith(composer) {
+                StateView(fragment.viewModel) { fragment.Content(state = it, navigator = host.findNavController()) }
+            }
+    }
 }

@@ -1,5 +1,6 @@
 package com.evdarex.diy.feature.findcolor.presentation.screen.visualize
 
+import androidx.compose.runtime.Composer
 import C0.C_2
 import C0.s0_2
 import C0.s_2
@@ -305,5 +306,12 @@ class VisualizeSavedColorsFragment : BaseComposeFragment(), ModalHost {
         val content = VisualizeSavedColorsContent(composeView, this)
         composeView.setContent(K0.e_2(content, true, -1077799809))
         return composeView
+    }
+
+    companion object {
+        /** The screen's content for [fragment] in [host], with the composer passed by hand (ScreenLambda case 24). */
+        @JvmStatic
+        fun composeContent(host: View, fragment: VisualizeSavedColorsFragment, composer: Composer, changed: Int) =
+            VisualizeSavedColorsContent(host, fragment).invoke(composer, changed)
     }
 }
