@@ -25,8 +25,8 @@ import app.colorrow.ColorWidget
 import app.colorrow.showColorRow
 import app.common.Common
 import app.confirmation.ConfirmationAction
-import app.confirmation.OrderConfirmationUiState
-import app.confirmation.OrderConfirmationViewModel
+import app.enrollment.EnrollmentState2 as OrderConfirmationUiState
+import app.enrollment.EnrollmentViewModel as OrderConfirmationViewModel
 import app.confirmationui.orderConfirmationScreen
 import app.coroutines.TaskScope
 import app.debug.DebugSettingsViewModel
@@ -223,7 +223,7 @@ class ScreenLambda(
             val joinChanged = composer.changedInstance(viewModel)
             var onJoin = composer.rememberedValue()
             if (joinChanged || onJoin === empty) {
-                val reference = viewModel::onJoinPrireVanClicked
+                val reference = viewModel::submitEnrollment
                 composer.updateRememberedValue(reference)
                 onJoin = reference
             }

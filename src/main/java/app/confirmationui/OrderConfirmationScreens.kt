@@ -1,0 +1,15 @@
+package app.confirmationui
+
+import androidx.compose.runtime.Composer
+import app.enrollment.EnrollmentState2
+import app.pipeline.Helpers
+import app.runtime.composeWith
+
+/**
+ * The order confirmation with its paint-perks offer (app/pipeline/Helpers.kt's PrireVanScreen) in
+ * the form app/colordetail/ScreenLambda.kt calls it (case 28), with the composer passed by hand.
+ */
+fun orderConfirmationScreen(
+    state: EnrollmentState2, toggleCheckbox: () -> Unit, onJoinPrireVanClicked: () -> Unit, navigate: () -> Unit,
+    composer: Composer, changed: Int,
+) = composeWith(composer) { Helpers.PrireVanScreen(state, toggleCheckbox, onJoinPrireVanClicked, navigate) }
