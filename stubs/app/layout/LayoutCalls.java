@@ -23,6 +23,10 @@ final class LayoutCalls {
         SpacerKt.Spacer(modifier, composer, 0);
     }
 
+    static Modifier weight(float weight, boolean fill) {
+        return new androidx.compose.foundation.layout.LayoutWeightElement(weight, fill);
+    }
+
     static WindowInsets navigationBars(Composer composer) {
         return WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, composer, 6);
     }

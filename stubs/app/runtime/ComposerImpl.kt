@@ -45,14 +45,10 @@ fun <T, V> applyNodeSetter(composer: Composer, value: V, setter: (T, V) -> Unit)
 fun <T> collectAsState(flow: StateFlow<T>, composer: Composer): androidx.compose.runtime.State<T> =
     ComposeCalls.collectAsState(flow, composer)
 
-/**
- * Runs [content] as a compiled composable call in the composition [composer] drives: how the
- * hand-expanded dispatchers call the app's composables with the composer passed by hand.
- */
+/** Calls a composable with the composer passed by hand, as compiled code does, and returns its value. */
 @Suppress("UNCHECKED_CAST")
-fun composeWith(composer: Composer, content: @androidx.compose.runtime.Composable () -> Unit) {
-    (content as (Composer, Int) -> Unit)(composer, 0)
-}
+fun <T> callComposable(composer: Composer, block: @androidx.compose.runtime.Composable () -> T): T =
+    (block as (Composer, Int) -> T).invoke(composer, 0)
 
 /** Composes a compiled composable block (a (Composer, Int) function such as a composable lambda). */
 @Suppress("UNCHECKED_CAST")

@@ -65,8 +65,12 @@ object d_2 {
     fun j(event: androidx.lifecycle.Lifecycle.Event, onEvent: () -> Unit) =
         androidx.lifecycle.compose.LifecycleEventEffect(event, onEvent = onEvent)
 
+    /** An automation schedule's time zone: the zone the JSON string names (com/bumptech/glide/f_2.kt's s). */
+    @JvmStatic
+    fun m(json: json.JsonValue): app.modes.f1_2 = app.modes.f1_2(json.unwrap() as? String)
+
     /** j with the composer passed by hand (app/colordetail/ScreenLambda.kt). */
     @JvmName("jComposed")
     fun j(event: androidx.lifecycle.Lifecycle.Event, onEvent: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
-        app.runtime.composeWith(composer) { j(event, onEvent) }
+        app.runtime.callComposable(composer) { j(event, onEvent) }
 }

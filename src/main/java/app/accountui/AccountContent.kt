@@ -3,7 +3,7 @@ package app.accountui
 import androidx.compose.runtime.Composer
 import app.account.ui.QrCodeOverlay
 import app.account3.AccountState
-import app.runtime.composeWith
+import app.runtime.callComposable
 
 /**
  * The account's QR code overlay (app/account/ui/SettingsScreen.kt's QrCodeOverlay) in the form
@@ -11,4 +11,4 @@ import app.runtime.composeWith
  * false to [displayQRCode].
  */
 fun AccountContent(state: AccountState, displayQRCode: (Any?) -> Unit, composer: Composer, changed: Int) =
-    composeWith(composer) { QrCodeOverlay(state, displayQRCode) }
+    callComposable(composer) { QrCodeOverlay(state, displayQRCode) }

@@ -3,7 +3,7 @@ package app.confirmationui
 import androidx.compose.runtime.Composer
 import app.enrollment.EnrollmentState2
 import app.pipeline.Helpers
-import app.runtime.composeWith
+import app.runtime.callComposable
 
 /**
  * The order confirmation with its paint-perks offer (app/pipeline/Helpers.kt's PrireVanScreen) in
@@ -12,4 +12,4 @@ import app.runtime.composeWith
 fun orderConfirmationScreen(
     state: EnrollmentState2, toggleCheckbox: () -> Unit, onJoinPrireVanClicked: () -> Unit, navigate: () -> Unit,
     composer: Composer, changed: Int,
-) = composeWith(composer) { Helpers.PrireVanScreen(state, toggleCheckbox, onJoinPrireVanClicked, navigate) }
+) = callComposable(composer) { Helpers.PrireVanScreen(state, toggleCheckbox, onJoinPrireVanClicked, navigate) }

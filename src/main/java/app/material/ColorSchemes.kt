@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
-import app.runtime.composeWith
+import app.runtime.callComposable
 import app.theme.ColorDefaults
 
 /** The app's colours as app/colordetail/ScreenLambda.kt reads them from the composition. */
@@ -27,5 +27,5 @@ object Texts {
         text: String, modifier: Modifier?, color: Color, fontSize: TextUnit, fontStyle: Any?, letterSpacing: Long,
         textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
         minLines: Int, style: TextStyle, composer: Composer, changed: Int, changed1: Int, defaults: Int,
-    ) = composeWith(composer) { Text(text, modifier ?: Modifier, color = color, fontSize = fontSize, style = style) }
+    ) = callComposable(composer) { Text(text, modifier ?: Modifier, color = color, fontSize = fontSize, style = style) }
 }

@@ -1,7 +1,7 @@
 package app.search
 
 import androidx.compose.runtime.Composer
-import app.runtime.composeWith
+import app.runtime.callComposable
 
 /**
  * The search screen's composables in the form app/colordetail/ScreenLambda.kt calls them (case 19:
@@ -10,9 +10,9 @@ import app.runtime.composeWith
 fun searchScreen(
     state: SearchState, onSwatchDataClicked: (Any?) -> Unit, navigateUp: () -> Unit, onTextChanged: (Any?) -> Unit,
     updateSearchStatus: (Any?) -> Unit, navigateToColorDetail: (Any?) -> Unit, expanded: Boolean, composer: Composer, changed: Int,
-) = composeWith(composer) {
+) = callComposable(composer) {
     ColorSearchScreen(state, onSwatchDataClicked, navigateUp, onTextChanged, updateSearchStatus, navigateToColorDetail, expanded)
 }
 
 fun clearButton(changed: Int, composer: Composer, onClick: () -> Unit, enabled: Boolean) =
-    composeWith(composer) { ConditionalIconButton(enabled, onClick) }
+    callComposable(composer) { ConditionalIconButton(enabled, onClick) }

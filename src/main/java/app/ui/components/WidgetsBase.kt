@@ -45,17 +45,17 @@ abstract class Widgets {
             /** showTitledSection with the composer passed by hand; [content] is a composable lambda. */
         @JvmStatic
         fun showTitledSection(action: Widgets, content: app.collections.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int) =
-            app.runtime.composeWith(composer) { showTitledSection(action) { app.runtime.ComposableBlock(content) } }
+            app.runtime.callComposable(composer) { showTitledSection(action) { app.runtime.ComposableBlock(content) } }
 
         /** IconActionButton with the composer passed by hand. */
         @JvmStatic
         fun showButton(modifier: Modifier, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
-            app.runtime.composeWith(composer) { IconActionButton(modifier, onClick) }
+            app.runtime.callComposable(composer) { IconActionButton(modifier, onClick) }
 
         /** RevealContent (measures [threshold] from [content]'s height) with the composer passed by hand. */
         @JvmStatic
         fun showRevealContent(threshold: androidx.compose.runtime.MutableIntState, content: Any, composer: androidx.compose.runtime.Composer, changed: Int) =
-            app.runtime.composeWith(composer) { RevealContent(threshold) { app.runtime.ComposableBlock(content) } }
+            app.runtime.callComposable(composer) { RevealContent(threshold) { app.runtime.ComposableBlock(content) } }
 
         /**
          * NavigationScreen, the screens' top bar, with the composer passed by hand; the bits of
@@ -69,7 +69,7 @@ abstract class Widgets {
             scrolledContainerColor: Long, contentColor: androidx.compose.ui.graphics.Color, titleScrollState: ScrollBundle?,
             onActionClick: (() -> Unit)?, onBackClick: (() -> Unit)?, actions: Any?, title: app.collections.ComposableLambda,
             composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
-        ) = app.runtime.composeWith(composer) {
+        ) = app.runtime.callComposable(composer) {
             NavigationScreen(
                 navController, scrollState, revealTitleThreshold, showBackButton, showActions, elevated, changeColorOnScroll,
                 containerColor,

@@ -42,7 +42,7 @@ object a_2 {
 
     /** The app-wide loading overlay (ApiEnvironment's state) over the screen composed before it. */
     @JvmStatic
-    fun d(scrim: Long, composer: androidx.compose.runtime.Composer, changed: Int) = app.runtime.composeWith(composer) {
+    fun d(scrim: Long, composer: androidx.compose.runtime.Composer, changed: Int) = app.runtime.callComposable(composer) {
         val state = app.ui.util3.ApiEnvironment.instance.state.collectAsState()
         LoadingOverlay(if (scrim == 0L) androidx.compose.ui.graphics.Color.Transparent else androidx.compose.ui.graphics.Color(scrim.toULong()), state.value)
     }
@@ -52,7 +52,7 @@ object a_2 {
     fun f(
         unused: Long, scrim: androidx.compose.ui.graphics.Color, state: Any?, size: Float,
         composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
-    ) = app.runtime.composeWith(composer) { LoadingOverlay(scrim, state) }
+    ) = app.runtime.callComposable(composer) { LoadingOverlay(scrim, state) }
 
     /** While [state] is Idle (a request is awaited), a [scrim] cover that takes every touch, with a spinner. */
     @androidx.compose.runtime.Composable

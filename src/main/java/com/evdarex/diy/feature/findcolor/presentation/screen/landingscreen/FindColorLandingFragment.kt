@@ -114,7 +114,7 @@ class FindColorLandingFragment : BaseFragment(), ScreenStateHolder {
         /** The landing's content for [fragment] in [host], with the composer passed by hand (ScreenLambda case 18). */
         @JvmStatic
         fun composeContent(fragment: FindColorLandingFragment, host: View, composer: androidx.compose.runtime.Composer, changed: Int) =
-            app.runtime.composeWith(composer) {
+            app.runtime.callComposable(composer) {
                 StateView(fragment.viewModel) { fragment.Content(state = it, navigator = host.findNavController()) }
             }
     }
