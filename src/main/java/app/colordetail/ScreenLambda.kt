@@ -29,7 +29,7 @@ import app.enrollment.EnrollmentState2 as OrderConfirmationUiState
 import app.enrollment.EnrollmentViewModel as OrderConfirmationViewModel
 import app.confirmationui.orderConfirmationScreen
 import app.coroutines.TaskScope
-import app.debug.DebugSettingsViewModel
+import app.colorupdate.ColorDataViewModel as DebugSettingsViewModel
 import app.debug.DebugViewModel
 import app.debug.EnvironmentAction
 import app.debug.EnvironmentState
@@ -704,7 +704,7 @@ class ScreenLambda(
                         composer.updateRememberedValue(resetReturningUsers)
                     }
                     resetReturningUsersRow(resetReturningUsers as () -> Unit, composer, 0)
-                    val autofillEnabled = (data.value as SampleOrderState).autofillEnabled
+                    val autofillEnabled = (data.value as SampleOrderState).shippingInfoIsApplied
                     val autofillChanged = composer.changedInstance(holder)
                     var autofill = composer.rememberedValue()
                     if (autofillChanged || autofill === empty) {
