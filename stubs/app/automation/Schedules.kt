@@ -13,7 +13,18 @@ object ScheduleIdle : ScheduleResult()
 object ScheduleDone : ScheduleResult()
 
 /** A prepared schedule with the trigger that fired it. */
-class Schedule(val triggerInfo: Any?)
+class Schedule(val triggerInfo: Any?) {
+    var data: ScheduleWithExpiry? = null
+    var marker: AbstractMarker? = null
+    var config: app.schedulingconfig.ScheduleConfig? = null
+
+    /** A schedule's stored state, its marker and the settings it runs with (app/colordetail/ScreenLambda.kt case 22). */
+    constructor(data: ScheduleWithExpiry, marker: AbstractMarker, config: app.schedulingconfig.ScheduleConfig) : this(data.triggerInfo) {
+        this.data = data
+        this.marker = marker
+        this.config = config
+    }
+}
 
 enum class TriggerState { IDLE, TRIGGERED, PREPARED, EXECUTING, FINISHED }
 

@@ -158,6 +158,14 @@ public final class ColorDataViewModel extends ViewModel {
         showSnackbar(R.string.reset_user_tips_button_snackbar_message);
     }
 
+    /** The dashboard's shipping-info button: applies the default shipping info, or clears it when applied. */
+    public final void autofillContactDetails() {
+        SampleOrderState value = uiState.getValue();
+        uiState.setValue(new SampleOrderState(value.getShouldShowSnackBar(), value.getSnackBarMessage(), value.getRecentChanges(),
+                !value.getShippingInfoIsApplied(), value.getCurrentEnvironmentLabel(), value.isLoggedIn(),
+                value.getPrireVanNumber(), value.getLastSuccessfulSync()));
+    }
+
     private void showSnackbar(int message) {
         SampleOrderState value = uiState.getValue();
         uiState.setValue(new SampleOrderState(true, message, value.getRecentChanges(), value.getShippingInfoIsApplied(),

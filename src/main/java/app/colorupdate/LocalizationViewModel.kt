@@ -31,6 +31,9 @@ class LocalizationViewModel(
         )
     )
 
+    /** The dashboard's collection switches; both collections start in use. */
+    val localization = MutableStateFlow(app.debug.LocalizationState(forecastOption = true, capsuleOption = true))
+
     suspend fun removeColorGroup(colorGroup: ColorGroup) {
         // The group itself together with all of its members
         val removedGroups = listOf(colorGroup.id) + colorGroup.memberIds
