@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.color2.DialogDismissible;
+import app.events.EventRegistry;
 import app.nav.deeplink.DeepLinkNavigator;
 
 import checkoutdata.Navigator;
@@ -55,6 +56,21 @@ public final class EditProfileDetailsViewModel extends ViewModel implements Dial
         // Launched last, after every field is assigned, so LoadProfileDetails never sees an unset
         // field. It runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
         c0.A(ViewModelKt.getViewModelScope(this), null, null, new LoadProfileDetails(this), 3);
+    }
+
+    /** Loads the user's details into uiState again (the profile screen does so each time it resumes). */
+    public final void loadProfile() {
+        c0.A(ViewModelKt.getViewModelScope(this), null, null, new LoadProfileDetails(this), 3);
+    }
+
+    /** The profile's sign-in card: opens sign-in. */
+    public final void openDialog() {
+        formatter.navigateToLogin();
+    }
+
+    /** The leave-app dialog's answer on the profile ("continue" or "cancel"), for the app's event log. */
+    public final void logAlertDialogLeaveAppAnalytic(String answer) {
+        EventRegistry.eventBus.log("Profile leave app dialog: " + answer);
     }
 
     @Override

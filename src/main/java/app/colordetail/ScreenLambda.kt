@@ -561,9 +561,9 @@ class ScreenLambda(
                     Widgets.showRevealContent(headerHeight, ProfileSections.HEADER, composer, 54)
                     val aboutMeLabel = Common.stringResource(R.string.about_me_label, composer)
                     val editInfoLabel = Common.stringResource(R.string.edit_your_information_cta_label, composer)
-                    val aboutMe = (uiState.value as ProfileUiState).aboutMe
+                    val aboutMe = (uiState.value as ProfileUiState).contactRows
                     val aboutMeSignedIn =
-                        ((sessionDelegate as Lazy<*>).value as SessionManagerImpl).isSignedIn()
+                        ((sessionDelegate as Lazy<*>).value as SessionManagerImpl).isSessionActive()
                     val editInfoChanged = composer.changedInstance(fragment)
                     var onEditInfo = composer.rememberedValue()
                     if (editInfoChanged || onEditInfo === empty) {
@@ -573,9 +573,9 @@ class ScreenLambda(
                     infoCard(aboutMeLabel, editInfoLabel, aboutMeSignedIn, aboutMe, onEditInfo as () -> Unit, composer, 0)
                     val myHomeLabel = Common.stringResource(R.string.my_home_label, composer)
                     val editDetailsLabel = Common.stringResource(R.string.edit_details_cta_label, composer)
-                    val homeDetails = (uiState.value as ProfileUiState).homeDetails
+                    val homeDetails = (uiState.value as ProfileUiState).locationRows
                     val homeSignedIn =
-                        ((sessionDelegate as Lazy<*>).value as SessionManagerImpl).isSignedIn()
+                        ((sessionDelegate as Lazy<*>).value as SessionManagerImpl).isSessionActive()
                     val editDetailsChanged = composer.changedInstance(fragment)
                     var onEditDetails = composer.rememberedValue()
                     if (editDetailsChanged || onEditDetails === empty) {
@@ -583,7 +583,7 @@ class ScreenLambda(
                         composer.updateRememberedValue(onEditDetails)
                     }
                     infoCard(myHomeLabel, editDetailsLabel, homeSignedIn, homeDetails, onEditDetails as () -> Unit, composer, 0)
-                    if (!((sessionDelegate as Lazy<*>).value as SessionManagerImpl).isSignedIn()) {
+                    if (!((sessionDelegate as Lazy<*>).value as SessionManagerImpl).isSessionActive()) {
                         // The signed-out and signed-in paths use different group keys. A sign-in
                         // change replaces this part rather than patching it, and both paths are
                         // closed by the shared end(false) below.

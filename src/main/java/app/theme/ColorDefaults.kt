@@ -32,6 +32,11 @@ object ColorDefaults {
     val switchAccent = Color(0xFF1F5C99)
     /** Behind the settings screen, and its app bar. */
     val screenBackground = ScreenBackground
+    val screenBackgroundColor get() = screenBackground
+    val bodyTextColor get() = bodyText
+    val cardBackgroundColor get() = cardBackground
+    /** The delete-account steps' number icons. */
+    val stepIconColor = Color(0xFF1F5C99)
     val appBarBackground = Color.White
 
     /** A swatch whose colour is not known yet. */

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import account.security.DeleteAccountViewModel
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
@@ -22,6 +23,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -48,7 +50,8 @@ class DeleteAccountFragment : BaseFragment() {
     /**
      * The view model is resolved lazily through Koin on first use.
      */
-    private val viewModel by viewModel<DeleteAccountViewModel>()
+    val viewModelDelegate: Lazy<DeleteAccountViewModel> = viewModel()
+    private val viewModel by viewModelDelegate
 
     @Composable
     private fun addLine(@StringRes textId: Int, style: TextStyle){
@@ -120,7 +123,7 @@ class DeleteAccountFragment : BaseFragment() {
                         color = ColorDefaults.bodyTextColor,
                         fontSize = 14.sp,
                         lineHeight = 16.sp,
-                        fontWeight = FontWeight.A0
+                        fontWeight = FontWeight.Medium
                     )
                 )
                 Icon(
@@ -137,14 +140,14 @@ class DeleteAccountFragment : BaseFragment() {
         val typography = AppTypography.typography
         // Heading style: the base i style with only the weight changed.
         val textStyle1 = typography.i.copy(
-            fontWeight = FontWeight.A0
+            fontWeight = FontWeight.Medium
         )
         // Body style, shared by the explanation, the steps and the privacy card.
         val textStyle2 = typography.i.copy(
             color = ColorDefaults.bodyTextColor,
             fontSize = 14.sp,
             lineHeight = 18.sp,
-            fontWeight = FontWeight.z0
+            fontWeight = FontWeight.Normal
         )
         // Scroll is applied before padding, so the insets scroll with the content. The two padding
         // calls add up to 16 + 16 = 32dp on top and 16dp on the other sides.
@@ -181,6 +184,9 @@ class DeleteAccountFragment : BaseFragment() {
             )
         }
     }
+
+    /** The screen's body with the composer passed by hand (app/colordetail/ScreenLambda.kt case 4). */
+    fun showContent(changed: Int, composer: Composer) = app.runtime.callComposable(composer) { DeleteAccountContent() }
 
     /**
      * The view is a ComposeView built on the fragment's context. It hosts a Scaffold holding the

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import app.credentials.AccountService
 import app.state.BaseFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -12,7 +13,10 @@ import profile.EditProfileDetailsViewModel
 
 class ProfileFragment : BaseFragment() {
 
-    private val viewModel: EditProfileDetailsViewModel by viewModel()
+    val viewModel: EditProfileDetailsViewModel by viewModel()
+
+    /** The sign-in check (app/colordetail/ScreenLambda.kt case 11 reads it through this delegate). */
+    val sessionManagerDelegate: Lazy<AccountService> = inject()
 
     /**
      * Resolved lazily on first read inside composition, so a missing AccountEmail binding fails

@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.compose.ui.platform.ComposeView
+import app.colordetail.ScreenLambda
+import platform.ComposeHostView
+import runtime.ComposableContent
 import app.state.BaseFragment
 
 class SearchViewFragment: BaseFragment() {
@@ -16,9 +18,14 @@ class SearchViewFragment: BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // The view is built in code, not inflated, so inflater and container go unused.
-        val composeView = ComposeView(requireContext())
-        // ScreenLambda(19, this, composeView)'s screen, until app/colordetail/ScreenLambda.kt is in (README).
-        composeView.setContent { SearchRoute(composeView) }
+        val composeView = ComposeHostView(requireContext())
+        composeView.setContent(
+            ComposableContent(
+                -1738164503,
+                ScreenLambda(19, this, composeView),
+                true
+            )
+        )
         return composeView
     }
 
