@@ -30,6 +30,7 @@ fun Composer.k0() = useNode()
 val Composer.T: Int get() = compoundKeyHash
 fun Composer.l() = currentCompositionLocalMap
 fun <T> Composer.j(key: CompositionLocal<T>): T = consume(key)
+fun Composer.d(value: Int): Boolean = changed(value)
 
 /** Bridge for an obfuscated name: Composer.Empty, the value of a slot not yet remembered. */
 object k_2 {

@@ -24,6 +24,8 @@ object i_2 {
     @JvmField val c: Arrangement.Vertical = Arrangement.Top
 
     @JvmStatic fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+    @JvmField val a: Arrangement.Horizontal = Arrangement.Start
 }
 
 object k1_2 {

@@ -21,6 +21,8 @@ object c_2 {
     @JvmField val y0: Alignment = Alignment.Center
     @JvmField val D0: Alignment.Vertical = Alignment.Top
     @JvmField val H0: Alignment.Horizontal = Alignment.CenterHorizontally
+    @JvmField val E0: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val G0: Alignment.Horizontal = Alignment.Start
 }
 
 object a_2 {

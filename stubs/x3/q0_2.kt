@@ -42,5 +42,22 @@ class q0_2(@JvmField val style: TextStyle) {
                 ),
             )
         }
+
+        /** The same copy of a Compose TextStyle (Material 3's typography styles). */
+        @JvmStatic
+        fun a(
+            base: TextStyle,
+            color: Long,
+            fontSize: Long,
+            fontWeight: t_2?,
+            fontStyle: Any?,
+            fontFamily: m?,
+            letterSpacing: Long,
+            fontSynthesis: Int,
+            lineHeight: Long,
+            textIndent: Any?,
+            textAlign: Int,
+            defaults: Int,
+        ): q0_2 = a(q0_2(base), color, fontSize, fontWeight, fontStyle, fontFamily, letterSpacing, fontSynthesis, lineHeight, textIndent, textAlign, defaults)
     }
 }

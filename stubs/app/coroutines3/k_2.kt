@@ -1,9 +1,4 @@
 package app.coroutines3
 
-import androidx.compose.runtime.Composer
-
-/** Bridge for an obfuscated name: the composer's marker of a slot never written (Composer.Empty). */
-object k_2 {
-    @JvmField
-    val a: Any = Composer.Empty
-}
+/** Bridge for an obfuscated name: Composer.Empty, the value of a slot not yet remembered (c2.k_2). */
+typealias k_2 = c2.k_2

@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package adapters
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.coroutines3.q_2
+import c2.*
+import o2.e
 import com.evdarex.diy.R
 import j1.k1_2
 import j40.a0_2

@@ -28,6 +28,9 @@ object AppColors {
 
     /** Behind a prompt laid over the whole screen, such as onboarding's sign-in prompt. */
     val overlay = background
+
+    /** A limit warning's icon and text, as a colour packed in a long (MaxAllowableWarning). */
+    val warningText: Long = Color(0xFFB3261E).value.toLong()
 }
 
 /** Behind a screen that loads. */

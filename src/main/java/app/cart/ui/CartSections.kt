@@ -1,6 +1,9 @@
 package app.cart.ui
 
+import adapters.MaxAllowableWarning
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.Card
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -47,19 +50,15 @@ fun SectionHeader(thumbnailIcon: Int, title: String, content: @Composable () -> 
 
 /**
  * A section's order limit (CartItemRenderer): [sampleType] 0 is the colour chips', which warns
- * once 12 are in the cart; 1 the peel-and-stick samples', once 99 are.
+ * once 12 are in the cart; 1 the peel-and-stick samples', once 99 are. The warning is the first
+ * commit's card content MaxAllowableWarning.
  */
 @Composable
 fun NorvaTraStep(cartState: CartState, sampleType: Int) {
     val reached = if (sampleType == 0) cartState.isNearSampleLimit else cartState.isAtSampleLimit
     if (reached) {
-        Row(modifier = Modifier.padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-            Image(painterResource(R.drawable.ic_warning_32_dropcloth), contentDescription = null, modifier = Modifier.size(24.dp))
-            Text(
-                stringResource(if (sampleType == 0) R.string.max_allowable_cc_reached else R.string.max_allowable_ps_reached),
-                modifier = Modifier.padding(start = 12.dp),
-            )
-        }
+        @Suppress("UNCHECKED_CAST")
+        Card(modifier = Modifier.padding(top = 8.dp), content = MaxAllowableWarning(sampleType == 1) as @Composable ColumnScope.() -> Unit)
     }
 }
 

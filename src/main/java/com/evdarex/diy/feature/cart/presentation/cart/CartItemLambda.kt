@@ -2,15 +2,7 @@ package com.evdarex.diy.feature.cart.presentation.cart
 
 import app.coroutines3.k_2
 import app.coroutines3.q_2
-import app.coroutines3.K
-import app.coroutines3.N
-import app.coroutines3.Q
-import app.coroutines3.W
-import app.coroutines3.d
-import app.coroutines3.f
-import app.coroutines3.h
-import app.coroutines3.h0
-import app.coroutines3.p
+import c2.*
 import app.compose.internal.b
 import app.scoring.SelectUiModel
 import app.cart.ui.CartItemCalls as CartContentKt
