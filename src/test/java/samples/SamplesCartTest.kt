@@ -6,8 +6,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import app.user.session.ReportRepository
 import backend.BackendServer
 import cart.CartItem
@@ -83,7 +85,7 @@ class SamplesCartTest {
         compose.onAllNodesWithContentDescription("Remove Harbor Fog from your cart")[0].performClick()
         compose.onNodeWithText("Remove").performClick()
         showing("2 SAMPLES")
-        compose.onNodeWithText("$7.90").assertExists()
+        compose.onAllNodesWithText("$7.90").onFirst().assertExists()
         compose.onNodeWithContentDescription("Remove Harbor Fog from your cart").performClick()
         compose.onNodeWithText("Remove").performClick()
         showing("Your cart is empty")
@@ -113,9 +115,9 @@ class SamplesCartTest {
         }
 
         // A chip fewer, and the colour can take one again.
-        compose.onAllNodesWithText("−")[0].performClick()
+        compose.onAllNodesWithText("−")[0].performScrollTo().performClick()
         showing("11 SAMPLES")
-        compose.onAllNodesWithText("+")[0].performClick()
+        compose.onAllNodesWithText("+")[0].performScrollTo().performClick()
         showing("12 SAMPLES")
     }
 
