@@ -5,16 +5,6 @@ import android.util.Log
 
 object UALog {
     @JvmStatic
-    fun i(message: () -> String) {
-        Log.i("UALib", message())
-    }
-
-    @JvmStatic
-    fun e(error: Throwable?, message: String) {
-        Log.e("UALib", message, error)
-    }
-
-    @JvmStatic
     fun w(format: String, vararg args: Any?) {
         Log.w("UALib", String.format(format, *args))
     }
@@ -27,5 +17,15 @@ object UALog {
     @JvmStatic
     fun e(message: () -> String) {
         Log.e("UALib", message())
+    }
+
+    @JvmStatic
+    fun i(message: () -> String) {
+        Log.i("UALib", message())
+    }
+
+    @JvmStatic
+    fun e(error: Throwable?, message: String) {
+        Log.e("UALib", message, error)
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -59,21 +60,24 @@ fun ContactInfoSection(
 
 /**
  * One field of a checkout form, drawn from its model: picked from a list where the model has one,
- * else typed. Once [checked], the field shows its error by the model's own rules.
+ * else typed under its label. Once [checked] (a save was refused), every field shows its error by the model's own
+ * rules, those left empty too.
  */
 @Composable
 fun CheckoutInputField(model: InputModel, checked: Boolean, onTextChange: (InputModel) -> Unit) {
     val focusManager = LocalFocusManager.current
     val shown = when {
         !checked -> model
-        model is CeInputModel -> model.copy(shouldValidate = true)
-        model is LocaleEnabledInputModel -> model.copy(shouldValidate = true)
+        model is CeInputModel -> model.copy(shouldValidate = true, isInputChanged = true)
+        model is LocaleEnabledInputModel -> model.copy(shouldValidate = true, isTouched = true)
         else -> model
     }
     val options = shown.dropDownHint
     if (options != null) {
-        AppHelpers.DropdownInputField(options, shown, onTextChange) { focusManager.clearFocus() }
+        // A list field takes no typing: the keyboard goes as it takes focus.
+        val keyboard = LocalSoftwareKeyboardController.current
+        AppHelpers.DropdownInputField(options, shown, onTextChange) { keyboard?.hide() }
     } else {
-        AppHelpers.TextInputField(shown, focusManager, onTextChange) {}
+        AppHelpers.TextInputDialog(shown, focusManager, onTextChange)
     }
 }

@@ -1,17 +1,15 @@
 package forminput
 
-import app.forminput.CeInputModel
 import app.forminput.InputModel
-import app.forminput.LocaleEnabledInputModel
 
 /**
- * What a form field asks of its model: [kind] 0 whether the field takes focus, 1 the text a cleared
- * field gets, 2 whether a drop-down option is the one chosen.
+ * What a form field hears about its model's text: [kind] 0 a cleared text and 1 each accepted text
+ * (the model needs nothing done: its change comes through the field's own change handler), 2
+ * whether a list option is the one chosen.
  */
 class ModelCallback(private val model: InputModel, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when (kind) {
-        0 -> (model as? CeInputModel)?.isFocusable ?: (model as? LocaleEnabledInputModel)?.isEnabled ?: true
-        1 -> ""
-        else -> value == model.text
+        2 -> value == model.text
+        else -> Unit
     }
 }

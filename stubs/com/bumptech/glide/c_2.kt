@@ -41,5 +41,9 @@ open class c_2 {
             val keyboardOpen = WindowInsets.isImeVisible
             LaunchedEffect(keyboardOpen) { if (keyboardOpen) onHide() else onShow() }
         }
+
+        /** The call a form's text field makes as it is drawn, with nothing given: it has nothing to do. */
+        @JvmStatic
+        fun a(first: Any?, second: Any?, third: Any?) = Unit
     }
 }

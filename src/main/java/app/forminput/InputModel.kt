@@ -36,8 +36,8 @@ interface InputModel {
     fun shouldShowError(): Boolean = false
     fun shouldDisplayError(): Boolean = shouldShowError()
 
-    /** The message a form field shows while it is in error. */
-    val errorRes: Int? get() = errorMessage ?: errorFooterMessage
+    /** The message a form field shows (and reads out) while it is in error; none while it is not. */
+    val errorRes: Int? get() = if (showError) errorMessage ?: errorFooterMessage else null
     /** The note a form field shows while it is not in error. */
     val helperRes: Int? get() = nonErrorFooter
     val supportingRes: Int? get() = nonErrorFooter

@@ -1,5 +1,6 @@
 package com.evdarex.diy.feature.cart.presentation.checkout
 
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -71,7 +72,7 @@ class ConsolidatedCheckoutTest {
     }
 
     private fun type(label: String, text: String) {
-        compose.onNode(hasText(label) and hasSetTextAction()).performTextInput(text)
+        compose.onNode(hasContentDescription(label, substring = true) and hasSetTextAction()).performTextInput(text)
     }
 
     /** Picks [option] from the drop-down field [label]. */

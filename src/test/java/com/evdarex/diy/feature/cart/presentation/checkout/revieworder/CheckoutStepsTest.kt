@@ -1,5 +1,6 @@
 package com.evdarex.diy.feature.cart.presentation.checkout.revieworder
 
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -79,7 +80,7 @@ class CheckoutStepsTest {
     }
 
     private fun type(label: String, text: String) {
-        compose.onNode(hasText(label) and hasSetTextAction()).performScrollTo().performTextInput(text)
+        compose.onNode(hasContentDescription(label, substring = true) and hasSetTextAction()).performScrollTo().performTextInput(text)
     }
 
     /** Picks [option] from the drop-down field [label]. */
