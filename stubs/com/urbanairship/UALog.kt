@@ -5,6 +5,21 @@ import android.util.Log
 
 object UALog {
     @JvmStatic
+    fun i(message: () -> String) {
+        Log.i("UALib", message())
+    }
+
+    @JvmStatic
+    fun e(error: Throwable?, message: String) {
+        Log.e("UALib", message, error)
+    }
+
+    @JvmStatic
+    fun v(error: Throwable?, message: () -> String) {
+        Log.v("UALib", message(), error)
+    }
+
+    @JvmStatic
     fun w(format: String, vararg args: Any?) {
         Log.w("UALib", String.format(format, *args))
     }
@@ -17,15 +32,5 @@ object UALog {
     @JvmStatic
     fun e(message: () -> String) {
         Log.e("UALib", message())
-    }
-
-    @JvmStatic
-    fun i(message: () -> String) {
-        Log.i("UALib", message())
-    }
-
-    @JvmStatic
-    fun e(error: Throwable?, message: String) {
-        Log.e("UALib", message, error)
     }
 }
