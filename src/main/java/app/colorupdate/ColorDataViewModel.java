@@ -61,6 +61,8 @@ public final class ColorDataViewModel extends ViewModel {
     public final MutableStateFlow<String> lastRefresh;
     /** The share of the colour tables read so far by the running refresh, from 0 to 1. */
     public final MutableStateFlow<Float> refreshProgress;
+    /** Whether the sign-in feature is on, as the dashboard's sync refresh last read it. */
+    public final MutableStateFlow<Boolean> authFeatureState;
     public final Flow<List<Object>> colorSummaries;
     public final Flow<List<Object>> colorSummaryTranslations;
     public final Flow<List<Object>> colorFamilies;
@@ -96,6 +98,7 @@ public final class ColorDataViewModel extends ViewModel {
         isLoading = StateFlowKt.MutableStateFlow(Boolean.TRUE);
         lastRefresh = StateFlowKt.MutableStateFlow("");
         refreshProgress = StateFlowKt.MutableStateFlow(0f);
+        authFeatureState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // Each repository cast throws ClassCastException if colorQuery holds a different type.
         ColorSummaryRepository summaryRepository = (ColorSummaryRepository) colorQuery.catalog;
         RoomDatabase summaryDatabase = summaryRepository.getDatabase();
@@ -150,6 +153,11 @@ public final class ColorDataViewModel extends ViewModel {
     /** The dashboard's reset-returning-users button. */
     public final void resetReturningUsers() {
         Coroutines.launch(i1_2.d(this), null, null, new ResetUsersCoroutine(this, null, 1), 3);
+    }
+
+    /** The dashboard's shipping-info button: applies the sample contact and address to the checkout, or clears them. */
+    public final void toggleShippingInfo() {
+        Coroutines.launch(i1_2.d(this), null, null, new SampleOrderCoroutine(this, null, 0), 3);
     }
 
     /** The dashboard's reset-user-tips button: each user tip shows again. */

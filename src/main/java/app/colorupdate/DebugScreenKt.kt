@@ -100,10 +100,15 @@ fun DebugScreen() {
                     colorDetailsTranslations
                 )
             }
-            DebugSection(title = "Forced Service Errors") {}
+            DebugSection(title = "Forced Service Errors") {
+                ForcedErrorRow(koinViewModel<ServiceErrorViewModel>())
+                ForcedErrorRow(koinViewModel<GenericErrorViewModel>())
+                ForcedErrorRow(koinViewModel<MaxOrdersViewModel>())
+            }
             DebugSection(title = "Set/Reset Defaults") {
                 ResetOnboardingButton(onClick = viewModel::resetOnboarding)
                 ResetReturningUsersButton(onClick = viewModel::resetReturningUsers)
+                ShippingInfoButton(state.shippingInfoIsApplied, onClick = viewModel::toggleShippingInfo)
                 ResetUserTipsButton(onClick = viewModel::resetUserTips)
             }
             DebugSection(title = "AEM Cards") {}
@@ -241,6 +246,13 @@ fun FeatureFlagsSectionContent(viewModel: FeatureFlagViewModel = koinViewModel()
         isSnackBarAuthEnabled = state.shouldShowSnackBar,
         onVisibilityChange = { viewModel.onSnackbarVisibilityChanged(it) }
     )
+}
+
+/** One forced service error's switch: its description, and whether the app's requests get that error. */
+@Composable
+fun ForcedErrorRow(handler: ToggleStateHandler) {
+    val state by (handler.state as StateFlow<ForceErrorState>).collectAsState()
+    FlagToggleRow(flagName = state.description, enabled = state.isOverriding, onClick = { handler.toggleError() })
 }
 
 @Composable

@@ -1,28 +1,31 @@
 package app.colorupdate
 
 import androidx.lifecycle.viewModelScope
-import checkout.Address
-import checkout.ContactInfo
+import app.account2.AddressDetails as Address
+import app.account2.ContactDetails as ContactInfo
 import com.evdarex.diy.R
 import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class SampleOrderCoroutine(
     private val viewModel: ColorDataViewModel,
+    continuation: Continuation<*>?,
     private val variant: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Variant 0 toggles sample shipping info, and any other value refreshes the sync and build
      * details.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (variant) {
             0 -> {
                 val colorsState = viewModel.uiState
                 // Both names refer to the same state flow, so either update lands in uiState.
                 val shippingInfoState = viewModel.uiState
-                val cartManagementDelegate = viewModel.sessionInfo
+                val cartManagementDelegate = viewModel.logger
                 val colorStateVal = colorsState.value
                 // Each press alternates. Applied info is replaced by blank contact and address
                 // values and the flag is cleared. Otherwise sample values are written and the flag
@@ -31,19 +34,19 @@ class SampleOrderCoroutine(
                     val emptyContactInfo = ContactInfo(
                         firstName = "",
                         lastName = "",
-                        emailAddress = "",
+                        email = "",
                     )
-                    cartManagementDelegate.setContactInfo(emptyContactInfo)
+                    cartManagementDelegate.setContact(emptyContactInfo)
                     val emptyAddress = Address(
-                        street1 = "",
+                        line1 = "",
                         city = "",
                         state = "",
-                        postalCode = "",
-                        countryCode = "",
+                        zipCode = "",
+                        country = "",
                     )
-                    cartManagementDelegate.setShippingAddress(
+                    cartManagementDelegate.updateShippingAddress(
                         emptyAddress,
-                        useAsBilling = false
+                        suggestionRetrieved = false
                     )
                     shippingInfoState.update { state ->
                         state.copy(
@@ -58,33 +61,33 @@ class SampleOrderCoroutine(
                     val testingContactInfo = ContactInfo(
                         firstName = "John",
                         lastName = "Doe",
-                        emailAddress = emailToUse,
+                        email = emailToUse,
                     )
-                    cartManagementDelegate.setContactInfo(testingContactInfo)
+                    cartManagementDelegate.setContact(testingContactInfo)
 
-                    val locale = viewModel.localeProvider.getLocale()
+                    val locale = viewModel.localeProvider.resolveLocale()
                     // Only a Canadian locale gets the Canadian address. Every other country,
                     // including an empty one, gets the US address.
                     val testingAddress = if (locale.country == Locale.CANADA.country) {
                         Address(
-                            street1 = "1 Blue Jays Way",
+                            line1 = "1 Blue Jays Way",
                             city = "Toronto",
                             state = "Ontario",
-                            postalCode = "M5V 1J3",
-                            countryCode = "CA",
+                            zipCode = "M5V 1J3",
+                            country = "CA",
                         )
                     } else {
                         Address(
-                            street1 = "2001 Blake St",
+                            line1 = "2001 Blake St",
                             city = "Denver",
                             state = "Colorado",
-                            postalCode = "80205",
-                            countryCode = "US",
+                            zipCode = "80205",
+                            country = "US",
                         )
                     }
-                    cartManagementDelegate.setShippingAddress(
+                    cartManagementDelegate.updateShippingAddress(
                         testingAddress,
-                        useAsBilling = false
+                        suggestionRetrieved = false
                     )
                     shippingInfoState.update { state ->
                         state.copy(
@@ -98,16 +101,14 @@ class SampleOrderCoroutine(
             else -> {
                 // The startup work runs in its own coroutine, so the state below may be written
                 // before it finishes.
-                viewModel.viewModelScope.launch { ColorDataStartupCoroutine(viewModel, 0).invoke() }
+                viewModel.viewModelScope.launch { LoadStateCoroutine(viewModel, null, 0).invoke(this) }
                 // A missing key reads as 0 and is treated the same as no completed sync.
                 val lastSyncMillis = viewModel.preferences.getLong("last_saved_colors_sync", 0L)
                 // A stored value of 0 means no sync has completed yet
                 val lastSync: Long? = if (lastSyncMillis > 0L) lastSyncMillis else null
                 viewModel.uiState.update { state ->
                     state.copy(
-                        recentChanges = k40.a0_2.T(
-                            viewModel.buildInfo.recentChanges.split("RECENT CHANGES:\n")
-                        ) as String,
+                        recentChanges = viewModel.config.recentChanges.split("RECENT CHANGES:\n").last(),
                         lastSuccessfulSync = if (lastSync != null) {
                             android.support.v4.media.session.a_2.n(lastSync)
                         } else {
@@ -117,7 +118,7 @@ class SampleOrderCoroutine(
                 }
                 // The previous value is ignored and replaced with the feature's current enabled
                 // flag.
-                viewModel.authFeatureState.update { viewModel.authReadyFeature.isEnabled() }
+                viewModel.authFeatureState.update { viewModel.tracker.isFeatureAuthEnabled() }
             }
         }
     }

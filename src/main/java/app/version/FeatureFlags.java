@@ -7,4 +7,8 @@ import app.ui3.DebugBuildChecker;
  * build.
  */
 public interface FeatureFlags extends DebugBuildChecker {
+    /** The build's release notes, after a "RECENT CHANGES:" line (the QA dashboard shows them); none are compiled into this build. */
+    default String getRecentChanges() {
+        return "";
+    }
 }

@@ -11,11 +11,14 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import app.account2.EditorSource
+import app.config2.ErrorCatalog
 import app.version.FeatureFlags
 import backend.BackendServer
 import com.evdarex.diy.R
 import com.evdarex.diy.app.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -93,5 +96,33 @@ class QaDashboardTest {
         compose.onNodeWithText("Reset onboarding").performScrollTo().performClick()
         compose.waitForIdle()
         assertFalse(GlobalContext.get().get<VoucherRepository>().hasCompletedOnboarding())
+    }
+
+    @Test
+    fun theDashboardsShippingInfoButtonFillsTheCheckoutWithTheSampleOrdersDetails() {
+        openDashboard()
+        compose.onNodeWithText("SET/RESET DEFAULTS").performScrollTo().performClick()
+        compose.onNodeWithText("Apply default shipping info").performScrollTo().performClick()
+        compose.waitForIdle()
+        val details = GlobalContext.get().get<EditorSource>().state.value
+        assertEquals("sample-orders@inbox.example", details.contact.email)
+        assertEquals("Denver", details.shippingAddress.city)
+        // A second press clears them again.
+        compose.onNodeWithText("Clear default shipping info").performScrollTo().performClick()
+        compose.waitForIdle()
+        assertEquals("", GlobalContext.get().get<EditorSource>().state.value.shippingAddress.city)
+    }
+
+    @Test
+    fun theDashboardsMaxOrdersSwitchForcesThatErrorOnTheOrderService() {
+        openDashboard()
+        compose.onNodeWithText("FORCED SERVICE ERRORS").performScrollTo().performClick()
+        compose.onNodeWithText("Max Orders Error").performScrollTo()
+        compose.onNode(isToggleable() and SemanticsMatcher("on the Max Orders Error row") {
+            val label = compose.onNodeWithText("Max Orders Error").fetchSemanticsNode().boundsInRoot
+            label.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom
+        }).performClick()
+        compose.waitForIdle()
+        assertEquals(ErrorCatalog.maxOrdersError, GlobalContext.get().get<ErrorCatalog>().errorState.value)
     }
 }
