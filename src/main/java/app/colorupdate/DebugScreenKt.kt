@@ -91,6 +91,11 @@ fun DebugScreen() {
             DebugSection(title = "Authenticated Accounts") {
             }
             DebugSection(title = "Color Data Updates") {
+                // The first commit's compiled body of this section (ConfirmPhotoAction case 0) draws
+                // these three before the database status.
+                TestUpdateSection()
+                CacheUpdateSection()
+                RefreshDatabaseSection()
                 ColorDatabaseSection(
                     colorSummaries,
                     colorSummaryTranslations,

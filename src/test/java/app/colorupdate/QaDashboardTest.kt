@@ -125,4 +125,13 @@ class QaDashboardTest {
         compose.waitForIdle()
         assertEquals(ErrorCatalog.maxOrdersError, GlobalContext.get().get<ErrorCatalog>().errorState.value)
     }
+
+    @Test
+    fun theColorDataSectionOffersTheCacheUpdateAndTheFullRefresh() {
+        openDashboard()
+        compose.onNodeWithText("COLOR DATA UPDATES").performScrollTo().performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("TRIGGER CACHE UPDATE", substring = true).assertExists()
+        compose.onNodeWithText("TRIGGER FULL DATABASE REFRESH").assertExists()
+    }
 }
