@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import photo.navigation.CameraScreenViewModel
 import photos.userFinishedUploading
-import sheet.PhotoSourceSheet
+import app.colors.showImageSourceDialog
 import theme.ScreenBackground
 import ui.photoFrame
 
@@ -109,17 +109,17 @@ class PhotoConfirmFragment : LauncherFragment() {
 
             // The sheet is composed only while sheetState reports it as visible.
             if (sheetState.isVisible) {
-                PhotoSourceSheet(
+                showImageSourceDialog(
                     sheetState,
                     onDismiss = { scope.launch { sheetState.hide() } },
-                    onTakePhoto = {
+                    toCamera = {
                         logAnalyticsForUploadPhoto("camera")
                         scope.launch { sheetState.hide() }.invokeOnCompletion {
                             clearTempImage()
                             toCamera()
                         }
                     },
-                    onChooseFromLibrary = {
+                    toGallery = {
                         logAnalyticsForUploadPhoto("library")
                         scope.launch { sheetState.hide() }.invokeOnCompletion {
                             clearTempImage()
