@@ -1,7 +1,21 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package adapters
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.coroutines3.q_2
+import app.coroutines3.K
+import app.coroutines3.N
+import app.coroutines3.Q
+import app.coroutines3.T
+import app.coroutines3.W
+import app.coroutines3.p
+import c2.S
+import c2.a0
+import c2.k
+import c2.k0
+import c2.l
+import o2.e
 import com.evdarex.diy.R
 import j1.k1_2
 import j40.a0_2
