@@ -13,4 +13,9 @@ public final class x_2 {
     public static <T> kotlinx.coroutines.flow.Flow<T> C(kotlin.jvm.functions.Function0<? extends T> block) {
         return androidx.compose.runtime.SnapshotStateKt.snapshotFlow(block);
     }
+
+    /** Updater.set: applies the value to the node being built when inserting or when it changed. */
+    public static <T, V> void B(androidx.compose.runtime.Composer composer, V value, kotlin.jvm.functions.Function2<T, V, kotlin.Unit> setter) {
+        app.runtime.ComposerImplKt.applyNodeSetter(composer, value, setter);
+    }
 }
