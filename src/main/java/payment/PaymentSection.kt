@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -17,13 +16,13 @@ import app.address.ui.CheckoutShippingInputData
 import app.checkout2.CartSummaryState
 import app.forminput.InputModel
 import app.checkout2.CheckoutStep
-import cartlist.formatPrice
+import app.cart.ui2.summaryPanel
 import com.evdarex.diy.R
 import contactinfo.CheckoutInputField
 
 /**
  * The checkout's shipping section: the address form while it is edited, the saved address once
- * complete; then the order summary and the button that places the order (or goes on to payment).
+ * complete; then the order's summary panel and the button that places the order (or goes on to payment).
  * Nothing opens before the contact section is done (state UNKNOWN).
  */
 @Composable
@@ -50,7 +49,7 @@ fun PaymentSection(
                 Text(address.address1)
                 if (address.address2.isNotBlank()) Text(address.address2)
                 Text("${address.city}, ${address.state} ${address.postalCode}")
-                OrderSummary(orderSummaryMobileModelState)
+                summaryPanel(orderSummaryMobileModelState)
                 val label = if (orderSummaryMobileModelState.peelAndStickCount > 0) R.string.pay_with_card_btn else R.string.place_order_button_label
                 Button(onClick = onSaveClicked, modifier = Modifier.fillMaxWidth().padding(top = 12.dp)) { Text(stringResource(label)) }
                 TextButton(onClick = onEditContactInfo) { Text(stringResource(R.string.checkout_edit_cta_label)) }
@@ -67,28 +66,4 @@ fun ShippingFields(form: CheckoutShippingInputData, checked: Boolean, onTextChan
     CheckoutInputField(form.cityInputModel, checked, onTextChange)
     CheckoutInputField(form.stateInputModel, checked, onTextChange)
     CheckoutInputField(form.postalCodeInputModel, checked, onTextChange)
-}
-
-/** The order's counts, tax, delivery fee and total. */
-@Composable
-fun OrderSummary(summary: CartSummaryState) {
-    Column(modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp)) {
-        HorizontalDivider()
-        Text(stringResource(R.string.order_summary_title), fontWeight = FontWeight.Medium, modifier = Modifier.padding(vertical = 8.dp))
-        SummaryRow(stringResource(R.string.order_summary_color_chips, summary.colorChipCount), stringResource(R.string.free))
-        if (summary.peelAndStickCount > 0) {
-            SummaryRow(stringResource(R.string.order_summary_peel_and_stick, summary.peelAndStickCount), formatPrice(summary.peelAndStickFee))
-        }
-        summary.tax?.let { SummaryRow(stringResource(R.string.estimated_tax), formatPrice(it)) }
-        summary.deliveryFee?.let { SummaryRow(stringResource(R.string.retail_delivery_fee), formatPrice(it)) }
-        SummaryRow(stringResource(R.string.total), formatPrice(summary.total))
-    }
-}
-
-@Composable
-private fun SummaryRow(label: String, value: String) {
-    Row(modifier = Modifier.fillMaxWidth()) {
-        Text(label, modifier = Modifier.weight(1f))
-        Text(value)
-    }
 }

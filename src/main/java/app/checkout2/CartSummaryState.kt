@@ -37,6 +37,9 @@ data class CartSummaryState(
     override val count: Int
         get() = totalCount
 
+    /** The total, under the name the order summary's total row reads. */
+    val grandTotal: Double get() = total
+
     /**
      * Holds only peel-and-sticks, although count also includes color chips.
      */

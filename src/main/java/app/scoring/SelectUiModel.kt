@@ -12,4 +12,8 @@ data class SelectUiModel(
     val color: ColorPalette,
     val colorChip: CartColorUi,
     val peelAndStick: CartColorUi
-)
+) {
+    /** The colour's number and name, as the order summary shows them. */
+    val colorNumber: String get() = swIdentifier
+    val colorName: String get() = name
+}

@@ -162,8 +162,10 @@ public abstract class AppTypography {
     /** The saved colours' section title and its "view all" link, by the typography's own names. */
     public static final androidx.compose.ui.text.TextStyle h = typography.h;
     public static final androidx.compose.ui.text.TextStyle c = typography.c;
-    /** The form fields' text, their notes and their error messages. */
-    public static final androidx.compose.ui.text.TextStyle body = typography.j;
+    /** The form fields' notes and their error messages (their text is body). */
     public static final androidx.compose.ui.text.TextStyle caption = typography.l;
     public static final androidx.compose.ui.text.TextStyle errorText = typography.l;
+    /** The order summary's lines and its total, by the typography's own names. */
+    public static final androidx.compose.ui.text.TextStyle g = typography.g;
+    public static final androidx.compose.ui.text.TextStyle e = typography.e;
 }

@@ -52,7 +52,7 @@ import app.theme.BadgeBackgroundColor
 import app.theme.CardBackgroundColor
 import app.theme.LabelTextColor
 import app.theme.NoticeTextColor
-import app.ui.modifier.appClickable
+import app.ui.modifier.clickableAction
 import app.ui.util3.CurrencyFormatter
 import com.evdarex.diy.R
 import java.util.Locale
@@ -81,11 +81,11 @@ fun drawSwatch(model: SelectUiModel, size: Dp) {
 @Composable
 fun placeholderRows(spacing: EllipsesValues) {
     val dot: @Composable () -> Unit = {
-        Box(Modifier.size(spacing.dotSize).background(AccentTextColor, CircleShape))
+        Box(Modifier.size(spacing.dotSize.dp).background(AccentTextColor, CircleShape))
     }
     Row(
-        Modifier.padding(start = spacing.gap),
-        horizontalArrangement = Arrangement.spacedBy(spacing.gap),
+        Modifier.padding(start = spacing.dotSpacing.dp),
+        horizontalArrangement = Arrangement.spacedBy(spacing.dotSpacing.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Three dots make up the overflow indicator, each spaced by the same gap as its leading
@@ -226,24 +226,24 @@ fun compactItemRow(list: ArrayList<SelectUiModel>) {
     // shows only the ellipsis; the real count arrives after onSizeChanged measures the row and
     // triggers recomposition.
     val visibleCount = remember { mutableIntStateOf(0) }
-    val metrics = SwatchRowMetrics(list.size, LocalDensity.current)
+    val metrics = SampleColorsRowSpacingValues(list.size, LocalDensity.current)
     Row(
         Modifier
             .fillMaxWidth()
-            .height(metrics.swatchSize)
-            .padding(horizontal = metrics.horizontalPadding)
+            .height(metrics.blockSize)
+            .padding(horizontal = metrics.rowHorizontalPadding)
             // the number of swatches shown depends on the measured row width
             .onSizeChanged { visibleCount.intValue = metrics.fittingCount(it.width) },
-        horizontalArrangement = Arrangement.spacedBy(metrics.spacing),
+        horizontalArrangement = Arrangement.spacedBy(metrics.blockSpacing),
         verticalAlignment = Alignment.CenterVertically
     ) {
         for (item in list.take(visibleCount.intValue)) {
-            drawSwatch(item, metrics.swatchSize)
+            drawSwatch(item, metrics.blockSize)
         }
         // The ellipsis marks that some swatches did not fit. It also appears on the unmeasured
         // first frame whenever the list has items.
         if (list.size > visibleCount.intValue) {
-            placeholderRows(metrics.ellipses)
+            placeholderRows(metrics.ellipsesValues)
         }
     }
 }
@@ -356,7 +356,7 @@ fun showMoreToggle(visibleCount: MutableIntState, count: Int, collapsedCount: In
             Modifier
                 .padding(start = 16.dp, top = 8.dp)
                 .border(BorderStroke(1.5.dp, ActionColor), RoundedCornerShape(100))
-                .appClickable {
+                .clickableAction {
                     // Toggles between exactly collapsedCount and the full count. The label check
                     // above treats any other value as expanded, so the caller's starting value
                     // must equal collapsedCount. A list of 9 goes 6 → 9 → 6.
@@ -391,7 +391,7 @@ fun peelAndStickSection(summary: CartSummaryState, formatter: CurrencyFormatter 
         // items with a positive quantity.
         collapsibleSection(stringResource(R.string.peel_and_stick), summary.peelAndStickCount, ArrayList(summary.peelAndSticks.filter { it.peelAndStick.quantity > 0 })) { item ->
             productInfoCard(item.color, item.colorNumber, item.colorName, item.peelAndStick.quantity) {
-                labelValueRow(formatter.formatCurrency(item.peelAndStick.price), null)
+                labelValueRow(formatter.formatCurrency(item.peelAndStick.price(summary.hasBulkQuantity) ?: 0.0), null)
             }
         }
     }

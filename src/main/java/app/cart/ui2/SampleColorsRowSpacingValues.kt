@@ -20,7 +20,19 @@ class SampleColorsRowSpacingValues(
 
     // Padding width minus the room taken by three ellipsis dots
     val contentWidth = with(localDensity) {
-        rowHorizontalPadding.toPx() - (3 * (ellipsesValues.dotSize.toPx() + ellipsesValues.dotSpacing.toPx()))
+        rowHorizontalPadding.toPx() - (3 * (ellipsesValues.dotSize.dp.toPx() + ellipsesValues.dotSpacing.dp.toPx()))
+    }
+
+    /**
+     * How many blocks a row [width] pixels wide shows: all of them when they fit, else as many as
+     * leave room for the three ellipsis dots.
+     */
+    fun fittingCount(width: Int): Int {
+        val spacing = with(localDensity) { blockSpacing.toPx() }
+        val all = ((width + spacing) / blockStride).toInt()
+        if (all >= listSize) return listSize
+        val dots = with(localDensity) { 3 * (ellipsesValues.dotSize.dp.toPx() + ellipsesValues.dotSpacing.dp.toPx()) }
+        return ((width - dots + spacing) / blockStride).toInt().coerceIn(0, listSize)
     }
 
     /**

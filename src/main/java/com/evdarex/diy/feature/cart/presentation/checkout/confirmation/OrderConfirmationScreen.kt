@@ -16,7 +16,7 @@ import checkout.CheckoutSummaryViewModel
 import com.evdarex.diy.R
 import org.koin.androidx.compose.koinViewModel
 import app.checkout2.appScope
-import payment.OrderSummary
+import app.cart.ui2.summaryPanel
 
 /** The order placed: its number, a thank-you and what was ordered. */
 @Composable
@@ -27,6 +27,6 @@ fun OrderConfirmationScreen(fragment: OrderConfirmationFragment, view: ComposeVi
         Text(stringResource(R.string.order_complete), fontWeight = FontWeight.Medium)
         Text(stringResource(R.string.order_number, summaryModel.orderNumber))
         Text(stringResource(R.string.confirmation_paragraph))
-        OrderSummary(summary)
+        summaryPanel(summary)
     }
 }

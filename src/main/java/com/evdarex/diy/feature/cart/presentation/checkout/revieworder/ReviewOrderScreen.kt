@@ -30,7 +30,7 @@ import com.evdarex.diy.R
 import org.koin.androidx.compose.koinViewModel
 import app.checkout2.appScope
 import org.koin.compose.koinInject
-import payment.OrderSummary
+import app.cart.ui2.summaryPanel
 import state.ThemeStore
 
 /**
@@ -54,7 +54,7 @@ fun ReviewOrderScreen(fragment: ReviewOrderFragment) {
 
     Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
         Text(stringResource(R.string.order_summary_title), fontWeight = FontWeight.Medium)
-        OrderSummary(summary)
+        summaryPanel(summary)
         if (requiresPayment) {
             paymentOptionsScreen(
                 fragment = fragment,

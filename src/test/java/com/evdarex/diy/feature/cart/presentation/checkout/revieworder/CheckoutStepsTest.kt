@@ -139,7 +139,7 @@ class CheckoutStepsTest {
         goToReview(host)
         assertTrue("the review shows the peel-and-stick price", showing("$7.90"))
 
-        compose.onNodeWithText("Pay with card").performClick()
+        compose.onNodeWithText("Pay with card").performScrollTo().performClick()
         waitFor { showing("Payment failed") }
 
         assertEquals(R.id.reviewOrderFragment, host.navController.currentDestination?.id)
@@ -155,7 +155,7 @@ class CheckoutStepsTest {
         goToReview(host, "Place order")
 
         BackendServer.stop()
-        compose.onNodeWithText("Place order").performClick()
+        compose.onNodeWithText("Place order").performScrollTo().performClick()
         waitFor { showing("Something is not working") }
         assertEquals(R.id.reviewOrderFragment, host.navController.currentDestination?.id)
 
@@ -169,7 +169,7 @@ class CheckoutStepsTest {
         val host = showSteps()
         goToReview(host)
 
-        compose.onNodeWithText("Pay with card").performClick()
+        compose.onNodeWithText("Pay with card").performScrollTo().performClick()
         waitFor { host.navController.currentDestination?.id == R.id.orderConfirmationFragment && showing("Order complete") }
         compose.onNodeWithText("Order number: ${getKoin().get<Crypto>().detailsFlow.value.id}").assertExists()
     }
