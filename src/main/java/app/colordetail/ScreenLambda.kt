@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.colordetail
 
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStore
@@ -23,11 +25,11 @@ import app.colorrow.ColorWidget
 import app.colorrow.showColorRow
 import app.common.Common
 import app.confirmation.ConfirmationAction
-import app.confirmation.OrderConfirmationUiState
-import app.confirmation.OrderConfirmationViewModel
+import app.enrollment.EnrollmentState2 as OrderConfirmationUiState
+import app.enrollment.EnrollmentViewModel as OrderConfirmationViewModel
 import app.confirmationui.orderConfirmationScreen
 import app.coroutines.TaskScope
-import app.debug.DebugSettingsViewModel
+import app.colorupdate.ColorDataViewModel as DebugSettingsViewModel
 import app.debug.DebugViewModel
 import app.debug.EnvironmentAction
 import app.debug.EnvironmentState
@@ -37,6 +39,7 @@ import app.colorupdate.LocalizationViewModel
 import app.colorupdate.SampleOrderState
 import app.debug.autofillRow
 import app.debug.debugDivider
+import app.debug.optionRow
 import app.debug.environmentSelector
 import app.debug.resetOnboardingRow
 import app.debug.resetReturningUsersRow
@@ -44,7 +47,6 @@ import app.debug.resetUserTipsRow
 import app.debug.toggleRow
 import app.deleteaccount.DeleteAccountLambdas
 import account.security.DeleteAccountViewModel
-import app.pipeline.Helpers
 import app.color2.DialogData
 import app.dialogs.dataDialog
 import app.dialogs.valueDialog
@@ -108,7 +110,7 @@ import app.scope.Scopes
 import app.scoped.ScopedEvent
 import app.scopedui.scopedEffect
 import app.scrolling.Scrolling
-import app.search.SearchLifecycleAction
+import app.search.SearchActionLambda as SearchLifecycleAction
 import app.search.SearchState as SearchUiState
 import app.search.SearchViewModel
 import app.search.clearButton
@@ -184,7 +186,7 @@ class ScreenLambda(
             val koinScope = Scopes.koinScope(fragment)
             // The view model is resolved against the fragment's own store and creation extras, so
             // recompositions get the same instance the fragment holds.
-            val viewModel = Helpers.resolveViewModel(
+            val viewModel = Scopes.resolveViewModel(
                 OrderConfirmationViewModel::class, viewModelStore, null,
                 defaultViewModelCreationExtras, koinScope,
             ) as OrderConfirmationViewModel
@@ -221,7 +223,7 @@ class ScreenLambda(
             val joinChanged = composer.changedInstance(viewModel)
             var onJoin = composer.rememberedValue()
             if (joinChanged || onJoin === empty) {
-                val reference = viewModel::onJoinPrireVanClicked
+                val reference = viewModel::submitEnrollment
                 composer.updateRememberedValue(reference)
                 onJoin = reference
             }
@@ -559,9 +561,9 @@ class ScreenLambda(
                     Widgets.showRevealContent(headerHeight, ProfileSections.HEADER, composer, 54)
                     val aboutMeLabel = Common.stringResource(R.string.about_me_label, composer)
                     val editInfoLabel = Common.stringResource(R.string.edit_your_information_cta_label, composer)
-                    val aboutMe = (uiState.value as ProfileUiState).aboutMe
+                    val aboutMe = (uiState.value as ProfileUiState).contactRows
                     val aboutMeSignedIn =
-                        ((sessionDelegate as Lazy<*>).value as SessionManagerImpl).isSignedIn()
+                        ((sessionDelegate as Lazy<*>).value as SessionManagerImpl).isSessionActive()
                     val editInfoChanged = composer.changedInstance(fragment)
                     var onEditInfo = composer.rememberedValue()
                     if (editInfoChanged || onEditInfo === empty) {
@@ -571,9 +573,9 @@ class ScreenLambda(
                     infoCard(aboutMeLabel, editInfoLabel, aboutMeSignedIn, aboutMe, onEditInfo as () -> Unit, composer, 0)
                     val myHomeLabel = Common.stringResource(R.string.my_home_label, composer)
                     val editDetailsLabel = Common.stringResource(R.string.edit_details_cta_label, composer)
-                    val homeDetails = (uiState.value as ProfileUiState).homeDetails
+                    val homeDetails = (uiState.value as ProfileUiState).locationRows
                     val homeSignedIn =
-                        ((sessionDelegate as Lazy<*>).value as SessionManagerImpl).isSignedIn()
+                        ((sessionDelegate as Lazy<*>).value as SessionManagerImpl).isSessionActive()
                     val editDetailsChanged = composer.changedInstance(fragment)
                     var onEditDetails = composer.rememberedValue()
                     if (editDetailsChanged || onEditDetails === empty) {
@@ -581,7 +583,7 @@ class ScreenLambda(
                         composer.updateRememberedValue(onEditDetails)
                     }
                     infoCard(myHomeLabel, editDetailsLabel, homeSignedIn, homeDetails, onEditDetails as () -> Unit, composer, 0)
-                    if (!((sessionDelegate as Lazy<*>).value as SessionManagerImpl).isSignedIn()) {
+                    if (!((sessionDelegate as Lazy<*>).value as SessionManagerImpl).isSessionActive()) {
                         // The signed-out and signed-in paths use different group keys. A sign-in
                         // change replaces this part rather than patching it, and both paths are
                         // closed by the shared end(false) below.
@@ -662,7 +664,7 @@ class ScreenLambda(
                         onProd = EnvironmentAction(holder, 0)
                         composer.updateRememberedValue(onProd)
                     }
-                    Helpers.optionRow("Prod View", isProd, onProd as () -> Unit, composer, 6)
+                    optionRow("Prod View", isProd, onProd as () -> Unit, composer, 6)
                     spacer(composer, androidx.compose.foundation.layout.c_2.d(emptyModifier, 4f))
                     val isDebug = (data.value as EnvironmentState).version == "1.25.0"
                     val debugChanged = composer.changedInstance(holder)
@@ -671,7 +673,7 @@ class ScreenLambda(
                         onDebug = EnvironmentAction(holder, 1)
                         composer.updateRememberedValue(onDebug)
                     }
-                    Helpers.optionRow("Debug View", isDebug, onDebug as () -> Unit, composer, 6)
+                    optionRow("Debug View", isDebug, onDebug as () -> Unit, composer, 6)
                     spacer(composer, androidx.compose.foundation.layout.c_2.d(emptyModifier, 8f))
                     composer.end(true)
                 } else {
@@ -702,7 +704,7 @@ class ScreenLambda(
                         composer.updateRememberedValue(resetReturningUsers)
                     }
                     resetReturningUsersRow(resetReturningUsers as () -> Unit, composer, 0)
-                    val autofillEnabled = (data.value as SampleOrderState).autofillEnabled
+                    val autofillEnabled = (data.value as SampleOrderState).shippingInfoIsApplied
                     val autofillChanged = composer.changedInstance(holder)
                     var autofill = composer.rememberedValue()
                     if (autofillChanged || autofill === empty) {
@@ -796,7 +798,7 @@ class ScreenLambda(
                     val viewModelStore: ViewModelStore = fragment.viewModelStore
                     val defaultViewModelCreationExtras: CreationExtras = fragment.defaultViewModelCreationExtras
                     val koinScope = Scopes.koinScope(fragment)
-                    val viewModel = Helpers.resolveViewModel(
+                    val viewModel = Scopes.resolveViewModel(
                         SearchViewModel::class, viewModelStore, null,
                         defaultViewModelCreationExtras, koinScope,
                     ) as SearchViewModel
