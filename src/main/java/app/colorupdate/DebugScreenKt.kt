@@ -244,7 +244,11 @@ fun FeatureFlagsSectionContent(viewModel: FeatureFlagViewModel = koinViewModel()
     }
     // The sub-section is drawn only while shouldShowSnackBar is true.
     if (state.shouldShowSnackBar) {
-        DebugSubSection(padding = 16.dp, title = "Select Account Tab Version") {}
+        DebugSubSection(padding = 16.dp, title = "Select Account Tab Version") {
+            // The two versions VersionSetter sets (its kinds 0 and 1).
+            DebugButton(label = "2.0.0", onClick = { VersionSetter(viewModel, 0).invoke() })
+            DebugButton(label = "1.25.0", onClick = { VersionSetter(viewModel, 1).invoke() })
+        }
     }
     SnackbarHost(
         snackbarMessage = state.snackbarMessage,

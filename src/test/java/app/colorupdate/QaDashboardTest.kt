@@ -1,6 +1,7 @@
 package app.colorupdate
 
 import android.content.SharedPreferences
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsOff
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import app.account2.EditorSource
 import app.config2.ErrorCatalog
 import app.version.FeatureFlags
@@ -86,6 +88,10 @@ class QaDashboardTest {
         cartPromo.assertIsOn()
         // The switch asks for a restart, naming the flag's screen.
         compose.onNodeWithText("Close and reopen the Settings Screen to apply the change to cart_promo flag").assertExists()
+        // While the message shows, the sign-in flow's default version can be picked.
+        compose.onNodeWithText("2.0.0").performSemanticsAction(SemanticsActions.OnClick)
+        compose.mainClock.advanceTimeBy(1_000)
+        assertEquals("2.0.0", GlobalContext.get().get<SharedPreferences>().getString("feature_auth_default_version", null))
         assertTrue(GlobalContext.get().get<SharedPreferences>().getBoolean("cart_promo", false))
     }
 
