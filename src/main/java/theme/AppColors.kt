@@ -25,6 +25,12 @@ object AppColors {
 
     /** The colour-ideas landing's status bar, the colour behind its content. */
     val landingColor = background
+
+    /** Behind a prompt laid over the whole screen, such as onboarding's sign-in prompt. */
+    val overlay = background
+
+    /** A limit warning's icon and text, as a colour packed in a long (MaxAllowableWarning). */
+    val warningText: Long = Color(0xFFB3261E).value.toLong()
 }
 
 /** Behind a screen that loads. */

@@ -4,9 +4,12 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import app.user.session.ReportRepository
 import backend.BackendServer
 import cart.CartItem
@@ -76,12 +79,13 @@ class SamplesCartTest {
 
         showing("Harbor Fog")
         compose.onNodeWithText("3 SAMPLES").assertExists()
-        compose.onNodeWithText("$7.90").assertExists()
 
-        // The remove button takes out the colour chip after the confirmation; the peel-and-stick stays.
-        compose.onNodeWithContentDescription("Remove Harbor Fog from your cart").performClick()
+        // The colour chip row's remove button takes out the colour chip after the confirmation;
+        // the peel-and-stick row, with its price, stays.
+        compose.onAllNodesWithContentDescription("Remove Harbor Fog from your cart")[0].performClick()
         compose.onNodeWithText("Remove").performClick()
         showing("2 SAMPLES")
+        compose.onAllNodesWithText("$7.90").onFirst().assertExists()
         compose.onNodeWithContentDescription("Remove Harbor Fog from your cart").performClick()
         compose.onNodeWithText("Remove").performClick()
         showing("Your cart is empty")
@@ -111,9 +115,9 @@ class SamplesCartTest {
         }
 
         // A chip fewer, and the colour can take one again.
-        compose.onAllNodesWithText("−")[0].performClick()
+        compose.onAllNodesWithText("−")[0].performScrollTo().performClick()
         showing("11 SAMPLES")
-        compose.onAllNodesWithText("+")[0].performClick()
+        compose.onAllNodesWithText("+")[0].performScrollTo().performClick()
         showing("12 SAMPLES")
     }
 

@@ -149,6 +149,8 @@ public abstract class AppTypography {
     public static final androidx.compose.ui.text.TextStyle titleSmall = typography.i;
     public static final androidx.compose.ui.text.TextStyle bodyLarge = typography.j;
     public static final androidx.compose.ui.text.TextStyle bodyMedium = typography.k;
+    /** The account steps' instructions. */
+    public static final androidx.compose.ui.text.TextStyle body = typography.j;
     /** The filter's label and title text, and other small labels. */
     public static final androidx.compose.ui.text.TextStyle title = typography.h;
     public static final androidx.compose.ui.text.TextStyle label = typography.m;
@@ -160,4 +162,8 @@ public abstract class AppTypography {
     /** The saved colours' section title and its "view all" link, by the typography's own names. */
     public static final androidx.compose.ui.text.TextStyle h = typography.h;
     public static final androidx.compose.ui.text.TextStyle c = typography.c;
+    /** The form fields' text, their notes and their error messages. */
+    public static final androidx.compose.ui.text.TextStyle body = typography.j;
+    public static final androidx.compose.ui.text.TextStyle caption = typography.l;
+    public static final androidx.compose.ui.text.TextStyle errorText = typography.l;
 }

@@ -1,8 +1,10 @@
 package com.evdarex.diy.feature.cart.presentation.checkout
 
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -70,7 +72,13 @@ class ConsolidatedCheckoutTest {
     }
 
     private fun type(label: String, text: String) {
-        compose.onNode(hasText(label) and hasSetTextAction()).performTextInput(text)
+        compose.onNode(hasContentDescription(label, substring = true) and hasSetTextAction()).performTextInput(text)
+    }
+
+    /** Picks [option] from the drop-down field [label]. */
+    private fun pick(label: String, option: String) {
+        compose.onAllNodes(hasText(label)).onFirst().performScrollTo().performClick()
+        compose.onNodeWithText(option).performScrollTo().performClick()
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -101,7 +109,7 @@ class ConsolidatedCheckoutTest {
 
         type("Street address", "12 Main St")
         type("City", "Columbus")
-        type("State", "OH")
+        pick("State", "OH")
         type("ZIP code", "43004")
         compose.onNodeWithText("Save").performScrollTo().performClick()
         waitFor { showing("Place order") }
