@@ -61,7 +61,7 @@ class MainActivityTest {
         val controller = launch()
         val activity = controller.get()
         assertEquals(R.id.onboardingViewFragment, activity.navController.currentDestination?.id)
-        awaitText(app.getString(R.string.onboarding_sign_in_title))
+        awaitText(app.getString(R.string.onboarding_sign_in_copy))
 
         compose.onNodeWithText(app.getString(R.string.onboarding_sign_in_dismiss)).performClick()
         compose.waitForIdle()

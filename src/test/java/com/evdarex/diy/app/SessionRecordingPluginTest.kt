@@ -49,7 +49,7 @@ class SessionRecordingPluginTest {
         assertTrue(engine.isOperational)
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
-        val title = app.getString(R.string.onboarding_sign_in_title)
+        val title = app.getString(R.string.onboarding_sign_in_copy)
         compose.waitUntil(5000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
         val shown = composeViews(activity.window.decorView).flatMap { nodes(engine.fetchMapTree(it)) }.filter { it["text"] == title }
         assertEquals(1, shown.size)

@@ -72,7 +72,7 @@ class LoginEntryFragmentTest {
     private fun openLoginEntry(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
         compose.waitForIdle()
-        awaitText(app.getString(R.string.onboarding_sign_in_title))
+        awaitText(app.getString(R.string.onboarding_sign_in_copy))
         compose.onNodeWithText(app.getString(R.string.onboarding_sign_in_cta)).performClick()
         compose.waitForIdle()
         assertEquals(R.id.loginEntryFragment, activity.navController.currentDestination?.id)
