@@ -155,23 +155,15 @@ public final class ColorDataViewModel extends ViewModel {
         Coroutines.launch(i1_2.d(this), null, null, new ResetUsersCoroutine(this, null, 1), 3);
     }
 
-    /** The dashboard's shipping-info button: applies the sample contact and address to the checkout, or clears them. */
-    public final void toggleShippingInfo() {
-        Coroutines.launch(i1_2.d(this), null, null, new SampleOrderCoroutine(this, null, 0), 3);
-    }
-
     /** The dashboard's reset-user-tips button: each user tip shows again. */
     public final void resetUserTips() {
         Coroutines.launch(i1_2.d(this), null, null, new ResetUsersCoroutine(this, null, 2), 3);
         showSnackbar(R.string.reset_user_tips_button_snackbar_message);
     }
 
-    /** The dashboard's shipping-info button: applies the default shipping info, or clears it when applied. */
+    /** The dashboard's shipping-info button: applies the sample order's contact and address to the checkout, or clears them when applied. */
     public final void autofillContactDetails() {
-        SampleOrderState value = uiState.getValue();
-        uiState.setValue(new SampleOrderState(value.getShouldShowSnackBar(), value.getSnackBarMessage(), value.getRecentChanges(),
-                !value.getShippingInfoIsApplied(), value.getCurrentEnvironmentLabel(), value.isLoggedIn(),
-                value.getPrireVanNumber(), value.getLastSuccessfulSync()));
+        Coroutines.launch(i1_2.d(this), null, null, new SampleOrderCoroutine(this, null, 0), 3);
     }
 
     private void showSnackbar(int message) {

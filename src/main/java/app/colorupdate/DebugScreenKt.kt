@@ -113,7 +113,7 @@ fun DebugScreen() {
             DebugSection(title = "Set/Reset Defaults") {
                 ResetOnboardingButton(onClick = viewModel::resetOnboarding)
                 ResetReturningUsersButton(onClick = viewModel::resetReturningUsers)
-                ShippingInfoButton(state.shippingInfoIsApplied, onClick = viewModel::toggleShippingInfo)
+                ShippingInfoButton(state.shippingInfoIsApplied, onClick = viewModel::autofillContactDetails)
                 ResetUserTipsButton(onClick = viewModel::resetUserTips)
             }
             DebugSection(title = "AEM Cards") {}
