@@ -86,7 +86,11 @@ class SamplesCartTest {
         compose.onNodeWithText("Remove").performClick()
         showing("2 SAMPLES")
         compose.onAllNodesWithText("$7.90").onFirst().assertExists()
-        compose.onNodeWithContentDescription("Remove Harbor Fog from your cart").performClick()
+        // The peel-and-stick row's + adds a peel-and-stick sample.
+        compose.onNodeWithText("+").performScrollTo().performClick()
+        showing("3 SAMPLES")
+        compose.onAllNodesWithText("$11.85").onFirst().assertExists()
+        compose.onNodeWithContentDescription("Remove Harbor Fog from your cart").performScrollTo().performClick()
         compose.onNodeWithText("Remove").performClick()
         showing("Your cart is empty")
         assertEquals(emptyList<CartItem>(), runBlocking { GlobalContext.get().get<CartRepository>().fetchItems() })
