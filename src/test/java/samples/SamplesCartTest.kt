@@ -82,7 +82,7 @@ class SamplesCartTest {
 
         // The colour chip row's remove button takes out the colour chip after the confirmation;
         // the peel-and-stick row, with its price, stays.
-        compose.onAllNodesWithContentDescription("Remove Harbor Fog from your cart")[0].performClick()
+        compose.onAllNodesWithContentDescription("Remove")[0].performClick()
         compose.onNodeWithText("Remove").performClick()
         showing("2 SAMPLES")
         compose.onAllNodesWithText("$7.90").onFirst().assertExists()
@@ -90,7 +90,7 @@ class SamplesCartTest {
         compose.onNodeWithText("+").performScrollTo().performClick()
         showing("3 SAMPLES")
         compose.onAllNodesWithText("$11.85").onFirst().assertExists()
-        compose.onNodeWithContentDescription("Remove Harbor Fog from your cart").performScrollTo().performClick()
+        compose.onNodeWithContentDescription("Remove").performScrollTo().performClick()
         compose.onNodeWithText("Remove").performClick()
         showing("Your cart is empty")
         assertEquals(emptyList<CartItem>(), runBlocking { GlobalContext.get().get<CartRepository>().fetchItems() })

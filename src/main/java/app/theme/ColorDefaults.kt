@@ -17,6 +17,7 @@ object ColorDefaults {
 
     /** The saved colours' section: its background, the thick divider under it, its "view all" link. */
     val SectionBackground = app.theme.SectionBackground
+    val DividerColor = app.theme.DividerColor
     val SectionDivider = DividerColor
     val ActionText get() = actionIconTint
 

@@ -26,6 +26,9 @@ data class CartColorUi(
 /** The name the cart's preview data gives the same model. */
 typealias SampleOption = CartColorUi
 
+/** The name the cart's price card (PriceCardContent) gives the same model. */
+typealias PriceInfo = CartColorUi
+
 /** A colour of the cart as its rows show it: its two sample types with their counts. */
 fun ColorSample.toUiModel(): SelectUiModel {
     val chips = typesToQuantity[ColorFilter.CC]

@@ -7,16 +7,9 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
-import androidx.compose.material.TextButton
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
 import app.ui.util3.CurrencyFormatter
 import org.koin.compose.koinInject
-import java.util.Locale
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -242,10 +235,9 @@ fun offsetEnd(model: SelectUiModel, delta: Int): SelectUiModel =
     model.copy(peelAndStick = model.peelAndStick.copy(quantity = model.peelAndStick.quantity + delta))
 
 /**
- * A row of the cart's lists (CartItemLambda): the colour's swatch, name and number, the line's
- * price (the bulk price when [isBulk]; a free sample says so) and its count of [card]'s sample
- * type with − and + (+ only while [canAdd]), and the trash can. [onMore] is a row's fourth action,
- * which the cart's rows leave unset.
+ * A row of the cart's lists (CartItemLambda): the first commit's price card (PriceCardContent) of
+ * the colour's [card] line, with the bulk price when [isBulk], + while [canAdd], − and the trash can.
+ * [onMore] is a row's fourth action, which the cart's rows leave unset.
  */
 @Composable
 fun CartItemContent(
@@ -259,26 +251,7 @@ fun CartItemContent(
     onMore: () -> Unit = {},
     formatter: CurrencyFormatter = koinInject(),
 ) {
-    Row(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Box(modifier = Modifier.size(48.dp).background(item.color, CircleShape))
-        Column(modifier = Modifier.weight(1f).padding(horizontal = 12.dp)) {
-            Text(item.name, fontWeight = FontWeight.Medium)
-            Text(item.swIdentifier)
-            Text(formatter.formatCurrencyOrNull(card.price(isBulk)) ?: stringResource(R.string.free).uppercase(Locale.ROOT))
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                TextButton(onClick = onDecrease, enabled = card.quantity > 0) { Text("\u2212") }
-                Text(card.quantity.toString())
-                TextButton(onClick = onIncrease, enabled = canAdd) { Text("+") }
-            }
-        }
-        IconButton(onClick = onRemove) {
-            Icon(
-                painter = rememberVectorPainter(id = R.drawable.ic_trashcan_outlined),
-                contentDescription = stringResource(R.string.cd_remove_sample, item.name),
-            )
-        }
+    Column(modifier = Modifier.fillMaxWidth()) {
+        PriceCardContent(item, formatter, card, isBulk, canAdd, onIncrease, onDecrease, onRemove, onMore).invoke(this)
     }
 }

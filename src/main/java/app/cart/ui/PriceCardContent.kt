@@ -11,6 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.ColorDefaults
 import app.pricing.PriceTier
+import app.scoring.SelectUiModel
 import app.ui.util3.CurrencyFormatter
 import com.evdarex.diy.R
 import java.util.Locale
@@ -33,7 +34,7 @@ class PriceCardContent(
     override fun invoke(card: ColumnScope) {
         // The discount flag picks which price is shown, so the price row and the quantity controls
         // can show different figures.
-        val resolvedPrice = priceInfo.priceFor(hasDiscount)
+        val resolvedPrice = priceInfo.price(hasDiscount)
         Column(
             modifier = Modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -46,10 +47,10 @@ class PriceCardContent(
                     ?: stringResource(R.string.free).uppercase(Locale.ROOT),
                 // The formatter is also asked when there is no standard price to show
                 originalPriceText = priceFormatter.formatCurrencyOrNull(
-                    if (hasDiscount && priceInfo.tier == PriceTier.PS) {
+                    if (hasDiscount && priceInfo.type == PriceTier.PS) {
                         // This applies only to a discounted PS-tier item. The multiplier is
                         // applied to the amount, so an amount of 2 gives 7.9.
-                        priceInfo.amount * 3.95
+                        priceInfo.quantity * 3.95
                     } else {
                         null
                     }
@@ -61,7 +62,7 @@ class PriceCardContent(
             )
             // This is the same amount that is multiplied for the original price above.
             QuantityEditor(
-                quantity = priceInfo.amount,
+                quantity = priceInfo.quantity,
                 isPremium = isPremium,
                 onPrimaryAction = onPrimaryAction,
                 onSecondaryAction = onSecondaryAction,
