@@ -53,5 +53,9 @@ open class c_2 {
             fun field(key: String) = (json.opt(key).unwrap() as? Number)?.toInt() ?: 0
             return app.modes.u0(field("start_hour"), field("start_minute"), field("end_hour"), field("end_minute"))
         }
+
+        /** The call a form's text field makes as it is drawn, with nothing given: it has nothing to do. */
+        @JvmStatic
+        fun a(first: Any?, second: Any?, third: Any?) = Unit
     }
 }
