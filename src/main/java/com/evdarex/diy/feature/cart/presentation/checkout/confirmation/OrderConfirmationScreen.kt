@@ -1,32 +1,16 @@
 package com.evdarex.diy.feature.cart.presentation.checkout.confirmation
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
-import checkout.CheckoutSummaryViewModel
-import com.evdarex.diy.R
-import org.koin.androidx.compose.koinViewModel
-import app.checkout2.appScope
-import payment.OrderSummary
+import app.colordetail.ScreenLambda
 
-/** The order placed: its number, a thank-you and what was ordered. */
+/**
+ * The order placed, as the fragment shows it: the first commit's body of OrderConfirmationFragment,
+ * case 28 of the merged app/colordetail/ScreenLambda.kt (the enrollment view model's order number
+ * and paint-perks offer, the back key and Done back to the cart).
+ */
 @Composable
 fun OrderConfirmationScreen(fragment: OrderConfirmationFragment, view: ComposeView) {
-    val summaryModel: CheckoutSummaryViewModel = koinViewModel(scope = appScope())
-    val summary by summaryModel.summary.collectAsState()
-    Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
-        Text(stringResource(R.string.order_complete), fontWeight = FontWeight.Medium)
-        Text(stringResource(R.string.order_number, summaryModel.orderNumber))
-        Text(stringResource(R.string.confirmation_paragraph))
-        OrderSummary(summary)
-    }
+    ScreenLambda(28, fragment, view).invoke(currentComposer, 0)
 }

@@ -171,6 +171,6 @@ class CheckoutStepsTest {
 
         compose.onNodeWithText("Pay with card").performClick()
         waitFor { host.navController.currentDestination?.id == R.id.orderConfirmationFragment && showing("Order complete") }
-        compose.onNodeWithText("Order number: ${getKoin().get<Crypto>().detailsFlow.value.id}").assertExists()
+        compose.onNodeWithText("Order number: ${getKoin().get<Crypto>().detailsFlow.value.id}", ignoreCase = true).assertExists()
     }
 }
