@@ -17,6 +17,9 @@ object NotificationStyle {
 
     val googlePayUnavailable = DialogData(R.string.payment_error_title, R.string.google_pay_unavailable_body, R.string.ok, null)
 
+    /** The bridge refused to show the photo as an exterior (SceneStateCollector). */
+    val exteriorDisabled = DialogData(R.string.unexpected_error_on_our_end, R.string.exterior_disabled_body, R.string.ok, null)
+
     /** An interior-only colour opened while the visualizer shows the user's exterior photo (ColorDetailViewModel.dismissMessage). */
     @JvmField
     val dismissed = DialogData(R.string.interior_color_title, R.string.interior_color_body, R.string.ok, null)

@@ -8,6 +8,8 @@ data class VisualizerScene @JvmOverloads constructor(
     val tintedImageAvailable: Boolean = false,
     val segments: List<SceneSegment> = emptyList(),
     val selectedSegmentID: String? = null,
+    val tintedImage: VisualizerImage? = null,
+    val label: String? = null,
 ) {
     /**
      * For exterior scenes, the color of the selected segment if it has one; otherwise the scene color.

@@ -33,7 +33,7 @@ class SceneStateCollector(private val viewModel: VisualizerViewModel, private va
             if (isEVEnabled != prev.isEVEnabled) {
                val scenes = SwatchSorter.createVisualizerState(isEVEnabled, prev.userImage).scenes
                viewModel.visualizeState.update {
-                  it.copy(selectedIndex = 0, scenes = scenes, isEVEnabled = isEVEnabled)
+                  it.copy(index = 0, scenes = scenes, isEVEnabled = isEVEnabled)
                }
             }
          }
@@ -41,9 +41,9 @@ class SceneStateCollector(private val viewModel: VisualizerViewModel, private va
             val error = value as BridgeError?
             if (error != null) {
                if (error.code == ErrorCode.ExteriorDisabledError) {
-                  viewModel.showNotification(NotificationStyle.EXTERIOR_DISABLED)
+                  viewModel.showNotification(NotificationStyle.exteriorDisabled)
                } else {
-                  viewModel.showNotification(NotificationStyle.GENERIC_ERROR)
+                  viewModel.showNotification(NotificationStyle.genericError)
                }
                viewModel.errorShown.value = true
                viewModel.resetVisualizer()
@@ -56,10 +56,10 @@ class SceneStateCollector(private val viewModel: VisualizerViewModel, private va
             val event = value as BridgeTintedImageAvailableEvent
             // Events from another visualizer are dropped; an index outside the list leaves every
             // scene as it was.
-            if (event.visualizerId == viewModel.visualizeState.value.visualizerId) {
+            if (event.componentID == viewModel.visualizeState.value.componentID) {
                viewModel.visualizeState.update { state ->
                   state.copy(scenes = state.scenes.mapIndexed { index, scene ->
-                     if (index == event.index) scene.copy(isTintedImageAvailable = event.isTintedImageAvailable) else scene
+                     if (index == event.index) scene.copy(tintedImageAvailable = event.available) else scene
                   })
                }
             }
@@ -117,18 +117,18 @@ class SceneStateCollector(private val viewModel: VisualizerViewModel, private va
             val experience = value as VisualizationExperience?
             val scenes = viewModel.visualizeState.value.scenes
             // Any value other than ExteriorExperience, null included, sorts for interior.
-            val sorted = if (experience == ExteriorExperience) SwatchSorter.sortForExterior(scenes) else SwatchSorter.sortForInterior(scenes)
+            val sorted = if (experience == ExteriorExperience) SwatchSorter.sortExteriorFirst(scenes) else SwatchSorter.sortInteriorFirst(scenes)
             viewModel.visualizeState.update { it.copy(scenes = sorted) }
          }
          5 -> {
             val index = (value as DalroRenIndex).index
-            viewModel.visualizeState.update { it.copy(selectedIndex = index) }
+            viewModel.visualizeState.update { it.copy(index = index) }
          }
          6 -> {
             val event = value as DalroRenScene
             val index = event.index
-            val sceneId = event.sceneId
-            val sceneKind = event.sceneKind
+            val sceneId = event.sceneID
+            val sceneKind = event.sceneType
             val segmentNames = event.segments
             Logger.instance.log(
                "Visualizer: Observing scene processed for index $index sceneID $sceneId sceneType ${sceneKind.name} segments ${segmentNames.joinToString(", ")}"
@@ -137,9 +137,9 @@ class SceneStateCollector(private val viewModel: VisualizerViewModel, private va
                var scenes: List<VisualizerScene> = state.scenes.mapIndexed { i, scene ->
                   if (i == index) {
                      scene.copy(
-                        sceneId = sceneId,
-                        sceneKind = sceneKind,
-                        segments = segmentNames.map { SceneSegment(it, null) }
+                        id = sceneId,
+                        type = sceneKind,
+                        segments = segmentNames.map { SceneSegment(it.toString(), null) }
                      )
                   } else {
                      scene
@@ -147,8 +147,8 @@ class SceneStateCollector(private val viewModel: VisualizerViewModel, private va
                }
                // Re-sort when a non-stock scene was processed
                val target = state.scenes.getOrNull(index)
-               if (target != null && target.image.kind != ImageKind.Stock) {
-                  scenes = if (target.sceneKind == SceneKind.Interior) SwatchSorter.sortForInterior(scenes) else SwatchSorter.sortForExterior(scenes)
+               if (target != null && target.image.type != ImageKind.Stock) {
+                  scenes = if (target.type == SceneKind.Interior) SwatchSorter.sortInteriorFirst(scenes) else SwatchSorter.sortExteriorFirst(scenes)
                }
                state.copy(scenes = scenes)
             }

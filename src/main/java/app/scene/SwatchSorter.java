@@ -31,7 +31,7 @@ public abstract class SwatchSorter {
     }
 
     /** Orders scenes as: non-stock images, stock exterior scenes, stock interior scenes. */
-    public static ArrayList sortExteriorFirst(List list) {
+    public static ArrayList<VisualizerScene> sortExteriorFirst(List<VisualizerScene> list) {
         ArrayList arrayList = new ArrayList();
         for (Object obj : list) {
             VisualizerScene visualizerScene = (VisualizerScene) obj;
@@ -88,7 +88,7 @@ public abstract class SwatchSorter {
     }
 
     /** Orders scenes as: non-stock images, stock interior scenes, stock exterior scenes. */
-    public static ArrayList sortInteriorFirst(List list) {
+    public static ArrayList<VisualizerScene> sortInteriorFirst(List<VisualizerScene> list) {
         ArrayList arrayList = new ArrayList();
         for (Object obj : list) {
             VisualizerScene visualizerScene = (VisualizerScene) obj;

@@ -12,6 +12,7 @@ import app.tracking.InteractionType
 import app.analytics.Tool
 import app.analytics.EventType as ToolInteraction
 import app.dalroren.BridgeColor
+import app.dalroren.BridgeErrorSource
 import app.dalroren.SceneKind
 import app.build.NetworkAvailability
 import state.DataState
@@ -71,6 +72,23 @@ class VisualizerViewModel(
             paletteGateway.toResult().getOrNull()))
 
     val loadingState = mutableStateOf(true)
+
+    /** The bridge's errors; SceneStateCollector shows each one, resets and clears it. */
+    val errorSource = BridgeErrorSource()
+
+    val errorShown = mutableStateOf(false)
+
+    /** The dialog the screen shows, null while none. */
+    val notification = MutableStateFlow<DialogData?>(null)
+
+    fun showNotification(style: DialogData) {
+        notification.value = style
+    }
+
+    /** Back to the stock scenes, without the user's photo, keeping the exterior flag. */
+    fun resetVisualizer() = visualizeState.update { current ->
+        SwatchSorter.createVisualizerState(current.isEVEnabled, null)
+    }
 
     private val pendingChanges = ArrayList<VisualizerChange>()
 
