@@ -165,4 +165,7 @@ public abstract class AppTypography {
     /** The form fields' notes and their error messages (their text is body). */
     public static final androidx.compose.ui.text.TextStyle caption = typography.l;
     public static final androidx.compose.ui.text.TextStyle errorText = typography.l;
+    /** The order summary's lines and its total, by the typography's own names. */
+    public static final androidx.compose.ui.text.TextStyle g = typography.g;
+    public static final androidx.compose.ui.text.TextStyle e = typography.e;
 }
