@@ -35,6 +35,6 @@ class CountryFetcher(
     }
 
     companion object {
-        private val COUNTRY_KEY = stringPreferencesKey("get_country")
+        internal val COUNTRY_KEY = stringPreferencesKey("get_country")
     }
 }

@@ -52,6 +52,6 @@ class ReturningUsersFetcher(
     }
 
     companion object {
-        private val RETURNING_USERS_KEY = stringSetPreferencesKey("returning_users")
+        internal val RETURNING_USERS_KEY = stringSetPreferencesKey("returning_users")
     }
 }

@@ -21,6 +21,7 @@ import app.form.FinishEvent
 import app.form.FormDataEvent
 import app.modes.AutomationEventType
 import app.payment.model.PaymentSessionDetailsModel
+import app.scoped.ScopedEvent
 import cart.CartItem
 import com.adyen.checkout.sessions.core.SessionModel
 import execution.ExecuteResult
@@ -50,7 +51,7 @@ class SuspendMapper(
     override suspend fun emit(value: Any?) {
         when (idx) {
             0 ->
-                next.emit((value as ScopedEvent<*>).details)
+                next.emit((value as ScopedEvent).details)
             1 -> {
                 // Only network, API and unknown errors are forwarded.
                 val e = value as BridgeError
@@ -70,13 +71,13 @@ class SuspendMapper(
             }
             // Values of any other type are dropped without throwing, because `is` is used instead
             // of a cast.
-            3 -> if (value is FinishEvent<*>) {
+            3 -> if (value is FinishEvent) {
                 next.emit(value)
             }
             4 -> if (value is FormDataEvent<*>) {
                 next.emit(value)
             }
-            5 -> if (value is FinishEvent<*>) {
+            5 -> if (value is FinishEvent) {
                 next.emit(value)
             }
             6 -> if (value is FormDataEvent<*>) {
@@ -237,7 +238,7 @@ class SuspendMapper(
                 // above 28.
                 @Suppress("UNCHECKED_CAST")
                 val itemsList = value as List<SavedColorEntityModel>
-                next.emit(itemsList.map { it.peelStickIdentifier })
+                next.emit(itemsList.map { it.identifier })
             }
         }
     }

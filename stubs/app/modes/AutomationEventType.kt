@@ -1,0 +1,10 @@
+// Stand-in for the Airship SDK's automation trigger types (renamed, not served here), as
+// app/colordetail/SuspendMapper.kt names them.
+package app.modes
+
+enum class AutomationEventType {
+    FOREGROUND, BACKGROUND, SCREEN, REGION_ENTER, REGION_EXIT, CUSTOM_EVENT_COUNT, CUSTOM_EVENT_VALUE,
+    FEATURE_FLAG_INTERACTION, IN_APP_DISPLAY, IN_APP_RESOLUTION, IN_APP_BUTTON_TAP, IN_APP_PERMISSION_RESULT,
+    IN_APP_FORM_DISPLAY, IN_APP_FORM_RESULT, IN_APP_GESTURE, IN_APP_PAGER_COMPLETED, IN_APP_PAGER_SUMMARY,
+    IN_APP_PAGE_SWIPE, IN_APP_PAGE_VIEW, IN_APP_PAGE_ACTION,
+}
