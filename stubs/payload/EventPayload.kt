@@ -1,9 +1,5 @@
-// Stand-in for the Airship SDK's JSON value (renamed, not served here): an automation record's
-// payload, as app/colordetail/SuspendMapper.kt wraps a screen name in it.
+// Airship's JSON value (stand-in, com.urbanairship.json.JsonValue) under the name
+// app/colordetail/SuspendMapper.kt gives an automation record's payload.
 package payload
 
-class EventPayload private constructor(val value: Any?) {
-    companion object {
-        fun wrap(value: Any?): EventPayload = value as? EventPayload ?: EventPayload(value)
-    }
-}
+typealias EventPayload = com.urbanairship.json.JsonValue

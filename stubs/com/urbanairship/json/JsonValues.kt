@@ -40,6 +40,9 @@ class JsonValue(@JvmField val u0: Any?) {
     companion object {
         @JvmField
         val NULL = JsonValue(null)
+
+        /** [value] as a JSON value (a value already wrapped stays as it is). */
+        fun wrap(value: Any?): JsonValue = value as? JsonValue ?: JsonValue(value)
     }
 }
 
