@@ -113,7 +113,7 @@ fun DebugScreen() {
             DebugSection(title = "Set/Reset Defaults") {
                 ResetOnboardingButton(onClick = viewModel::resetOnboarding)
                 ResetReturningUsersButton(onClick = viewModel::resetReturningUsers)
-                ShippingInfoButton(state.shippingInfoIsApplied, onClick = viewModel::toggleShippingInfo)
+                ShippingInfoButton(state.shippingInfoIsApplied, onClick = viewModel::autofillContactDetails)
                 ResetUserTipsButton(onClick = viewModel::resetUserTips)
             }
             DebugSection(title = "AEM Cards") {}
@@ -244,7 +244,11 @@ fun FeatureFlagsSectionContent(viewModel: FeatureFlagViewModel = koinViewModel()
     }
     // The sub-section is drawn only while shouldShowSnackBar is true.
     if (state.shouldShowSnackBar) {
-        DebugSubSection(padding = 16.dp, title = "Select Account Tab Version") {}
+        DebugSubSection(padding = 16.dp, title = "Select Account Tab Version") {
+            // The two versions VersionSetter sets (its kinds 0 and 1).
+            DebugButton(label = "2.0.0", onClick = { VersionSetter(viewModel, 0).invoke() })
+            DebugButton(label = "1.25.0", onClick = { VersionSetter(viewModel, 1).invoke() })
+        }
     }
     SnackbarHost(
         snackbarMessage = state.snackbarMessage,
