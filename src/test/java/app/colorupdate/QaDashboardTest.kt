@@ -127,8 +127,8 @@ class QaDashboardTest {
         compose.onNode(isToggleable() and SemanticsMatcher("on the Max Orders Error row") {
             val label = compose.onNodeWithText("Max Orders Error").fetchSemanticsNode().boundsInRoot
             label.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom
-        }).performClick()
-        compose.waitForIdle()
+        }).performSemanticsAction(SemanticsActions.OnClick)
+        testing.waitFor { GlobalContext.get().get<ErrorCatalog>().errorState.value != null }
         assertEquals(ErrorCatalog.maxOrdersError, GlobalContext.get().get<ErrorCatalog>().errorState.value)
     }
 
