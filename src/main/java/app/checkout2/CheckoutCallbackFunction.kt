@@ -1,11 +1,11 @@
 package app.checkout2
 
-import address.AddressLoadingState
-import address.AddressValidationState
+import app.address.ui.AddressLoadingState
+import app.address.ui.ContentState as AddressValidationState
 import app.address.ui.CheckoutShippingViewModel
-import address.InputValidator
-import address.ScreenState3
-import address.State3
+import app.address.ui.CheckoutShippingInputData as InputValidator
+import app.address.ui.ScreenState as ScreenState3
+import app.address.ui.State as State3
 import app.analytics.ScreenViewParams
 import android.os.Bundle
 import android.view.View
@@ -19,14 +19,14 @@ import androidx.navigation.navOptions
 import capture.ContentCaptureSessionWrapper
 import app.colordetail.FlowCollectorAdapter
 import app.norvatra.ColorToolsViewModel
-import colortools.RecommendationsViewModel
+import qx.RecommendationsViewModel
 import app.norvatra.ToCameraDirection
 import com.evdarex.diy.R
 import com.evdarex.diy.service.payment.presentation.googlepay.GooglePayUnavailableException
 import debug.DebugUtil
-import app.enrollment.EnrollmentViewModel
-import favorites.FavoritesUiState2
-import app.favorites.ui.FavoritesViewModel
+import app.navigation.OnboardingViewModel as EnrollmentViewModel
+import app.enrollment.EnrollmentState2 as FavoritesUiState2
+import app.favorites.ui.SavedColorsViewModel as FavoritesViewModel
 import flows.Flows
 import focus.ColorItemState
 import focus.FocusEventListener
@@ -47,8 +47,9 @@ import app.navigation.OnboardingViewModel
 import checkout.card.PaymentViewModel
 import photo.navigation.CameraScreenViewModel
 import photo.navigation.PhotoConfirmAction
-import saved.FavoritesUiState3
-import saved.SavedColorsViewModel
+import app.favorites.ui.FavoritesUiState as FavoritesUiState3
+import app.favorites.ui.copy
+import app.favorites.ui.FavoritesViewModel as SavedColorsViewModel
 import app.norvatra.SyncViewModel
 import app.util3.AppHelpers
 import app.scene.VisualizerViewModel
@@ -80,7 +81,7 @@ public class CheckoutCallbackFunction(arity: Int, receiver: Any?, clazz: Class<*
                 val shippingViewModel = receiverVm as CheckoutShippingViewModel
                 val state2: MutableStateFlow<State3> = shippingViewModel.uiState
                 val inputValidator: InputValidator = state2.value.inputData
-                val originalAddress = shippingViewModel.shippingDetailsStore.state.value.shippingAddress
+                val originalAddress = shippingViewModel.useCase.state.value.shippingAddress
                 // Invalid input shows AddressValidationState(false, false). Valid input is saved
                 // only when it differs from the stored shipping address.
                 if (inputValidator.valid) {
@@ -90,7 +91,7 @@ public class CheckoutCallbackFunction(arity: Int, receiver: Any?, clazz: Class<*
                         val currentScreenState: ScreenState3 = state2.value.screenState
                         // An open validation dialog stays as AddressValidationState(true, true).
                         // Any other screen becomes AddressLoadingState(false).
-                        val newScreenState: ScreenState3 = if (currentScreenState is AddressValidationState && currentScreenState.showDialog) {
+                        val newScreenState: ScreenState3 = if (currentScreenState is AddressValidationState && currentScreenState.hasBackground) {
                             AddressValidationState(true, true)
                         } else {
                             AddressLoadingState(false)
@@ -151,15 +152,16 @@ public class CheckoutCallbackFunction(arity: Int, receiver: Any?, clazz: Class<*
                 return Unit
             }
             6 -> {
-                (receiverVm as VisualizerViewModel).bindEntries.track(ScreenViewParams("Visualizer", null))
+                (receiverVm as VisualizerViewModel).eventTracker.track(ScreenViewParams("Visualizer", null))
                 return Unit
             }
             7 -> {
-                (receiverVm as OnboardingViewModel).dismiss()
+                (receiverVm as OnboardingViewModel).dismissPrompt()
                 return Unit
             }
             8 -> {
-                val source: MutableStateFlow<FavoritesUiState2> = (receiverVm as FavoritesViewModel).uiState
+                @Suppress("UNCHECKED_CAST")
+                val source: MutableStateFlow<FavoritesUiState2> = (receiverVm as app.enrollment.EnrollmentViewModel).uiState as MutableStateFlow<FavoritesUiState2>
                 while (true) {
                     val oldValue6: FavoritesUiState2 = source.value
                     // The flip reads the value inside the loop, so a retry toggles the latest
@@ -245,12 +247,12 @@ public class CheckoutCallbackFunction(arity: Int, receiver: Any?, clazz: Class<*
             }
             22 -> {
                 val enrollmentViewModel = receiverVm as EnrollmentViewModel
-                enrollmentViewModel.viewModelScope.launch { enrollmentViewModel.submitEnrollment() }
+                enrollmentViewModel.viewModelScope.launch { enrollmentViewModel.navigateToLogin() }
                 return Unit
             }
             23, 24 -> {
                 val enrollmentViewModel = receiverVm as EnrollmentViewModel
-                enrollmentViewModel.viewModelScope.launch { enrollmentViewModel.loadEnrollment() }
+                enrollmentViewModel.viewModelScope.launch { enrollmentViewModel.dismissPrompt() }
                 return Unit
             }
             25 -> {
@@ -399,7 +401,8 @@ public class CheckoutCallbackFunction(arity: Int, receiver: Any?, clazz: Class<*
             else -> {
                 // Every dispatchId not listed above lands here, so the receiver must be a
                 // SavedColorsViewModel.
-                val state6: MutableStateFlow<FavoritesUiState3> = (receiverVm as SavedColorsViewModel).uiState
+                @Suppress("UNCHECKED_CAST")
+                val state6: MutableStateFlow<FavoritesUiState3> = (receiverVm as SavedColorsViewModel).uiState as MutableStateFlow<FavoritesUiState3>
                 // Does nothing while the icon is hidden. isEditing is read once, before the loop,
                 // so a retry still writes its negation rather than flipping the latest value.
                 if (state6.value.iconIsVisible) {

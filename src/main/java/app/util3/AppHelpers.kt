@@ -239,7 +239,7 @@ abstract class AppHelpers() {
             // written forms of the same place do not count as a change.
             return (newAddressInfo.identifier != current.identifier ||
                 newAddressInfo.description != current.description ||
-                newAddressInfo.line2 != current.line2 ||
+                newAddressInfo.subtitle != current.subtitle ||
                 Regions.abbreviationFor(newAddressInfo.state) != Regions.abbreviationFor(current.state) ||
                 newAddressInfo.title != current.title ||
                 newAddressInfo.url.findCountry()?.fullName != current.url.findCountry()?.fullName)

@@ -115,6 +115,11 @@ internal class PaymentViewModel(
         hideProgress()
     }
 
+    /** Makes the card form's component (CheckoutCallbackFunction case 5), so the screen can show it. */
+    internal fun loadPaymentMethods() {
+        stateFlow.update { state -> state.copy(cardComponent = cardInteractor.createCardComponent(this)) }
+    }
+
     /** The card payment as the screen shows it. */
     val state: kotlinx.coroutines.flow.StateFlow<PaymentState> get() = stateFlow
 }

@@ -82,6 +82,12 @@ class CheckoutShippingViewModel(
         }
     }
 
+    /** Stores the address typed into the form (CheckoutCallbackFunction case 1, when it differs from the stored one) and submits it. */
+    suspend fun saveShippingAddress() {
+        useCase.updateShippingAddress(uiState.value.inputData.validator, false)
+        updateAddress()
+    }
+
     private suspend fun updateShippingAddress() {
         // A non-failure result changes nothing here; only failures touch the screen state.
         useCase.updateShippingAddress(useCase.state.value.shippingAddress, false)

@@ -8,3 +8,6 @@ object InitialScreenState : ScreenState()
 
 /** The form is shown: whether it may be submitted, and whether it shows over a background. */
 data class ContentState(val canSubmit: Boolean, val hasBackground: Boolean) : ScreenState()
+
+/** The entered address needs no saving: the step shows no progress (CheckoutCallbackFunction case 1). */
+data class AddressLoadingState(val isLoading: Boolean) : ScreenState()

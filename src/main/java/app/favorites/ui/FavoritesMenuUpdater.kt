@@ -25,3 +25,10 @@ internal fun FavoritesViewModel.menuState() = uiState as MutableStateFlow<Favori
 fun FavoritesViewModel.toggleEditMode() {
     menuState().update { FavoritesUiState(!it.isInEditMode, it.iconIsVisible, it.hasRemovedLastColor) }
 }
+
+/** A copy with the given flags changed (the Java class has only copy\$default). */
+fun FavoritesUiState.copy(
+    isInEditMode: Boolean = this.isInEditMode,
+    iconIsVisible: Boolean = this.iconIsVisible,
+    hasRemovedLastColor: Boolean = this.hasRemovedLastColor,
+) = FavoritesUiState(isInEditMode, iconIsVisible, hasRemovedLastColor)
