@@ -21,4 +21,9 @@ public final class c0 {
                 start == null ? CoroutineStart.DEFAULT : start,
                 block);
     }
+
+    /** context.ensureActive(): throws the cancellation when the context's job is no longer active. */
+    public static void o(CoroutineContext context) {
+        kotlinx.coroutines.JobKt.ensureActive(context);
+    }
 }
