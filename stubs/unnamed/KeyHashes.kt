@@ -13,3 +13,6 @@ object KeyHashes {
         composer.apply(value, setter)
     }
 }
+
+/** The same, under the name adapters/ComposeLambdaDispatcher.kt calls it by. */
+typealias CompositeKeyHashes = KeyHashes

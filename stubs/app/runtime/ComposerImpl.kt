@@ -44,3 +44,27 @@ fun <T, V> applyNodeSetter(composer: Composer, value: V, setter: (T, V) -> Unit)
 /** collectAsState(): the state flow's latest value as Compose state, collected while composed. */
 fun <T> collectAsState(flow: StateFlow<T>, composer: Composer): androidx.compose.runtime.State<T> =
     ComposeCalls.collectAsState(flow, composer)
+
+/** The composition locals a new layout node receives (the composer's current local map). */
+fun Composer.currentCompositionContext(): CompositionLocalMap = currentCompositionLocalMap
+
+/** changed(Int): whether the int differs from the one remembered in this slot. */
+fun Composer.changedInt(value: Int): Boolean = changed(value)
+
+/** The composite key hash of the current group (compositeKeyHashCode). */
+val Composer.compositeKeyHash: Long
+    get() = compositeKeyHashCode
+
+/**
+ * Runs a composable body with the composer passed by hand, as a compiled restart or content lambda
+ * does (the body is never skipped: bit 0 of the flags forces it).
+ */
+@Suppress("UNCHECKED_CAST")
+fun composeWith(composer: Composer, content: @androidx.compose.runtime.Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit).invoke(composer, 1)
+}
+
+/** The same for a composable that returns a value. */
+@Suppress("UNCHECKED_CAST")
+fun <T> composeValue(composer: Composer, content: @androidx.compose.runtime.Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer, 1)

@@ -14,7 +14,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.RectF
 import android.view.Window
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import androidx.compose.ui.geometry.Rect
 import androidx.lifecycle.Lifecycle
 import appbar.AppBarStyles
@@ -23,8 +23,8 @@ import app.ui.components.TextClickAction
 import appbar.TopBar
 import back.BackHandlers
 import app.scoring.Basket
-import callbacks.EmptyCallback
-import camera.IdleState
+import callbacks.DefaultAction as EmptyCallback
+import app.ui.util3.Idle
 import camera.CarouselViewModel
 import cart.JwLCart
 import app.cart.ui.PromoViewModel
@@ -41,7 +41,7 @@ import com.evdarex.diy.feature.recommendations.presentation.recommendations.came
 import com.evdarex.diy.feature.recommendations.presentation.recommendations.photo.PhotoConfirmFragment
 import com.evdarex.diy.feature.settings.presentation.screen.landing.SettingsLandingViewFragment
 import com.urbanairship.android.layout.ui.ModalActivity
-import confirm.PhotoConfirmViewModel
+import photo.navigation.CameraScreenViewModel as PhotoConfirmViewModel
 import coroutinecontext.ContextElement
 import derived.StateSelector
 import display.ArgsLoader
@@ -69,7 +69,7 @@ import lifecyclestate.LifecycleCollect
 import material.TextElement
 import navhost.ContextHelper
 import app.actions.NavArgs
-import node.NodeSetters
+import app.node.NodeSetters
 import onboarding.ImageVisualizerHelper
 import app.navigation.ErrorState
 import app.navigation.NamedScreen
@@ -79,7 +79,7 @@ import app.navigation.OnboardingViewModel
 import app.navigation.ReadyState
 import pager.PagerStates
 import peelstick.PeelAndStickCard
-import photos.CapturedPhoto
+import app.image.UserImage as CapturedPhoto
 import promo.IconButton
 import app.norvatra.ColorToolsViewModel
 import app.norvatra.ColorVisualizerScreensKt
@@ -91,6 +91,11 @@ import rows.Animator2
 import runtime.ComposeRuntime
 import app.coroutines3.Composer
 import app.coroutines3.ComposerEmpty
+import app.runtime.changedInt
+import app.runtime.compositeKeyHash
+import app.runtime.currentCompositionContext
+import app.runtime.end
+import app.runtime.shouldExecute
 import runtime.RuntimeErrors
 import saveable.SaveableHolder
 import scopes.ScopedCoroutine
@@ -108,7 +113,7 @@ import theme.AppColors
 import app.theme.AppTypography
 import app.utils.CommonUtilsKt
 import ui.Alignments
-import ui.BaseModifier
+import app.ui.BaseModifier
 import ui.ModifierHelper
 import units.TextUnits
 import unnamed.CompositeKeyHashes
@@ -135,7 +140,7 @@ class ComposeLambdaDispatcher(
     /**
      * A bare two-argument function is wrapped as kind 4, the list-saver body.
      */
-    constructor(function: Function2<*, *, *>) : this(4, function as kotlin.jvm.internal.m)
+    constructor(function: Function2<*, *, *>) : this(4, function as Function2<*, *, *>)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(args1: Any?, args2: Any?): Any? {
@@ -324,7 +329,7 @@ class ComposeLambdaDispatcher(
 
             4 -> {
                 // List saver: every non-null item must be savable by the registry
-                val save = captured as kotlin.jvm.internal.m
+                val save = captured as Function2<*, *, *>
                 val saverWrapper = args1 as SaveableHolder
                 // The wrapped saver runs first, and its output must be a List or the cast throws.
                 val list = (save as Function2<Any?, Any?, Any?>).invoke(saverWrapper, args2) as List<*>
@@ -542,7 +547,7 @@ class ComposeLambdaDispatcher(
                     }
                     com.bumptech.glide.d_2.j(event, value0 as Function0<Unit>, composer, 6)
                     com.bumptech.glide.e_2.b(AppColors.landingColor, null, null, composer, 0, 6)
-                    val vm = landingFragment.getViewModel()
+                    val vm = landingFragment.viewModel
                     val changedInstance0 = composer.changed(vm)
                     var value1 = composer.rememberedValue()
                     if (changedInstance0 || value1 == empty) {
@@ -553,7 +558,7 @@ class ComposeLambdaDispatcher(
                         value1 = closure26
                     }
                     val ref0 = value1 as Function0<Unit>
-                    val vm0 = landingFragment.getViewModel()
+                    val vm0 = landingFragment.viewModel
                     val changedInstance1 = composer.changed(vm0)
                     var value2 = composer.rememberedValue()
                     if (changedInstance1 || value2 == empty) {
@@ -561,7 +566,7 @@ class ComposeLambdaDispatcher(
                         composer.updateRememberedValue(value2)
                     }
                     val ref1 = value2 as Function0<Unit>
-                    val vm1 = landingFragment.getViewModel()
+                    val vm1 = landingFragment.viewModel
                     val changedInstance2 = composer.changed(vm1)
                     var value3 = composer.rememberedValue()
                     if (changedInstance2 || value3 == empty) {
@@ -569,7 +574,7 @@ class ComposeLambdaDispatcher(
                         composer.updateRememberedValue(value3)
                     }
                     val ref2 = value3 as Function0<Unit>
-                    val vm2 = landingFragment.getViewModel()
+                    val vm2 = landingFragment.viewModel
                     val changedInstance3 = composer.changed(vm2)
                     var value4 = composer.rememberedValue()
                     if (changedInstance3 || value4 == empty) {
@@ -608,7 +613,7 @@ class ComposeLambdaDispatcher(
                 val composer1 = args1 as Composer
                 val changed = args2 as Int
                 if (composer1.shouldExecute(changed and 1, changed and 3 != 2)) {
-                    val vm = ComposeRuntime.collectAsState(onboardingView.getViewModel().uiState, composer1)
+                    val vm = ComposeRuntime.collectAsState(onboardingView.viewModel.uiState, composer1)
                     var rememberedValue1 = composer1.rememberedValue()
                     // The derived state has no key, so it is built once and kept for the life of
                     // this slot.
@@ -645,7 +650,7 @@ class ComposeLambdaDispatcher(
                     // discards the other branch's remembered slots instead of reusing them.
                     if (screenState is ErrorState) {
                         composer1.startReplaceableGroup(-450419505)
-                        val vm1 = onboardingView.getViewModel()
+                        val vm1 = onboardingView.viewModel
                         val changedInstance = composer1.changed(vm1)
                         var value2 = composer1.rememberedValue()
                         if (changedInstance || value2 == empty) {
@@ -653,7 +658,7 @@ class ComposeLambdaDispatcher(
                             composer1.updateRememberedValue(closure3)
                             value2 = closure3
                         }
-                        val onboardingView1 = onboardingView.getViewModel()
+                        val onboardingView1 = onboardingView.viewModel
                         val instance = composer1.changed(onboardingView1)
                         var value5 = composer1.rememberedValue()
                         if (instance || value5 == empty) {
@@ -678,7 +683,7 @@ class ComposeLambdaDispatcher(
                     } else if (screenState is NamedScreen) {
                         composer1.startReplaceableGroup(-450022519)
                         val promptAction = screenState.message
-                        val vm2 = onboardingView.getViewModel()
+                        val vm2 = onboardingView.viewModel
                         val instance3 = composer1.changed(vm2)
                         var value3 = composer1.rememberedValue()
                         if (instance3 || value3 == empty) {
@@ -702,8 +707,8 @@ class ComposeLambdaDispatcher(
                         composer1.end(false)
                     } else if (screenState is ReadyState) {
                         composer1.startReplaceableGroup(-449630338)
-                        val vm3 = ComposeRuntime.collectAsState(onboardingView.getViewModel().pageFlagState, composer1)
-                        val selectedIndexState = onboardingView.getViewModel().pageFlag
+                        val vm3 = ComposeRuntime.collectAsState(onboardingView.viewModel.pageFlagState, composer1)
+                        val selectedIndexState = onboardingView.viewModel.pageFlag
                         // The page count comes from the selected-index state and the collected
                         // flag. The provider is rebuilt only when that count changes.
                         val rememberedValue7 = com.bumptech.glide.d_2.p(selectedIndexState, vm3.value as Boolean).pageCount()
@@ -716,7 +721,7 @@ class ComposeLambdaDispatcher(
                         // The pager reads its page count through the remembered provider rather
                         // than a fixed number.
                         val value6 = PagerStates.rememberPager(baseDrawType6 as Function0<Int>, composer1)
-                        val vm5 = onboardingView.getViewModel()
+                        val vm5 = onboardingView.viewModel
                         val baseGetPointCount = composer1.changed(vm5)
                         var baseGetPointCount6 = composer1.rememberedValue()
                         if (baseGetPointCount || baseGetPointCount6 == empty) {
@@ -757,7 +762,7 @@ class ComposeLambdaDispatcher(
                     if (value0 == empty) {
                         // Both states are created once per slot and survive recomposition. The
                         // capture state starts as null.
-                        value0 = ComposeRuntime.mutableStateOf(IdleState.INSTANCE)
+                        value0 = ComposeRuntime.mutableStateOf(Idle)
                         composer0.updateRememberedValue(value0)
                     }
                     val permissionsLauncher = value0 as runtime.MutableValue
@@ -799,7 +804,7 @@ class ComposeLambdaDispatcher(
                     }
                     // The photo state is collected before the column opens, so it does not sit
                     // inside the column's group.
-                    val photoState = LifecycleCollect.collect(photoConfirmFragment.getViewModel().photoState, composer0)
+                    val photoState = LifecycleCollect.collect(photoConfirmFragment.viewModel.photoState, composer0)
                     val columnPolicy = ColumnPolicy.columnMeasure(Arrangements.columnArrangement, Alignments.columnAlignment, composer0, 0)
                     val columnKeyHash = java.lang.Long.hashCode(composer0.compositeKeyHash)
                     val columnLocals = composer0.currentCompositionContext()
@@ -844,29 +849,29 @@ class ComposeLambdaDispatcher(
                         composer0.startReplaceableGroup(-2090544127)
                     } else {
                         composer0.startReplaceableGroup(-2090544126)
-                        val bitmap: Bitmap = value1.bitmap
-                        val vm = photoConfirmFragment.getViewModel()
+                        val bitmap: Bitmap = value1.image
+                        val vm = photoConfirmFragment.viewModel
                         val changedVm = composer0.changed(vm)
                         var usePhoto = composer0.rememberedValue()
                         if (changedVm || usePhoto == empty) {
                             usePhoto = KotlinFunctionRef(0, vm, PhotoConfirmViewModel::class.java, "onUsePhotoClicked", "onUsePhotoClicked()V", 0, 25)
                             composer0.updateRememberedValue(usePhoto)
                         }
-                        val vm1 = photoConfirmFragment.getViewModel()
+                        val vm1 = photoConfirmFragment.viewModel
                         val changedVm1 = composer0.changed(vm1)
                         var toCamera = composer0.rememberedValue()
                         if (changedVm1 || toCamera == empty) {
                             toCamera = KotlinFunctionRef(0, vm1, PhotoConfirmViewModel::class.java, "toCamera", "toCamera()V", 0, 26)
                             composer0.updateRememberedValue(toCamera)
                         }
-                        val vm2 = photoConfirmFragment.getViewModel()
+                        val vm2 = photoConfirmFragment.viewModel
                         val changedVm2 = composer0.changed(vm2)
                         var clearImage = composer0.rememberedValue()
                         if (changedVm2 || clearImage == empty) {
                             clearImage = KotlinFunctionRef(0, vm2, PhotoConfirmViewModel::class.java, "clearUserImage", "clearUserImage()V", 0, 27)
                             composer0.updateRememberedValue(clearImage)
                         }
-                        val vm3 = photoConfirmFragment.getViewModel()
+                        val vm3 = photoConfirmFragment.viewModel
                         val changedVm3 = composer0.changed(vm3)
                         var logUpload = composer0.rememberedValue()
                         if (changedVm3 || logUpload == empty) {

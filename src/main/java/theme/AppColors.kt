@@ -25,6 +25,12 @@ object AppColors {
 
     /** The colour-ideas landing's status bar, the colour behind its content. */
     val landingColor = background
+
+    /** An app bar's colour (the photo confirmation's), and the status bar's above it. */
+    val barColor = topBar
+
+    /** Body text. */
+    val textColor = primaryText
 }
 
 /** Behind a screen that loads. */

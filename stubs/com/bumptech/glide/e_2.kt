@@ -43,4 +43,15 @@ object e_2 {
         val window = A() ?: return
         androidx.compose.runtime.SideEffect { y(window, color, color.luminance() > 0.5f) }
     }
+
+    /** b(color) with the composer passed by hand; the two arguments after the colour keep their defaults. */
+    @JvmStatic
+    @JvmName("bWithComposer")
+    fun b(color: Color, darkIcons: Any?, transform: Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        app.runtime.composeWith(composer) { b(color) }
+
+    /** A() with the composer passed by hand. */
+    @JvmStatic
+    @JvmName("AWithComposer")
+    fun A(composer: androidx.compose.runtime.Composer): Window? = app.runtime.composeValue(composer) { A() }
 }

@@ -13,6 +13,7 @@ import app.flow.FlowOperators;
 import app.flow.SharedState;
 import app.flow.SharingPolicy;
 import app.image.UserImage;
+import app.events.EventRegistry;
 import app.imageloading.BitmapLoader2;
 import app.imageloading.DeviceInfo;
 import app.imageloading.RemoteDataSource;
@@ -78,6 +79,21 @@ public final class CameraScreenViewModel extends ViewModel {
     /** Forgets the photo shown, before another is taken or picked. */
     public final void onRetryUploadingPhoto() {
         retakePhoto();
+    }
+
+    /** The photo shown, as the confirmation screen collects it (ComposeLambdaDispatcher case 19). */
+    public final SharedState<UserImage> getPhotoState() {
+        return uiState;
+    }
+
+    /** Forgets the photo shown before another is taken or picked (the confirmation screen's name for it). */
+    public final void clearUserImage() {
+        retakePhoto();
+    }
+
+    /** Reports where the next photo will come from ("camera" or "library"), as the screen's fragment does. */
+    public final void logAnalyticsForUploadPhoto(String type) {
+        EventRegistry.eventBus.log("analytics upload_photo: " + type);
     }
 
     /** Clears the user's stored photo (what onRetryUploadingPhoto runs). */

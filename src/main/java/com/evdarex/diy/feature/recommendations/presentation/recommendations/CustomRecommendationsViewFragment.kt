@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.runtime.composeWith
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
@@ -95,5 +97,14 @@ class CustomRecommendationsViewFragment : ViewModelFragment(), HasState {
     override fun onPause() {
         viewModel.clearObserverJobs()
         super.onPause()
+    }
+
+    companion object {
+        /** The screen's content as ComposeLambdaDispatcher case 16 draws it, with the composer passed by hand. */
+        @JvmStatic
+        fun screenContent(fragment: CustomRecommendationsViewFragment, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+            composeWith(composer) {
+                CustomRecommendationsViewScreen(viewModel = fragment.viewModel, onBack = { fragment.findNavController().popBackStack() })
+            }
     }
 }

@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -23,6 +25,8 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.navArgs
 import app.state.BaseFragment
+import adapters.ComposeLambdaDispatcher
+import app.runtime.composeWith
 import camera.CameraFragmentArgs
 import camera.CarouselViewModel
 import app.color2.DialogData
@@ -34,7 +38,8 @@ import kotlin.math.max
 class CameraFragment : BaseFragment() {
 
     lateinit var navArgs: CameraFragmentArgs
-    val viewModel: CarouselViewModel by viewModel()
+    val viewModelLazy = viewModel<CarouselViewModel>()
+    val viewModel: CarouselViewModel by viewModelLazy
 
     /** Where taking the photo has got to (null before the shutter is pressed). */
     val fetchStatus = mutableStateOf<Status?>(null)
@@ -79,6 +84,14 @@ class CameraFragment : BaseFragment() {
             ErrorDialog(it, onDismiss = { dismissErrorDialog() })
         }
     }
+
+    /**
+     * The camera screen as ComposeLambdaDispatcher case 18 draws it, with the composer passed by
+     * hand: the capture's progress, the error dialog's state and where a saved photo goes.
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun cameraContent(captureStatus: MutableState<Any?>, errorDialog: MutableState<Any?>, onPhoto: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composeWith(composer) { renderContent(fetchStatus, errorDialog as MutableState<DialogData?>, ::logAnalyticsWithValue) }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -32,6 +32,8 @@ import buttons.SecondaryButton
 import com.evdarex.diy.R
 import image.PhotoImage
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.Composer
+import app.runtime.composeWith
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import photo.navigation.CameraScreenViewModel
 import photos.userFinishedUploading
@@ -130,6 +132,17 @@ class PhotoConfirmFragment : LauncherFragment() {
             }
         }
     }
+
+    /** showConfirmContent as ComposeLambdaDispatcher case 19 calls it, with the composer passed by hand. */
+    fun photoContent(
+        bitmap: Bitmap,
+        onUsePhotoClicked: () -> Unit,
+        toCamera: () -> Unit,
+        clearTempImage: () -> Unit,
+        logAnalyticsForUploadPhoto: (Any?) -> Any?,
+        composer: Composer,
+        @Suppress("UNUSED_PARAMETER") changed: Int,
+    ) = composeWith(composer) { showConfirmContent(bitmap, onUsePhotoClicked, toCamera, clearTempImage) { logAnalyticsForUploadPhoto(it) } }
 
     override fun onCreateView(
         inflater: LayoutInflater,

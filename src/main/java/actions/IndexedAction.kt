@@ -1,0 +1,17 @@
+package actions
+
+import androidx.navigation.fragment.findNavController
+import com.evdarex.diy.feature.recommendations.presentation.recommendations.photo.PhotoConfirmFragment
+
+/**
+ * An action of a screen that adapters/ComposeLambdaDispatcher.kt remembers; kind picks it and
+ * captured is what it acts on (25: the photo confirmation's back arrow).
+ */
+class IndexedAction(private val kind: Int, private val captured: Any?) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            25 -> (captured as PhotoConfirmFragment).findNavController().navigateUp()
+            else -> throw IllegalStateException("no action of kind $kind")
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.coroutines3
+
+/**
+ * Bridge for renamed names: Compose runtime's Composer, which the hand-expanded dispatcher
+ * (adapters/ComposeLambdaDispatcher.kt) is handed, and the marker of a remembered slot never
+ * written (Composer.Empty).
+ */
+typealias Composer = androidx.compose.runtime.Composer
+
+object ComposerEmpty {
+    @JvmField
+    val VALUE: Any = androidx.compose.runtime.Composer.Empty
+}
