@@ -7,3 +7,6 @@ import org.koin.core.qualifier.StringQualifier
 object Scopes {
     val rootQualifier: Qualifier = StringQualifier("_root_")
 }
+
+/** Bridge for a renamed name: an entry of a registry of values by id (null when it holds none). */
+class RegistryEntry(@JvmField val value: Any?)

@@ -50,6 +50,8 @@ import effects.EffectBlock
 import flows.SafeFlowCollector
 import font.Weight
 import geometry.RectPredicate
+import geometry.a
+import geometry.b
 import graphics.BoxedColor
 import graphics.RectConversions
 import ids.Ids

@@ -50,4 +50,8 @@ class p6_2(
     @JvmField val o = typography.labelSmall
     val bodyMedium get() = typography.bodyMedium
     val labelMedium get() = typography.labelMedium
+
+    /** The title and body styles under the names adapters/ComposeLambdaDispatcher.kt reads (titleMedium, bodyLarge). */
+    val titleStyle get() = h
+    val bodyStyle get() = j
 }
