@@ -9,3 +9,6 @@ object RectConversions {
     @JvmStatic
     fun toComposeRect(rect: RectF): Rect = rect.toComposeRect()
 }
+
+/** Bridge for a renamed name: a Compose Color boxed as an object (a group key). */
+fun BoxedColor(color: androidx.compose.ui.graphics.Color): Any = color

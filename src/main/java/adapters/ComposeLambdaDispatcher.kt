@@ -70,6 +70,7 @@ import layout.RowPolicies
 import lifecyclestate.LifecycleCollect
 import material.TextElement
 import navhost.ContextHelper
+import navhost.goBack
 import app.actions.NavArgs
 import app.node.NodeSetters
 import onboarding.ImageVisualizerHelper
