@@ -77,7 +77,7 @@ import onboarding.ImageVisualizerHelper
 import app.navigation.ErrorState
 import app.navigation.NamedScreen
 import app.navigation.OnboardingAction
-import onboardingflow.OnboardingState
+import app.navigation.ScreenState as OnboardingState
 import app.navigation.OnboardingViewModel
 import app.navigation.ReadyState
 import pager.PagerStates
@@ -648,7 +648,7 @@ class ComposeLambdaDispatcher(
                     }
                     // The back callback is created once and never rebuilt.
                     BackHandlers.handle(48, 1, composer1, rememberedValue3 as Function0<Unit>, false)
-                    val screenState = (vm.value as OnboardingState).prompt
+                    val screenState = (vm.value as OnboardingState).screenType
                     // Each prompt type opens its own replaceable group key, so switching types
                     // discards the other branch's remembered slots instead of reusing them.
                     if (screenState is ErrorState) {
@@ -685,7 +685,7 @@ class ComposeLambdaDispatcher(
                         composer1.end(false)
                     } else if (screenState is NamedScreen) {
                         composer1.startReplaceableGroup(-450022519)
-                        val promptAction = screenState.message
+                        val promptAction = screenState.firstName
                         val vm2 = onboardingView.viewModel
                         val instance3 = composer1.changed(vm2)
                         var value3 = composer1.rememberedValue()
@@ -710,8 +710,8 @@ class ComposeLambdaDispatcher(
                         composer1.end(false)
                     } else if (screenState is ReadyState) {
                         composer1.startReplaceableGroup(-449630338)
-                        val vm3 = ComposeRuntime.collectAsState(onboardingView.viewModel.pageFlagState, composer1)
-                        val selectedIndexState = onboardingView.viewModel.pageFlag
+                        val vm3 = ComposeRuntime.collectAsState(onboardingView.viewModel.liteMode, composer1)
+                        val selectedIndexState = onboardingView.viewModel.newExteriorVisualizerEnabled
                         // The page count comes from the selected-index state and the collected
                         // flag. The provider is rebuilt only when that count changes.
                         val rememberedValue7 = com.bumptech.glide.d_2.p(selectedIndexState, vm3.value as Boolean).pageCount()
