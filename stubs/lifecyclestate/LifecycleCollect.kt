@@ -3,7 +3,7 @@ package lifecyclestate
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.runtime.composeValue
+import runtime.composeWith
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -13,5 +13,5 @@ import kotlinx.coroutines.flow.StateFlow
  */
 object LifecycleCollect {
     @JvmStatic
-    fun <T> collect(flow: StateFlow<T>, composer: Composer): State<T> = composeValue(composer) { flow.collectAsStateWithLifecycle() }
+    fun <T> collect(flow: StateFlow<T>, composer: Composer): State<T> = composeWith(composer) { flow.collectAsStateWithLifecycle() }
 }

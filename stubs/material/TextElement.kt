@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
-import app.runtime.composeWith
+import runtime.composeWith
 
 /**
  * Bridge for a renamed name: Material 3's Text as its compiled form takes it, with the composer

@@ -42,3 +42,11 @@ object RuntimeErrors {
     @JvmStatic
     fun runtimeError(message: String): Nothing = throw IllegalStateException(message)
 }
+
+/**
+ * Runs a composable body with the composer passed by hand, as a compiled restart or content lambda
+ * does, and returns its value (the body is never skipped: bit 0 of the flags forces it).
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> composeWith(composer: Composer, content: @androidx.compose.runtime.Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer, 1)

@@ -54,17 +54,3 @@ fun Composer.changedInt(value: Int): Boolean = changed(value)
 /** The composite key hash of the current group (compositeKeyHashCode). */
 val Composer.compositeKeyHash: Long
     get() = compositeKeyHashCode
-
-/**
- * Runs a composable body with the composer passed by hand, as a compiled restart or content lambda
- * does (the body is never skipped: bit 0 of the flags forces it).
- */
-@Suppress("UNCHECKED_CAST")
-fun composeWith(composer: Composer, content: @androidx.compose.runtime.Composable () -> Unit) {
-    (content as (Composer, Int) -> Unit).invoke(composer, 1)
-}
-
-/** The same for a composable that returns a value. */
-@Suppress("UNCHECKED_CAST")
-fun <T> composeValue(composer: Composer, content: @androidx.compose.runtime.Composable () -> T): T =
-    (content as (Composer, Int) -> T).invoke(composer, 1)

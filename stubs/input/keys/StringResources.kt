@@ -2,10 +2,10 @@ package input.keys
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
-import app.runtime.composeValue
+import runtime.composeWith
 
 /** Bridge for a renamed name: Compose's stringResource(id), with the composer passed by hand. */
 object StringResources {
     @JvmStatic
-    fun stringResource(id: Int, composer: Composer): String = composeValue(composer) { stringResource(id) }
+    fun stringResource(id: Int, composer: Composer): String = composeWith(composer) { stringResource(id) }
 }

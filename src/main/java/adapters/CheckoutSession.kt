@@ -1,5 +1,6 @@
 package adapters
 
+import app.account3.AccountViewModel
 import app.navigation.OnboardingViewModel
 import app.norvatra.ColorToolsViewModel
 import camera.CarouselViewModel
@@ -27,6 +28,7 @@ class CheckoutSession(
             17 -> (boundReceiver as OnboardingViewModel).logAnalyticsForOnboarding(p1 as Int)
             18 -> (boundReceiver as CarouselViewModel).processAndConfirm(p1 as File)
             20 -> (boundReceiver as CameraScreenViewModel).logAnalyticsForUploadPhoto(p1 as String)
+            26 -> (boundReceiver as AccountViewModel).logScreenName(p1 as String)
             else -> throw IllegalStateException("no method $name at index $index")
         }
         return Unit

@@ -102,11 +102,11 @@ import app.runtime.shouldExecute
 import runtime.RuntimeErrors
 import saveable.SaveableHolder
 import scopes.ScopedCoroutine
-import app.settings2.SettingsScreenKt
+import app.settings2.SettingsScreenCalls as SettingsScreenKt
 import app.settings2.SettingsState
-import settings.SettingsViewModel
+import app.settings2.SearchViewModel as SettingsViewModel
 import signin.SocialSignInButton
-import app.ui.selection.SnackbarKt
+import app.ui.selection.SnackbarCalls as SnackbarKt
 import snapshots.SnapshotRef
 import snapshots.StateHolder
 import state.ThemeStore
@@ -927,11 +927,11 @@ class ComposeLambdaDispatcher(
                     // controller changes.
                     BackHandlers.handle(0, 1, composer0, rememberedValue0 as Function0<Unit>, false)
                     val settingsState0 = ComposeRuntime.collectAsState(
-                        ((fragment.settingsViewModelLazy as Lazy<*>).value as SettingsViewModel).settingsState,
+                        ((fragment.settingsViewModelLazy as Lazy<*>).value as SettingsViewModel).uiState,
                         composer0
                     )
                     val accountState0 = ComposeRuntime.collectAsState(
-                        ((accountLazy as Lazy<*>).value as AccountViewModel).accountState,
+                        ((accountLazy as Lazy<*>).value as AccountViewModel).uiState,
                         composer0
                     )
                     // The movable group is keyed by closeRequested. goBack runs during composition

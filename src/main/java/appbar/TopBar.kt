@@ -3,7 +3,7 @@ package appbar
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.runtime.composeWith
+import runtime.composeWith
 import app.ui.titlebar.IconAction
 import app.ui.titlebar.ModalTitleBar
 import app.ui.titlebar.NoAction

@@ -4,7 +4,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.runtime.composeWith
+import runtime.composeWith
 import com.evdarex.diy.R
 
 /**

@@ -69,5 +69,5 @@ object d_2 {
     @JvmStatic
     @JvmName("jWithComposer")
     fun j(event: androidx.lifecycle.Lifecycle.Event, onEvent: () -> Unit, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
-        app.runtime.composeWith(composer) { j(event, onEvent) }
+        runtime.composeWith(composer) { j(event, onEvent) }
 }

@@ -48,10 +48,10 @@ object e_2 {
     @JvmStatic
     @JvmName("bWithComposer")
     fun b(color: Color, darkIcons: Any?, transform: Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
-        app.runtime.composeWith(composer) { b(color) }
+        runtime.composeWith(composer) { b(color) }
 
     /** A() with the composer passed by hand. */
     @JvmStatic
     @JvmName("AWithComposer")
-    fun A(composer: androidx.compose.runtime.Composer): Window? = app.runtime.composeValue(composer) { A() }
+    fun A(composer: androidx.compose.runtime.Composer): Window? = runtime.composeWith(composer) { A() }
 }

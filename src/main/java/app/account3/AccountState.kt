@@ -14,7 +14,9 @@ data class AccountState(
     val userName: String,
     val prireVanNumber: ScopedWorker,
     val qrCodeIsVisible: Boolean,
-    val daySegment: DaySegment
+    val daySegment: DaySegment,
+    /** Whether the screen showing the account asks to be closed (the settings tab goes back). */
+    val closeRequested: Boolean = false,
 ) {
     @get:StringRes
     val greetingRes = when (daySegment) {

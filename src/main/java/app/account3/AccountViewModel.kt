@@ -168,4 +168,9 @@ class AccountViewModel(
     fun setQrCodeVisible(visible: Boolean) {
         _uiState.value = _uiState.value.copy(qrCodeIsVisible = visible)
     }
+
+    /** Reports the screen shown (the settings tab's name for it). */
+    fun logScreenName(screenName: String) {
+        tracker.track(app.analytics.ScreenViewParams(screenName))
+    }
 }

@@ -3,7 +3,7 @@ package app.norvatra
 import androidx.compose.runtime.Composer
 import app.commerce.CommerceSettings
 import app.experience.ExperienceResolver
-import app.runtime.composeWith
+import runtime.composeWith
 
 /**
  * ColorVisualizerScreensKt.kt's composables as adapters/ComposeLambdaDispatcher.kt calls them, with

@@ -2,7 +2,7 @@ package app.utils
 
 import androidx.compose.runtime.Composer
 import app.checkout2.CheckoutErrorDialog
-import app.runtime.composeWith
+import runtime.composeWith
 import org.koin.compose.koinInject
 import state.ThemeStore
 

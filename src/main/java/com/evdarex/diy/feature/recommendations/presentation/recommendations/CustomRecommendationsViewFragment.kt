@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import app.runtime.composeWith
+import runtime.composeWith
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.navArgs
 import app.state.BaseFragment
 import adapters.ComposeLambdaDispatcher
-import app.runtime.composeWith
+import runtime.composeWith
 import camera.CameraFragmentArgs
 import camera.CarouselViewModel
 import app.color2.DialogData

@@ -33,7 +33,7 @@ import com.evdarex.diy.R
 import image.PhotoImage
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.Composer
-import app.runtime.composeWith
+import runtime.composeWith
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import photo.navigation.CameraScreenViewModel
 import photos.userFinishedUploading

@@ -14,7 +14,11 @@ class SettingsLandingViewFragment : BaseFragment() {
     /**
      * Scoped to this fragment, so it is cleared when the fragment is destroyed.
      */
-    private val landingViewModel by viewModel<SearchViewModel>()
+    val settingsViewModelLazy = viewModel<SearchViewModel>()
+    private val landingViewModel by settingsViewModelLazy
+
+    /** The account's view model, as ComposeLambdaDispatcher case 20 reads it. */
+    val accountViewModelLazy = activityViewModel<app.account3.AccountViewModel>()
 
     /**
      * Scoped to the host activity, so fragments in the same activity share one instance.
