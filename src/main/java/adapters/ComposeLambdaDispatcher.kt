@@ -4,7 +4,7 @@ import account.AccountSignInScreensKt
 import app.account3.AccountState
 import app.account3.AccountViewModel
 import account.HeaderModel
-import account.SignInStep
+import app.account3.ScopedWorker as SignInStep
 import app.account3.ValidNumber
 import actions.IndexedAction
 import android.app.Activity
