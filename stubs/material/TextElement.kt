@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
-import runtime.composeWith
+import app.runtime.callComposable
 
 /**
  * Bridge for a renamed name: Material 3's Text as its compiled form takes it, with the composer
@@ -33,5 +33,5 @@ object TextElement {
         changed: Int,
         changed1: Int,
         defaults: Int,
-    ) = composeWith(composer) { Text(text, modifier ?: Modifier, style = style) }
+    ) = callComposable(composer) { Text(text, modifier ?: Modifier, style = style) }
 }

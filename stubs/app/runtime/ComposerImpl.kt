@@ -54,3 +54,8 @@ fun Composer.changedInt(value: Int): Boolean = changed(value)
 /** The composite key hash of the current group (compositeKeyHashCode). */
 val Composer.compositeKeyHash: Long
     get() = compositeKeyHashCode
+
+/** Calls a composable with the composer passed by hand, as compiled code does, and returns its value. */
+@Suppress("UNCHECKED_CAST")
+fun <T> callComposable(composer: Composer, block: @androidx.compose.runtime.Composable () -> T): T =
+    (block as (Composer, Int) -> T).invoke(composer, 0)

@@ -2,7 +2,7 @@ package account
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import runtime.composeWith
+import app.runtime.callComposable
 
 /**
  * The account screens' pieces as adapters/ComposeLambdaDispatcher.kt calls them, with the composer
@@ -11,5 +11,5 @@ import runtime.composeWith
  */
 object AccountSignInScreensKt {
     @JvmStatic
-    fun signInContent(number: String, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) = composeWith(composer) { Text(number) }
+    fun signInContent(number: String, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) = callComposable(composer) { Text(number) }
 }

@@ -3,7 +3,7 @@ package appbar
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import runtime.composeWith
+import app.runtime.callComposable
 import app.ui.titlebar.IconAction
 import app.ui.titlebar.ModalTitleBar
 import app.ui.titlebar.NoAction
@@ -37,7 +37,7 @@ object TopBar {
         composer: Composer,
         @Suppress("UNUSED_PARAMETER") changed: Int,
         defaults: Int,
-    ) = composeWith(composer) {
+    ) = callComposable(composer) {
         ModalTitleBar(
             title,
             action,

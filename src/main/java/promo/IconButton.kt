@@ -4,7 +4,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import runtime.composeWith
+import app.runtime.callComposable
 import com.evdarex.diy.R
 
 /**
@@ -13,7 +13,7 @@ import com.evdarex.diy.R
  */
 object IconButton {
     @JvmStatic
-    fun header(onBack: () -> Unit, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) = composeWith(composer) {
+    fun header(onBack: () -> Unit, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) = callComposable(composer) {
         androidx.compose.material3.IconButton(onClick = onBack) {
             Icon(painterResource(R.drawable.ic_back_arrow), contentDescription = stringResource(R.string.cd_navigate_back))
         }

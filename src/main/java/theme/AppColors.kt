@@ -31,6 +31,9 @@ object AppColors {
 
     /** Body text. */
     val textColor = primaryText
+
+    /** Behind a prompt laid over the whole screen, such as onboarding's sign-in prompt. */
+    val overlay = background
 }
 
 /** Behind a screen that loads. */

@@ -54,4 +54,13 @@ class p6_2(
     /** The title and body styles under the names adapters/ComposeLambdaDispatcher.kt reads (titleMedium, bodyLarge). */
     val titleStyle get() = h
     val bodyStyle get() = j
+
+    /** The radio buttons' labels, a countdown's digits and small notes, as the code reads them. */
+    val radioLabel get() = typography.bodyLarge
+    val countdown get() = typography.titleMedium
+    val caption get() = typography.bodySmall
+
+    /** The body and label styles, by the names the sign-up screens read. */
+    @JvmField val body = typography.bodyLarge
+    @JvmField val label = typography.labelLarge
 }

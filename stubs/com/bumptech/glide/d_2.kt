@@ -69,5 +69,9 @@ object d_2 {
     @JvmStatic
     @JvmName("jWithComposer")
     fun j(event: androidx.lifecycle.Lifecycle.Event, onEvent: () -> Unit, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
-        runtime.composeWith(composer) { j(event, onEvent) }
+        app.runtime.callComposable(composer) { j(event, onEvent) }
+
+    /** An automation schedule's time zone: the zone the JSON string names (com/bumptech/glide/f_2.kt's s). */
+    @JvmStatic
+    fun m(json: json.JsonValue): app.modes.f1_2 = app.modes.f1_2(json.unwrap() as? String)
 }

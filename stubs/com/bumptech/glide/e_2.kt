@@ -48,10 +48,26 @@ object e_2 {
     @JvmStatic
     @JvmName("bWithComposer")
     fun b(color: Color, darkIcons: Any?, transform: Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
-        runtime.composeWith(composer) { b(color) }
+        app.runtime.callComposable(composer) { b(color) }
 
     /** A() with the composer passed by hand. */
     @JvmStatic
     @JvmName("AWithComposer")
-    fun A(composer: androidx.compose.runtime.Composer): Window? = runtime.composeWith(composer) { A() }
+    fun A(composer: androidx.compose.runtime.Composer): Window? = app.runtime.callComposable(composer) { A() }
+
+    /**
+     * The onboarding prompt's illustration (com/bumptech/glide/f_2.kt's b): a column that moves by
+     * [modifier]'s offset and shows [painter] in [imageModifier] while [visible].
+     */
+    @JvmStatic
+    fun a(
+        modifier: androidx.compose.ui.Modifier, visible: Boolean, painter: androidx.compose.ui.graphics.painter.Painter,
+        imageModifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+    ) = app.runtime.callComposable(composer) {
+        androidx.compose.foundation.layout.Column(modifier) {
+            androidx.compose.animation.AnimatedVisibility(visible) {
+                androidx.compose.foundation.Image(painter, contentDescription = null, modifier = imageModifier)
+            }
+        }
+    }
 }

@@ -3,7 +3,7 @@ package app.norvatra
 import androidx.compose.runtime.Composer
 import app.commerce.CommerceSettings
 import app.experience.ExperienceResolver
-import runtime.composeWith
+import app.runtime.callComposable
 
 /**
  * ColorVisualizerScreensKt.kt's composables as adapters/ComposeLambdaDispatcher.kt calls them, with
@@ -20,9 +20,9 @@ object ColorVisualizerScreensKt {
         toGallery: () -> Unit,
         composer: Composer,
         @Suppress("UNUSED_PARAMETER") changed: Int,
-    ) = composeWith(composer) { ColorIdeasPopup(clearCRT, onDismiss, toCamera, { logAnalyticsForUploadPhoto(it) }, toGallery) }
+    ) = callComposable(composer) { ColorIdeasPopup(clearCRT, onDismiss, toCamera, { logAnalyticsForUploadPhoto(it) }, toGallery) }
 
     @JvmStatic
     fun visualizer(experience: ExperienceResolver, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
-        composeWith(composer) { DisabledColorBar(CommerceSettings(experience)) }
+        callComposable(composer) { DisabledColorBar(CommerceSettings(experience)) }
 }

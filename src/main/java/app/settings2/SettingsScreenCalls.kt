@@ -2,7 +2,7 @@ package app.settings2
 
 import androidx.compose.runtime.Composer
 import app.actions.NavArgs
-import runtime.composeWith
+import app.runtime.callComposable
 
 /** settingsScreen as adapters/ComposeLambdaDispatcher.kt case 20 calls it, with the composer passed by hand. */
 object SettingsScreenCalls {
@@ -14,5 +14,5 @@ object SettingsScreenCalls {
         logScreenName: (Any?) -> Any?,
         composer: Composer,
         @Suppress("UNUSED_PARAMETER") changed: Int,
-    ) = composeWith(composer) { settingsScreen(navController, state, refreshFlags) { logScreenName(it) } }
+    ) = callComposable(composer) { settingsScreen(navController, state, refreshFlags) { logScreenName(it) } }
 }

@@ -2,7 +2,7 @@ package app.utils
 
 import androidx.compose.runtime.Composer
 import app.checkout2.CheckoutErrorDialog
-import runtime.composeWith
+import app.runtime.callComposable
 import org.koin.compose.koinInject
 import state.ThemeStore
 
@@ -13,7 +13,7 @@ import state.ThemeStore
  */
 object CommonUtilsKt {
     @JvmStatic
-    fun themeHost(store: ThemeStore?, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) = composeWith(composer) {
+    fun themeHost(store: ThemeStore?, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) = callComposable(composer) {
         CheckoutErrorDialog((store ?: koinInject<ThemeStore>()).state)
     }
 }

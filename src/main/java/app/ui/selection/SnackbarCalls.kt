@@ -1,7 +1,7 @@
 package app.ui.selection
 
 import androidx.compose.runtime.Composer
-import runtime.composeWith
+import app.runtime.callComposable
 
 /**
  * The account's snack bars (SnackbarScreenEntry, the secondary messages such as signed out) as
@@ -12,5 +12,5 @@ object SnackbarCalls {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun snackbarHost(messages: Any?, padding: Float, composer: Composer, changed: Int, defaults: Int) =
-        composeWith(composer) { SnackbarScreenEntry() }
+        callComposable(composer) { SnackbarScreenEntry() }
 }

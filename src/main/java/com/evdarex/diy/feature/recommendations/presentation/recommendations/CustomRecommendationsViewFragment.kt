@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import runtime.composeWith
+import app.runtime.callComposable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
@@ -103,7 +103,7 @@ class CustomRecommendationsViewFragment : ViewModelFragment(), HasState {
         /** The screen's content as ComposeLambdaDispatcher case 16 draws it, with the composer passed by hand. */
         @JvmStatic
         fun screenContent(fragment: CustomRecommendationsViewFragment, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
-            composeWith(composer) {
+            callComposable(composer) {
                 CustomRecommendationsViewScreen(viewModel = fragment.viewModel, onBack = { fragment.findNavController().popBackStack() })
             }
     }

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.navArgs
 import app.state.BaseFragment
-import runtime.composeWith
+import app.runtime.callComposable
 import camera.CameraFragmentArgs
 import camera.CarouselViewModel
 import app.color2.DialogData
@@ -89,7 +89,7 @@ class CameraFragment : BaseFragment() {
      */
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun cameraContent(captureStatus: MutableState<Any?>, errorDialog: MutableState<Any?>, onPhoto: (Any?) -> Any?, composer: Composer, changed: Int) =
-        composeWith(composer) { renderContent(fetchStatus, errorDialog as MutableState<DialogData?>, ::logAnalyticsWithValue) }
+        callComposable(composer) { renderContent(fetchStatus, errorDialog as MutableState<DialogData?>, ::logAnalyticsWithValue) }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -33,7 +33,7 @@ import com.evdarex.diy.R
 import image.PhotoImage
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.Composer
-import runtime.composeWith
+import app.runtime.callComposable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import photo.navigation.CameraScreenViewModel
 import photos.userFinishedUploading
@@ -142,7 +142,7 @@ class PhotoConfirmFragment : LauncherFragment() {
         logAnalyticsForUploadPhoto: (Any?) -> Any?,
         composer: Composer,
         @Suppress("UNUSED_PARAMETER") changed: Int,
-    ) = composeWith(composer) { showConfirmContent(bitmap, onUsePhotoClicked, toCamera, clearTempImage) { logAnalyticsForUploadPhoto(it) } }
+    ) = callComposable(composer) { showConfirmContent(bitmap, onUsePhotoClicked, toCamera, clearTempImage) { logAnalyticsForUploadPhoto(it) } }
 
     override fun onCreateView(
         inflater: LayoutInflater,
