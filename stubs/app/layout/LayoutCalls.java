@@ -3,6 +3,8 @@ package app.layout;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -23,5 +25,9 @@ final class LayoutCalls {
 
     static Modifier weight(float weight, boolean fill) {
         return new androidx.compose.foundation.layout.LayoutWeightElement(weight, fill);
+    }
+
+    static WindowInsets navigationBars(Composer composer) {
+        return WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, composer, 6);
     }
 }
