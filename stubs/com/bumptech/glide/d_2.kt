@@ -65,12 +65,6 @@ object d_2 {
     fun j(event: androidx.lifecycle.Lifecycle.Event, onEvent: () -> Unit) =
         androidx.lifecycle.compose.LifecycleEventEffect(event, onEvent = onEvent)
 
-    /** j(event, onEvent) with the composer passed by hand (adapters/ComposeLambdaDispatcher.kt). */
-    @JvmStatic
-    @JvmName("jWithComposer")
-    fun j(event: androidx.lifecycle.Lifecycle.Event, onEvent: () -> Unit, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
-        app.runtime.callComposable(composer) { j(event, onEvent) }
-
     /** An automation schedule's time zone: the zone the JSON string names (com/bumptech/glide/f_2.kt's s). */
     @JvmStatic
     fun m(json: json.JsonValue): app.modes.f1_2 = app.modes.f1_2(json.unwrap() as? String)
