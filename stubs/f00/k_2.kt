@@ -1,6 +1,6 @@
 // Stand-in for the Airship SDK (not served here): the JSON value factory under its obfuscated name,
 // on json.JsonValue; j(text) parses a JSON text, m(value) wraps a value (a string, number, boolean,
-// null, a JSON value, or v30's object).
+// null, a JSON value, or v30's object); t(object) wraps v30's object.
 package f00
 
 import json.JsonValue
@@ -8,6 +8,8 @@ import org.json.JSONObject
 
 object k_2 {
     fun j(text: String?): JsonValue = JsonValue.parseString(text)
+
+    fun t(map: v30.b): JsonValue = m(map)
 
     fun m(value: Any?): JsonValue = when (value) {
         is JsonValue -> value

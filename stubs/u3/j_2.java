@@ -19,6 +19,8 @@ public final class j_2 {
     public static final SemanticsPropertyKey<?> t = SemanticsActions.INSTANCE.getExpand();
     public static final SemanticsPropertyKey<?> u = SemanticsActions.INSTANCE.getCollapse();
     public static final SemanticsPropertyKey<?> w = SemanticsActions.INSTANCE.getRequestFocus();
+    // com/bumptech/glide/d_2.kt's w reads focusability from the focus request under this letter.
+    public static final SemanticsPropertyKey<?> v = SemanticsActions.INSTANCE.getRequestFocus();
 
     private j_2() {
     }

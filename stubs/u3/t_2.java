@@ -20,6 +20,11 @@ public final class t_2 {
     public static final SemanticsPropertyKey<?> E = SemanticsProperties.INSTANCE.getEditableText();
     public static final SemanticsPropertyKey<?> H = SemanticsProperties.INSTANCE.getSelected();
     public static final SemanticsPropertyKey<?> I = SemanticsProperties.INSTANCE.getToggleableState();
+    public static final SemanticsPropertyKey<?> i = SemanticsProperties.INSTANCE.getDisabled();
+    public static final SemanticsPropertyKey<?> q = SemanticsProperties.INSTANCE.getContentType();
+    public static final SemanticsPropertyKey<?> r = SemanticsProperties.INSTANCE.getContentDataType();
+    public static final SemanticsPropertyKey<?> J = SemanticsProperties.INSTANCE.getPassword();
+    public static final SemanticsPropertyKey<?> N = SemanticsProperties.INSTANCE.getMaxTextLength();
 
     private t_2() {
     }

@@ -4,7 +4,10 @@
 // them: u() the value as an object (else a JsonException), r() as an object (empty when it is none),
 // m() as an object or null, t() as an array (empty when none), s() the string or null, h() the
 // integer or null, l(default) the long; b.i(key) the member (NULL when absent), b.d(key) the member
-// or null.
+// or null. As com/bumptech/glide/d_2.kt reads them: u0 the value held (b for an object, a_2 for an
+// array), q() as an array, v() the string ("" when none), g(default) the integer; b.c(key) whether
+// the member is there, b.e(key) the member (NULL when absent); d_2 a JSON predicate's kinds and f_2
+// the predicate (its kind and its matchers or nested predicates).
 package v30
 
 import com.urbanairship.json.JsonException
@@ -17,13 +20,15 @@ class b(entries: Map<*, *>) {
 
     fun i(key: String): JsonValue = u0[key] ?: JsonValue.NULL
     fun d(key: String): JsonValue? = u0[key]
+    fun c(key: String): Boolean = key in u0
+    fun e(key: String): JsonValue = i(key)
 
     override fun equals(other: Any?) = other is b && other.u0 == u0
     override fun hashCode() = u0.hashCode()
     override fun toString() = u0.toString()
 }
 
-class a_2(@JvmField val u0: List<JsonValue>)
+class a_2(@JvmField val u0: List<JsonValue>) : Iterable<JsonValue> by u0
 
 fun JsonValue.u(): b = m() ?: throw JsonException("Expected a JSON object: $this")
 fun JsonValue.r(): b = b(entries())
@@ -32,5 +37,24 @@ fun JsonValue.t(): a_2 = a_2(optArray() ?: emptyList())
 fun JsonValue.s(): String? = unwrap() as? String
 fun JsonValue.h(): Int? = (unwrap() as? Number)?.toInt()
 fun JsonValue.l(default: Long): Long = (unwrap() as? Number)?.toLong() ?: default
+fun JsonValue.q(): a_2 = t()
+fun JsonValue.v(): String = s() ?: ""
+fun JsonValue.g(default: Int): Int = h() ?: default
+val JsonValue.u0: Any? get() = m() ?: optArray()?.let { a_2(it) } ?: unwrap()
+
+enum class d_2(private val key: String) {
+    OR("or"),
+    AND("and"),
+    NOT("not");
+
+    fun b(): String = key
+
+    companion object {
+        @JvmStatic
+        fun a(): List<d_2> = entries
+    }
+}
+
+class f_2(@JvmField val type: d_2, @JvmField val items: List<Any>)
 
 val JsonValue.Companion.v0: f00.k_2 get() = f00.k_2

@@ -54,6 +54,26 @@ open class c_2 {
             return app.modes.u0(field("start_hour"), field("start_minute"), field("end_hour"), field("end_minute"))
         }
 
+        /**
+         * A JSON matcher of com/bumptech/glide/d_2.kt's v (the Airship SDK's, not served here): the
+         * object as given; a value that is no object throws JsonException.
+         */
+        @JvmStatic
+        fun p(json: json.JsonValue): json.JsonValue =
+            json.optObject() ?: throw com.urbanairship.json.JsonException("Unable to parse JsonMatcher: $json")
+
+        /** The Android autofill hints of a Compose content type (d_2.kt's w), or null for one it doesn't name. */
+        @JvmStatic
+        fun k(contentType: androidx.compose.ui.autofill.ContentType): Array<String>? = when (contentType) {
+            androidx.compose.ui.autofill.ContentType.Password -> arrayOf(android.view.View.AUTOFILL_HINT_PASSWORD)
+            androidx.compose.ui.autofill.ContentType.Username -> arrayOf(android.view.View.AUTOFILL_HINT_USERNAME)
+            androidx.compose.ui.autofill.ContentType.EmailAddress -> arrayOf(android.view.View.AUTOFILL_HINT_EMAIL_ADDRESS)
+            androidx.compose.ui.autofill.ContentType.PostalAddress -> arrayOf(android.view.View.AUTOFILL_HINT_POSTAL_ADDRESS)
+            androidx.compose.ui.autofill.ContentType.PostalCode -> arrayOf(android.view.View.AUTOFILL_HINT_POSTAL_CODE)
+            androidx.compose.ui.autofill.ContentType.CreditCardNumber -> arrayOf(android.view.View.AUTOFILL_HINT_CREDIT_CARD_NUMBER)
+            else -> null
+        }
+
         /** The call a form's text field makes as it is drawn, with nothing given: it has nothing to do. */
         @JvmStatic
         fun a(first: Any?, second: Any?, third: Any?) = Unit

@@ -1,9 +1,12 @@
-// Bridge for an obfuscated name: M(id) paints a drawable resource (painterResource); e(modifier) is
-// an empty Spacer that closes a column; a(url, overlays, bitmap, ...) draws a colour's image (the
-// visualizer renderer, a plain stand-in here: the photo, else the stock image); j(event) runs on a
-// lifecycle event (LifecycleEventEffect).
-// a(viewId, layers, isEditable) stands in for the React Native visualizer view (an engine the JVM
-// cannot run): it shows the layers' photo as it is, without painting it.
+// Bridge for an obfuscated name: com/bumptech/glide/d_2.kt is the JVM class d_2 (@file:JvmName), whose
+// top-level functions Kotlin code cannot call by that class name. The first-commit Kotlin callers write
+// d_2.x(...), so d_2 is also the name of this object, which hands j, g and m on to that file's
+// functions, and j with the composer passed by hand (app/colordetail/ScreenLambda.kt).
+// The other members are calls that file does not hold: M(id) paints a drawable resource
+// (painterResource); e(modifier) is an empty Spacer that closes a column; a(url, overlays, bitmap, ...)
+// draws a colour's image (the visualizer renderer, a plain stand-in here: the photo, else the stock
+// image); a(viewId, layers, isEditable) stands in for the React Native visualizer view (an engine the
+// JVM cannot run): it shows the layers' photo as it is, without painting it.
 package com.bumptech.glide
 
 import androidx.compose.foundation.layout.Spacer
@@ -16,14 +19,16 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import app.visualizer.model.VisualizerLayer
 
-object d_2 {
+typealias d_2 = D2Calls
+
+object D2Calls {
     @Composable
     fun M(id: Int): Painter = painterResource(id)
 
     @Composable
     fun e(modifier: Modifier?) = Spacer(modifier ?: Modifier)
 
-    /** A horizontally scrolling list (LazyRow). */
+    /** A horizontally scrolling list: d_2.kt's g, a state of null being a fresh one. */
     @Composable
     fun g(
         modifier: Modifier,
@@ -31,11 +36,11 @@ object d_2 {
         contentPadding: androidx.compose.foundation.layout.PaddingValues,
         horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal,
         content: androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
-    ) = androidx.compose.foundation.lazy.LazyRow(
-        modifier = modifier,
-        state = state ?: androidx.compose.foundation.lazy.rememberLazyListState(),
-        contentPadding = contentPadding,
-        horizontalArrangement = horizontalArrangement,
+    ) = com.bumptech.glide.g(
+        modifier,
+        state ?: androidx.compose.foundation.lazy.rememberLazyListState(),
+        contentPadding,
+        horizontalArrangement,
         content = content,
     )
 
@@ -62,12 +67,11 @@ object d_2 {
     }
 
     @Composable
-    fun j(event: androidx.lifecycle.Lifecycle.Event, onEvent: () -> Unit) =
-        androidx.lifecycle.compose.LifecycleEventEffect(event, onEvent = onEvent)
+    fun j(event: androidx.lifecycle.Lifecycle.Event, onEvent: () -> Unit) = com.bumptech.glide.j(event, onEvent)
 
-    /** An automation schedule's time zone: the zone the JSON string names (com/bumptech/glide/f_2.kt's s). */
+    /** An automation schedule's time zone (com/bumptech/glide/f_2.kt's s): d_2.kt's m. */
     @JvmStatic
-    fun m(json: json.JsonValue): app.modes.f1_2 = app.modes.f1_2(json.unwrap() as? String)
+    fun m(json: json.JsonValue): h20.f1_2 = com.bumptech.glide.m(json)
 
     /** j with the composer passed by hand (app/colordetail/ScreenLambda.kt). */
     @JvmName("jComposed")

@@ -70,4 +70,40 @@ object e_2 {
             }
         }
     }
+    /**
+     * The lazy list of com/bumptech/glide/d_2.kt's f (a column, isVertical) and g (a row): the column
+     * takes the horizontal alignment and vertical arrangement, the row the vertical alignment and
+     * horizontal arrangement; the pair the other one takes is null.
+     */
+    @androidx.compose.runtime.Composable
+    fun c(
+        modifier: androidx.compose.ui.Modifier,
+        state: androidx.compose.foundation.lazy.LazyListState,
+        contentPadding: androidx.compose.foundation.layout.PaddingValues,
+        isVertical: Boolean,
+        flingBehavior: androidx.compose.foundation.gestures.FlingBehavior,
+        userScrollEnabled: Boolean,
+        overscrollEffect: androidx.compose.foundation.OverscrollEffect?,
+        horizontalAlignment: androidx.compose.ui.Alignment.Horizontal?,
+        verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical?,
+        verticalAlignment: androidx.compose.ui.Alignment.Vertical?,
+        horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal?,
+        content: androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
+    ) {
+        if (isVertical) {
+            androidx.compose.foundation.lazy.LazyColumn(
+                modifier, state, contentPadding, false,
+                verticalArrangement ?: androidx.compose.foundation.layout.Arrangement.Top,
+                horizontalAlignment ?: androidx.compose.ui.Alignment.Start,
+                flingBehavior, userScrollEnabled, overscrollEffect, content,
+            )
+        } else {
+            androidx.compose.foundation.lazy.LazyRow(
+                modifier, state, contentPadding, false,
+                horizontalArrangement ?: androidx.compose.foundation.layout.Arrangement.Start,
+                verticalAlignment ?: androidx.compose.ui.Alignment.Top,
+                flingBehavior, userScrollEnabled, overscrollEffect, content,
+            )
+        }
+    }
 }

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.d_2.j as OnLifecycleEvent
+import com.bumptech.glide.j as OnLifecycleEvent
 import com.evdarex.diy.R
 import components.DebugTextButton
 import feedback.BottomSpacer

@@ -2,7 +2,8 @@
 // z(module, type, failOnMissing) and x(type) are kotlinx.serialization's serializer lookup for a Java
 // type and that type's raw class; d(component, name, props, modifier, composer, changed) hosts a
 // React Native view. React Native's engine does not run on the JVM: d is a plain stand-in that shows
-// the image file the props name ("image" → "path"), or nothing when it cannot be read.
+// the image file the props name ("image" → "path", or the first of "images"), or nothing when it
+// cannot be read.
 package com.facebook.imagepipeline.nativecode
 
 import android.graphics.BitmapFactory
@@ -36,12 +37,17 @@ object b {
     }
 
     @JvmStatic
+    @JvmName("dComposed")
     fun d(component: Any, name: String, props: ReadableMap, modifier: Modifier, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
-        callComposable(composer) {
-            val path = props.getMap("image")?.getString("path")
-            val bitmap = path?.let { BitmapFactory.decodeFile(it) }
-            Box(modifier) {
-                if (bitmap != null) Image(bitmap.asImageBitmap(), contentDescription = "$name ($component)")
-            }
+        callComposable(composer) { d(component, name, props, modifier) }
+
+    @androidx.compose.runtime.Composable
+    fun d(component: Any, name: String, props: ReadableMap, modifier: Modifier) {
+        val image = props.getMap("image") ?: props.getArray("images")?.takeIf { it.size() > 0 }?.getMap(0)
+        val path = image?.getString("path")
+        val bitmap = path?.let { BitmapFactory.decodeFile(it) }
+        Box(modifier) {
+            if (bitmap != null) Image(bitmap.asImageBitmap(), contentDescription = "$name ($component)")
         }
+    }
 }

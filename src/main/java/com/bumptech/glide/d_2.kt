@@ -76,9 +76,14 @@ import features.FeatureInfo
 import format.colorHex
 import imaging.ImageSourceType
 import app.dalroren.VisualizerImage
+import app.dalroren.color
+import app.dalroren.segments
+import app.dalroren.selectedSegmentId
+import app.dalroren.source
+import app.dalroren.value
 import kotlinx.coroutines.launch
 import modifiers.visualizerStyle
-import app.ui2.Request
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import reactviews.ReactViewType
 import app.theme.AppTypography
@@ -91,6 +96,19 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.pow
 import kotlin.time.Duration.Companion.seconds
+import u3.a
+import v30.g
+import v30.q
+import v30.r
+import v30.t
+import v30.u
+import v30.u0
+import v30.v
+import v30.v0
+import x3.v0
+import z0.b
+import z0.h
+import z0.j
 
 /**
  * Stores handler in the shared map v0 under a fresh random UUID. The returned g_2 carries that id,
