@@ -40,3 +40,9 @@ object k_2 {
 /** startRestartGroup(key) and endRestartGroup(), as com/bumptech/glide/f_2.kt names them (Y and r). */
 fun Composer.Y(key: Int): Composer = startRestartGroup(key)
 fun Composer.r(): androidx.compose.runtime.ScopeUpdateScope? = endRestartGroup()
+
+/** The block a restart scope runs to recompose (f_2.kt sets it as d): updateScope; nothing reads it back. */
+@Suppress("UNCHECKED_CAST")
+var androidx.compose.runtime.ScopeUpdateScope.d: Function2<*, *, *>
+    get() = throw UnsupportedOperationException("a restart scope's block is only set")
+    set(value) = updateScope(value as (Composer, Int) -> Unit)

@@ -20,3 +20,6 @@ val LongProgression.v0: Long get() = last
 fun <T : Comparable<T>> ClosedFloatingPointRange<T>.a(a: T, b: T): Boolean = lessThanOrEquals(a, b)
 fun <T : Comparable<T>> ClosedFloatingPointRange<T>.f(): T = start
 fun <T : Comparable<T>> ClosedFloatingPointRange<T>.i(): T = endInclusive
+
+/** The range from start to endInclusive (e50.k_2(start, endInclusive, 1)); an IntRange's step is always 1. */
+fun k_2(start: Int, endInclusive: Int, @Suppress("UNUSED_PARAMETER") step: Int): IntRange = IntRange(start, endInclusive)

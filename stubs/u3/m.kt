@@ -10,6 +10,13 @@ object m {
     @JvmStatic
     fun a(modifier: Modifier, mergeDescendants: Boolean, properties: (Any) -> Unit): Modifier =
         modifier.semantics(mergeDescendants) { properties(k_2(this)) }
+
+    /** The same with the block untyped (com/bumptech/glide/f_2.kt's remembered SemanticsBlock). */
+    @JvmStatic
+    @JvmName("aUntyped")
+    @Suppress("UNCHECKED_CAST")
+    fun a(modifier: Modifier, mergeDescendants: Boolean, properties: Function1<*, *>): Modifier =
+        a(modifier, mergeDescendants, properties as (Any) -> Unit)
 }
 
 class k_2(private val receiver: SemanticsPropertyReceiver) {

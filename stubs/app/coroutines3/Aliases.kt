@@ -44,3 +44,6 @@ fun Composer.K(): Any? = rememberedValue()
 fun Composer.h0(value: Any?) = updateRememberedValue(value)
 
 fun Composer.Q() = skipToGroupEnd()
+
+/** State.value, as f_2.kt reads it (getValue()). */
+fun <T> State<T>.getValue(): T = value

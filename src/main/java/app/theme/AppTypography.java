@@ -168,4 +168,16 @@ public abstract class AppTypography {
     /** The order summary's lines and its total, by the typography's own names. */
     public static final androidx.compose.ui.text.TextStyle g = typography.g;
     public static final androidx.compose.ui.text.TextStyle e = typography.e;
+    /** The styles the onboarding sign-in prompt (com/bumptech/glide/f_2.kt) reads by role: current.title and current.body. */
+    public static final Styles current = new Styles(new q0_2(title), new q0_2(body));
+
+    public static final class Styles {
+        public final q0_2 title;
+        public final q0_2 body;
+
+        Styles(q0_2 title, q0_2 body) {
+            this.title = title;
+            this.body = body;
+        }
+    }
 }

@@ -18,6 +18,7 @@ import app.coroutines3.u1_2
 import app.coroutines3.u2_2
 import app.coroutines3.w0_2
 import app.coroutines3.x_2
+import clicks.ClickHandler
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.WritableMap
 import com.google.android.gms.internal.measurement.d5_2
@@ -31,6 +32,7 @@ import app.modes.f1_2
 import app.modes.i1_2
 import app.modes.u0
 import illustrations.Illustration
+import imagecolumn.ImageColumnRestart
 import j1.k1_2
 import j1.m1_2
 import j1.y1_2
@@ -59,17 +61,24 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
 import app.compose.internal.s_2
+import modifiers.ModifierStyles
 import nativeviews.NativeComponent
 import util.fold.r_2
-import app.color2.ColorSwatch
+import offsets.AnimatedOffset
+import promptscreen.PromptScreenRestart
+import screen.ScreenInfo
+import screen.ScreenSize
+import semanticsprops.SemanticsBlock
+import signincopy.SignInCopyRestart
+import signinprompt.SignInPromptRestart
+import signinprompt.TriggerEffect
+import swatches.ColorSwatch
+import swatchrow.SwatchRowRestart
 import theme.AppColors
 import app.theme.AppTypography
+import welcome.WelcomeTitleRestart
 import app.coroutines3.T
-import app.runtime.callComposable
-import app.runtime.updateChangedFlags
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.IntOffset
+import app.coroutines3.getValue
 import c2.*
 import util.fold.e
 import app.compose.internal.k
@@ -299,7 +308,7 @@ public abstract class f_2 {
             if (until <= Int.MIN_VALUE) {
                 return e50.k_2.x0
             }
-            return e50.k_2(from, until - 1)
+            return e50.k_2(from, until - 1, 1)
         }
 
         @JvmStatic
@@ -366,7 +375,7 @@ public abstract class f_2 {
                     }
                     val cell: r_2 = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.a_2.d(LayoutWeightElement(1.0f, true), 1.0f),
-                        if (item != null) item.color else v2.p_2.m_2, r1.g_2.a(spacing)
+                        if (item != null) item.color() else v2.p_2.m_2, r1.g_2.a(spacing)
                     )
                     // The click handler is rebuilt when the item changed or
                     // navigateToColorDetail's bits read 32; otherwise the remembered one is
@@ -374,10 +383,10 @@ public abstract class f_2 {
                     val invalid = composer.h(item) or ((dirty and 0x70) == 32)
                     var onClick = composer.K()
                     if (invalid || onClick == c2.k_2.a) {
-                        onClick = { (navigateToColorDetail as Function1<Any?, Any?>).invoke(item) }
+                        onClick = ClickHandler(7, item, navigateToColorDetail)
                         composer.h0(onClick)
                     }
-                    j1.o_2.a(androidx.compose.foundation.a_2.e(cell, false, null, onClick as Function0<*>, 7), composer, 0)
+                    j1.o_2.a(androidx.compose.foundation.a_2.e(cell, false, null, onClick as y40.a_2, 7), composer, 0)
                 }
                 composer.p(false)
                 composer.p(true)
@@ -388,7 +397,7 @@ public abstract class f_2 {
             if (scope != null) {
                 // The restart scope calls this function again with the same arguments and the
                 // original changed bits.
-                scope.updateScope { restarted, _ -> a(colors, navigateToColorDetail, restarted, updateChangedFlags(changed or 1)) }
+                scope.d = SwatchRowRestart(colors, navigateToColorDetail, changed, 1)
             }
         }
 
@@ -399,10 +408,10 @@ public abstract class f_2 {
                 // The column sits at −64 while the trigger is true and at 0 otherwise, animated
                 // over 300 ms.
                 val offset: u2_2 = c1.e_2.a(
-                    if (animationTrigger.value as Boolean) -64f else 0f,
+                    if (animationTrigger.getValue() as Boolean) -64f else 0f,
                     c1.d_2.q(300, 0, c1.x_2.a, 2), "imageColumnOffsetAnimation", null, composer, 384, 8
                 )
-                val visible = animationTrigger.value as Boolean
+                val visible = animationTrigger.getValue() as Boolean
                 val painter: z2.b = e0.c_2.z(2131231063, composer, 0)
                 val padded: r_2 = androidx.compose.foundation.layout.c_2.c(
                     androidx.compose.foundation.layout.a_2.n(o2.o_2.b, 12f, 0.0f, 2), 1.0f
@@ -412,7 +421,7 @@ public abstract class f_2 {
                 var offsetBlock = composer.K()
                 // The offset block is rebuilt only when the offset state object changes.
                 if (offsetChanged || offsetBlock == c2.k_2.a) {
-                    offsetBlock = { density: Density -> IntOffset(0, with(density) { (offset.value as Dp).roundToPx() }) }
+                    offsetBlock = AnimatedOffset(offset, 1)
                     composer.h0(offsetBlock)
                 }
                 e_2.a(
@@ -424,7 +433,7 @@ public abstract class f_2 {
             }
             val scope: u1_2? = composer.r()
             if (scope != null) {
-                scope.updateScope { restarted, _ -> b(animationTrigger, restarted, updateChangedFlags(changed or 1)) }
+                scope.d = ImageColumnRestart(animationTrigger, changed)
             }
         }
 
@@ -433,7 +442,7 @@ public abstract class f_2 {
             composer.Y(1608425645)
             val dirty = (if (composer.f(path)) 4 else 2) or changed or (if (composer.h(image)) 32 else 16)
             if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
-                val screenSize = callComposable(composer) { ui.screenSize() }
+                val screenSize: ScreenSize = ScreenInfo.current(composer)
                 // The image never exceeds the screen width and keeps its aspect ratio. Example: a
                 // 2000×1000 image on a 1080-wide screen gives width 1080 and height 0.5 × 1080 =
                 // 540 before a50.a_2.u.
@@ -450,8 +459,10 @@ public abstract class f_2 {
                 props.putMap("size", sizeMap)
                 val base = o2.o_2.b
                 val container: r_2 = j1.c_2.m(
-                    androidx.compose.foundation.layout.a_2.p(base, 0.0f, 0.0f, 0.0f, 12f, 7)
-                        .e(androidx.compose.foundation.layout.c_2.c)
+                    ModifierStyles.decorate(
+                        androidx.compose.foundation.layout.a_2.p(base, 0.0f, 0.0f, 0.0f, 12f, 7)
+                            .e(androidx.compose.foundation.layout.c_2.c)
+                    )
                 )
                 val boxPolicy: p0_2 = j1.o_2.d(o2.c_2.u0, false)
                 val hash = java.lang.Long.hashCode(composer.T)
@@ -482,7 +493,7 @@ public abstract class f_2 {
             }
             val scope: u1_2? = composer.r()
             if (scope != null) {
-                scope.updateScope { restarted, _ -> c(path, image, restarted, updateChangedFlags(changed or 1)) }
+                scope.d = n40.b(path, changed, 13, image)
             }
         }
 
@@ -524,9 +535,7 @@ public abstract class f_2 {
                 val trigger = triggerState as b1_2
                 var effect = composer.K()
                 if (effect == empty) {
-                    // Shows the prompt once it is composed: the trigger drives the fade and the slide.
-                    val show: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { trigger.value = true }
-                    effect = show
+                    effect = TriggerEffect(trigger, null, 17)
                     composer.h0(effect)
                 }
                 val effectBlock = effect as Function2<*, *, *>
@@ -543,7 +552,7 @@ public abstract class f_2 {
             }
             val scope: u1_2? = composer.r()
             if (scope != null) {
-                scope.updateScope { restarted, _ -> d(onSignIn, onDismiss, onShown, restarted, updateChangedFlags(changed or 1)) }
+                scope.d = PromptScreenRestart(onSignIn, onDismiss, onShown, changed, 25)
             }
         }
 
@@ -552,7 +561,7 @@ public abstract class f_2 {
             composer.Y(1942406159)
             if (composer.N(changed and 1, changed != 0)) {
                 val welcome: String = e3.c_2.A(R.string.onboarding_sign_in_welcome_to, composer)
-                val titleStyle: q0_2 = q0_2(AppTypography.title)
+                val titleStyle: q0_2 = AppTypography.current.title
                 val fontSize = a50.a_2.m(16)
                 val lineHeight = a50.a_2.m(20)
                 val weight: b4.t_2 = b4.t_2.A0
@@ -571,7 +580,7 @@ public abstract class f_2 {
             }
             val scope: u1_2? = composer.r()
             if (scope != null) {
-                scope.updateScope { restarted, _ -> e(updateChangedFlags(changed or 1), restarted) }
+                scope.d = WelcomeTitleRestart(changed)
             }
         }
 
@@ -581,7 +590,7 @@ public abstract class f_2 {
             if (composer.N(changed and 1, changed != 0)) {
                 val padded: r_2 = androidx.compose.foundation.layout.a_2.n(o2.o_2.b, 48f, 0.0f, 2)
                 val copy: String = e3.c_2.A(R.string.onboarding_sign_in_copy, composer)
-                val bodyStyle: q0_2 = q0_2(AppTypography.bodyLarge)
+                val bodyStyle: q0_2 = AppTypography.current.body
                 val fontSize = a50.a_2.m(16)
                 val lineHeight = a50.a_2.m(20)
                 k6_2.b(
@@ -594,7 +603,7 @@ public abstract class f_2 {
             }
             val scope: u1_2? = composer.r()
             if (scope != null) {
-                scope.updateScope { restarted, _ -> f(updateChangedFlags(changed or 1), restarted) }
+                scope.d = SignInCopyRestart(changed, 29)
             }
         }
 
@@ -615,7 +624,7 @@ public abstract class f_2 {
                 dirty = dirty or (if (composer.f(animationTrigger)) 256 else 128)
             }
             if (composer.N(dirty and 1, (dirty and 0x93) != 146)) {
-                val visible = animationTrigger.value as Boolean
+                val visible = animationTrigger.getValue() as Boolean
                 val weight = 1.0f
                 // Opacity moves between 0 and 1 over 300 ms as the trigger changes.
                 val opacity: u2_2 = c1.e_2.b(
@@ -626,7 +635,7 @@ public abstract class f_2 {
                     androidx.compose.foundation.layout.a_2.l(
                         h0.f_2.s(androidx.compose.foundation.layout.c_2.c, h0.f_2.r(composer)), 16f
                     ),
-                    (opacity.value as Number).toFloat()
+                    (opacity.getValue() as Number).toFloat()
                 )
                 val alignment: o2.h_2 = o2.c_2.H0
                 val arrangement: j1.d_2 = j1.i_2.c
@@ -660,10 +669,10 @@ public abstract class f_2 {
                 var semantics = composer.K()
                 // The semantics block is created once and reused.
                 if (semantics == c2.k_2.a) {
-                    semantics = { _: Any -> }
+                    semantics = SemanticsBlock(26)
                     composer.h0(semantics)
                 }
-                val merged: r_2 = u3.m.a(weighted, true, semantics as (Any) -> Unit)
+                val merged: r_2 = u3.m.a(weighted, true, semantics as Function1<*, *>)
                 val innerPolicy: j1.x_2 = j1.v_2.a(arrangement, alignment, composer, 48)
                 val innerHash = java.lang.Long.hashCode(composer.T)
                 val innerLocals: p1_2 = composer.l()
@@ -708,7 +717,7 @@ public abstract class f_2 {
             }
             val scope: u1_2? = composer.r()
             if (scope != null) {
-                scope.updateScope { restarted, _ -> g(onSignIn, onDismiss, animationTrigger, restarted, updateChangedFlags(changed or 1)) }
+                scope.d = SignInPromptRestart(onSignIn, onDismiss, animationTrigger, changed)
             }
         }
 
