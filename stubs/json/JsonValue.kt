@@ -30,6 +30,12 @@ class JsonValue private constructor(private val value: Any?) {
     /** The object's member [key] (NULL when it is missing or this is no object). */
     fun opt(key: String): JsonValue = wrap((value as? JSONObject)?.opt(key))
 
+    /** The object's members by name, empty when this is no object (Helpers.parseSenderId). */
+    fun optMap(): Map<String, JsonValue> = entries()
+
+    /** This value when it is a string, else null. */
+    fun getString(): String? = value as? String
+
     /** The object's members in their order, empty when this is no object. */
     fun entries(): Map<String, JsonValue> =
         (value as? JSONObject)?.let { obj -> obj.keys().asSequence().associateWith { wrap(obj.opt(it)) } } ?: emptyMap()

@@ -33,4 +33,9 @@ object UALog {
     fun e(message: () -> String) {
         Log.e("UALib", message())
     }
+
+    @JvmStatic
+    fun d(error: Throwable?, message: String) {
+        Log.d("UALib", message, error)
+    }
 }

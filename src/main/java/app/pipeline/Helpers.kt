@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.pipeline
 
 import android.app.ActivityManager
@@ -32,7 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.commerce.util.AppHelpers
+import buttons.ActionButton
 import app.config.PropertiesConfig
 import app.enrollment.EnrollmentState
 import app.enrollment.EnrollmentState2
@@ -127,8 +129,8 @@ object Helpers {
                             onClick = { onJoinPrireVanClicked() }
                         )
                     } else {
-                        AppHelpers.ActionButton(
-                            title = stringResource(R.string.done),
+                        ActionButton(
+                            text = stringResource(R.string.done),
                             onClick = { navigate() }
                         )
                     }
@@ -162,7 +164,7 @@ object Helpers {
                 text = stringResource(R.string.order_complete),
                 style = typography.a.copy(
                     fontSize = 32.sp,
-                    fontWeight = t_2.z0,
+                    fontWeight = t_2.z0.weight,
                     textAlign = TextAlign.Center,
                     lineHeight = 40.sp
                 )
@@ -175,7 +177,7 @@ object Helpers {
                 text = orderNumberText,
                 style = typography.h.copy(
                     fontSize = 14.sp,
-                    fontWeight = t_2.C0,
+                    fontWeight = t_2.C0.weight,
                     lineHeight = 16.sp
                 )
             )
@@ -197,7 +199,7 @@ object Helpers {
                     .padding(top = 8.dp),
                 style = typography.j.copy(
                     fontSize = 14.sp,
-                    fontWeight = t_2.A0,
+                    fontWeight = t_2.A0.weight,
                     textAlign = TextAlign.Center,
                     lineHeight = 20.sp
                 )
@@ -239,7 +241,7 @@ object Helpers {
     fun canUseBoundsInWindow(): Boolean? {
         try {
             try {
-                nullValue<LayoutCoordinates>().boundsInWindow(true)
+                nullValue<LayoutCoordinates>().boundsInWindow()
             } catch (throwable: NullPointerException) {
             }
             // Reached both when the call returns and when the null receiver throws
