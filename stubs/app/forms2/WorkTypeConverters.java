@@ -41,4 +41,18 @@ public class WorkTypeConverters {
     public static Set<Constraints.ContentUriTrigger> toContentUriTriggers(byte[] bytes) {
         return androidx.work.impl.model.WorkTypeConverters.byteArrayToSetOfTriggers(bytes);
     }
+
+    /** Firebase measurement's rule interpreter: [name] takes at least [min] arguments, else IllegalArgumentException. */
+    public static void requireMinArgs(int min, String name, java.util.List<?> args) {
+        if (args.size() < min) {
+            throw new IllegalArgumentException(name + " requires at least " + min + " parameters found " + args.size());
+        }
+    }
+
+    /** The same for at most [max] arguments. */
+    public static void requireMaxArgs(int max, String name, java.util.List<?> args) {
+        if (args.size() > max) {
+            throw new IllegalArgumentException(name + " requires at most " + max + " parameters found " + args.size());
+        }
+    }
 }

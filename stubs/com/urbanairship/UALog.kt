@@ -38,4 +38,9 @@ object UALog {
     fun d(error: Throwable?, message: String) {
         Log.d("UALib", message, error)
     }
+
+    @JvmStatic
+    fun e(error: Throwable?, format: String, vararg args: Any?) {
+        Log.e("UALib", String.format(format, *args), error)
+    }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.util7
 
 import android.content.Context
@@ -33,14 +35,13 @@ import androidx.compose.ui.unit.sp
 import androidx.savedstate.SavedStateRegistryOwner
 import app.colors.LinkOpener
 import app.core2.ServiceHelper
-import app.coroutines2.CoroutineLambda
-import app.coroutines2.ScreenKt
 import app.enrollment.EnrollmentState
 import app.forms2.WorkTypeConverters
 import app.forms2.asSensitive
 import app.images.HttpHeaders
 import app.images.HttpResponse
 import app.images.HttpResponseBody
+import app.images.map
 import app.images.ResolveLoginContinuation
 import app.support.util.AppHelpers2
 import app.theme.AppTypography
@@ -108,8 +109,9 @@ import network.HeadersBuilder
 import network.RawResponse
 import network.Request
 import network.RequestBuilder
+import network.receivedAtMillis
+import network.sentAtMillis
 import streams.DataStream
-import tasks.LaunchBlock
 import unit.ConvertingDensity
 import unit.LinearFontScaleConverter
 import java.io.UnsupportedEncodingException
@@ -640,7 +642,7 @@ fun parseStateAction(json: JsonMap): StateAction {
  * Finds the [SavedStateRegistryOwner] tagged on the view or its nearest ancestor.
  */
 fun resolveSavedStateOwner(view: View): SavedStateRegistryOwner? = when (val lifecycleOwner = (
-        generateSequence(view) { current: View -> AppHelpers2.findViewParent(current) as? View }
+        generateSequence(view) { current: View -> with(AppHelpers2) { current.findViewParent() } as? View }
             .firstNotNullOfOrNull {
                 // A tag of any other type is passed over without ending the search. The walk stops
                 // at the first parent that is not a View.
@@ -743,13 +745,16 @@ fun extractBits(index: Int, shift: Int): Int {
  */
 @Synchronized
 fun loadNativeLibraries() {
-    SoLoader.i("react_newarchdefaults")
+    SoLoader.loadLibrary("react_newarchdefaults")
     // A link error for "appmodules" is ignored; one from the first call still propagates.
     try {
-        SoLoader.i("appmodules")
+        SoLoader.loadLibrary("appmodules")
     } catch (ex: UnsatisfiedLinkError) {
     }
 }
+
+fun createPagerOptions(delay: Int): NavigationOptions =
+    NavigationOptions(false, false, delay, true, false, -1, -1, -1, -1)
 
 /**
  * Skips the specified number of bytes of data from this instance.
@@ -801,4 +806,6 @@ fun getStringResourceByName(context: Context, aString: String): String? {
  * @return Encoded data, or null if hashing failed.
  */
 @OptIn(ExperimentalStdlibApi::class)
-fun base64Encode(string: String): String? = (sha256(string) ?: return null).toHexString()
+fun base64Encode(string: String): String? {
+    return (sha256(string) ?: return null).toHexString()
+}
