@@ -22,8 +22,8 @@ class SceneFlowLambda(private val viewModel: VisualizerViewModel, private val ca
             // Keep only the stock scenes and drop the user image
             state.update { current ->
                current.copy(
-                  selectedIndex = 0,
-                  scenes = current.scenes.filter { it.image.kind == ImageKind.Stock },
+                  index = 0,
+                  scenes = current.scenes.filter { it.image.type == ImageKind.Stock },
                   userImage = null
                )
             }
@@ -39,17 +39,17 @@ class SceneFlowLambda(private val viewModel: VisualizerViewModel, private val ca
             val bridge = viewModel.bridgeEvents
             // The id is read once, before collecting, so later changes to visualizerId in state
             // are not passed on.
-            val visualizerId = viewModel.visualizeState.value.visualizerId
+            val visualizerId = viewModel.visualizeState.value.componentID
             bridge.indexEvents.collect(SuspendMapper(ObserveTask(SceneStateCollector(viewModel, 5), visualizerId, 1), 27))
          }
          7 -> {
             val bridge = viewModel.bridgeEvents
-            val visualizerId = viewModel.visualizeState.value.visualizerId
+            val visualizerId = viewModel.visualizeState.value.componentID
             bridge.sceneEvents.collect(SuspendMapper(ObserveTask(SceneStateCollector(viewModel, 6), visualizerId, 2), 27))
          }
          else -> {
             val bridge = viewModel.bridgeEvents
-            val visualizerId = viewModel.visualizeState.value.visualizerId
+            val visualizerId = viewModel.visualizeState.value.componentID
             bridge.labelEvents.collect(SuspendMapper(ObserveTask(SceneStateCollector(viewModel, 7), visualizerId, 3), 27))
          }
       }
