@@ -8,6 +8,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -17,17 +18,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.findNavController
 import app.colors.navigation.ToColorDetailDirections
+import app.dalroren.BridgeColor
 import app.favorites.ReminderRequest
+import app.scene.VisualizerSetup
+import app.scene.VisualizerViewModel
 import colordata.SavedColor
 import com.evdarex.diy.R
 import com.evdarex.diy.feature.findcolor.presentation.screen.visualize.VisualizeSavedColorsFragment
 import display.HeaderStyle
+import kotlinx.coroutines.flow.map
+import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 
 /**
  * The visualize screen's content ([fragment]'s view [view]): the saved colours loaded once, the top
  * bar (back goes up) over the body (a swatch selects its colour, the selected colour's card opens it,
- * with none saved the room offers to find a colour).
+ * with none saved the room offers to find a colour), and the visualizer's view model started while it
+ * shows, the selected colour on each scene it shows.
  */
 class VisualizeSavedColorsContent(
     private val view: View,
@@ -45,6 +52,16 @@ class VisualizeSavedColorsContent(
         val processor = remember(repository) { SavedColorsActionProcessor(repository) }
         LaunchedEffect(processor) { processor.load() }
         val state by processor.state.collectAsState()
+        // The visualizer's coroutines run while the screen shows; the colour shown goes on the scene shown.
+        val visualizer = koinViewModel<VisualizerViewModel>()
+        DisposableEffect(visualizer) {
+            VisualizerSetup(visualizer, 0).invoke()
+            onDispose { VisualizerSetup(visualizer, 1).invoke() }
+        }
+        val sceneIndex by remember(visualizer) { visualizer.visualizeState.map { it.index } }.collectAsState(0)
+        LaunchedEffect(state.visualization, sceneIndex) {
+            state.visualization?.let { visualizer.applySelectedColor(BridgeColor(it.identifier, it.name, it.identifier, it.color, it.isDark)) }
+        }
         val title = stringResource(R.string.your_saved_colors)
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             fragment.SavedColorsTopBar(

@@ -9,6 +9,10 @@ object NotificationStyle {
 
     val noConnection = DialogData(R.string.no_connection_title, R.string.no_internet_checkout_body, R.string.ok, null)
 
+    /** The no-connection warning, its body given by the caller (VisualizerSetup). */
+    @JvmField
+    val WARNING = DialogData(R.string.no_connection_title, null, R.string.ok, null)
+
     val invalidAppCheck = DialogData(R.string.unexpected_error_on_our_end, R.string.invalid_app_check_body, R.string.ok, null)
 
     val serverError = DialogData(R.string.unexpected_error_on_our_end, R.string.checkout_server_error_subtitle, R.string.try_again, R.string.cancel)

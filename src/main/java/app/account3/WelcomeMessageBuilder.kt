@@ -29,6 +29,9 @@ class WelcomeMessageBuilder(
     private val sessionRepository: ChapterRepository
 ) {
 
+    /** Where the login snackbar is shown from (SyncSamplesLambda.loginSnackbar). */
+    val messageFactory get() = colorNameMessageGenerator
+
     suspend fun resolveLoginState(user: AuthenticatedUser): CheckmarkOption? {
         // Consume the pending login state so it is handled only once
         val loginState = loginStateHolder.state.value

@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * app.tracking.ResourceProvider, as those that report through it.
  */
 class ScreenViewReporter(private val screenViews: app.tracking.ResourceProvider) :
-    resources.ResourceProvider, analytics.ResourceProvider, usecases.LogScreenViewUsecase {
+    resources.ResourceProvider, analytics.ResourceProvider, usecases.LogScreenViewUsecase, app.json.JsonModelConverter {
 
     override fun log(params: ScreenViewParams) = screenViews.logScreenView(params)
 

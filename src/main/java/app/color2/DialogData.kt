@@ -27,5 +27,10 @@ data class DialogData @JvmOverloads constructor(
                 posAction = if (mask and 16 != 0) data.posAction else ({ posAction!!.invoke(); Unit }),
                 negAction = if (mask and 32 != 0) data.negAction else ({ negAction!!.invoke(); Unit }),
             )
+
+        /** copy(subtitle = ...) as the Java callers write it: with 2 set in mask the subtitle is kept too. */
+        @JvmStatic
+        fun copy(data: DialogData, subtitle: Int?, unused: Any?, unused2: Any?, mask: Int): DialogData =
+            data.copy(subtitle = if (mask and 2 != 0) data.subtitle else subtitle)
     }
 }

@@ -45,7 +45,7 @@ val startModule = module {
     single { n0_2(get()) }
     single<ErrorReporter> { LogErrorReporter() }
     // The visualizer view model's event tracker.
-    factory { app.json.JsonModelConverter() }
+    factory<app.json.JsonModelConverter> { get<ScreenViewReporter>() }
     // What the colour tool's view model takes and no module registers (it reads none of their members).
     factory { storage.StorageService() }
     factory { documents.DocumentRepository() }

@@ -11,6 +11,8 @@ class EventLogger {
 
     fun log(message: String) = Timber.d(message)
 
+    fun debug(message: String) = Timber.d(message)
+
     fun trace(message: String) = Timber.d(message)
 
     fun setTag(tag: String) {

@@ -68,6 +68,11 @@ public final class ExperienceStore {
         this.deepLinkFlow.m(null, event);
     }
 
+    /** The experience the app is in now (stateFlow), as the visualizer reads it. */
+    public final t0_2 getExperience() {
+        return stateFlow;
+    }
+
     /** The clock's current time, as the inputs are stamped with it. */
     public final long now() {
         return ((Number) clock.invoke()).longValue();

@@ -24,6 +24,9 @@ class ReminderRequest(
         return identifiers.mapNotNull { details[it] }
     }
 
+    /** The saved colours' details by name (the visualizer's favourites). */
+    suspend fun loadTimestampsByName(): List<ColorDetail> = loadTimestamps().sortedBy { it.name }
+
     suspend fun removeFavorites(identifiers: List<String>) {
         colorSource.removeFavorites(identifiers)
     }

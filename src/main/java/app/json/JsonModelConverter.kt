@@ -1,4 +1,8 @@
 package app.json
 
-/** The visualizer view model's event tracker parameter; the view model calls none of its members. */
-class JsonModelConverter
+import app.analytics.ScreenViewParams
+
+/** The visualizer view model's event tracker: reports its screen view (VisualizerSetup). */
+interface JsonModelConverter {
+    fun track(params: ScreenViewParams)
+}

@@ -5,9 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import app.tasks2.ObserveTask
 import app.dalroren.ImageKind
+import kotlin.coroutines.Continuation
 
 // One of the coroutines started by the view model; caseId picks the flow it collects.
 class SceneFlowLambda(private val viewModel: VisualizerViewModel, private val caseId: Int) : suspend (CoroutineScope) -> Unit {
+   /** The form VisualizerSetup calls, with the completion it does not use. */
+   constructor(viewModel: VisualizerViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, caseId: Int) : this(viewModel, caseId)
+
    override suspend fun invoke(scope: CoroutineScope) {
       // Only case 0 finishes after one step; every other case stays suspended in collect while its
       // flow keeps emitting.

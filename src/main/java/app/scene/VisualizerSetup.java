@@ -12,7 +12,7 @@ import app.imageloading.StateProvider;
 import com.evdarex.diy.R;
 
 import coroutines.Coroutines;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import flows.Flows;
 
@@ -47,7 +47,7 @@ public final class VisualizerSetup implements Function0 {
                 ArrayList arrayList = this.viewModel.pendingChanges;
                 // Being offline only shows a warning. All coroutines below are launched either
                 // way.
-                if (!this.viewModel.sessionHandler.isOnline()) {
+                if (!this.viewModel.sessionHandler.isNetworkAvailable()) {
                     this.viewModel.updatePreview(DialogData.copy(NotificationStyle.WARNING, R.string.no_internet_visualizer, null, null, 125));
                 }
                 // Each job is kept in pendingChanges so that case 1 can cancel it.
@@ -90,7 +90,7 @@ public final class VisualizerSetup implements Function0 {
                 return (UserImage) ((StateProvider) this.viewModel.paletteGateway).toResult().value;
             default:
                 // Reached for any caseIndex other than 0 to 3.
-                return this.viewModel.featureFlags.get();
+                return this.viewModel.featureFlags.isNewExteriorUiEnabled();
         }
     }
 }

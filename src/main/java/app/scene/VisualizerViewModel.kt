@@ -13,6 +13,9 @@ import app.analytics.Tool
 import app.analytics.EventType as ToolInteraction
 import app.dalroren.BridgeColor
 import app.dalroren.BridgeErrorSource
+import app.dalroren.VisualizerBridgeEvents
+import app.experience.ExperienceStore
+import app.image.UserImage
 import app.dalroren.SceneKind
 import app.build.NetworkAvailability
 import state.DataState
@@ -31,27 +34,30 @@ import state.ThemeStore
 import storage.CacheStore
 import stores.OfflineQueue
 import storage.SettingsStore
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 
 class VisualizerViewModel(
     val repository: ReminderRequest,
     val localSource: ColorDetailBatchLoader,
     val remoteSync: ColorDetailListSource,
-    val settingsStore: ChapterViewModel,
-    val sessionHandler: NetworkAvailability,
+    @JvmField val settingsStore: ChapterViewModel,
+    @JvmField val sessionHandler: NetworkAvailability,
     val contentResolver: ContentResolver,
     val previewHolder: ThemeStore,
     val sceneGateway: BitmapLoader2,
-    val paletteGateway: RemoteDataSource,
+    @JvmField val paletteGateway: RemoteDataSource,
     val favoriteGateway: ImageDeviceInfo,
     val colorImporter: SettingsStore,
     val colorExporter: CacheStore,
     val colorCatalog: OfflineQueue,
-    val eventTracker: JsonModelConverter,
-    val featureFlags: ExteriorVisualizerFlag,
+    @JvmField val eventTracker: JsonModelConverter,
+    @JvmField val featureFlags: ExteriorVisualizerFlag,
     val analytics: DeviceInfo,
     val imageCache: ListenerWrapper,
     val evFlags: InteractionType
@@ -76,6 +82,21 @@ class VisualizerViewModel(
     /** The bridge's errors; SceneStateCollector shows each one, resets and clears it. */
     val errorSource = BridgeErrorSource()
 
+    /** The renderer's events (the applets bridge's delegate, which the renderer's host is given). */
+    val bridgeEvents = VisualizerBridgeEvents(errorSource) { visualizeState.value.isEVEnabled }
+
+    /** Whether each scene's tinted image is available comes through the same bridge. */
+    val tintedImageSource get() = bridgeEvents
+
+    /** The exterior scenes' flag as the visualizer starts. */
+    val evEnabledFlow: Flow<Boolean> = flow { emit(featureFlags.isNewExteriorUiEnabled()) }
+
+    /** The user's photo each time it changes, null while there is none. */
+    val userImageFlow: Flow<UserImage?> = snapshotFlow { paletteGateway.toResult().getOrNull() }
+
+    /** The app's interior or exterior experience, which orders the scenes (Koin's single). */
+    val experienceSource: ExperienceStore = GlobalContext.get().get()
+
     val errorShown = mutableStateOf(false)
 
     /** The dialog the screen shows, null while none. */
@@ -90,7 +111,8 @@ class VisualizerViewModel(
         SwatchSorter.createVisualizerState(current.isEVEnabled, null)
     }
 
-    private val pendingChanges = ArrayList<VisualizerChange>()
+    @JvmField
+    val pendingChanges = ArrayList<VisualizerChange>()
 
     /**
      * Pending changes are folded over each emitted state in insertion order, only while this flow

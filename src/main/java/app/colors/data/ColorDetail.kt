@@ -24,6 +24,9 @@ data class ColorDetail(
     val blue: String,
     val stockImageUrl: String
 ) {
+    /** This saved colour as a favourite of the visualizer. */
+    fun toFavorite(isInsideBrightness: Boolean) = toSearchItem().copy(isInsideBrightness = isInsideBrightness)
+
     /** This colour as a scene item of the visualizer. */
     fun toSearchItem(): app.colors.BasicColorDetails {
         val brightness = lrv.toDoubleOrNull() ?: 0.0

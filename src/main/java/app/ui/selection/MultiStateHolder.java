@@ -16,6 +16,11 @@ public final class MultiStateHolder {
     public final j1_2 secondaryState = n_2.c(null);
     public final j1_2 tertiaryState = n_2.c(null);
 
+    /** The login snackbar's state (tertiaryState), as the sign-in's welcome writes it (SyncSamplesLambda). */
+    public final j1_2 getState() {
+        return tertiaryState;
+    }
+
     public MultiStateHolder() {
         StatePairCollector statePairCollector = new StatePairCollector(this, null);
         // The order matters: the collector receives these as first, second and third.

@@ -2,6 +2,7 @@ package com.evdarex.diy.feature.findcolor
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -112,6 +113,19 @@ class FindColorTest {
         compose.onNodeWithText("SW6101").performClick()
         waitFor { nav.currentDestination?.id == R.id.colorDetailFragment }
         assertEquals("SW6101", nav.currentBackStackEntry?.arguments?.getString("identifier"))
+        GlobalContext.get().get<SavedColorsDatabase>().close()
+    }
+
+    /** The renderer reports the scene it steps to through the bridge; the view model's state follows. */
+    @Test
+    fun theVisualizerStepsThroughItsScenesWithTheSavedColourOnEach() {
+        runBlocking { GlobalContext.get().get<ColorSource>().insertFavorites(listOf("SW6101")) }
+        open("evdarex://diy/visualize?origin=")
+        val wallInFern = hasContentDescription("Wall: Fern Hollow")
+        waitFor { showing("Scene 1 of 4") && compose.onAllNodes(wallInFern).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("Next scene ›").performScrollTo().performClick()
+        waitFor { showing("Scene 2 of 4") && compose.onAllNodes(wallInFern).fetchSemanticsNodes().isNotEmpty() }
         GlobalContext.get().get<SavedColorsDatabase>().close()
     }
 }
