@@ -1,9 +1,8 @@
 package app.json
 
 import app.analytics.ScreenViewParams
-import app.tracking.ResourceProvider
 
-/** The visualizer view model's event tracker: reports the visualizer's screen views. */
-class JsonModelConverter(private val screenViews: ResourceProvider) {
-    fun track(params: ScreenViewParams) = screenViews.logScreenView(params)
+/** The visualizer view model's event tracker: reports its screen view (VisualizerSetup). */
+interface JsonModelConverter {
+    fun track(params: ScreenViewParams)
 }

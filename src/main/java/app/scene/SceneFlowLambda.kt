@@ -5,9 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import app.tasks2.ObserveTask
 import app.dalroren.ImageKind
+import kotlin.coroutines.Continuation
 
 // One of the coroutines started by the view model; caseId picks the flow it collects.
 class SceneFlowLambda(private val viewModel: VisualizerViewModel, private val caseId: Int) : suspend (CoroutineScope) -> Unit {
+   /** The form VisualizerSetup calls, with the completion it does not use. */
+   constructor(viewModel: VisualizerViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, caseId: Int) : this(viewModel, caseId)
+
    override suspend fun invoke(scope: CoroutineScope) {
       // Only case 0 finishes after one step; every other case stays suspended in collect while its
       // flow keeps emitting.
@@ -22,8 +26,8 @@ class SceneFlowLambda(private val viewModel: VisualizerViewModel, private val ca
             // Keep only the stock scenes and drop the user image
             state.update { current ->
                current.copy(
-                  selectedIndex = 0,
-                  scenes = current.scenes.filter { it.image.kind == ImageKind.Stock },
+                  index = 0,
+                  scenes = current.scenes.filter { it.image.type == ImageKind.Stock },
                   userImage = null
                )
             }
@@ -39,17 +43,17 @@ class SceneFlowLambda(private val viewModel: VisualizerViewModel, private val ca
             val bridge = viewModel.bridgeEvents
             // The id is read once, before collecting, so later changes to visualizerId in state
             // are not passed on.
-            val visualizerId = viewModel.visualizeState.value.visualizerId
+            val visualizerId = viewModel.visualizeState.value.componentID
             bridge.indexEvents.collect(SuspendMapper(ObserveTask(SceneStateCollector(viewModel, 5), visualizerId, 1), 27))
          }
          7 -> {
             val bridge = viewModel.bridgeEvents
-            val visualizerId = viewModel.visualizeState.value.visualizerId
+            val visualizerId = viewModel.visualizeState.value.componentID
             bridge.sceneEvents.collect(SuspendMapper(ObserveTask(SceneStateCollector(viewModel, 6), visualizerId, 2), 27))
          }
          else -> {
             val bridge = viewModel.bridgeEvents
-            val visualizerId = viewModel.visualizeState.value.visualizerId
+            val visualizerId = viewModel.visualizeState.value.componentID
             bridge.labelEvents.collect(SuspendMapper(ObserveTask(SceneStateCollector(viewModel, 7), visualizerId, 3), 27))
          }
       }
