@@ -58,3 +58,10 @@ enum class d_2(private val key: String) {
 class f_2(@JvmField val type: d_2, @JvmField val items: List<Any>)
 
 val JsonValue.Companion.v0: f00.k_2 get() = f00.k_2
+
+// As app/util3/AppHelpers.kt reads them: n() the string or null, b/c/d(default) the boolean, double
+// and float.
+fun JsonValue.n(): String? = s()
+fun JsonValue.b(default: Boolean): Boolean = unwrap() as? Boolean ?: default
+fun JsonValue.c(default: Double): Double = (unwrap() as? Number)?.toDouble() ?: default
+fun JsonValue.d(default: Float): Float = (unwrap() as? Number)?.toFloat() ?: default

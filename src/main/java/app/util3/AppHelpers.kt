@@ -21,6 +21,16 @@ import n50.i_2
 import n50.n_2
 import n50.t0_2
 import v30.h_2
+import v30.b
+import v30.c
+import v30.d
+import v30.g
+import v30.l
+import v30.n
+import v30.q
+import v30.r
+import v30.u
+import v30.v
 import x10.h0_2
 import x10.j1_2
 import x10.k3_2
@@ -485,7 +495,7 @@ abstract class AppHelpers() {
                 message,
                 R.string.ok,
                 null,
-                onPositiveClick
+                onPositiveClick ?: {}
             )
         }
 
