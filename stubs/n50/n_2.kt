@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 
@@ -36,4 +37,8 @@ object n_2 {
                 if (defaults and 4 != 0 || onBufferOverflow == null) BufferOverflow.SUSPEND else onBufferOverflow,
             )
         )
+
+    /** merge: the values of both flows, each as it comes. */
+    @JvmStatic
+    fun <T> s(first: Flow<T>, second: Flow<T>): i_2<T> = object : i_2<T>, Flow<T> by merge(first, second) {}
 }

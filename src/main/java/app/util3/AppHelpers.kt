@@ -1,3 +1,6 @@
+// logWarning is React Native's own warning log, which calls its RCTLog module, internal to React Native.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.util3
 
 import android.app.Application
@@ -284,7 +287,7 @@ abstract class AppHelpers() {
         }
 
         @JvmStatic
-        fun combineFlows(scope: q6.a_2, paymentMethodViewFlow: i_2<*>, genericActionViewFlow: i_2<*>): t0_2 {
+        fun combineFlows(scope: q6.a_2, paymentMethodViewFlow: i_2<*>, genericActionViewFlow: i_2<*>): t0_2<*> {
             return n_2.v(
                 n_2.s(paymentMethodViewFlow, FlowCollectorAdapter(genericActionViewFlow, 15)),
                 scope,
