@@ -1,4 +1,4 @@
-@file:JvmName("Flows")
+@file:JvmName("FlowsKt")
 
 package flows
 
@@ -15,3 +15,15 @@ fun <T> collectIn(flow: Flow<T>, scope: CoroutineScope, collector: FlowCollector
 /** The same, called on the flow. */
 @JvmName("collectFlowIn")
 fun <T> Flow<T>.collectIn(scope: CoroutineScope, collector: FlowCollector<T>): Job = collectIn(this, scope, collector)
+
+/** The same helpers under the name that Java callers, and Kotlin callers that qualify them, use. */
+object Flows {
+    @JvmStatic
+    fun <T> collectIn(flow: Flow<T>, scope: CoroutineScope, collector: FlowCollector<T>): Job =
+        flows.collectIn(flow, scope, collector)
+
+    /** Runs action on each value of the flow for as long as the scope lives. */
+    @JvmStatic
+    fun <T> launchCollect(flow: Flow<T>, scope: CoroutineScope, action: suspend (T) -> Unit): Job =
+        scope.launch { flow.collect { action(it) } }
+}
