@@ -1,7 +1,8 @@
 // Bridge for an obfuscated name: com/bumptech/glide/d_2.kt is the JVM class d_2 (@file:JvmName), whose
 // top-level functions Kotlin code cannot call by that class name. The first-commit Kotlin callers write
-// d_2.x(...), so d_2 is also the name of this object, which hands j, g and m on to that file's
-// functions, and j with the composer passed by hand (app/colordetail/ScreenLambda.kt).
+// d_2.x(...), so d_2 is also the name of this object, which hands j, g, m and p on to that file's
+// functions, and j and e with the composer passed by hand (app/colordetail/ScreenLambda.kt,
+// adapters/ComposeLambdaDispatcher.kt).
 // The other members are calls that file does not hold: M(id) paints a drawable resource
 // (painterResource); e(modifier) is an empty Spacer that closes a column; a(url, overlays, bitmap, ...)
 // draws a colour's image (the visualizer renderer, a plain stand-in here: the photo, else the stock
@@ -72,6 +73,34 @@ object D2Calls {
     /** An automation schedule's time zone (com/bumptech/glide/f_2.kt's s): d_2.kt's m. */
     @JvmStatic
     fun m(json: json.JsonValue): h20.f1_2 = com.bumptech.glide.m(json)
+
+    /** The onboarding pages: d_2.kt's p. */
+    @JvmStatic
+    fun p(isEligibleForHtvv: Boolean, hasRequiredAudio: Boolean): List<features.FeatureInfo> =
+        com.bumptech.glide.p(isEligibleForHtvv, hasRequiredAudio)
+
+    /** d_2.kt's e (the onboarding pages over their buttons) with the composer passed by hand. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("eComposed")
+    fun e(
+        topPadding: Int,
+        pagerState: androidx.compose.foundation.pager.PagerState,
+        state: androidx.compose.runtime.State<*>,
+        isEligibleForHtvv: Boolean,
+        onPageChanged: Function1<Any?, Any?>,
+        content: androidx.compose.runtime.internal.ComposableLambda,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) = app.runtime.callComposable(composer) {
+        com.bumptech.glide.e(
+            topPadding,
+            pagerState,
+            state as androidx.compose.runtime.MutableState<Boolean>,
+            isEligibleForHtvv,
+            { page -> onPageChanged(page) },
+            content as @Composable (androidx.compose.foundation.pager.PagerState) -> Unit,
+        )
+    }
 
     /** j with the composer passed by hand (app/colordetail/ScreenLambda.kt). */
     @JvmName("jComposed")

@@ -16,6 +16,10 @@ data class ScreenState(
             ColorDefaults.errorScreenDuration
         } else ColorDefaults.defaultScreenDuration
 
+    /** The status bar's colour: the onboarding pages' background, or the prompts' overlay. */
+    val backgroundColor: androidx.compose.ui.graphics.Color
+        get() = if (screenType is ReadyState) theme.BackgroundColor else theme.AppColors.overlay
+
     override fun toString(): String =
         "State(screenType=" + screenType + ", isAuthEnabled=" + isAuthEnabled + ")"
 }

@@ -3,11 +3,15 @@
 // type and that type's raw class; d(component, name, props, modifier, composer, changed) hosts a
 // React Native view. React Native's engine does not run on the JVM: d is a plain stand-in that shows
 // the image file the props name ("image" → "path", or the first of "images"), or nothing when it
-// cannot be read.
+// cannot be read. c(firstName, onDismiss, onShown, modifier, composer, changed) is the onboarding
+// screen's welcome for a person who has just signed in (adapters/ComposeLambdaDispatcher.kt case 17's
+// named screen): their name, Continue dismissing it; onShown runs once it is shown.
 package com.facebook.imagepipeline.nativecode
 
 import android.graphics.BitmapFactory
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -50,4 +54,20 @@ object b {
             if (bitmap != null) Image(bitmap.asImageBitmap(), contentDescription = "$name ($component)")
         }
     }
+    @JvmStatic
+    fun c(firstName: String, onDismiss: () -> Unit, onShown: () -> Unit, modifier: Modifier?, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        callComposable(composer) {
+            androidx.compose.runtime.LaunchedEffect(Unit) { onShown() }
+            androidx.compose.foundation.layout.Column(
+                (modifier ?: Modifier).fillMaxSize().background(theme.AppColors.overlay),
+                verticalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
+                horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
+            ) {
+                androidx.compose.material3.Text(
+                    androidx.compose.ui.res.stringResource(com.evdarex.diy.R.string.welcome_user, firstName),
+                    style = app.theme.AppTypography.bodyLarge,
+                )
+                components.PrimaryButton(androidx.compose.ui.res.stringResource(com.evdarex.diy.R.string.btn_feature_continue), onClick = onDismiss)
+            }
+        }
 }
