@@ -8,13 +8,9 @@ import androidx.compose.ui.platform.ComposeView
 import app.state.LauncherFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.norvatra.ColorToolsViewModel
-import app.norvatra.ColorIdeasPopup
-import app.norvatra.LandingNavigationAction
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.compose.LifecycleEventEffect
+import adapters.ComposeLambdaDispatcher
+import androidx.compose.runtime.Composable
 import photos.onImagePicked
-import com.bumptech.glide.e_2
-import theme.AppColors
 
 class CustomRecommendationsLandingFragment : LauncherFragment() {
 
@@ -29,16 +25,7 @@ class CustomRecommendationsLandingFragment : LauncherFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            setContent {
-                // As ComposeLambdaDispatcher case 15 (this screen's body) does: the screen view on
-                // each start, the landing's status bar, then the colour-ideas landing; the library
-                // opens the photo picker.
-                LifecycleEventEffect(Lifecycle.Event.ON_START) { LandingNavigationAction(this@CustomRecommendationsLandingFragment, 0).invoke() }
-                e_2.b(AppColors.landingColor)
-                ColorIdeasPopup(viewModel::resetCRT, viewModel::toRoot, viewModel::toCamera, viewModel::logAnalyticsForUploadPhoto) {
-                    LandingNavigationAction(this@CustomRecommendationsLandingFragment, 1).invoke()
-                }
-            }
+            setContent(ComposeLambdaDispatcher(15, this@CustomRecommendationsLandingFragment) as @Composable () -> Unit)
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import adapters.ComposeLambdaDispatcher
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.runtime.callComposable
@@ -52,12 +53,7 @@ class CustomRecommendationsViewFragment : ViewModelFragment(), HasState {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
-        setContent {
-            CustomRecommendationsViewScreen(
-                viewModel = viewModel,
-                onBack = { findNavController().popBackStack() },
-            )
-        }
+        setContent(ComposeLambdaDispatcher(16, this@CustomRecommendationsViewFragment) as @Composable () -> Unit)
     }
 
     // Top bar and back handling both ask to start over; the captured image is shown below.

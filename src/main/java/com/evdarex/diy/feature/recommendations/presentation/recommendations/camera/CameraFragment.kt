@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.navArgs
 import app.state.BaseFragment
 import app.runtime.callComposable
+import adapters.ComposeLambdaDispatcher
 import camera.CameraFragmentArgs
 import camera.CarouselViewModel
 import app.color2.DialogData
@@ -41,9 +42,6 @@ class CameraFragment : BaseFragment() {
 
     /** Where taking the photo has got to (null before the shutter is pressed). */
     val fetchStatus = mutableStateOf<Status?>(null)
-
-    /** The error dialog shown over the camera (null for none). */
-    val errorDialogData = mutableStateOf<DialogData?>(null)
 
     @Composable
     fun renderContent(
@@ -109,13 +107,7 @@ class CameraFragment : BaseFragment() {
                     flowOrigination = argsFlowOrigination
                 )
             }
-            setContent {
-                renderContent(
-                    fetchStatus,
-                    errorDialogData,
-                    ::logAnalyticsWithValue
-                )
-            }
+            setContent(ComposeLambdaDispatcher(18, this@CameraFragment) as @Composable () -> Unit)
         }
     }
 }

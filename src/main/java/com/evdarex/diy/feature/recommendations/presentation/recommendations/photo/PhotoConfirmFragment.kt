@@ -32,6 +32,7 @@ import buttons.SecondaryButton
 import com.evdarex.diy.R
 import image.PhotoImage
 import kotlinx.coroutines.launch
+import adapters.ComposeLambdaDispatcher
 import androidx.compose.runtime.Composer
 import app.runtime.callComposable
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -150,19 +151,7 @@ class PhotoConfirmFragment : LauncherFragment() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setContent {
-                // StateFlow.value is read directly rather than collected, so later changes to the
-                // bitmap do not trigger recomposition. If the bitmap is null, nothing is shown.
-                viewModel.uiState.value?.image?.let { bitmap ->
-                    showConfirmContent(
-                        bitmap,
-                        viewModel::onUsePhotoClicked,
-                        viewModel::toCamera,
-                        viewModel::onRetryUploadingPhoto,
-                        ::logAnalyticsWithValue
-                    )
-                }
-            }
+            setContent(ComposeLambdaDispatcher(19, this@PhotoConfirmFragment) as @Composable () -> Unit)
         }
     }
 }
