@@ -42,11 +42,11 @@ import geometry2.EdgeInsets
 import app.json.JsonValue
 import app.logging.WorkLogger
 import app.modifiers.ModifierExtensions
-import app.util7.SharedHelpersKt
+import app.util7.PerksEnrollmentScreen
 import app.push.SenderConfig
 import app.theme.AppTypography
 import app.theme.ColorDefaults
-import app.ui.util.ViewUtilsKt
+import app.ui.util.LabeledText
 import app.workdb.WorkDatabasePaths
 import b4.t_2
 import com.bumptech.glide.e_2
@@ -105,7 +105,7 @@ object Helpers {
                     // An existing account still sees the order summary but skips the enrollment
                     // section.
                     if (screenType != EnrollmentState.ACCOUNT_EXISTS) {
-                        SharedHelpersKt.PerksEnrollmentScreen(
+                        PerksEnrollmentScreen(
                             state.screenType,
                             state.firstName,
                             state.checkboxState,
@@ -124,7 +124,7 @@ object Helpers {
                 if (screenType != EnrollmentState.LOADING) {
                     // A checked box offers joining; otherwise only the done action is shown.
                     if (state.checkboxState) {
-                        ViewUtilsKt.LabeledText(
+                        LabeledText(
                             text = stringResource(R.string.join_paint_perks),
                             onClick = { onJoinPrireVanClicked() }
                         )
