@@ -3,6 +3,7 @@ package com.evdarex.diy.feature.cart.presentation.checkout.revieworder
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
@@ -172,5 +173,11 @@ class CheckoutStepsTest {
         compose.onNodeWithText("Pay with card").performScrollTo().performClick()
         waitFor { host.navController.currentDestination?.id == R.id.orderConfirmationFragment && showing("Order complete") }
         compose.onNodeWithText("Order number: ${getKoin().get<Crypto>().detailsFlow.value.id}", ignoreCase = true).assertExists()
+
+        // A guest is offered Paint Perks: Done until the offer's box is ticked, then Join.
+        assertTrue(showing("JOIN PAINT PERKS FOR FREE") && showing("Done"))
+        compose.onNode(isToggleable()).performScrollTo().performClick()
+        waitFor { !showing("Done") }
+        assertEquals(2, compose.onAllNodes(hasText("Join Paint Perks")).fetchSemanticsNodes().size)
     }
 }
