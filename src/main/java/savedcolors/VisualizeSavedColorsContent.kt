@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.findNavController
+import app.color2.itemDetails
 import app.colors.navigation.ToColorDetailDirections
 import app.dalroren.BridgeColor
 import app.favorites.ReminderRequest
@@ -34,7 +35,7 @@ import org.koin.compose.koinInject
  * The visualize screen's content ([fragment]'s view [view]): the saved colours loaded once, the top
  * bar (back goes up) over the body (a swatch selects its colour, the selected colour's card opens it,
  * with none saved the room offers to find a colour), and the visualizer's view model started while it
- * shows, the selected colour on each scene it shows.
+ * shows, the selected colour on each scene it shows, its dialog over the screen.
  */
 class VisualizeSavedColorsContent(
     private val view: View,
@@ -62,6 +63,9 @@ class VisualizeSavedColorsContent(
         LaunchedEffect(state.visualization, sceneIndex) {
             state.visualization?.let { visualizer.applySelectedColor(BridgeColor(it.identifier, it.name, it.identifier, it.color, it.isDark)) }
         }
+        // The dialog the visualizer raises (an error of its renderer) shows until it is dismissed.
+        val notification by visualizer.notification.collectAsState()
+        notification?.let { itemDetails(it) { visualizer.notification.value = null } }
         val title = stringResource(R.string.your_saved_colors)
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             fragment.SavedColorsTopBar(

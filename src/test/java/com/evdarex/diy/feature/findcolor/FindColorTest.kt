@@ -11,10 +11,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.ViewModelProvider
+import app.scene.VisualizerViewModel
+import applets.AppletsError
+import applets.SampleType
 import backend.BackendServer
 import colorsource.ColorSource
 import com.evdarex.diy.R
 import com.evdarex.diy.app.MainActivity
+import com.evdarex.diy.feature.findcolor.presentation.screen.visualize.VisualizeSavedColorsFragment
 import com.evdarex.diy.service.favorites.data.database.SavedColorsDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -116,9 +121,12 @@ class FindColorTest {
         GlobalContext.get().get<SavedColorsDatabase>().close()
     }
 
-    /** The renderer reports the scene it steps to through the bridge; the view model's state follows. */
+    /**
+     * The renderer reports the scene it steps to through the bridge and the view model's state follows;
+     * an error it reports shows its dialog and starts the visualizer over.
+     */
     @Test
-    fun theVisualizerStepsThroughItsScenesWithTheSavedColourOnEach() {
+    fun theVisualizerStepsThroughItsScenesWithTheSavedColourAndStartsOverOnARendererError() {
         runBlocking { GlobalContext.get().get<ColorSource>().insertFavorites(listOf("SW6101")) }
         open("evdarex://diy/visualize?origin=")
         val wallInFern = hasContentDescription("Wall: Fern Hollow")
@@ -126,6 +134,12 @@ class FindColorTest {
 
         compose.onNodeWithText("Next scene ›").performScrollTo().performClick()
         waitFor { showing("Scene 2 of 4") && compose.onAllNodes(wallInFern).fetchSemanticsNodes().isNotEmpty() }
+
+        val screen = controller.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is VisualizeSavedColorsFragment }
+        val visualizer = ViewModelProvider(screen)[VisualizerViewModel::class.java]
+        visualizer.bridgeEvents.handleError(visualizer.visualizeState.value.componentID, AppletsError(SampleType("ExteriorDisabledError"), 403, "exterior scenes are off"))
+        waitFor { showing("This photo cannot be shown as an exterior right now. Try an interior photo.") && showing("Scene 1 of 4") }
         GlobalContext.get().get<SavedColorsDatabase>().close()
     }
 }
