@@ -1,6 +1,7 @@
 package com.evdarex.diy.feature.findcolor
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -12,7 +13,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
+import app.experience.InteriorExperience
+import app.image.UserImage
 import app.scene.VisualizerViewModel
+import app.userimage.UserImageRepository
+import app.userimage.UserImageSource
 import applets.AppletsError
 import applets.SampleType
 import backend.BackendServer
@@ -21,6 +26,7 @@ import com.evdarex.diy.R
 import com.evdarex.diy.app.MainActivity
 import com.evdarex.diy.feature.findcolor.presentation.screen.visualize.VisualizeSavedColorsFragment
 import com.evdarex.diy.service.favorites.data.database.SavedColorsDatabase
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -140,6 +146,21 @@ class FindColorTest {
         val visualizer = ViewModelProvider(screen)[VisualizerViewModel::class.java]
         visualizer.bridgeEvents.handleError(visualizer.visualizeState.value.componentID, AppletsError(SampleType("ExteriorDisabledError"), 403, "exterior scenes are off"))
         waitFor { showing("This photo cannot be shown as an exterior right now. Try an interior photo.") && showing("Scene 1 of 4") }
+        GlobalContext.get().get<SavedColorsDatabase>().close()
+    }
+
+    /** A photo the app gets while the visualizer shows (restored from the last session) becomes its first scene. */
+    @Test
+    fun theUsersPhotoJoinsTheVisualizerAsItsFirstScene() {
+        runBlocking { GlobalContext.get().get<ColorSource>().insertFavorites(listOf("SW6101")) }
+        open("evdarex://diy/visualize?origin=")
+        waitFor { showing("Scene 1 of 4") }
+
+        val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF1F2A44.toInt()) }
+        val photo = File(controller.get().cacheDir, "room.png").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        (GlobalContext.get().get<UserImageSource>() as UserImageRepository).imagePathFlow.value =
+            UserImage(photo.path, bitmap, InteriorExperience)
+        waitFor { showing("Scene 1 of 5") && compose.onAllNodes(hasContentDescription("Your photo")).fetchSemanticsNodes().isNotEmpty() }
         GlobalContext.get().get<SavedColorsDatabase>().close()
     }
 }
