@@ -25,3 +25,6 @@ object PaddingKt {
     @JvmStatic
     fun spacer(composer: Composer, modifier: Modifier) = app.layout.spacer(composer, modifier)
 }
+
+/** Compose foundation's PaddingValues. */
+typealias Padding = androidx.compose.foundation.layout.PaddingValues

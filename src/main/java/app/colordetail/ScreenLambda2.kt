@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.colordetail
 
 import android.view.View
@@ -530,7 +532,7 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
             val composer = p1 as Composer
             val changed = p2 as Int
             if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                val enabled = inputData.enabled
+                val enabled = inputData.isValid
                 // `or` keeps both changed calls running so each records its value. The combined
                 // action is rebuilt when either callback changes.
                 val actionsChanged = composer.changed(onFirst) or composer.changed(onSecond)
@@ -556,7 +558,7 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
             // AddressComposables value renders unchecked.
             var checked = false
             if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                val enabled = inputData.enabled
+                val enabled = inputData.valid
                 if (address is SelectedAddress && address.checked) {
                     checked = true
                 }

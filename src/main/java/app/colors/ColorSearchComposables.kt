@@ -67,6 +67,12 @@ object ColorComposables {
     fun ScreenFooter(variant: Int) {
         Box(Modifier.height(if (variant == 0) 56.dp else 16.dp))
     }
+
+    /** ColorComposables.kt's camera-or-gallery sheet, with the composer passed by hand (app/colordetail/ScreenLambda2.kt case 1). */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @JvmStatic
+    fun showImageSourceDialog(state: androidx.compose.material3.SheetState, onDismiss: () -> Unit, toCamera: () -> Unit, toGallery: () -> Unit, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        app.runtime.callComposable(composer) { app.colors.showImageSourceDialog(state, onDismiss, toCamera, toGallery) }
 }
 
 /**
