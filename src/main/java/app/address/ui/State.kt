@@ -15,3 +15,6 @@ data class State(
         ""
     }
 }
+
+/** The shipping step's state under the name the hand-expanded dispatchers give it. */
+typealias ShippingState = State

@@ -73,6 +73,17 @@ class ConsolidatedCheckoutFragment : BaseFragment() {
     }
 
     /**
+     * Content as the hand-expanded dispatcher calls it (app/colordetail/ScreenLambda2.kt case 10), with
+     * the composer passed by hand: the contact and shipping forms' states handed in by themselves.
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun Content(summary: androidx.compose.runtime.MutableState<Any?>, contactInfo: checkout.contact.CheckoutState, shipping: app.address.ui.State, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.runtime.callComposable(composer) {
+            val state = summary.value as ConsolidatedCheckoutState
+            Content(summary as State<ConsolidatedCheckoutState>, state.copy(contactInfoState = contactInfo.inputData), state.copy(shippingItemModelState = shipping.inputData))
+        }
+
+    /**
      * Exists so code inside Content, where the property name is hidden by a parameter, can still
      * reach the view model.
      */
