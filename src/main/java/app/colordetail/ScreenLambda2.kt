@@ -76,6 +76,7 @@ import input.keys.StringResources
 import util.fold.Alignment
 import util.fold.ColumnLayout
 import util.fold.ModifierCompanion
+import com.facebook.react.runtime.ReactHostCalls
 import com.facebook.react.runtime.ReactHostImpl
 import com.facebook.react.runtime.internal.bolts.Task
 import com.evdarex.diy.R
@@ -325,7 +326,7 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
         }
         // Not a composable call: p1 is a Task<Boolean>, p2 is a String, and the call's result is
         // returned as is.
-        3 -> ReactHostImpl.M(first as ReactHostImpl, second as String, third as String, fourth as String,
+        3 -> ReactHostCalls.M(first as ReactHostImpl, second as String, third as String, fourth as String,
                 p1 as Task<Boolean>, p2 as String)
         4 -> {
             (first as ChangeEmailFragment).ChangeEmailContent(second as ChangeEmailState, third as Function1<String, Unit>, fourth as Function0<Unit>, p1 as Composer, ComposerKt.updateChangedFlags(9))
