@@ -6,6 +6,9 @@ import timber.log.Timber
 object Logger {
     fun log(error: Throwable, message: String) = Timber.e(error, message)
 
+    /** Writes an error line under [tag]. */
+    fun log(tag: String, message: String, error: Throwable) = Timber.tag(tag).e(error, message)
+
     fun warn(message: String) = Timber.w(message)
 
     fun error(error: Throwable, message: String) = Timber.e(error, message)

@@ -11,7 +11,7 @@ import app.analytics.ScreenViewParams;
 import app.color2.DialogData;
 import app.forminput.CeInputModel;
 import app.forms.StyleVariants;
-import app.forminput.FieldValidators;
+import app.invalidation.ValidatorLambda;
 import app.nav.deeplink.DeepLinkNavigator;
 import app.theme.ColorDefaults;
 
@@ -47,7 +47,7 @@ public final class NewAccountPasswordViewModel extends ViewModel implements Exit
         // Both inputs start from the same shape. Only the confirm input carries an error string
         // and a ValidatorLambda(29).
         this.passwordInputs = StateFlowKt.MutableStateFlow(new CreateAccountState("",
-            new CeInputModel(R.string.enter_password_input_label, 0, false, null, null, null, null, null, new StyleVariants(), 491518), new CeInputModel(R.string.confirm_password_input_label, 0, false, null, null, null, R.string.confirm_password_error, FieldValidators.NOT_EMPTY, new StyleVariants(), 479230)));
+            new CeInputModel(R.string.enter_password_input_label, 0, false, null, null, null, null, null, new StyleVariants(), 491518), new CeInputModel(R.string.confirm_password_input_label, 0, false, null, null, null, R.string.confirm_password_error, new ValidatorLambda(29), new StyleVariants(), 479230)));
         // Null means no error is shown until something sets this flow.
         this.passwordError = StateFlowKt.MutableStateFlow(null);
         // The screen view is reported once per ViewModel instance, not each time the screen is

@@ -4,7 +4,7 @@ import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
-
+import app.invalidation.ValidatorLambda
 import com.evdarex.diy.R
 import app.forms.CustomVariant
 import app.forms.DefaultVariant
@@ -32,7 +32,7 @@ data class CeInputModel @JvmOverloads constructor(
     override val nonErrorFooter: Int? = null,
     override val errorFooter: Int? = null,
     val inputValidation: (Any?) -> Any? = UserFlagUpdater(isRequired, 0),
-    override val incrementalInputValidation: (Any?) -> Any? = FieldValidators.TRUE,
+    override val incrementalInputValidation: (Any?) -> Any? = ValidatorLambda(5),
     override val inputTag: SearchComposables = CustomVariant(""),
     override val imeAction: ImeAction = ImeAction.Next,
     override val onDoneActionDirection: FocusDirection = FocusDirection.Down,

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import app.forms.SearchComposables
-
+import app.invalidation.ValidatorLambda
 import com.evdarex.diy.R
 import java.util.Locale
 
@@ -31,7 +31,7 @@ data class LocaleEnabledInputModel(
     val helperText: Int? = null,
     override val hint: Int? = null,
     val validator: (Any?) -> Any? = UserFlagUpdater(isRequired, 0),
-    override val incrementalInputValidation: (Any?) -> Any? = FieldValidators.TRUE,
+    override val incrementalInputValidation: (Any?) -> Any? = ValidatorLambda.TRUE,
     override val imeAction: ImeAction = ImeAction.Next,
     val isValid: Boolean = true,
 ): InputModel {

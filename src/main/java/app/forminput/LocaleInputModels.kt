@@ -9,7 +9,7 @@ import app.forms.SearchComposables
 import app.forms.StyleVariants
 import app.forms.TextVariant
 import app.inputregistry.InputModelRegistry
-
+import app.invalidation.ValidatorLambda
 import com.evdarex.diy.R
 import java.util.Locale
 import java.util.NoSuchElementException
@@ -25,7 +25,7 @@ object LocaleInputModels {
         labelRes = R.string.first_name_input_label,
         errorFooter = R.string.invalid_name_message,
         isRequired = true,
-        inputValidation = FieldValidators.HAS_TEXT,
+        inputValidation = ValidatorLambda.HAS_TEXT,
         inputTag = DefaultVariant.instance
     )
 
@@ -33,7 +33,7 @@ object LocaleInputModels {
         labelRes = R.string.last_name_input_label,
         errorFooter = R.string.invalid_name_message,
         isRequired = true,
-        inputValidation = FieldValidators.VALID_LAST_NAME,
+        inputValidation = ValidatorLambda.VALID_LAST_NAME,
         inputTag = OutlinedVariant.instance
     )
 
@@ -41,7 +41,7 @@ object LocaleInputModels {
         labelRes = R.string.login_email_input_label,
         errorFooter = R.string.login_invalid_email_message,
         isRequired = true,
-        inputValidation = FieldValidators.EMAIL_REGEX,
+        inputValidation = ValidatorLambda.EMAIL_REGEX,
         inputTag = StyleVariants.email
     )
 
@@ -55,7 +55,7 @@ object LocaleInputModels {
         isRequired = true,
         visualTransformation = PhoneVisualTransformation(1),
         maxLength = 10,
-        inputValidation = FieldValidators.CHARS_GTE_10,
+        inputValidation = ValidatorLambda.CHARS_GTE_10,
         inputTag = TextVariant.instance
     )
 
@@ -70,7 +70,7 @@ object LocaleInputModels {
             Locale.CANADA_FRENCH to R.string.address_line_1_input_label_CA
         ),
         errorMessage = R.string.address_max_characters_exceeded_error_message,
-        validator = FieldValidators.HAS_ALPHA_NUM_TWO_OR_MORE
+        validator = ValidatorLambda.HAS_ALPHA_NUM_TWO_OR_MORE
     )
 
 
@@ -82,7 +82,7 @@ object LocaleInputModels {
             Locale.CANADA_FRENCH to R.string.address_line_2_input_label_CA
         ),
         errorMessage = R.string.address_max_characters_exceeded_error_message,
-        validator = FieldValidators.HAS_ALPHA_ONE_OR_MORE
+        validator = ValidatorLambda.HAS_ALPHA_ONE_OR_MORE
     )
 
     /**
@@ -114,7 +114,7 @@ object LocaleInputModels {
             Locale.CANADA_FRENCH to R.array.canada_provinces
         ),
         hint = R.string.empty_dropdown_hint,
-        validator = FieldValidators.IS_DEFINED_ONE_OR_MORE_CHAR
+        validator = ValidatorLambda.IS_DEFINED_ONE_OR_MORE_CHAR
     )
 
     /**
@@ -146,8 +146,8 @@ object LocaleInputModels {
         ),
         isRequired = true,
         maxLength = 9,
-        validator = FieldValidators.VALID_POSTAL_CODE,
-        incrementalInputValidation = FieldValidators.US_ZIP,
+        validator = ValidatorLambda.VALID_POSTAL_CODE,
+        incrementalInputValidation = ValidatorLambda.US_ZIP,
 
     )
 
@@ -156,7 +156,7 @@ object LocaleInputModels {
         labelRes = R.string.country_input_label,
         dropDownResource = R.array.countries,
         isRequired = true,
-        inputValidation = FieldValidators.VALID_COUNTRY,
+        inputValidation = ValidatorLambda.VALID_COUNTRY,
         inputTag = StyleVariants.country
     )
     /**
@@ -190,8 +190,8 @@ object LocaleInputModels {
                     inputTag = LocaleSettings(Locale.CANADA),
                     locale = Locale.CANADA,
                     maxLength = 6,
-                    validator = FieldValidators.VALID_CA_POSTAL_CODE,
-                    incrementalInputValidation = FieldValidators.CA_POSTAL
+                    validator = ValidatorLambda.VALID_CA_POSTAL_CODE,
+                    incrementalInputValidation = ValidatorLambda.CA_POSTAL
                 )
 
                 is CustomVariant -> return when(inputTag.label) {

@@ -25,6 +25,23 @@ import util.fold.Modifier
  * modifier factories below runs.
  */
 class ValidatorLambda(val caseId: Int) : Function1<Any?, Any> {
+  companion object {
+    // The form fields' validators by name (app/forminput/LocaleInputModels.kt), each one case below.
+    @JvmField val HAS_TEXT = ValidatorLambda(8)
+    @JvmField val VALID_LAST_NAME = ValidatorLambda(13)
+    @JvmField val EMAIL_REGEX = ValidatorLambda(14)
+    @JvmField val CHARS_GTE_10 = ValidatorLambda(15)
+    @JvmField val HAS_ALPHA_NUM_TWO_OR_MORE = ValidatorLambda(16)
+    @JvmField val HAS_ALPHA_ONE_OR_MORE = ValidatorLambda(17)
+    @JvmField val IS_DEFINED_ONE_OR_MORE_CHAR = ValidatorLambda(12)
+    @JvmField val VALID_COUNTRY = ValidatorLambda(18)
+    @JvmField val US_ZIP = ValidatorLambda(9)
+    @JvmField val VALID_POSTAL_CODE = ValidatorLambda(19)
+    @JvmField val CA_POSTAL = ValidatorLambda(11)
+    @JvmField val VALID_CA_POSTAL_CODE = ValidatorLambda(10)
+    @JvmField val TRUE = ValidatorLambda(7)
+  }
+
   /**
    * Each case casts p1 to its own expected type, and a mismatched argument throws
    * ClassCastException. Cases 1, 2, 3, 5, 7, 23, 24, 26 and 28 ignore p1.

@@ -27,7 +27,7 @@ class LocaleInputModelsTest {
     }
 
     @Test
-    fun anAddressNeedsItsFirstLineAndStateButNotItsSecondLine() {
+    fun anAddressNeedsItsStateAndAFirstLineOfAtMostFiftyCharacters() {
         val country = (LocaleInputModels.getInputModel(StyleVariants.country, Locale.US) as CeInputModel)
             .copy(text = "United States")
         val address = CheckoutShippingInputData(
@@ -40,7 +40,7 @@ class LocaleInputModelsTest {
         )
         assertTrue(address.valid)
         assertEquals("12 Main St\nColumbus, OH 43004", app.address.ui.State(address, app.address.ui.InitialScreenState).summary)
-        assertFalse(address.copy(addressLine1InputModel = field(StyleVariants.addressLine1, "#")).valid)
+        assertFalse(address.copy(addressLine1InputModel = field(StyleVariants.addressLine1, "1".repeat(51))).valid)
         assertFalse(address.copy(stateInputModel = field(StyleVariants.state, " ")).valid)
     }
 }
