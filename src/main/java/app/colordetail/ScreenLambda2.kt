@@ -1,10 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.colordetail
 
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import app.account.ui.ActionReference
 import login.EmailVerificationState
-import login.LoginScreens
+import login.LoginScreenCalls as LoginScreens
 import login.PasswordEntryAction
 import login.PasswordEntryState
 import login.PasswordEntryViewModel
@@ -23,7 +25,7 @@ import checkout.contact.CheckoutContactInputData
 import checkout.contact.CheckoutState
 import app.color.option.FilterComposables
 import app.color.option.LocationOption
-import app.color2.ComponentsKt
+import app.color2.ComponentCalls as ComponentsKt
 import app.color2.DialogData
 import app.norvatra.ColorVisualizerScreensKt
 import app.colors.BasicColorDetails
@@ -74,6 +76,7 @@ import input.keys.StringResources
 import util.fold.Alignment
 import util.fold.ColumnLayout
 import util.fold.ModifierCompanion
+import com.facebook.react.runtime.ReactHostCalls
 import com.facebook.react.runtime.ReactHostImpl
 import com.facebook.react.runtime.internal.bolts.Task
 import com.evdarex.diy.R
@@ -323,7 +326,7 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
         }
         // Not a composable call: p1 is a Task<Boolean>, p2 is a String, and the call's result is
         // returned as is.
-        3 -> ReactHostImpl.M(first as ReactHostImpl, second as String, third as String, fourth as String,
+        3 -> ReactHostCalls.M(first as ReactHostImpl, second as String, third as String, fourth as String,
                 p1 as Task<Boolean>, p2 as String)
         4 -> {
             (first as ChangeEmailFragment).ChangeEmailContent(second as ChangeEmailState, third as Function1<String, Unit>, fourth as Function0<Unit>, p1 as Composer, ComposerKt.updateChangedFlags(9))
@@ -530,7 +533,7 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
             val composer = p1 as Composer
             val changed = p2 as Int
             if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                val enabled = inputData.enabled
+                val enabled = inputData.isValid
                 // `or` keeps both changed calls running so each records its value. The combined
                 // action is rebuilt when either callback changes.
                 val actionsChanged = composer.changed(onFirst) or composer.changed(onSecond)
@@ -556,7 +559,7 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
             // AddressComposables value renders unchecked.
             var checked = false
             if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                val enabled = inputData.enabled
+                val enabled = inputData.valid
                 if (address is SelectedAddress && address.checked) {
                     checked = true
                 }
@@ -581,11 +584,11 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
             Unit
         }
         16 -> {
-            com.facebook.imagepipeline.nativecode.b.c(first as String, fourth as Function0<Unit>, second as Function0<Unit>, third as MutableState<*>, p1 as Composer, ComposerKt.updateChangedFlags(1))
+            com.facebook.imagepipeline.nativecode.b.c(first as String, fourth as Function0<Unit>, second as Function0<Unit>, third as androidx.compose.runtime.MutableState<*>, p1 as Composer, ComposerKt.updateChangedFlags(1))
             Unit
         }
         17 -> {
-            (first as CameraFragment).renderContent(second as MutableState<Boolean>, third as MutableState<*>, fourth as Function1<Int, Unit>, p1 as Composer, ComposerKt.updateChangedFlags(55))
+            (first as CameraFragment).renderContent(second as androidx.compose.runtime.MutableState<Boolean>, third as androidx.compose.runtime.MutableState<*>, fourth as Function1<Int, Unit>, p1 as Composer, ComposerKt.updateChangedFlags(55))
             Unit
         }
         else -> {
