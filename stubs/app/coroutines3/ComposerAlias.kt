@@ -10,4 +10,7 @@ typealias Composer = androidx.compose.runtime.Composer
 object ComposerEmpty {
     @JvmField
     val VALUE: Any = androidx.compose.runtime.Composer.Empty
+
+    @JvmField
+    val value: Any = androidx.compose.runtime.Composer.Empty
 }
