@@ -67,6 +67,10 @@ object ColorComposables {
     fun ScreenFooter(variant: Int) {
         Box(Modifier.height(if (variant == 0) 56.dp else 16.dp))
     }
+
+    /** The colour's label, as the shared composables call it from here. */
+    @Composable
+    fun showColorLabel(color: Color, name: NamedItem) = app.colors.showColorLabel(color, name)
 }
 
 /**

@@ -160,4 +160,11 @@ public abstract class AppTypography {
     /** The saved colours' section title and its "view all" link, by the typography's own names. */
     public static final androidx.compose.ui.text.TextStyle h = typography.h;
     public static final androidx.compose.ui.text.TextStyle c = typography.c;
+
+    /** The styles by role, as the shared composables read them (AppTypography.styles.label). */
+    public static final Styles styles = new Styles();
+
+    public static final class Styles {
+        public final androidx.compose.ui.text.TextStyle label = typography.m;
+    }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.ui.util
 
 import android.animation.Animator
@@ -177,7 +179,7 @@ fun TextWithBadge(text: String, backgroundColor: Color, icon: Int?) {
                 style = AppTypography.styles.label.copy(
                     color = contentColor,
                     fontSize = 16.sp,
-                    fontWeight = t_2.C0,
+                    fontWeight = t_2.C0.weight,
                     textAlign = TextAlign.Center,
                     lineHeight = 16.sp
                 )
@@ -247,7 +249,7 @@ fun SaveCtaContent(isSaved: Boolean, textColor: Color, color: NamedItem, modifie
                 style = AppTypography.styles.label.copy(
                     color = textColor,
                     fontSize = 16.sp,
-                    fontWeight = t_2.C0,
+                    fontWeight = t_2.C0.weight,
                     textAlign = TextAlign.Center,
                     lineHeight = 16.sp
                 )
@@ -281,12 +283,13 @@ fun ColorWeightedRow(
 
 @Composable
 fun ClickableContainer(modifier: Modifier, accentColor: Color, color: NamedItem, enabled: Boolean, onSaveClick: (NamedItem) -> Unit) {
-    ComposableLambdaHolder.show(color) {
+    // The row's weight and the click go on the container, the row's own child.
+    ComposableLambdaHolder.show(color, modifier.clickable(enabled = enabled) { onSaveClick(color) }) {
         SaveCtaContent(
             isSaved = !enabled,
             textColor = accentColor,
             color = color,
-            modifier = modifier.clickable(enabled = enabled) { onSaveClick(color) },
+            modifier = Modifier,
             spacing = 8.dp
         )
     }
