@@ -463,16 +463,16 @@ class TaggedHolder(
         // The previous day's occurrence is checked first so that a range crossing midnight is
         // found. For example, with 22:00–06:00 and a date at 03:00, the occurrence that started
         // the evening before is returned.
-        val currentDay = computeDayRange(date, timeRange, -1)
+        val currentDay = computeDayRange(this, date, timeRange, -1)
         if (currentDay.contains(date)) {
             return currentDay
         }
-        val todayDay = computeDayRange(date, timeRange, 0)
+        val todayDay = computeDayRange(this, date, timeRange, 0)
         // A range that has not started yet today is returned in preference to tomorrow's.
         if (todayDay.contains(date) || todayDay.start >= date) {
             return todayDay
         }
-        return computeDayRange(date, timeRange, 1)
+        return computeDayRange(this, date, timeRange, 1)
     }
 
     override fun get(): FirebaseAccess {

@@ -450,10 +450,10 @@ fun computeDayRange(c: TaggedHolder, date: Date, timeWindow: TimeWindow, dayOffs
     // Only hour and minute are compared, so 22:00 to 06:00 (79200 > 21600 seconds) ends on
     // dayOffset + 1. Equal start and end stay on the same day.
     val endDayOffset = if (startSeconds > endSeconds) dayOffset + 1 else dayOffset
-    val todayStart = c.dayCalendar(dayOffset, date).time
-    val start = c.atTime(todayStart, timeWindow.startHour, timeWindow.startMinute).time
-    val dayLabel = c.dayCalendar(endDayOffset, date).time
-    val end = c.atTime(dayLabel, timeWindow.endHour, timeWindow.endMinute).time
+    val todayStart = c.addDays(dayOffset, date).time
+    val start = c.dateAtTime(todayStart, timeWindow.startHour, timeWindow.startMinute).time
+    val dayLabel = c.addDays(endDayOffset, date).time
+    val end = c.dateAtTime(dayLabel, timeWindow.endHour, timeWindow.endMinute).time
     return DateRange(start, end)
 }
 
