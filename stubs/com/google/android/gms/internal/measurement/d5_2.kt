@@ -1,15 +1,19 @@
+// Bridge for an obfuscated name (com/bumptech/glide/f_2.kt): b(modifier, alpha) is Compose's Modifier.alpha.
 package com.google.android.gms.internal.measurement
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo
 import org.bouncycastle.crypto.params.AsymmetricKeyParameter
 import org.bouncycastle.crypto.util.SubjectPublicKeyInfoFactory
 
-/** Bridge for an obfuscated name: Bouncy Castle's SubjectPublicKeyInfo of a key (g) and its encoding (o). */
-class d5_2 private constructor(private val info: SubjectPublicKeyInfo) {
-    fun o(): ByteArray = info.encoded
+object d5_2 {
+    @JvmStatic fun b(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
 
-    companion object {
-        @JvmStatic
-        fun g(key: AsymmetricKeyParameter) = d5_2(SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(key))
+    /** (app/ui/util/ViewUtilsKt.kt) Bouncy Castle's SubjectPublicKeyInfo of a key (g) and its encoding (o). */
+    @JvmStatic fun g(key: AsymmetricKeyParameter) = KeyInfo(SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(key))
+
+    class KeyInfo(private val info: SubjectPublicKeyInfo) {
+        fun o(): ByteArray = info.encoded
     }
 }
