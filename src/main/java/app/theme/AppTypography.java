@@ -172,4 +172,7 @@ public abstract class AppTypography {
     public static final class Styles {
         public final androidx.compose.ui.text.TextStyle label = typography.m;
     }
+    /** The order summary's lines and its total, by the typography's own names. */
+    public static final androidx.compose.ui.text.TextStyle g = typography.g;
+    public static final androidx.compose.ui.text.TextStyle e = typography.e;
 }

@@ -1,4 +1,6 @@
-// Bridge for an obfuscated name (com/bumptech/glide/f_2.kt): b(modifier, alpha) is Compose's Modifier.alpha.
+// Bridge for an obfuscated name, a merged class of helpers: b(modifier, alpha) is Compose's Modifier.alpha
+// (com/bumptech/glide/f_2.kt); c(builder, count) appends count SQL placeholders "?" joined by commas
+// (Room's appendPlaceholders; the colour catalogue's queries).
 package com.google.android.gms.internal.measurement
 
 import androidx.compose.ui.Modifier
@@ -16,4 +18,5 @@ object d5_2 {
     class KeyInfo(private val info: SubjectPublicKeyInfo) {
         fun o(): ByteArray = info.encoded
     }
+    @JvmStatic fun c(builder: StringBuilder, count: Int) = androidx.room.util.appendPlaceholders(builder, count)
 }
