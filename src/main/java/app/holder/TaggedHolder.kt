@@ -590,9 +590,9 @@ class TaggedHolder(
         val request = referrerDetail as ReferrerRequest?
         val holder = value as ControllerHolder
         // A null request completes without touching the controller. Both paths return
-        // Tasks.d(null).
+        // Tasks.forResult(null).
         if (request == null) {
-            return Tasks.d(null)
+            return Tasks.forResult(null)
         }
         val delegate = holder.controller as ReferralController
         ReferralController.finish(delegate)
@@ -600,7 +600,7 @@ class TaggedHolder(
             null,
             delegate.config.key)
         delegate.callbacks.notify(null)
-        return Tasks.d(null)
+        return Tasks.forResult(null)
     }
 
     override fun onFailure(t: Throwable) {

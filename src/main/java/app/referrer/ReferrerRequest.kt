@@ -1,0 +1,4 @@
+package app.referrer
+
+/** The details of an install referrer request. */
+class ReferrerRequest

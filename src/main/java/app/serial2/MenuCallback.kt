@@ -1,0 +1,11 @@
+package app.serial2
+
+import android.view.MenuItem
+import app.menu.MenuBuilder
+
+/** Told when an item of a menu is chosen and when the menu closes. */
+interface MenuCallback {
+    fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean
+
+    fun onMenuClosed(menu: MenuBuilder)
+}

@@ -1,0 +1,11 @@
+package app.settings
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/** The settings sent with a bound service's request. */
+class BinderSettings : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {}
+}

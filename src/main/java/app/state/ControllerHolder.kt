@@ -1,0 +1,4 @@
+package app.state
+
+/** Holds the controller a step finishes. */
+class ControllerHolder(@JvmField val controller: Any?)

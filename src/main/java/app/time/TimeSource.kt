@@ -1,0 +1,7 @@
+package app.time
+
+/** Where the current time is read from. */
+interface TimeSource
+
+/** The system clock. */
+class SystemTimeSource : TimeSource
