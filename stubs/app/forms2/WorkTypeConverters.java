@@ -41,4 +41,9 @@ public class WorkTypeConverters {
     public static Set<Constraints.ContentUriTrigger> toContentUriTriggers(byte[] bytes) {
         return androidx.work.impl.model.WorkTypeConverters.byteArrayToSetOfTriggers(bytes);
     }
+
+    /** Shows the string {@code resId} in a short toast (the name the profile's exit action calls). */
+    public static void showToast(android.content.Context context, int resId) {
+        android.widget.Toast.makeText(context, resId, android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

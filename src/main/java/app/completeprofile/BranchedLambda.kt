@@ -124,9 +124,9 @@ class BranchedLambda(
         val uiState = viewModel.uiState
         // Interior scenes start in the colour currently in the bottom sheet details. Exterior
         // scenes start with no colour.
-        val initialColor = toDomainColor(
-            toColorModel((uiState.value as BottomSheetState).details)
-        )
+        val initialColor = (uiState.value as BottomSheetState).details
+            .toColorModel()
+            .toDomainColor()
         // Scene ids follow group order, for example "interior_0", "interior_1".
         val interiorScenes = InteriorViews.groupsForView(ViewMode.DETAIL).mapIndexed { index, group ->
             VisualizerScene(
@@ -149,7 +149,7 @@ class BranchedLambda(
             )
         }
         uiState.update { currentState ->
-            currentState.copy(connection = viewModel.paletteStore.isReady())
+            currentState.copy(connection = viewModel.paletteStore.isNetworkAvailable())
         }
         // distinctUntilChanged means the collector runs only when the state value actually
         // changes.

@@ -1,9 +1,0 @@
-package app.handlers
-
-import android.os.Handler
-import android.os.Message
-
-/** The main-thread handler's callback for [owner]; it handles no message itself. */
-class MainHandlerCallback(@JvmField val kind: Int, @JvmField val owner: Any?) : Handler.Callback {
-    override fun handleMessage(msg: Message): Boolean = false
-}

@@ -1,4 +1,0 @@
-package app.referrer
-
-/** The details of an install referrer request. */
-class ReferrerRequest

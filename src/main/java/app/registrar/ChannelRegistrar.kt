@@ -1,4 +1,0 @@
-package app.registrar
-
-/** Registers a channel; [channel] is its identifier. */
-class ChannelRegistrar(@JvmField val channel: String)
