@@ -470,7 +470,7 @@ class BranchedLambda(
         // An empty colour identifier skips the sample load.
         if (colorIdentifier.length > 0) {
             sampleViewModel.viewModelScope.launch(
-                block = SampleLoadCoroutine(sampleViewModel, colorIdentifier, null))
+                block = { SampleLoadCoroutine(sampleViewModel, colorIdentifier) })
         }
         Unit
     }
