@@ -4,11 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
 
-/** Flow helpers. */
+/** The flow helpers (flows/Flows.kt) under the object name BranchedLambda calls them by. */
 object Flows {
-    /** Collects [flow] into [collector] in a job of [scope]. */
     fun collectIn(flow: Flow<Any?>, scope: CoroutineScope, collector: FlowCollector<Any?>): Job =
-        scope.launch { flow.collect(collector) }
+        flows.collectIn(flow, scope, collector)
 }
