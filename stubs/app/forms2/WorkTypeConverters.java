@@ -42,6 +42,20 @@ public class WorkTypeConverters {
         return androidx.work.impl.model.WorkTypeConverters.byteArrayToSetOfTriggers(bytes);
     }
 
+    /** Firebase measurement's rule interpreter: [name] takes at least [min] arguments, else IllegalArgumentException. */
+    public static void requireMinArgs(int min, String name, java.util.List<?> args) {
+        if (args.size() < min) {
+            throw new IllegalArgumentException(name + " requires at least " + min + " parameters found " + args.size());
+        }
+    }
+
+    /** The same for at most [max] arguments. */
+    public static void requireMaxArgs(int max, String name, java.util.List<?> args) {
+        if (args.size() > max) {
+            throw new IllegalArgumentException(name + " requires at most " + max + " parameters found " + args.size());
+        }
+    }
+
     /** Shows the string {@code resId} in a short toast (the name the profile's exit action calls). */
     public static void showToast(android.content.Context context, int resId) {
         android.widget.Toast.makeText(context, resId, android.widget.Toast.LENGTH_SHORT).show();

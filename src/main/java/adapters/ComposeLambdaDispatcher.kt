@@ -4,7 +4,7 @@ import account.AccountSignInScreensKt
 import app.account3.AccountState
 import app.account3.AccountViewModel
 import account.HeaderModel
-import account.SignInStep
+import app.account3.ScopedWorker as SignInStep
 import app.account3.ValidNumber
 import actions.IndexedAction
 import android.app.Activity
@@ -14,7 +14,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.RectF
 import android.view.Window
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import androidx.compose.ui.geometry.Rect
 import androidx.lifecycle.Lifecycle
 import appbar.AppBarStyles
@@ -23,8 +23,8 @@ import app.ui.components.TextClickAction
 import appbar.TopBar
 import back.BackHandlers
 import app.scoring.Basket
-import callbacks.EmptyCallback
-import camera.IdleState
+import callbacks.DefaultAction as EmptyCallback
+import app.ui.util3.Idle
 import camera.CarouselViewModel
 import cart.JwLCart
 import app.cart.ui.PromoViewModel
@@ -41,7 +41,7 @@ import com.evdarex.diy.feature.recommendations.presentation.recommendations.came
 import com.evdarex.diy.feature.recommendations.presentation.recommendations.photo.PhotoConfirmFragment
 import com.evdarex.diy.feature.settings.presentation.screen.landing.SettingsLandingViewFragment
 import com.urbanairship.android.layout.ui.ModalActivity
-import confirm.PhotoConfirmViewModel
+import photo.navigation.CameraScreenViewModel as PhotoConfirmViewModel
 import coroutinecontext.ContextElement
 import derived.StateSelector
 import display.ArgsLoader
@@ -50,6 +50,8 @@ import effects.EffectBlock
 import flows.SafeFlowCollector
 import font.Weight
 import geometry.RectPredicate
+import geometry.a
+import geometry.b
 import graphics.BoxedColor
 import graphics.RectConversions
 import ids.Ids
@@ -68,18 +70,19 @@ import layout.RowPolicies
 import lifecyclestate.LifecycleCollect
 import material.TextElement
 import navhost.ContextHelper
+import navhost.goBack
 import app.actions.NavArgs
-import node.NodeSetters
+import app.node.NodeSetters
 import onboarding.ImageVisualizerHelper
 import app.navigation.ErrorState
 import app.navigation.NamedScreen
 import app.navigation.OnboardingAction
-import onboardingflow.OnboardingState
+import app.navigation.ScreenState as OnboardingState
 import app.navigation.OnboardingViewModel
 import app.navigation.ReadyState
 import pager.PagerStates
 import peelstick.PeelAndStickCard
-import photos.CapturedPhoto
+import app.image.UserImage as CapturedPhoto
 import promo.IconButton
 import app.norvatra.ColorToolsViewModel
 import app.norvatra.ColorVisualizerScreensKt
@@ -91,14 +94,19 @@ import rows.Animator2
 import runtime.ComposeRuntime
 import app.coroutines3.Composer
 import app.coroutines3.ComposerEmpty
+import app.runtime.changedInt
+import app.runtime.compositeKeyHash
+import app.runtime.currentCompositionContext
+import app.runtime.end
+import app.runtime.shouldExecute
 import runtime.RuntimeErrors
 import saveable.SaveableHolder
 import scopes.ScopedCoroutine
-import app.settings2.SettingsScreenKt
+import app.settings2.SettingsScreenCalls as SettingsScreenKt
 import app.settings2.SettingsState
-import settings.SettingsViewModel
+import app.settings2.SearchViewModel as SettingsViewModel
 import signin.SocialSignInButton
-import app.ui.selection.SnackbarKt
+import app.ui.selection.SnackbarCalls as SnackbarKt
 import snapshots.SnapshotRef
 import snapshots.StateHolder
 import state.ThemeStore
@@ -108,7 +116,7 @@ import theme.AppColors
 import app.theme.AppTypography
 import app.utils.CommonUtilsKt
 import ui.Alignments
-import ui.BaseModifier
+import app.ui.BaseModifier
 import ui.ModifierHelper
 import units.TextUnits
 import unnamed.CompositeKeyHashes
@@ -135,7 +143,7 @@ class ComposeLambdaDispatcher(
     /**
      * A bare two-argument function is wrapped as kind 4, the list-saver body.
      */
-    constructor(function: Function2<*, *, *>) : this(4, function as kotlin.jvm.internal.m)
+    constructor(function: Function2<*, *, *>) : this(4, function as Function2<*, *, *>)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(args1: Any?, args2: Any?): Any? {
@@ -324,7 +332,7 @@ class ComposeLambdaDispatcher(
 
             4 -> {
                 // List saver: every non-null item must be savable by the registry
-                val save = captured as kotlin.jvm.internal.m
+                val save = captured as Function2<*, *, *>
                 val saverWrapper = args1 as SaveableHolder
                 // The wrapped saver runs first, and its output must be a List or the cast throws.
                 val list = (save as Function2<Any?, Any?, Any?>).invoke(saverWrapper, args2) as List<*>
@@ -542,7 +550,7 @@ class ComposeLambdaDispatcher(
                     }
                     com.bumptech.glide.d_2.j(event, value0 as Function0<Unit>, composer, 6)
                     com.bumptech.glide.e_2.b(AppColors.landingColor, null, null, composer, 0, 6)
-                    val vm = landingFragment.getViewModel()
+                    val vm = landingFragment.viewModel
                     val changedInstance0 = composer.changed(vm)
                     var value1 = composer.rememberedValue()
                     if (changedInstance0 || value1 == empty) {
@@ -553,7 +561,7 @@ class ComposeLambdaDispatcher(
                         value1 = closure26
                     }
                     val ref0 = value1 as Function0<Unit>
-                    val vm0 = landingFragment.getViewModel()
+                    val vm0 = landingFragment.viewModel
                     val changedInstance1 = composer.changed(vm0)
                     var value2 = composer.rememberedValue()
                     if (changedInstance1 || value2 == empty) {
@@ -561,7 +569,7 @@ class ComposeLambdaDispatcher(
                         composer.updateRememberedValue(value2)
                     }
                     val ref1 = value2 as Function0<Unit>
-                    val vm1 = landingFragment.getViewModel()
+                    val vm1 = landingFragment.viewModel
                     val changedInstance2 = composer.changed(vm1)
                     var value3 = composer.rememberedValue()
                     if (changedInstance2 || value3 == empty) {
@@ -569,7 +577,7 @@ class ComposeLambdaDispatcher(
                         composer.updateRememberedValue(value3)
                     }
                     val ref2 = value3 as Function0<Unit>
-                    val vm2 = landingFragment.getViewModel()
+                    val vm2 = landingFragment.viewModel
                     val changedInstance3 = composer.changed(vm2)
                     var value4 = composer.rememberedValue()
                     if (changedInstance3 || value4 == empty) {
@@ -608,7 +616,7 @@ class ComposeLambdaDispatcher(
                 val composer1 = args1 as Composer
                 val changed = args2 as Int
                 if (composer1.shouldExecute(changed and 1, changed and 3 != 2)) {
-                    val vm = ComposeRuntime.collectAsState(onboardingView.getViewModel().uiState, composer1)
+                    val vm = ComposeRuntime.collectAsState(onboardingView.viewModel.uiState, composer1)
                     var rememberedValue1 = composer1.rememberedValue()
                     // The derived state has no key, so it is built once and kept for the life of
                     // this slot.
@@ -640,12 +648,12 @@ class ComposeLambdaDispatcher(
                     }
                     // The back callback is created once and never rebuilt.
                     BackHandlers.handle(48, 1, composer1, rememberedValue3 as Function0<Unit>, false)
-                    val screenState = (vm.value as OnboardingState).prompt
+                    val screenState = (vm.value as OnboardingState).screenType
                     // Each prompt type opens its own replaceable group key, so switching types
                     // discards the other branch's remembered slots instead of reusing them.
                     if (screenState is ErrorState) {
                         composer1.startReplaceableGroup(-450419505)
-                        val vm1 = onboardingView.getViewModel()
+                        val vm1 = onboardingView.viewModel
                         val changedInstance = composer1.changed(vm1)
                         var value2 = composer1.rememberedValue()
                         if (changedInstance || value2 == empty) {
@@ -653,7 +661,7 @@ class ComposeLambdaDispatcher(
                             composer1.updateRememberedValue(closure3)
                             value2 = closure3
                         }
-                        val onboardingView1 = onboardingView.getViewModel()
+                        val onboardingView1 = onboardingView.viewModel
                         val instance = composer1.changed(onboardingView1)
                         var value5 = composer1.rememberedValue()
                         if (instance || value5 == empty) {
@@ -677,8 +685,8 @@ class ComposeLambdaDispatcher(
                         composer1.end(false)
                     } else if (screenState is NamedScreen) {
                         composer1.startReplaceableGroup(-450022519)
-                        val promptAction = screenState.message
-                        val vm2 = onboardingView.getViewModel()
+                        val promptAction = screenState.firstName
+                        val vm2 = onboardingView.viewModel
                         val instance3 = composer1.changed(vm2)
                         var value3 = composer1.rememberedValue()
                         if (instance3 || value3 == empty) {
@@ -702,8 +710,8 @@ class ComposeLambdaDispatcher(
                         composer1.end(false)
                     } else if (screenState is ReadyState) {
                         composer1.startReplaceableGroup(-449630338)
-                        val vm3 = ComposeRuntime.collectAsState(onboardingView.getViewModel().pageFlagState, composer1)
-                        val selectedIndexState = onboardingView.getViewModel().pageFlag
+                        val vm3 = ComposeRuntime.collectAsState(onboardingView.viewModel.liteMode, composer1)
+                        val selectedIndexState = onboardingView.viewModel.newExteriorVisualizerEnabled
                         // The page count comes from the selected-index state and the collected
                         // flag. The provider is rebuilt only when that count changes.
                         val rememberedValue7 = com.bumptech.glide.d_2.p(selectedIndexState, vm3.value as Boolean).pageCount()
@@ -716,7 +724,7 @@ class ComposeLambdaDispatcher(
                         // The pager reads its page count through the remembered provider rather
                         // than a fixed number.
                         val value6 = PagerStates.rememberPager(baseDrawType6 as Function0<Int>, composer1)
-                        val vm5 = onboardingView.getViewModel()
+                        val vm5 = onboardingView.viewModel
                         val baseGetPointCount = composer1.changed(vm5)
                         var baseGetPointCount6 = composer1.rememberedValue()
                         if (baseGetPointCount || baseGetPointCount6 == empty) {
@@ -757,7 +765,7 @@ class ComposeLambdaDispatcher(
                     if (value0 == empty) {
                         // Both states are created once per slot and survive recomposition. The
                         // capture state starts as null.
-                        value0 = ComposeRuntime.mutableStateOf(IdleState.INSTANCE)
+                        value0 = ComposeRuntime.mutableStateOf(Idle)
                         composer0.updateRememberedValue(value0)
                     }
                     val permissionsLauncher = value0 as runtime.MutableValue
@@ -799,7 +807,7 @@ class ComposeLambdaDispatcher(
                     }
                     // The photo state is collected before the column opens, so it does not sit
                     // inside the column's group.
-                    val photoState = LifecycleCollect.collect(photoConfirmFragment.getViewModel().photoState, composer0)
+                    val photoState = LifecycleCollect.collect(photoConfirmFragment.viewModel.photoState, composer0)
                     val columnPolicy = ColumnPolicy.columnMeasure(Arrangements.columnArrangement, Alignments.columnAlignment, composer0, 0)
                     val columnKeyHash = java.lang.Long.hashCode(composer0.compositeKeyHash)
                     val columnLocals = composer0.currentCompositionContext()
@@ -844,29 +852,29 @@ class ComposeLambdaDispatcher(
                         composer0.startReplaceableGroup(-2090544127)
                     } else {
                         composer0.startReplaceableGroup(-2090544126)
-                        val bitmap: Bitmap = value1.bitmap
-                        val vm = photoConfirmFragment.getViewModel()
+                        val bitmap: Bitmap = value1.image
+                        val vm = photoConfirmFragment.viewModel
                         val changedVm = composer0.changed(vm)
                         var usePhoto = composer0.rememberedValue()
                         if (changedVm || usePhoto == empty) {
                             usePhoto = KotlinFunctionRef(0, vm, PhotoConfirmViewModel::class.java, "onUsePhotoClicked", "onUsePhotoClicked()V", 0, 25)
                             composer0.updateRememberedValue(usePhoto)
                         }
-                        val vm1 = photoConfirmFragment.getViewModel()
+                        val vm1 = photoConfirmFragment.viewModel
                         val changedVm1 = composer0.changed(vm1)
                         var toCamera = composer0.rememberedValue()
                         if (changedVm1 || toCamera == empty) {
                             toCamera = KotlinFunctionRef(0, vm1, PhotoConfirmViewModel::class.java, "toCamera", "toCamera()V", 0, 26)
                             composer0.updateRememberedValue(toCamera)
                         }
-                        val vm2 = photoConfirmFragment.getViewModel()
+                        val vm2 = photoConfirmFragment.viewModel
                         val changedVm2 = composer0.changed(vm2)
                         var clearImage = composer0.rememberedValue()
                         if (changedVm2 || clearImage == empty) {
                             clearImage = KotlinFunctionRef(0, vm2, PhotoConfirmViewModel::class.java, "clearUserImage", "clearUserImage()V", 0, 27)
                             composer0.updateRememberedValue(clearImage)
                         }
-                        val vm3 = photoConfirmFragment.getViewModel()
+                        val vm3 = photoConfirmFragment.viewModel
                         val changedVm3 = composer0.changed(vm3)
                         var logUpload = composer0.rememberedValue()
                         if (changedVm3 || logUpload == empty) {
@@ -919,11 +927,11 @@ class ComposeLambdaDispatcher(
                     // controller changes.
                     BackHandlers.handle(0, 1, composer0, rememberedValue0 as Function0<Unit>, false)
                     val settingsState0 = ComposeRuntime.collectAsState(
-                        ((fragment.settingsViewModelLazy as Lazy<*>).value as SettingsViewModel).settingsState,
+                        ((fragment.settingsViewModelLazy as Lazy<*>).value as SettingsViewModel).uiState,
                         composer0
                     )
                     val accountState0 = ComposeRuntime.collectAsState(
-                        ((accountLazy as Lazy<*>).value as AccountViewModel).accountState,
+                        ((accountLazy as Lazy<*>).value as AccountViewModel).uiState,
                         composer0
                     )
                     // The movable group is keyed by closeRequested. goBack runs during composition
