@@ -1,0 +1,12 @@
+// Bridge for renamed library names: Compose foundation's interactions (the real library's).
+package interaction
+
+typealias Interaction = androidx.compose.foundation.interaction.Interaction
+typealias PressInteraction = androidx.compose.foundation.interaction.PressInteraction
+typealias PressStarted = androidx.compose.foundation.interaction.PressInteraction.Press
+typealias PressReleased = androidx.compose.foundation.interaction.PressInteraction.Release
+typealias PressCancelled = androidx.compose.foundation.interaction.PressInteraction.Cancel
+typealias FocusGained = androidx.compose.foundation.interaction.FocusInteraction.Focus
+typealias FocusLost = androidx.compose.foundation.interaction.FocusInteraction.Unfocus
+typealias HoverEntered = androidx.compose.foundation.interaction.HoverInteraction.Enter
+typealias HoverExited = androidx.compose.foundation.interaction.HoverInteraction.Exit
