@@ -1,9 +1,10 @@
-// Stand-in for the Facebook SDK's context holder (the SDK is not served here, and nothing initializes it):
-// asking for its application context fails as the SDK does before it is initialized.
+// Bridge for a renamed library name: the Facebook SDK's application context (the served SDK's
+// FacebookSdk.getApplicationContext(), which fails until the SDK is initialized).
 package app.sdk
 
 import android.content.Context
+import com.facebook.FacebookSdk
 
 object SdkContext {
-    fun applicationContext(): Context = throw IllegalStateException("The SDK has not been initialized")
+    fun applicationContext(): Context = FacebookSdk.getApplicationContext()
 }

@@ -1,11 +1,10 @@
-// Stand-in for the Facebook SDK's executor (the SDK is not served here), written from app/holder/TaggedHolder.kt's calls.
+// Bridge for a renamed library name: the Facebook SDK's background executor (the served SDK's FacebookSdk.getExecutor()).
 package app.support.util
 
+import com.facebook.FacebookSdk
 import java.util.concurrent.Executor
-import java.util.concurrent.Executors
 
-/** The executor background SDK work runs on. */
 object ExecutorHolder {
-    @JvmField
-    val executor: Executor = Executors.newSingleThreadExecutor()
+    @JvmStatic
+    val executor: Executor get() = FacebookSdk.getExecutor()
 }
