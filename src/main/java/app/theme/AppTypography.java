@@ -165,13 +165,6 @@ public abstract class AppTypography {
     /** The form fields' notes and their error messages (their text is body). */
     public static final androidx.compose.ui.text.TextStyle caption = typography.l;
     public static final androidx.compose.ui.text.TextStyle errorText = typography.l;
-
-    /** The styles by role, as the shared composables read them (AppTypography.styles.label). */
-    public static final Styles styles = new Styles();
-
-    public static final class Styles {
-        public final androidx.compose.ui.text.TextStyle label = typography.m;
-    }
     /** The order summary's lines and its total, by the typography's own names. */
     public static final androidx.compose.ui.text.TextStyle g = typography.g;
     public static final androidx.compose.ui.text.TextStyle e = typography.e;

@@ -66,9 +66,9 @@ class ColorDetailFromHomeTest {
         awaitText("SAVED")
         assertEquals(listOf("SW6002"), runBlocking { GlobalContext.get().get<ColorSource>().getFavorites() }.map { it.identifier })
 
-        // Once saved, the footer offers the sample. On a first start the samples catalogue is fetched
-        // on resume, so the sample button puts the colour's chip in the cart the cart tab reads.
-        compose.onNodeWithText("ORDER SAMPLE").performClick()
+        // On a first start the samples catalogue is fetched on resume, so the footer's sample button
+        // puts the colour's chip in the cart the cart tab reads.
+        compose.onNodeWithText("Add to cart").performClick()
         val cart = GlobalContext.get().get<CartRepository>()
         compose.waitUntil(10_000) {
             ShadowLooper.idleMainLooper()

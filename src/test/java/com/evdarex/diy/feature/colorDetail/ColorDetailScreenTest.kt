@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertIsNotEnabled
 import org.junit.Assert.assertNotNull
 import org.robolectric.shadows.ShadowLooper
 import androidx.core.os.bundleOf
@@ -52,7 +53,6 @@ class ColorDetailScreenTest {
             fragment.viewModel.errorState.value.loaded
         }
         assertNotNull(fragment.viewModel.uiState.value.dialogData)
-        compose.onNodeWithText("ORDER SAMPLE").assertDoesNotExist()
-        compose.onNodeWithText("SAVE").assertDoesNotExist()
+        compose.onNodeWithText("Add to cart").assertIsNotEnabled()
     }
 }

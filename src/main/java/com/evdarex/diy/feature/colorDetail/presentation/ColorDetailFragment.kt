@@ -66,8 +66,7 @@ import app.image.UserImage
 
 import colors.toComposeColor
 
-import app.colors.savedColorSection
-import app.ui.util.ColorWeightedRow
+import com.launchdarkly.sdk.android.ColorFooter
 
 import defaults.ColorIds
 
@@ -172,14 +171,15 @@ class ColorDetailFragment :
                 RenderColorList(spacing, details, scope, sheetState)
             }
             Box(Modifier, contentAlignment = Alignment.BottomCenter) {
-                // The footer shows once a colour has loaded: its save CTA, and once the colour is
-                // saved, the sample button.
-                if (details.identifier.isNotEmpty()) {
-                    val item = BasicColorDetails(details.identifier, color.toComposeColor(), details.name, details.isDark)
-                    savedColorSection(item) { isSaved, onSave, _ ->
-                        ColorWeightedRow(color.toComposeColor(), item, isSaved, { addSample(details) }, { onSave() })
-                    }
-                }
+                // The save CTA and the sample button work once a colour has loaded.
+                ColorFooter(
+                    color.toComposeColor(),
+                    color.toSummary(),
+                    BasicColorDetails(details.identifier, color.toComposeColor(), details.name, details.isDark),
+                    details.identifier.isNotEmpty(),
+                    { addSample(details) },
+                    null,
+                )
             }
         }
     }
