@@ -33,7 +33,7 @@ internal class FlowCollectorAdapter(private val upstream: Flow<Any?>, private va
             15 -> {
                 // A new ref is created per collect, so repeated collections share no tracking
                 // state.
-                val ref = kotlin.jvm.internal.Ref.IntRef()
+                val ref = kotlin.jvm.internal.a0_2()
                 upstream.collect(TrackingCollector(8, ref, collector))
             }
             16 -> upstream.collect(CollectorWrapper(collector, 27))

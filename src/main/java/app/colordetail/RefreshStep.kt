@@ -5,17 +5,12 @@ import app.repositories.DefaultAnalytics
 import app.repositories.DefaultPreferences
 import app.repositories.DefaultSettingsStore
 import app.tasks2.ApiResultHandler
-import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
 
 // The variant selects which of the view model's flows is collected, or, for any other value, a source refresh.
 class RefreshStep(
-    private val owner: ColorDetailViewModel,
-    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
     private val variant: Int,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = run()
-
+    private val owner: ColorDetailViewModel,
+) {
     /**
      * For variants 0 to 6, run suspends for as long as the chosen flow is collected.
      */

@@ -73,9 +73,6 @@ object ColorComposables {
     @JvmStatic
     fun showImageSourceDialog(state: androidx.compose.material3.SheetState, onDismiss: () -> Unit, toCamera: () -> Unit, toGallery: () -> Unit, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
         app.runtime.callComposable(composer) { app.colors.showImageSourceDialog(state, onDismiss, toCamera, toGallery) }
-    /** The colour's label, as the shared composables call it from here. */
-    @Composable
-    fun showColorLabel(color: Color, name: NamedItem) = app.colors.showColorLabel(color, name)
 }
 
 /**

@@ -124,9 +124,9 @@ class BranchedLambda(
         val uiState = viewModel.uiState
         // Interior scenes start in the colour currently in the bottom sheet details. Exterior
         // scenes start with no colour.
-        val initialColor = (uiState.value as BottomSheetState).details
-            .toColorModel()
-            .toDomainColor()
+        val initialColor = toDomainColor(
+            toColorModel((uiState.value as BottomSheetState).details)
+        )
         // Scene ids follow group order, for example "interior_0", "interior_1".
         val interiorScenes = InteriorViews.groupsForView(ViewMode.DETAIL).mapIndexed { index, group ->
             VisualizerScene(
@@ -149,7 +149,7 @@ class BranchedLambda(
             )
         }
         uiState.update { currentState ->
-            currentState.copy(connection = viewModel.paletteStore.isNetworkAvailable())
+            currentState.copy(connection = viewModel.paletteStore.isReady())
         }
         // distinctUntilChanged means the collector runs only when the state value actually
         // changes.
@@ -470,7 +470,7 @@ class BranchedLambda(
         // An empty colour identifier skips the sample load.
         if (colorIdentifier.length > 0) {
             sampleViewModel.viewModelScope.launch(
-                block = { SampleLoadCoroutine(sampleViewModel, colorIdentifier) })
+                block = SampleLoadCoroutine(sampleViewModel, colorIdentifier, null))
         }
         Unit
     }

@@ -33,7 +33,7 @@ public final class VerifyEmailViewModel extends ViewModel implements LoginFlowCo
     public final AuthResultMarker authSessionStore;
     public final AuthStatusMarker userRepository;
     public final LoginResultHandler navigator;
-    public final MutableStateFlow<VerifyEmailState> uiState;
+    public final MutableStateFlow uiState;
     public final MutableStateFlow dialogState;
     public final DialogData exitDialog;
 

@@ -463,16 +463,16 @@ class TaggedHolder(
         // The previous day's occurrence is checked first so that a range crossing midnight is
         // found. For example, with 22:00–06:00 and a date at 03:00, the occurrence that started
         // the evening before is returned.
-        val currentDay = computeDayRange(this, date, timeRange, -1)
+        val currentDay = computeDayRange(date, timeRange, -1)
         if (currentDay.contains(date)) {
             return currentDay
         }
-        val todayDay = computeDayRange(this, date, timeRange, 0)
+        val todayDay = computeDayRange(date, timeRange, 0)
         // A range that has not started yet today is returned in preference to tomorrow's.
         if (todayDay.contains(date) || todayDay.start >= date) {
             return todayDay
         }
-        return computeDayRange(this, date, timeRange, 1)
+        return computeDayRange(date, timeRange, 1)
     }
 
     override fun get(): FirebaseAccess {
@@ -562,14 +562,14 @@ class TaggedHolder(
         val expiryYear: String?
         val expiryMonth: String?
         return try {
-            val encryptedNumber = paymentMethod.number?.let { cse.encrypt(it, "number", cipherKey) }
+            val encryptedNumber = paymentMethod.number?.let { cse.encryptField(it, "number", cipherKey) }
             val encryptedExpiry = if (paymentMethod.expiryMonth == null && paymentMethod.expiryYear == null) {
                 expiryMonth = null
                 expiryYear = null
                 expiryMonth to expiryYear
             } else if (paymentMethod.expiryMonth != null && paymentMethod.expiryYear != null) {
-                expiryMonth = cse.encrypt(paymentMethod.expiryMonth, "expiryMonth", cipherKey)
-                expiryYear = cse.encrypt(paymentMethod.expiryYear, "expiryYear", cipherKey)
+                expiryMonth = cse.encryptField(paymentMethod.expiryMonth, "expiryMonth", cipherKey)
+                expiryYear = cse.encryptField(paymentMethod.expiryYear, "expiryYear", cipherKey)
                 expiryMonth to expiryYear
             } else {
                 // either expiryMonth or expiryYear is null
@@ -577,7 +577,7 @@ class TaggedHolder(
                     "Both expiryMonth and expiryYear need to be set for encryption.",
                     null)
             }
-            val encryptedSecurityCode = paymentMethod.cvc?.let { cse.encrypt(it, "cvc", cipherKey) }
+            val encryptedSecurityCode = paymentMethod.cvc?.let { cse.encryptField(it, "cvc", cipherKey) }
 
             EncryptedCard(
                 encryptedNumber, encryptedExpiry.first, encryptedExpiry.second, encryptedSecurityCode)
@@ -590,9 +590,9 @@ class TaggedHolder(
         val request = referrerDetail as ReferrerRequest?
         val holder = value as ControllerHolder
         // A null request completes without touching the controller. Both paths return
-        // Tasks.forResult(null).
+        // Tasks.d(null).
         if (request == null) {
-            return Tasks.forResult(null)
+            return Tasks.d(null)
         }
         val delegate = holder.controller as ReferralController
         ReferralController.finish(delegate)
@@ -600,7 +600,7 @@ class TaggedHolder(
             null,
             delegate.config.key)
         delegate.callbacks.notify(null)
-        return Tasks.forResult(null)
+        return Tasks.d(null)
     }
 
     override fun onFailure(t: Throwable) {

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
-
 package app.ui.util
 
 import android.animation.Animator
@@ -179,7 +177,7 @@ fun TextWithBadge(text: String, backgroundColor: Color, icon: Int?) {
                 style = AppTypography.styles.label.copy(
                     color = contentColor,
                     fontSize = 16.sp,
-                    fontWeight = t_2.C0.weight,
+                    fontWeight = t_2.C0,
                     textAlign = TextAlign.Center,
                     lineHeight = 16.sp
                 )
@@ -249,7 +247,7 @@ fun SaveCtaContent(isSaved: Boolean, textColor: Color, color: NamedItem, modifie
                 style = AppTypography.styles.label.copy(
                     color = textColor,
                     fontSize = 16.sp,
-                    fontWeight = t_2.C0.weight,
+                    fontWeight = t_2.C0,
                     textAlign = TextAlign.Center,
                     lineHeight = 16.sp
                 )
@@ -283,13 +281,12 @@ fun ColorWeightedRow(
 
 @Composable
 fun ClickableContainer(modifier: Modifier, accentColor: Color, color: NamedItem, enabled: Boolean, onSaveClick: (NamedItem) -> Unit) {
-    // The row's weight and the click go on the container, the row's own child.
-    ComposableLambdaHolder.show(color, modifier.clickable(enabled = enabled) { onSaveClick(color) }) {
+    ComposableLambdaHolder.show(color) {
         SaveCtaContent(
             isSaved = !enabled,
             textColor = accentColor,
             color = color,
-            modifier = Modifier,
+            modifier = modifier.clickable(enabled = enabled) { onSaveClick(color) },
             spacing = 8.dp
         )
     }
@@ -450,10 +447,10 @@ fun computeDayRange(c: TaggedHolder, date: Date, timeWindow: TimeWindow, dayOffs
     // Only hour and minute are compared, so 22:00 to 06:00 (79200 > 21600 seconds) ends on
     // dayOffset + 1. Equal start and end stay on the same day.
     val endDayOffset = if (startSeconds > endSeconds) dayOffset + 1 else dayOffset
-    val todayStart = c.addDays(dayOffset, date).time
-    val start = c.dateAtTime(todayStart, timeWindow.startHour, timeWindow.startMinute).time
-    val dayLabel = c.addDays(endDayOffset, date).time
-    val end = c.dateAtTime(dayLabel, timeWindow.endHour, timeWindow.endMinute).time
+    val todayStart = c.dayCalendar(dayOffset, date).time
+    val start = c.atTime(todayStart, timeWindow.startHour, timeWindow.startMinute).time
+    val dayLabel = c.dayCalendar(endDayOffset, date).time
+    val end = c.atTime(dayLabel, timeWindow.endHour, timeWindow.endMinute).time
     return DateRange(start, end)
 }
 

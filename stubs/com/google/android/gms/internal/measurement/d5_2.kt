@@ -5,18 +5,9 @@ package com.google.android.gms.internal.measurement
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
-import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo
-import org.bouncycastle.crypto.params.AsymmetricKeyParameter
-import org.bouncycastle.crypto.util.SubjectPublicKeyInfoFactory
 
 object d5_2 {
     @JvmStatic fun b(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
 
-    /** (app/ui/util/ViewUtilsKt.kt) Bouncy Castle's SubjectPublicKeyInfo of a key (g) and its encoding (o). */
-    @JvmStatic fun g(key: AsymmetricKeyParameter) = KeyInfo(SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(key))
-
-    class KeyInfo(private val info: SubjectPublicKeyInfo) {
-        fun o(): ByteArray = info.encoded
-    }
     @JvmStatic fun c(builder: StringBuilder, count: Int) = androidx.room.util.appendPlaceholders(builder, count)
 }
