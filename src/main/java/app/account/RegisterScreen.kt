@@ -44,9 +44,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.painterResource
 import com.evdarex.diy.R
 import buttons.PrimaryButton
-import app.ui.components.Widgets.AnnotatedText
-import app.ui.components.Widgets.InputField
-import app.ui.components.Widgets.SectionHeader
+import app.ui.components.Widgets.Companion.AnnotatedText
+import app.ui.components.Widgets.Companion.InputField
+import app.ui.components.Widgets.Companion.SectionHeader
 import app.ui.header.RegisterHeader
 import app.ui.modifier.singleClick
 import app.theme.AppTypography
