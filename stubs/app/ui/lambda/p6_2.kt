@@ -50,4 +50,8 @@ class p6_2(
     @JvmField val o = typography.labelSmall
     val bodyMedium get() = typography.bodyMedium
     val labelMedium get() = typography.labelMedium
+
+    /** The body and label styles, by the names the sign-up screens read. */
+    @JvmField val body = typography.bodyLarge
+    @JvmField val label = typography.labelLarge
 }

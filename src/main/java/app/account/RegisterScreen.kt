@@ -43,10 +43,10 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.painterResource
 import com.evdarex.diy.R
-import app.ui.buttons.PrimaryButton
-import app.ui.components.Widgets.AnnotatedText
-import app.ui.components.Widgets.InputField
-import app.ui.components.Widgets.SectionHeader
+import buttons.PrimaryButton
+import app.ui.components.Widgets.Companion.AnnotatedText
+import app.ui.components.Widgets.Companion.InputField
+import app.ui.components.Widgets.Companion.SectionHeader
 import app.ui.header.RegisterHeader
 import app.ui.modifier.singleClick
 import app.theme.AppTypography
@@ -160,7 +160,7 @@ fun ColumnScope.registerContent(
         // Only a CheckoutSession gets the password form. Every other state shows just the terms
         // card and the continue button.
         when(state) {
-            is CheckoutSession -> {
+            is CreateAccountState -> {
                 registrationForm(state, onPasswordChanged, onContinueClicked) { requirementsOffset.intValue = it }
             }
             else ->             continueButton(state, onContinueClicked)
@@ -179,14 +179,14 @@ fun continueButton(state: RegisterState,onContinueClicked:()->Unit) {
         PrimaryButton(
             Modifier.padding(vertical = 24.dp),
             stringResource(R.string.btn_feature_continue),
-            state.isContinueEnabled,
+            state.isValid(),
             onClick = onContinueClicked
         )
     }
 }
 
 @Composable
-fun registrationForm(session: CheckoutSession, onPasswordChanged: (String) -> Unit, onContinueClicked:()->Unit, onRequirementsPositioned: (Int) -> Unit) {
+fun registrationForm(session: CreateAccountState, onPasswordChanged: (String) -> Unit, onContinueClicked:()->Unit, onRequirementsPositioned: (Int) -> Unit) {
     val focusManager = LocalFocusManager.current
     Column(
         Modifier.padding(horizontal = 24.dp),
@@ -210,7 +210,7 @@ fun registrationForm(session: CheckoutSession, onPasswordChanged: (String) -> Un
         PrimaryButton(
             Modifier.padding(vertical = 24.dp),
             stringResource(R.string.btn_feature_continue),
-            session.isContinueEnabled,
+            session.isValid(),
             onClick = onContinueClicked
         )
 

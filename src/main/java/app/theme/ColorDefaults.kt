@@ -23,6 +23,7 @@ object ColorDefaults {
     /** Screen surfaces and their text (account and settings screens). */
     val surface = Color.White
     val primaryText = Color(0xFF2F2F30)
+    val textPrimary get() = primaryText
     val bodyText = Color(0xFF5C5C5E)
     val border = Color(0xFFDEDEDE)
     val iconTint = Color(0xFF2F2F30)

@@ -2,20 +2,27 @@ package app.ui.components
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
+import app.forminput.InputModel
+import app.theme.AppTypography
 import app.theme.ColorDefaults
 import app.ui.titlebar.IconAction
 import app.ui.titlebar.ModalTitleBar
 import app.ui.titlebar.NoAction
+import components.LoginFormHeader
 
-/** The kinds of action a screen's top bar offers (ButtonStyles, TextClickAction), and the bar that shows one. */
+/** The kinds of action a screen's top bar offers (ButtonStyles, TextClickAction), the bar that shows one, and the sign-up form's text pieces. */
 abstract class Widgets {
     companion object {
         /** A top bar: the action's button (its icon, described by its label), then [content] beside it. */
@@ -41,6 +48,25 @@ abstract class Widgets {
         @Composable
         fun showCard(titleRes: Int, style: Widgets, onBack: () -> Unit, trailingIcon: TextClickAction) {
             ModalTitleBar(titleRes, IconAction(trailingIcon.icon, trailingIcon.labelRes, trailingIcon.onClick), ColorDefaults.surface, ColorDefaults.primaryText, 0.dp, 0f, onBack, NoAction)
+        }
+    
+
+        /** A paragraph with styled runs (the sign-up form's welcome line). */
+        @Composable
+        fun AnnotatedText(text: AnnotatedString) {
+            Text(text, Modifier.fillMaxWidth(), style = AppTypography.bodyLarge.copy(color = ColorDefaults.primaryText))
+        }
+
+        /** A form's text field for [model]; each change hands [onClick] the new text. */
+        @Composable
+        fun InputField(model: InputModel, focusManager: FocusManager, onClick: (String) -> Unit) {
+            LoginFormHeader(model, focusManager, onClick)
+        }
+
+        /** A section's heading. */
+        @Composable
+        fun SectionHeader(text: String) {
+            Text(text, Modifier.fillMaxWidth().padding(top = 8.dp), style = AppTypography.titleMedium.copy(color = ColorDefaults.primaryText))
         }
     }
 }
