@@ -14,4 +14,9 @@ public final class j_2 {
 
     private j_2() {
     }
+
+    /** Sets a node's composite key hash as Compose's Updater.set does, with the composer passed by hand. */
+    public static <T> void z(int hash, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2<T, Integer, kotlin.Unit> setter) {
+        KeyHashes.update(hash, composer, value, setter);
+    }
 }

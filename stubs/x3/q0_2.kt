@@ -42,5 +42,25 @@ class q0_2(@JvmField val style: TextStyle) {
                 ),
             )
         }
+
+        /** a(...) with the colour as a Compose Color, which the copy takes. */
+        @JvmStatic
+        fun a(
+            base: q0_2,
+            color: androidx.compose.ui.graphics.Color,
+            fontSize: Long,
+            fontWeight: t_2?,
+            fontStyle: Any?,
+            fontFamily: m?,
+            letterSpacing: Long,
+            fontSynthesis: Int,
+            lineHeight: Long,
+            textIndent: Any?,
+            textAlign: Int,
+            defaults: Int,
+        ): q0_2 = q0_2(
+            a(base, 0L, fontSize, fontWeight, fontStyle, fontFamily, letterSpacing, fontSynthesis, lineHeight, textIndent, textAlign, defaults)
+                .style.copy(color = color),
+        )
     }
 }

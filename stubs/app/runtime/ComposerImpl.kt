@@ -44,3 +44,13 @@ fun <T, V> applyNodeSetter(composer: Composer, value: V, setter: (T, V) -> Unit)
 /** collectAsState(): the state flow's latest value as Compose state, collected while composed. */
 fun <T> collectAsState(flow: StateFlow<T>, composer: Composer): androidx.compose.runtime.State<T> =
     ComposeCalls.collectAsState(flow, composer)
+
+/** Calls a composable block with the composer passed by hand, as its compiled form takes it. */
+@Suppress("UNCHECKED_CAST")
+fun <R> callComposable(composer: Composer, content: @androidx.compose.runtime.Composable () -> R): R =
+    (content as (Composer, Int) -> R).invoke(composer, 0)
+
+/** A composable block as its compiled form, a (composer, changed) function the hand-expanded screens pass on. */
+@Suppress("UNCHECKED_CAST")
+fun composableBlock(content: @androidx.compose.runtime.Composable () -> Unit): (Composer, Int) -> Unit =
+    content as (Composer, Int) -> Unit

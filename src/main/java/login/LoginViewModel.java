@@ -29,9 +29,9 @@ public final class LoginViewModel extends h1_2 {
    public final GigyaAccountLinker credentialStore;
    public final SessionState authDomain;
    public final LoginResultHandler analytics;
-   public final MutableStateFlow errorState;
+   public final MutableStateFlow<DialogData> errorState;
    public final MutableStateFlow loginStatus;
-   public final MutableStateFlow formState;
+   public final MutableStateFlow<SocialLoginState> formState;
    public final DeepLinkNavigator sessionRepository;
    public final ApiEnvironment loginRepository;
 
@@ -53,7 +53,7 @@ public final class LoginViewModel extends h1_2 {
       this.loginStatus = StateFlowKt.MutableStateFlow(UnknownState.UNKNOWN);
 
       // Apply the social login feature flags to the form state.
-      Object current;
+      SocialLoginState current;
       // The loop body is empty because the whole update sits in the condition. Each retry re-reads
       // the current state and all three preferences. A missing preference key reads as false, so
       // that option stays as it started.

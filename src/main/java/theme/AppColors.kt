@@ -23,6 +23,12 @@ object AppColors {
     /** Text of something that is not available yet. */
     val disabledText = Color(0xFF9E9E9E)
 
+    /** Behind the account screens' forms and bars. */
+    val surface = Color(0xFFFFFFFF)
+
+    /** Small text under a label, such as a form's "required" note. */
+    val subtleText = Color(0xFF6B6B6E)
+
     /** The colour-ideas landing's status bar, the colour behind its content. */
     val landingColor = background
 }

@@ -51,6 +51,9 @@ class p6_2(
     val bodyMedium get() = typography.bodyMedium
     val labelMedium get() = typography.labelMedium
 
+    /** The small body text under a label or field, as a style the code can copy (x3.q0_2). */
+    @JvmField val caption = x3.q0_2(typography.bodyMedium)
+
     /** The body and label styles, by the names the sign-up screens read. */
     @JvmField val body = typography.bodyLarge
     @JvmField val label = typography.labelLarge

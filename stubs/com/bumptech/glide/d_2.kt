@@ -64,4 +64,9 @@ object d_2 {
     @Composable
     fun j(event: androidx.lifecycle.Lifecycle.Event, onEvent: () -> Unit) =
         androidx.lifecycle.compose.LifecycleEventEffect(event, onEvent = onEvent)
+
+    /** j(event, onEvent) with the composer passed by hand. */
+    @JvmName("jWithComposer")
+    fun j(event: androidx.lifecycle.Lifecycle.Event, onEvent: () -> Unit, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        app.runtime.callComposable(composer) { j(event, onEvent) }
 }

@@ -43,4 +43,31 @@ object e_2 {
         val window = A() ?: return
         androidx.compose.runtime.SideEffect { y(window, color, color.luminance() > 0.5f) }
     }
+
+    /** The window of the activity the composition runs in, with the composer passed by hand. */
+    @JvmStatic
+    fun A(composer: androidx.compose.runtime.Composer): Window? = app.runtime.callComposable(composer) { A() }
+
+    /**
+     * Colours the status bar [statusBarColor] and, when one is given, the navigation bar, with the
+     * composer passed by hand.
+     */
+    @JvmStatic
+    fun b(
+        statusBarColor: Color,
+        @Suppress("UNUSED_PARAMETER") unused: Any?,
+        navigationBarColor: v2.p_2?,
+        composer: androidx.compose.runtime.Composer,
+        @Suppress("UNUSED_PARAMETER") changed: Int,
+        @Suppress("UNUSED_PARAMETER") defaults: Int,
+    ) = app.runtime.callComposable(composer) {
+        b(statusBarColor)
+        val window = A()
+        if (window != null && navigationBarColor != null) {
+            androidx.compose.runtime.SideEffect {
+                @Suppress("DEPRECATION")
+                window.navigationBarColor = navigationBarColor.color.toArgb()
+            }
+        }
+    }
 }

@@ -2,6 +2,7 @@ package app.account
 
 import androidx.lifecycle.viewModelScope
 import app.color2.DialogData
+import app.forminput.CeInputModel
 import com.evdarex.diy.R
 import com.evdarex.diy.account.manager.presentation.register.RegisterNavAction
 import com.evdarex.diy.service.authentication.domain.AuthRemoteRepository
@@ -41,3 +42,9 @@ fun NewAccountPasswordViewModel.createAccount() {
         }
     }
 }
+
+/** A field's new input: the password or its confirmation, whichever has the same label. */
+fun NewAccountPasswordViewModel.onInputChanged(input: CeInputModel) =
+    state.update {
+        if (input.labelRes == it.password.labelRes) it.copy(password = input) else it.copy(confirmPassword = input)
+    }

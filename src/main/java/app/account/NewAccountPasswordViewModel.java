@@ -30,8 +30,8 @@ public final class NewAccountPasswordViewModel extends ViewModel implements Exit
     public final DialogData exitDialogState;
     public final DeepLinkNavigator navigator;
     public final AuthMarker accountInfo;
-    public final MutableStateFlow passwordInputs;
-    public final MutableStateFlow passwordError;
+    public final MutableStateFlow<CreateAccountState> passwordInputs;
+    public final MutableStateFlow<DialogData> passwordError;
 
     /**
      * Leaving goes through ExitDialogScreen's default exit.

@@ -33,8 +33,8 @@ public final class RegisterViewModel extends ViewModel implements ExitDialogScre
     public final SessionTokenMarker registerUseCase;
     public final AuthStatusMarker accountStore;
     public final LoginResultHandler navigationRouter;
-    public final MutableStateFlow passwordFields;
-    public final MutableStateFlow passwordErrors;
+    public final MutableStateFlow<RegisterSocialAccountState> passwordFields;
+    public final MutableStateFlow<DialogData> passwordErrors;
     public final DialogData exitDialogState;
 
     public final void onSubmitClicked() {

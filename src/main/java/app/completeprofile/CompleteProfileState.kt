@@ -42,6 +42,9 @@ internal data class CompleteProfileState(
      */
     val isEmailProvider: Boolean = provider == "" || provider == "email"
 
+    /** Whether the screen colours the navigation bar as its surface; no step of the form asks for it. */
+    val tintNavigationBar: Boolean get() = false
+
     /**
      * Lists only the constructor fields. Derived values such as userDetails are left out.
      */

@@ -41,6 +41,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import repository.result.Success
 import java.util.Locale
+import app.forminput.InputModel
+import kotlinx.coroutines.flow.update
 
 /**
  * Loads the user's profile into form inputs, submits registration and moves the login flow on
@@ -82,6 +84,36 @@ class CompleteProfileViewModel(
     )
 
     private val dialogState = MutableStateFlow<DialogData?>(null)
+
+    /** The screen's state as the compose screen collects it. */
+    internal val uiState: StateFlow<CompleteProfileState> get() = stateFlow
+
+    /** Keeps the social provider the step was opened with, which the next step is told. */
+    fun applyProvider(provider: String) {
+        stateFlow.update { it.copy(provider = provider) }
+    }
+
+    /** Puts a field's new input in place of the form's field with the same tag. */
+    fun updateInput(input: InputModel) {
+        stateFlow.update { state ->
+            val form = state.formData
+            fun <T : InputModel> T.replaced(): T = if (inputTag == input.inputTag) {
+                @Suppress("UNCHECKED_CAST")
+                input as T
+            } else {
+                this
+            }
+            state.copy(
+                formData = form.copy(
+                    firstNameInputModel = form.firstNameInputModel.replaced(),
+                    lastNameInputModel = form.lastNameInputModel.replaced(),
+                    mobileInputModel = form.mobileInputModel.replaced(),
+                    postalCodeInputModel = form.postalCodeInputModel.replaced(),
+                    anniversaryInputModel = form.anniversaryInputModel.replaced(),
+                ),
+            )
+        }
+    }
 
     init {
         viewModelScope.launch {

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavDirections
 import appbar.AppBars
 import appbar.NavBackAction
-import appbar.TitleScrollBehavior
+import app.ui.components.ScrollBundle as TitleScrollBehavior
 import com.evdarex.diy.R
 import com.evdarex.diy.account.manager.presentation.account.CompleteProfileFragment
 import com.evdarex.diy.account.manager.presentation.account.VerifyEmailFragment
@@ -24,13 +24,13 @@ import com.evdarex.diy.account.manager.presentation.manage.DeleteAccountFragment
 import com.evdarex.diy.account.manager.presentation.manage.VerifyEmailChangeFragment
 import com.evdarex.diy.account.manager.presentation.notifications.NotificationsFragment
 import com.evdarex.diy.account.manager.presentation.profile.EditProfileDetailsFragment
-import com.evdarex.diy.account.manager.presentation.register.CreateAccountAction
+import com.evdarex.diy.account.manager.presentation.register.RegisterNavAction as CreateAccountAction
 import com.evdarex.diy.account.manager.presentation.register.CreateAccountFragment
 import com.evdarex.diy.account.manager.presentation.register.RegisterSocialAccountFragment
-import com.evdarex.diy.account.manager.presentation.register.RegisterSocialAction
+import com.evdarex.diy.account.manager.presentation.register.RegisterFlowAction as RegisterSocialAction
 import com.evdarex.diy.feature.account.tab.presentation.screen.landing.AccountLandingViewFragment
-import com.evdarex.diy.feature.sharedui.presentation.input.BaseInputModel
-import com.evdarex.diy.feature.sharedui.presentation.input.CEInputModel
+import app.forminput.InputModel as BaseInputModel
+import app.forminput.CeInputModel as CEInputModel
 import debug.CardDebugAction
 import debug.CardDebugState
 import debug.DebugRows
@@ -46,8 +46,8 @@ import debug.FeatureTile
 import dialog.Dialogs
 import java.lang.reflect.Method
 import java.util.Locale
-import landing.TitleBars
-import login.LoginScreens
+import app.account3.SignInScreensKt as TitleBars
+import login.LoginScreenCalls as LoginScreens
 import login.ScrollAwareTitle
 import account.security.ChangeEmailAction
 import manage.ManageScreens
@@ -61,10 +61,12 @@ import profile.StateBoundContent
 import progress.ProgressModel
 import progressui.ProgressViews
 import app.account.CreateAccountFragmentArgs
-import register.CreateAccountViewModel
+import app.account.NewAccountPasswordViewModel as CreateAccountViewModel
+import app.account.createAccount
+import app.account.onInputChanged
 import register.RegisterScreens
 import app.account.RegisterSocialAccountFragmentArgs
-import register.RegisterSocialAccountViewModel
+import app.account.RegisterViewModel as RegisterSocialAccountViewModel
 import scheme.SchemeSwatch
 import scheme.SchemeViews
 import settings.openAppSettings
@@ -126,10 +128,10 @@ class ComposeScreenLambda(
             val viewModel = ke.m.t(
                 CompleteProfileViewModel::class, viewModelStore, null, creationExtras, koinScope
             ) as CompleteProfileViewModel
-            val argument = args.argument
+            val argument = args.socialProvider
             k50.c0.A(androidx.lifecycle.i1_2.d(viewModel), null, null, ViewModelTask(viewModel, argument, null, 2), 3)
             val uiState = c2.x_2.n(viewModel.uiState, composer)
-            val dialogState = c2.x_2.n(viewModel.dialogState, composer)
+            val dialogState = c2.x_2.n(viewModel.dialogStateValue, composer)
             val surface = AppColors.surface
             var navigationBarColor: v2.p_2? = null
             // The navigation bar colour stays null unless the state asks for tinting. The surface
@@ -146,7 +148,7 @@ class ComposeScreenLambda(
             val backChanged = composer.h(viewModel)
             var onBack = composer.K()
             if (backChanged || onBack === empty) {
-                onBack = CompleteProfileAction(viewModel, 0)
+                onBack = ActionInvoker(viewModel, 0)
                 composer.h0(onBack)
             }
             c.a_2.a(0, 1, composer, onBack as () -> Unit, false)
@@ -186,11 +188,11 @@ class ComposeScreenLambda(
             val closeChanged = composer.h(viewModel)
             var onClose = composer.K()
             if (closeChanged || onClose === empty) {
-                onClose = viewModel::onCloseClicked
+                onClose = viewModel::onExitRequested
                 composer.h0(onClose)
             }
-            TitleBars.titleBar(title, false, navController, scrollBehavior, onClose as () -> Unit, null, composer, 48, 32)
-            val input = uiState.value.input
+            TitleBars.TopBarScreen(title, false, navController, scrollBehavior, onClose as () -> Unit, null, composer, 48, 32)
+            val input = uiState.value.formData
             val inputChanged = composer.h(viewModel)
             var onInput = composer.K()
             if (inputChanged || onInput === empty) {
@@ -203,10 +205,10 @@ class ComposeScreenLambda(
                 onSubmit = viewModel::submitProfile
                 composer.h0(onSubmit)
             }
-            val focusIndex = uiState.value.focusIndex
+            val titleRes = uiState.value.subtitleRes
             AccountScreens.completeProfileContent(
                 input, onInput as (BaseInputModel) -> Unit, onSubmit as () -> Unit, scrollState, titleHeight,
-                focusIndex, composer, 196678
+                titleRes, composer, 196678
             )
             // Closes the block opened by composer.a0(). Everything after this call sits outside
             // that block.
@@ -223,7 +225,7 @@ class ComposeScreenLambda(
                 val dismissChanged = composer.h(viewModel)
                 var onDismiss = composer.K()
                 if (dismissChanged || onDismiss === empty) {
-                    onDismiss = CompleteProfileAction(viewModel, 1)
+                    onDismiss = ActionInvoker(viewModel, 1)
                     composer.h0(onDismiss)
                 }
                 Dialogs.show(dialogModel, onDismiss as () -> Unit, composer, 0)
@@ -263,11 +265,11 @@ class ComposeScreenLambda(
             // Here the state is collected before the email is written. renderCreateAccount and
             // renderRegisterSocialAccount write first and collect afterwards.
             val uiState = c2.x_2.n(stateFlow, composer)
-            val email = args.email
+            val socialProvider = args.socialProvider
             // Applies the navigation argument to the current state
             while (true) {
                 val current = stateFlow.value
-                if (stateFlow.k(current, current.copy(email = email))) break
+                if (stateFlow.k(current, current.copy(socialProvider = socialProvider))) break
             }
             val dialogState = c2.x_2.n(viewModel.dialogState, composer)
             val scrollState = h0.f_2.r(composer)
@@ -281,14 +283,14 @@ class ComposeScreenLambda(
             if (backChanged || onBack === empty) {
                 // VerifyEmailAction is built with 0 for back, 1 for the ON_RESUME hook and 3 for
                 // dismissing the dialog. Each instance is keyed on the view model it captures.
-                onBack = VerifyEmailAction(viewModel, 0)
+                onBack = NavigationAction(viewModel, 0)
                 composer.h0(onBack)
             }
             c.a_2.a(0, 1, composer, onBack as () -> Unit, false)
             val resumeChanged = composer.h(viewModel)
             var onResume = composer.K()
             if (resumeChanged || onResume === empty) {
-                onResume = VerifyEmailAction(viewModel, 1)
+                onResume = NavigationAction(viewModel, 1)
                 composer.h0(onResume)
             }
             com.bumptech.glide.d_2.j(Lifecycle.Event.ON_RESUME, onResume as () -> Unit, composer, 6)
@@ -320,11 +322,11 @@ class ComposeScreenLambda(
             val closeChanged = composer.h(viewModel)
             var onClose = composer.K()
             if (closeChanged || onClose === empty) {
-                onClose = viewModel::onCloseClicked
+                onClose = viewModel::onExitRequested
                 composer.h0(onClose)
             }
-            TitleBars.titleBar(title, false, navController, scrollBehavior, onClose as () -> Unit, null, composer, 48, 32)
-            val resendAvailable = uiState.value.resendAvailable
+            TitleBars.TopBarScreen(title, false, navController, scrollBehavior, onClose as () -> Unit, null, composer, 48, 32)
+            val resendAvailable = uiState.value.isResendEnabled
             val resetChanged = composer.h(viewModel)
             var onResetLink = composer.K()
             if (resetChanged || onResetLink === empty) {
@@ -350,7 +352,7 @@ class ComposeScreenLambda(
                 onOpenMail as () -> Unit, composer, 48
             )
             composer.p(true)
-            val progressState = uiState.value.progress
+            val progressState = uiState.value.progressIndicatorState
             android.support.v4.media.session.a_2.f(0L, v2.p_2.b(surface, 0.85f), progressState, 0.0f, composer, 0, 19)
             val dialogModel = dialogState.value
             // Unlike renderCompleteProfile, both branches here share the single composer.p(false)
@@ -362,7 +364,7 @@ class ComposeScreenLambda(
                 val dismissChanged = composer.h(viewModel)
                 var onDismiss = composer.K()
                 if (dismissChanged || onDismiss === empty) {
-                    onDismiss = VerifyEmailAction(viewModel, 3)
+                    onDismiss = NavigationAction(viewModel, 3)
                     composer.h0(onDismiss)
                 }
                 Dialogs.show(dialogModel, onDismiss as () -> Unit, composer, 0)
@@ -400,9 +402,9 @@ class ComposeScreenLambda(
             if (window != null) {
                 com.bumptech.glide.e_2.y(window, AppColors.surface, true)
             }
-            val uiState = c2.x_2.n(viewModelDelegate.value.uiState, composer)
-            val socialState = c2.x_2.n(socialViewModelDelegate.value.uiState, composer)
-            val dialogState = c2.x_2.n(socialViewModelDelegate.value.dialogState, composer)
+            val uiState = c2.x_2.n(viewModelDelegate.value.state, composer)
+            val socialState = c2.x_2.n(socialViewModelDelegate.value.formState, composer)
+            val dialogState = c2.x_2.n(socialViewModelDelegate.value.errorState, composer)
             val scrollState = h0.f_2.r(composer)
             val cachedTitleHeight = composer.K()
             val empty = c2.k_2.a
@@ -442,7 +444,7 @@ class ComposeScreenLambda(
                 onPop = popBack
                 composer.h0(onPop)
             }
-            TitleBars.titleBar(title, false, navController, scrollBehavior, onPop as () -> Unit, null, composer, 48, 32)
+            TitleBars.TopBarScreen(title, false, navController, scrollBehavior, onPop as () -> Unit, null, composer, 48, 32)
             val loginState = uiState.value
             val socialLoginState = socialState.value
             val entryViewModel = viewModelDelegate.value
@@ -451,7 +453,7 @@ class ComposeScreenLambda(
             val emailChanged = composer.h(entryViewModel)
             var onEmail = composer.K()
             if (emailChanged || onEmail === empty) {
-                onEmail = entryViewModel::onEmailTextChanged
+                onEmail = entryViewModel::setEmail
                 composer.h0(onEmail)
             }
             val checkViewModel = viewModelDelegate.value
@@ -993,7 +995,7 @@ class ComposeScreenLambda(
             }
             c2.x_2.B(composer, contentMaterialized, setModifier)
             AppBars.collapsingTitle(titleHeight, NotificationsScreens.header, composer, 54)
-            val notificationsEnabled = uiState.value.notificationsEnabled
+            val notificationsEnabled = uiState.value.notificationsGranted
             val settingsChanged = composer.h(context)
             var onOpenSettings = composer.K()
             if (settingsChanged || onOpenSettings === empty) {
@@ -1004,13 +1006,13 @@ class ComposeScreenLambda(
                 composer.h0(onOpenSettings)
             }
             NotificationsScreens.systemNotificationsRow(0, composer, onOpenSettings as () -> Unit, notificationsEnabled)
-            val pushEnabled = uiState.value.notificationsEnabled
+            val pushEnabled = uiState.value.notificationsGranted
             val marketingEnabled = uiState.value.marketingEnabled
             val viewModel = viewModelDelegate.value
             val toggleChanged = composer.h(viewModel)
             var onToggle = composer.K()
             if (toggleChanged || onToggle === empty) {
-                onToggle = viewModel::toggleMarketingNotifications
+                onToggle = viewModel::setMarketingEnabled
                 composer.h0(onToggle)
             }
             NotificationsScreens.marketingNotificationsRow(
@@ -1401,14 +1403,14 @@ class ComposeScreenLambda(
                 CreateAccountViewModel::class, viewModelStore, null, creationExtras, koinScope
             ) as CreateAccountViewModel
             val email = args.email
-            val stateFlow = viewModel.uiState
+            val stateFlow = viewModel.passwordInputs
             // Applies the navigation argument to the current state
             while (true) {
                 val current = stateFlow.value
                 if (stateFlow.k(current, current.copy(email = email))) break
             }
             val uiState = c2.x_2.n(stateFlow, composer)
-            val dialogState = c2.x_2.n(viewModel.dialogState, composer)
+            val dialogState = c2.x_2.n(viewModel.passwordError, composer)
             val scrollState = h0.f_2.r(composer)
             val cachedTitleHeight = composer.K()
             val empty = c2.k_2.a
@@ -1441,10 +1443,10 @@ class ComposeScreenLambda(
             val closeChanged = composer.h(viewModel)
             var onClose = composer.K()
             if (closeChanged || onClose === empty) {
-                onClose = viewModel::onCloseClicked
+                onClose = viewModel::exitScreen
                 composer.h0(onClose)
             }
-            TitleBars.titleBar(title, true, navController, scrollBehavior, onClose as () -> Unit, null, composer, 48, 32)
+            TitleBars.TopBarScreen(title, true, navController, scrollBehavior, onClose as () -> Unit, null, composer, 48, 32)
             val formState = uiState.value
             val createChanged = composer.h(viewModel)
             var onCreate = composer.K()
@@ -1511,20 +1513,20 @@ class ComposeScreenLambda(
             val viewModel = ke.m.t(
                 RegisterSocialAccountViewModel::class, viewModelStore, null, creationExtras, koinScope
             ) as RegisterSocialAccountViewModel
-            val email = args.email
-            val stateFlow = viewModel.uiState
+            val email = args.socialProvider
+            val stateFlow = viewModel.passwordFields
             // Applies the navigation arguments to the current state
             while (true) {
                 val current = stateFlow.value
-                if (stateFlow.k(current, current.copy(email = email))) break
+                if (stateFlow.k(current, current.copy(socialProvider = email))) break
             }
-            val socialToken = args.socialToken
+            val socialToken = args.regToken
             while (true) {
                 val current = stateFlow.value
-                if (stateFlow.k(current, current.copy(socialToken = socialToken))) break
+                if (stateFlow.k(current, current.copy(regToken = socialToken))) break
             }
             val uiState = c2.x_2.n(stateFlow, composer)
-            val dialogState = c2.x_2.n(viewModel.dialogState, composer)
+            val dialogState = c2.x_2.n(viewModel.passwordErrors, composer)
             val scrollState = h0.f_2.r(composer)
             val cachedTitleHeight = composer.K()
             val empty = c2.k_2.a
@@ -1566,7 +1568,7 @@ class ComposeScreenLambda(
             val closeChanged = composer.h(viewModel)
             var onClose = composer.K()
             if (closeChanged || onClose === empty) {
-                onClose = viewModel::onCloseClicked
+                onClose = viewModel::onBackPressed
                 composer.h0(onClose)
             }
             val onCloseAction = onClose as () -> Unit
@@ -1578,14 +1580,14 @@ class ComposeScreenLambda(
             }
             // Only this screen passes a trailing action to the title bar. Every other screen
             // passes null in that position.
-            TitleBars.titleBar(
+            TitleBars.TopBarScreen(
                 title, true, navController, scrollBehavior, onCloseAction, onTrailing as () -> Unit, composer, 48, 0
             )
             val formState = uiState.value
             val registerChanged = composer.h(viewModel)
             var onRegister = composer.K()
             if (registerChanged || onRegister === empty) {
-                onRegister = viewModel::registerAccount
+                onRegister = viewModel::onSubmitClicked
                 composer.h0(onRegister)
             }
             RegisterScreens.registerForm(

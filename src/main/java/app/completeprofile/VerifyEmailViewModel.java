@@ -33,8 +33,8 @@ public final class VerifyEmailViewModel extends ViewModel implements LoginFlowCo
     public final AuthResultMarker authSessionStore;
     public final AuthStatusMarker userRepository;
     public final LoginResultHandler navigator;
-    public final MutableStateFlow uiState;
-    public final MutableStateFlow dialogState;
+    public final MutableStateFlow<VerifyEmailState> uiState;
+    public final MutableStateFlow<DialogData> dialogState;
     public final DialogData exitDialog;
 
     public VerifyEmailViewModel(DeepLinkNavigator deepLinkNavigator, AuthStepDispatcher authStepDispatcher, AuthResultMarker authResultMarker, AuthStatusMarker authStatusMarker, ResourceProvider analyticsTracker, LoginResultHandler loginResultHandler) {
@@ -55,6 +55,19 @@ public final class VerifyEmailViewModel extends ViewModel implements LoginFlowCo
         // Both dialog callbacks are NavigationAction instances on this view model, with
         // kinds 2 and 4.
         this.exitDialog = new DialogData(R.string.verify_email_exit_dialog_title, Integer.valueOf(R.string.verify_email_exit_dialog_body), R.string.login_exit_dialog_exit_button, Integer.valueOf(R.string.login_exit_dialog_stay_button), new NavigationAction(this, 2), new NavigationAction(this, 4));
+    }
+
+    /** The resend countdown ended: the link can be sent again. */
+    public final void resetResendLink() {
+        VerifyEmailState state = this.uiState.getValue();
+        this.uiState.setValue(new VerifyEmailState(true, state.getHasOpenedEmail(), state.getSocialProvider(), state.getProgressIndicatorState()));
+    }
+
+    /** Sends the verification email again; the resend link waits for its countdown. */
+    public final void resendEmail() {
+        VerifyEmailState state = this.uiState.getValue();
+        this.uiState.setValue(new VerifyEmailState(false, state.getHasOpenedEmail(), state.getSocialProvider(), state.getProgressIndicatorState()));
+        c0.A(ViewModelKt.getViewModelScope(this), null, null, new VerifyEmailResumeCoroutine(this, null, 1), 3);
     }
 
     public final void onExitRequested() {

@@ -8,6 +8,7 @@ import k50.c0;
 import app.tracking.ResourceProvider;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.analytics.ScreenViewParams;
@@ -29,6 +30,12 @@ public final class NotificationsViewModel extends ViewModel {
         do {
             value = mutableStateFlow.getValue();
         } while (!mutableStateFlow.compareAndSet(value, NotificationState.copy((NotificationState) value, false, repository.settings.isMarketingEnabled(), 1)));
+    }
+
+    /** The screen's state, as the compose screen collects it. */
+    @SuppressWarnings("unchecked")
+    public final StateFlow<NotificationState> getUiState() {
+        return this.state;
     }
 
     /**

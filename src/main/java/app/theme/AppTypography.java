@@ -140,6 +140,9 @@ public abstract class AppTypography {
         );
     }
 
+    /** The typography as the account screens read it (styles.caption). */
+    public static final p6_2 styles = typography;
+
     /** The styles by their Material 3 names, as the Kotlin screens read them. */
     public static final androidx.compose.ui.text.TextStyle displayLarge = typography.a;
     public static final androidx.compose.ui.text.TextStyle displaySmall = typography.c;

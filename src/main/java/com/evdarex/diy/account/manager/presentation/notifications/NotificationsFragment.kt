@@ -11,7 +11,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NotificationsFragment : BaseFragment() {
 
-    private val viewModel: NotificationsViewModel by viewModel()
+    val viewModelDelegate: Lazy<NotificationsViewModel> = viewModel()
+
+    private val viewModel: NotificationsViewModel by viewModelDelegate
 
     /**
      * The view is built in code as a ComposeView, so inflater and container go unused; the screen

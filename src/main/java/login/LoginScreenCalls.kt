@@ -1,0 +1,43 @@
+package login
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.runtime.callComposable
+import app.runtime.composableBlock
+import app.theme.AppTypography
+import com.evdarex.diy.R
+
+/** The email step's pieces (LoginScreens.kt, the JVM class login.LoginScreens) as the hand-expanded Kotlin screens call them (imported as LoginScreens), with the composer passed by hand. */
+object LoginScreenCalls {
+    /** The email step's content: showSocialLoginContent. */
+    @JvmStatic
+    fun loginEntryContent(
+        scrollState: ScrollState,
+        titleHeight: MutableIntState,
+        state: LoginState,
+        socialState: SocialLoginState,
+        onEmailChanged: (String) -> Unit,
+        onSocialClick: (String) -> Unit,
+        onContinue: () -> Unit,
+        composer: Composer,
+        @Suppress("UNUSED_PARAMETER") changed: Int,
+    ) = callComposable(composer) {
+        showSocialLoginContent(scrollState, titleHeight, state, socialState, onEmailChanged, onSocialClick, onContinue)
+    }
+
+    /** The email step's heading, over its content until the title bar shows it. */
+    @JvmField
+    val header: (Composer, Int) -> Unit = composableBlock {
+        Text(
+            stringResource(R.string.sign_in_entry_screen_title),
+            Modifier.padding(horizontal = 24.dp, vertical = 16.dp),
+            style = AppTypography.displaySmall,
+        )
+    }
+}
