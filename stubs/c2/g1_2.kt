@@ -16,3 +16,6 @@ val androidx.compose.foundation.ScrollState.a: IntState
 
 /** Bridge for an obfuscated name: MutableStateFlow.compareAndSet (k). */
 fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.k(expect: T, update: T): Boolean = compareAndSet(expect, update)
+
+/** Bridge for an obfuscated name: Composer.startMovableGroup (U), a group keyed by a value; p(false) ends it. */
+fun androidx.compose.runtime.Composer.U(key: Int, dataKey: Any?) = startMovableGroup(key, dataKey)

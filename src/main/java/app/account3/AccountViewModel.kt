@@ -10,6 +10,7 @@ import app.session3.DraftStore
 import app.ui.selection.CheckmarkOption
 import app.ui.selection.MultiStateHolder
 import app.ui.util3.ApiEnvironment
+import app.analytics.ScreenViewParams
 import app.ui.util3.Idle
 import app.ui.util3.Initial
 import app.user.session.ContactRepository
@@ -162,6 +163,16 @@ class AccountViewModel(
         _uiState.value = _uiState.value.copy(
             isAuthEnabled = preferences.isFeatureAuthEnabled()
         )
+    }
+
+    /** Shows the app-wide progress indicator while the account screen waits. */
+    fun showProgressIndicator() {
+        loadingIndicator.setState(Idle)
+    }
+
+    /** Reports one of the account tab's screens as viewed. */
+    fun logScreenName(screenName: String) {
+        tracker.track(ScreenViewParams(screenName))
     }
 
     /** Shows or hides the Paint Perks QR code overlay. */

@@ -1048,10 +1048,10 @@ class ComposeScreenLambda(
             }
             c.a_2.a(0, 1, composer, onBack as () -> Unit, false)
             val tabState = c2.x_2.n(fragment.accountTabViewModelDelegate.value.uiState, composer)
-            val authState = c2.x_2.n(fragment.viewModel.authState, composer)
-            val screenAuthState = c2.x_2.n(fragment.viewModel.authState, composer)
-            val items = c2.x_2.n(summaryViewModelDelegate.value.items, composer)
-            val summary = c2.x_2.n(summaryViewModelDelegate.value.summary, composer)
+            val authState = c2.x_2.n(fragment.viewModel.uiState, composer)
+            val screenAuthState = c2.x_2.n(fragment.viewModel.uiState, composer)
+            val items = c2.x_2.n(summaryViewModelDelegate.value.sheetItems, composer)
+            val summary = c2.x_2.n(summaryViewModelDelegate.value.headerState, composer)
             // The group is keyed by the login flag. While the user is not logged in,
             // navController.g() is called on every pass through this branch.
             composer.U(-472189985, authState.value.isLoggedIn)
@@ -1079,14 +1079,14 @@ class ComposeScreenLambda(
             val viewModelResumeChanged = composer.h(resumeViewModel)
             var onViewModelResume = composer.K()
             if (viewModelResumeChanged || onViewModelResume === empty) {
-                onViewModelResume = resumeViewModel::onResume
+                onViewModelResume = resumeViewModel::updateAuthFlag
                 composer.h0(onViewModelResume)
             }
             val qrViewModel = fragment.viewModel
             val qrChanged = composer.h(qrViewModel)
             var onDisplayQrCode = composer.K()
             if (qrChanged || onDisplayQrCode === empty) {
-                onDisplayQrCode = qrViewModel::displayQRCode
+                onDisplayQrCode = qrViewModel::setQrCodeVisible
                 composer.h0(onDisplayQrCode)
             }
             val progressViewModel = fragment.viewModel
@@ -1100,7 +1100,7 @@ class ComposeScreenLambda(
             val logoutChanged = composer.h(logoutViewModel)
             var onLogout = composer.K()
             if (logoutChanged || onLogout === empty) {
-                onLogout = logoutViewModel::logout
+                onLogout = logoutViewModel::signOut
                 composer.h0(onLogout)
             }
             val logViewModel = fragment.viewModel

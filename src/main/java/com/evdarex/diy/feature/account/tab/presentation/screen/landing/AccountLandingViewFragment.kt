@@ -9,12 +9,16 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.state.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.account3.PerksHeaderViewModel
 import app.account3.AccountViewModel
 import app.account.ui.AccountStateViewModel
 
 class AccountLandingViewFragment : BaseFragment() {
 
-    private val stateHolder: AccountStateViewModel by viewModel()
+    val accountTabViewModelDelegate: Lazy<AccountStateViewModel> = viewModel()
+    val summaryViewModelDelegate: Lazy<PerksHeaderViewModel> = viewModel()
+
+    private val stateHolder: AccountStateViewModel by accountTabViewModelDelegate
     /**
      * Overrides the BaseFragment view model property and is resolved lazily on first access.
      */
