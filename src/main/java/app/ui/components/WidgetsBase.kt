@@ -49,6 +49,7 @@ abstract class Widgets {
         fun showCard(titleRes: Int, style: Widgets, onBack: () -> Unit, trailingIcon: TextClickAction) {
             ModalTitleBar(titleRes, IconAction(trailingIcon.icon, trailingIcon.labelRes, trailingIcon.onClick), ColorDefaults.surface, ColorDefaults.primaryText, 0.dp, 0f, onBack, NoAction)
         }
+    
 
         /** A paragraph with styled runs (the sign-up form's welcome line). */
         @Composable
