@@ -49,3 +49,8 @@ fun <T> collectAsState(flow: StateFlow<T>, composer: Composer): androidx.compose
 @Suppress("UNCHECKED_CAST")
 fun <T> callComposable(composer: Composer, block: @androidx.compose.runtime.Composable () -> T): T =
     (block as (Composer, Int) -> T).invoke(composer, 0)
+
+/** A composable block as its compiled form, a (composer, changed) function the hand-expanded screens pass on. */
+@Suppress("UNCHECKED_CAST")
+fun composableBlock(content: @androidx.compose.runtime.Composable () -> Unit): (Composer, Int) -> Unit =
+    content as (Composer, Int) -> Unit
