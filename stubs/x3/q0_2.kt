@@ -43,6 +43,24 @@ class q0_2(@JvmField val style: TextStyle) {
             )
         }
 
+        /** The same copy of a Compose TextStyle (Material 3's typography styles). */
+        @JvmStatic
+        fun a(
+            base: TextStyle,
+            color: Long,
+            fontSize: Long,
+            fontWeight: t_2?,
+            fontStyle: Any?,
+            fontFamily: m?,
+            letterSpacing: Long,
+            fontSynthesis: Int,
+            lineHeight: Long,
+            textIndent: Any?,
+            textAlign: Int,
+            defaults: Int,
+        ): q0_2 = a(q0_2(base), color, fontSize, fontWeight, fontStyle, fontFamily, letterSpacing, fontSynthesis, lineHeight, textIndent, textAlign, defaults)
+    
+
         /** a(...) with the colour as a Compose Color, which the copy takes. */
         @JvmStatic
         fun a(
@@ -62,7 +80,6 @@ class q0_2(@JvmField val style: TextStyle) {
             a(base, 0L, fontSize, fontWeight, fontStyle, fontFamily, letterSpacing, fontSynthesis, lineHeight, textIndent, textAlign, defaults)
                 .style.copy(color = color),
         )
-    
 
         /** a(...) on a plain TextStyle (the typography's caption), with the colour as a Compose Color. */
         @JvmStatic
