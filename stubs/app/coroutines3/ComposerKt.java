@@ -9,4 +9,29 @@ public final class ComposerKt {
     public static <T> ComposeState<T> mutableStateOf(T value) {
         return new ComposeState<>(value);
     }
+
+    /** collectAsState(flow) with the composer passed by hand. */
+    public static <T> androidx.compose.runtime.State<T> collectAsState(kotlinx.coroutines.flow.StateFlow<T> flow, androidx.compose.runtime.Composer composer) {
+        return androidx.compose.runtime.SnapshotStateKt.collectAsState(flow, null, composer, 0, 1);
+    }
+
+    /** collectAsStateWithLifecycle(flow) with its lifecycle and state at their defaults (bits of defaults). */
+    public static <T> androidx.compose.runtime.State<T> collectAsStateWithLifecycle(kotlinx.coroutines.flow.StateFlow<T> flow, Object lifecycleOwner, Object minActiveState, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        return m6.b.b(flow, composer);
+    }
+
+    /** Updater.set: applies the value to the node being built when inserting or when it changed. */
+    public static <T, V> void setNodeValue(androidx.compose.runtime.Composer composer, V value, kotlin.jvm.functions.Function2<T, V, kotlin.Unit> setter) {
+        app.runtime.ComposerImplKt.applyNodeSetter(composer, value, setter);
+    }
+
+    /** updateChangedFlags: the change flags a restarted composable passes on. */
+    public static int updateChangedFlags(int flags) {
+        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    /** LaunchedEffect(key) { block } with the composer passed by hand. */
+    public static void launchedEffect(androidx.compose.runtime.Composer composer, Object key, kotlin.jvm.functions.Function2<Object, Object, Object> block) {
+        app.coroutines3.RuntimeNamesKt.launchedEffect(composer, key, block);
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import app.account.ui.ActionReference
 import login.EmailVerificationState
-import login.LoginScreens
+import login.LoginScreenCalls as LoginScreens
 import login.PasswordEntryAction
 import login.PasswordEntryState
 import login.PasswordEntryViewModel
@@ -23,7 +23,7 @@ import checkout.contact.CheckoutContactInputData
 import checkout.contact.CheckoutState
 import app.color.option.FilterComposables
 import app.color.option.LocationOption
-import app.color2.ComponentsKt
+import app.color2.ComponentCalls as ComponentsKt
 import app.color2.DialogData
 import app.norvatra.ColorVisualizerScreensKt
 import app.colors.BasicColorDetails

@@ -1,0 +1,23 @@
+package app.coroutines3
+
+/**
+ * Bridges for renamed names (app/colordetail/ScreenLambda2.kt): Compose runtime's Composer, its
+ * int and value states (IntState, MutableState, LayoutModifier: a state the screens read as a value)
+ * and ComposerEmpty.value, the value of a slot not yet remembered.
+ */
+typealias Composer = androidx.compose.runtime.Composer
+typealias IntState = androidx.compose.runtime.MutableIntState
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+typealias LayoutModifier = androidx.compose.runtime.MutableState<Any?>
+
+object ComposerEmpty {
+    @JvmField
+    val value: Any = androidx.compose.runtime.Composer.Empty
+}
+
+/** LaunchedEffect(key) running [block] (a suspend (scope) function), with the composer passed by hand. */
+@Suppress("UNCHECKED_CAST")
+fun launchedEffect(composer: androidx.compose.runtime.Composer, key: Any?, block: Function2<Any?, Any?, Any?>) =
+    app.runtime.callComposable(composer) {
+        androidx.compose.runtime.LaunchedEffect(key, block = block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
