@@ -31,6 +31,40 @@ object LoginScreenCalls {
         showSocialLoginContent(scrollState, titleHeight, state, socialState, onEmailChanged, onSocialClick, onContinue)
     }
 
+    /** The password step's content: showForgotPasswordContent, its header and top bar slots at their defaults when null. */
+    @JvmStatic
+    fun showForgotPasswordContent(
+        scrollState: ScrollState,
+        titleHeight: MutableIntState,
+        state: PageState,
+        forgotPasswordState: EmailVerificationState,
+        onPasswordInput: (String) -> Unit,
+        onContinue: () -> Unit,
+        setResendButton: (Boolean) -> Unit,
+        onForgotPassword: () -> Unit,
+        onOpenEmail: () -> Unit,
+        hideForgotPasswordSection: () -> Unit,
+        headerSlot: ((Composer, Int) -> Unit)?,
+        topBar: ((Composer, Int) -> Unit)?,
+        composer: Composer,
+        @Suppress("UNUSED_PARAMETER") changed: Int,
+        @Suppress("UNUSED_PARAMETER") changed1: Int,
+        @Suppress("UNUSED_PARAMETER") defaults: Int,
+    ) = callComposable(composer) {
+        val header: @androidx.compose.runtime.Composable () -> Unit = { headerSlot?.invoke(androidx.compose.runtime.currentComposer, 0) }
+        if (topBar == null) {
+            showForgotPasswordContent(
+                scrollState, titleHeight, state, forgotPasswordState, onPasswordInput, onContinue, setResendButton,
+                onForgotPassword, onOpenEmail, hideForgotPasswordSection, header,
+            )
+        } else {
+            showForgotPasswordContent(
+                scrollState, titleHeight, state, forgotPasswordState, onPasswordInput, onContinue, setResendButton,
+                onForgotPassword, onOpenEmail, hideForgotPasswordSection, header,
+            ) { topBar(androidx.compose.runtime.currentComposer, 0) }
+        }
+    }
+
     /** The email step's heading, over its content until the title bar shows it. */
     @JvmField
     val header: (Composer, Int) -> Unit = composableBlock {
