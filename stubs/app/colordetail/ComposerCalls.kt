@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.colordetail
 
 import androidx.compose.runtime.Composer
@@ -11,5 +13,4 @@ fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = sh
 
 fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 
-@OptIn(androidx.compose.runtime.InternalComposeApi::class)
 fun Composer.currentCompositionLocalMap() = currentCompositionLocalMap
