@@ -49,6 +49,7 @@ import java.util.Locale
 import app.account3.SignInScreensKt as TitleBars
 import login.LoginScreenCalls as LoginScreens
 import login.ScrollAwareTitle
+import login.loginWithSocial
 import account.security.ChangeEmailAction
 import manage.ManageScreens
 import messages.MessageHost
