@@ -1,16 +1,18 @@
 package actions
 
 import com.evdarex.diy.account.manager.presentation.login.LoginEntryFragment
+import com.evdarex.diy.account.manager.presentation.manage.ChangePasswordFragment
 import com.evdarex.diy.feature.account.tab.presentation.screen.landing.AccountLandingViewFragment
 
 /**
- * An action on a screen's fragment, by [kind]: 4 hides the email step's social sign-in error, 21
- * reads the account again as the account tab resumes.
+ * An action on a screen's fragment, by [kind]: 4 hides the email step's social sign-in error, 12 the
+ * change-password error, 21 reads the account again as the account tab resumes.
  */
 class FragmentAction(private val kind: Int, private val fragment: Any) : () -> Unit {
     override fun invoke() {
         when (kind) {
             4 -> (fragment as LoginEntryFragment).socialViewModelDelegate.value.errorState.value = null
+            12 -> (fragment as ChangePasswordFragment).viewModelDelegate.value.events.value = null
             21 -> (fragment as AccountLandingViewFragment).viewModel.reload()
         }
     }

@@ -51,6 +51,8 @@ import login.LoginScreenCalls as LoginScreens
 import login.ScrollAwareTitle
 import login.loginWithSocial
 import account.security.ChangeEmailAction
+import account.security.onInputChanged
+import account.security.submit
 import manage.ManageScreens
 import messages.MessageHost
 import notifications.NotificationsScreens
@@ -773,8 +775,8 @@ class ComposeScreenLambda(
         val changed = changedArg as Int
         val empty = c2.k_2.a
         if (composer.N(changed and 1, (changed and 3) != 2)) {
-            val uiState = c2.x_2.n(viewModelDelegate.value.uiState, composer)
-            val dialogState = c2.x_2.n(viewModelDelegate.value.dialogState, composer)
+            val uiState = c2.x_2.n(viewModelDelegate.value.fields as kotlinx.coroutines.flow.StateFlow<account.security.CheckoutSession>, composer)
+            val dialogState = c2.x_2.n(viewModelDelegate.value.events as kotlinx.coroutines.flow.StateFlow<app.color2.DialogData?>, composer)
             val navController = m60.k_2.k(fragment)
             val modifier = androidx.compose.foundation.a_2.b(
                 androidx.compose.foundation.layout.c_2.c, AppColors.background, v2.m.a
