@@ -29,14 +29,14 @@ import app.theme.ColorDefaults
 import com.evdarex.diy.R
 
 /**
- * Every field reports edits through the same onTextChanged, which gets only the new text, so the
- * callback cannot tell which field changed.
+ * Every field reports edits through the same onTextChanged, which gets the field's model with the
+ * new text, so the callback can tell which field changed.
  */
 @Composable
 fun EditHomeDetailsContent(
     data: EditHomeDetailsInputData,
     focusManager: FocusManager,
-    onTextChanged: (String) -> Unit
+    onTextChanged: (Any) -> Unit
 ) {
     FocusableTextField(data.addressLine1InputModel, focusManager, onTextChanged, ColorDefaults.fieldText)
     FocusableTextField(data.addressLine2InputModel, focusManager, onTextChanged, ColorDefaults.fieldText)
@@ -70,7 +70,7 @@ fun EditHomeDetailsContent(
 fun EditPersonDetailsContent(
     data: EditPersonInputData,
     focusManager: FocusManager,
-    onTextChanged: (String) -> Unit
+    onTextChanged: (Any) -> Unit
 ) {
     FocusableTextField(data.firstNameInputModel, focusManager, onTextChanged, ColorDefaults.fieldText)
     FocusableTextField(data.lastNameInputModel, focusManager, onTextChanged, ColorDefaults.fieldText)

@@ -21,6 +21,10 @@ data class ProfileUiState(
      */
     val isSubmittable = formData?.isValid == true && !isSubmitting
 
+    /** The form the edit screen shows, and whether its save button is on (the screen reads these names). */
+    val input get() = formData
+    val saveEnabled get() = isSubmittable
+
     /**
      * Prints every constructor field under the name "State". This override replaces the generated
      * one, so a field added to the constructor must also be added here to show up.

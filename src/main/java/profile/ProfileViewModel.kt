@@ -1,6 +1,8 @@
 package profile
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.evdarex.diy.R
 import app.forminput.CeInputModel as CEInputModel
 import app.forminput.LocaleEnabledInputModel
@@ -53,7 +55,7 @@ class ProfileViewModel(
      * Starts on Unknown with an empty user. While screenState stays Unknown, populateScreen stores
      * the user but sets formData to null.
      */
-    private val uiState = MutableStateFlow(
+    val uiState = MutableStateFlow(
         value = ProfileUiState(
             screenState = ProfileScreen.Unknown,
             user = AuthenticatedUser()
@@ -63,7 +65,7 @@ class ProfileViewModel(
     /**
      * Null means no dialog is shown. A failed fetch sets it, and dismissErrorDialog clears it.
      */
-    private val dialogState = MutableStateFlow<DialogData?>(null)
+    val dialogState = MutableStateFlow<DialogData?>(null)
 
     /**
      * Loads the user details to display on the screen.
@@ -163,6 +165,67 @@ class ProfileViewModel(
             )
         }
         progressState.setState(Initial)
+    }
+
+    /** Shows [screen]'s form, filled from the user's details. */
+    fun asyncInit(screen: ProfileScreen) {
+        uiState.update { it.copy(screenState = screen) }
+        viewModelScope.launch { populateScreen() }
+    }
+
+    /** A field's new input (the field's model with its new text), in place of the form's field with the same label. */
+    fun onTextChanged(input: Any) {
+        val model = input as app.forminput.InputModel
+        uiState.update {
+            val form = when (val data = it.formData) {
+                is EditPersonInputData -> when (model.labelRes) {
+                    data.firstNameInputModel.labelRes -> data.copy(firstNameInputModel = model as CEInputModel)
+                    data.lastNameInputModel.labelRes -> data.copy(lastNameInputModel = model as CEInputModel)
+                    else -> data.copy(mobileInputModel = model as CEInputModel)
+                }
+                is EditHomeDetailsInputData -> when (model.labelRes) {
+                    data.addressLine1InputModel.labelRes -> data.copy(addressLine1InputModel = model as LocaleEnabledInputModel)
+                    data.addressLine2InputModel.labelRes -> data.copy(addressLine2InputModel = model as LocaleEnabledInputModel)
+                    data.cityInputModel.labelRes -> data.copy(cityInputModel = model as LocaleEnabledInputModel)
+                    data.stateInputModel.labelRes -> data.copy(stateInputModel = model as LocaleEnabledInputModel)
+                    data.postalCodeInputModel.labelRes -> data.copy(postalCodeInputModel = model as LocaleEnabledInputModel)
+                    else -> data.copy(anniversaryInputModel = model as CEInputModel)
+                }
+                else -> data
+            }
+            it.copy(formData = form)
+        }
+    }
+
+    /** Saves the form's details to the user's account and goes back; a refused save shows the error dialog. */
+    fun saveProfile() {
+        val state = uiState.value
+        val user = when (val data = state.formData) {
+            is EditPersonInputData -> state.user.copy(
+                firstName = data.firstNameInputModel.text, lastName = data.lastNameInputModel.text, phone = data.mobileInputModel.text,
+            )
+            is EditHomeDetailsInputData -> state.user.copy(
+                line1 = data.addressLine1InputModel.text, line2 = data.addressLine2InputModel.text, city = data.cityInputModel.text,
+                state = data.stateInputModel.text, zipCode = data.postalCodeInputModel.text,
+                homeAnniversaryMonth = data.anniversaryInputModel.text,
+            )
+            else -> return
+        }
+        viewModelScope.launch {
+            uiState.update { it.copy(isSubmitting = true) }
+            progressState.setState(Idle)
+            when (authRepository.syncAccountDetails(user)) {
+                is Failure -> dialogState.update {
+                    DialogData(R.string.unexpected_error_on_our_end, R.string.profile_info_error_subtitle, R.string.ok, null, ::dismissErrorDialog)
+                }
+                else -> {
+                    uiState.update { it.copy(user = user) }
+                    navigator.navigateUp()
+                }
+            }
+            uiState.update { it.copy(isSubmitting = false) }
+            progressState.setState(Initial)
+        }
     }
 
     /**

@@ -58,4 +58,7 @@ class p6_2(
     /** The body and label styles, by the names the sign-up screens read. */
     @JvmField val body = typography.bodyLarge
     @JvmField val label = typography.labelLarge
+
+    /** The small body style, as the profile's card text reads it. */
+    val bodySmall get() = typography.bodySmall
 }

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import app.notifications.NotificationToggleCoroutine
 import com.evdarex.diy.account.manager.presentation.notifications.NotificationsFragment
+import com.evdarex.diy.account.manager.presentation.profile.EditProfileDetailsFragment
 import k50.c0
 import kotlinx.coroutines.flow.update
 
@@ -16,7 +17,8 @@ import kotlinx.coroutines.flow.update
  * A screen's action bound to two values, chosen by [kind]: 0 opens the device's email app (the
  * verify-email step's help, [first] the context; [second] its view model is told the email app
  * was opened); 16 reads the device's notification permission again as the notification settings
- * resume ([first] the context, [second] the fragment).
+ * resume ([first] the context, [second] the fragment); 20 saves the edit-profile form ([first] the
+ * fragment) once the keyboard ([second]) is hidden.
  */
 class BoundAction(private val kind: Int, private val first: Any?, private val second: Any?) : () -> Unit {
     override fun invoke() {
@@ -31,6 +33,10 @@ class BoundAction(private val kind: Int, private val first: Any?, private val se
                 } catch (e: ActivityNotFoundException) {
                     // No email app on the device: the step stays as it is.
                 }
+            }
+            20 -> {
+                (second as androidx.compose.ui.platform.SoftwareKeyboardController?)?.hide()
+                (first as EditProfileDetailsFragment).viewModel.saveProfile()
             }
             16 -> {
                 val granted = ContextCompat.checkSelfPermission(first as Context, Manifest.permission.POST_NOTIFICATIONS) ==

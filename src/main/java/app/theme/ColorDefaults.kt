@@ -78,4 +78,10 @@ object ColorDefaults {
     val requiredText = Color(0xFF5C5C5E)
     val radioLabelText = Color(0xFF2F2F30)
     val countdownText = Color(0xFF2F2F30)
+
+    /** The profile's edit fields' text, the banner over them, and the edit card's text. */
+    val fieldText = Color(0xFF2F2F30)
+    val bannerBackground = Color(0xFFE8F0F8)
+    val bannerText = Color(0xFF1F3A57)
+    val cardText = Color(0xFF2F2F30)
 }

@@ -14,7 +14,7 @@ import profile.ProfileViewModel
 
 class EditProfileDetailsFragment : BaseFragment() {
 
-    private val viewModel: ProfileViewModel by viewModel()
+    val viewModel: ProfileViewModel by viewModel()
 
     private val args: EditProfileDetailsFragmentArgs by navArgs()
 

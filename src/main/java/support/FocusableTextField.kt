@@ -1,0 +1,24 @@
+package support
+
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.graphics.Color
+import app.components.DropdownMenuField
+import app.forminput.InputModel
+
+/**
+ * A form field in [textColor] (the profile's edit forms): the account steps' DropdownMenuField, which
+ * hands [onTextChanged] the field's model with the new text after [inputFilter].
+ */
+@Composable
+fun FocusableTextField(
+    model: InputModel,
+    focusManager: FocusManager,
+    onTextChanged: (Any) -> Unit,
+    textColor: Color,
+    inputFilter: (String) -> String = { it },
+) = CompositionLocalProvider(LocalTextStyle provides LocalTextStyle.current.copy(color = textColor)) {
+    DropdownMenuField(model, focusManager, onTextChanged, inputFilter)
+}
