@@ -69,8 +69,8 @@ object d_2 {
     @JvmStatic
     fun m(json: json.JsonValue): app.modes.f1_2 = app.modes.f1_2(json.unwrap() as? String)
 
-    /** j(event, onEvent) with the composer passed by hand. */
-    @JvmName("jWithComposer")
-    fun j(event: androidx.lifecycle.Lifecycle.Event, onEvent: () -> Unit, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+    /** j with the composer passed by hand (app/colordetail/ScreenLambda.kt). */
+    @JvmName("jComposed")
+    fun j(event: androidx.lifecycle.Lifecycle.Event, onEvent: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
         app.runtime.callComposable(composer) { j(event, onEvent) }
 }

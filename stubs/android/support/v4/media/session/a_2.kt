@@ -1,17 +1,19 @@
 // Bridge for android.support.v4.media.session.a_2, a name in no artifact: the app's date and time
-// helpers, which write and read timestamps as "yyyy-MM-dd HH:mm:ss" in UTC, and the account screen's
-// sign-in link.
+// helpers, which write and read timestamps as "yyyy-MM-dd HH:mm:ss" in UTC, the account screen's
+// sign-in link, and the loading overlay over a screen (d: the app-wide one; f: a screen's own state),
+// called with the composer passed by hand.
 package android.support.v4.media.session
 
+import androidx.compose.foundation.background
+import androidx.compose.runtime.collectAsState
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import app.ui.util3.disableTouch
 import androidx.compose.ui.unit.dp
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.background
-import androidx.compose.runtime.collectAsState
 
 object a_2 {
     private val format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
@@ -38,38 +40,28 @@ object a_2 {
         }
     }
 
-    /** The app-wide progress indicator (ApiEnvironment's state) over the screen while a request runs; color 0 is the theme's. */
+    /** The app-wide loading overlay (ApiEnvironment's state) over the screen composed before it. */
     @JvmStatic
-    fun d(color: Long, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
-        app.runtime.callComposable(composer) {
-            val state = app.ui.util3.ApiEnvironment.instance.state.collectAsState()
-            progressOverlay(color, androidx.compose.ui.graphics.Color.Transparent, state.value)
-        }
+    fun d(scrim: Long, composer: androidx.compose.runtime.Composer, changed: Int) = app.runtime.callComposable(composer) {
+        val state = app.ui.util3.ApiEnvironment.instance.state.collectAsState()
+        LoadingOverlay(if (scrim == 0L) androidx.compose.ui.graphics.Color.Transparent else androidx.compose.ui.graphics.Color(scrim.toULong()), state.value)
+    }
 
-    /** The progress indicator over a scrim while [state] is Idle (a request runs); color 0 is the theme's. */
+    /** The loading overlay for a screen's own progress [state], over it in [scrim]. */
     @JvmStatic
     fun f(
-        color: Long,
-        scrim: androidx.compose.ui.graphics.Color,
-        state: Any?,
-        @Suppress("UNUSED_PARAMETER") elevation: Float,
-        composer: androidx.compose.runtime.Composer,
-        @Suppress("UNUSED_PARAMETER") changed: Int,
-        @Suppress("UNUSED_PARAMETER") defaults: Int,
-    ) = app.runtime.callComposable(composer) { progressOverlay(color, scrim, state) }
+        unused: Long, scrim: androidx.compose.ui.graphics.Color, state: Any?, size: Float,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = app.runtime.callComposable(composer) { LoadingOverlay(scrim, state) }
 
+    /** While [state] is Idle (a request is awaited), a [scrim] cover that takes every touch, with a spinner. */
     @androidx.compose.runtime.Composable
-    private fun progressOverlay(color: Long, scrim: androidx.compose.ui.graphics.Color, state: Any?) {
-        if (state !== app.ui.util3.Idle) return
-        androidx.compose.foundation.layout.Box(
-            androidx.compose.ui.Modifier.fillMaxSize().background(scrim),
-            contentAlignment = androidx.compose.ui.Alignment.Center,
-        ) {
-            if (color == 0L) {
-                androidx.compose.material3.CircularProgressIndicator()
-            } else {
-                androidx.compose.material3.CircularProgressIndicator(color = androidx.compose.ui.graphics.Color(color.toULong()))
-            }
+    private fun LoadingOverlay(scrim: androidx.compose.ui.graphics.Color, state: Any?) {
+        if (state == app.ui.util3.Idle) {
+            androidx.compose.foundation.layout.Box(
+                androidx.compose.ui.Modifier.fillMaxSize().background(scrim).disableTouch(),
+                contentAlignment = androidx.compose.ui.Alignment.Center,
+            ) { androidx.compose.material3.CircularProgressIndicator() }
         }
     }
 }
