@@ -2,12 +2,10 @@ package app.coroutines3
 
 /**
  * Bridges for renamed names (app/colordetail/ScreenLambda2.kt): Compose runtime's Composer, its
- * int and value states (IntState, MutableState, LayoutModifier: a state the screens read as a value)
+ * value state LayoutModifier (a state the screens read as a value; IntState and MutableState are in MutableState.kt)
  * and ComposerEmpty.value, the value of a slot not yet remembered.
  */
 typealias Composer = androidx.compose.runtime.Composer
-typealias IntState = androidx.compose.runtime.MutableIntState
-typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 typealias LayoutModifier = androidx.compose.runtime.MutableState<Any?>
 
 object ComposerEmpty {

@@ -21,6 +21,9 @@ object Colors {
 object Shapes {
     @JvmField
     val RECTANGLE: Shape = RectangleShape
+
+    @JvmField
+    val rectangle: Shape = RectangleShape
 }
 
 object IntStates {
