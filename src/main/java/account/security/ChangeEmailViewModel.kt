@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 /** The change-email form: the new email. */
-data class ChangeEmailState(val email: CeInputModel = CeInputModel(R.string.login_email_input_label, keyboardType = KeyboardType.Email))
+data class ChangeEmailState(val emailInput: CeInputModel = CeInputModel(R.string.login_email_input_label, keyboardType = KeyboardType.Email))
 
 /**
  * The change-email screen's view model, handed the email change service (the account manager's
@@ -22,7 +22,7 @@ class ChangeEmailViewModel(val emailChange: AuthEvent2) : ViewModel() {
     /** The error dialog, null while none shows. */
     val dialogState = MutableStateFlow<DialogData?>(null)
 
-    fun onEmailTextChanged(text: String) = uiState.update { it.copy(email = it.email.copy(text = text, isInputChanged = true)) }
+    fun onEmailTextChanged(text: String) = uiState.update { it.copy(emailInput = it.emailInput.copy(text = text, isInputChanged = true)) }
 
     fun dismissDialog() {
         dialogState.value = null

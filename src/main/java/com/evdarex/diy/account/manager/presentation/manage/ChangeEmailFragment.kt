@@ -42,7 +42,7 @@ class ChangeEmailFragment : BaseFragment() {
     private fun EmailForm(state: ChangeEmailState, onEmail: (String) -> Unit, onSubmit: () -> Unit) {
         val focusManager = LocalFocusManager.current
         Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            NameField(state.email, focusManager) { onEmail((it as CeInputModel).text) }
+            NameField(state.emailInput, focusManager) { onEmail((it as CeInputModel).text) }
             PrimaryButton(Modifier.padding(top = 16.dp), stringResource(R.string.save_cta_label), onClick = onSubmit)
         }
     }
