@@ -14,9 +14,14 @@ import profile.LinkProfileViewModel
 
 class LinkProfileFragment : BaseFragment() {
 
-    private val viewModel: LinkProfileViewModel by viewModel()
+    val viewModel: LinkProfileViewModel by viewModel()
 
-    private val sessionViewModel: PasswordViewModel by viewModel()
+    val sessionViewModel: PasswordViewModel by viewModel()
+
+    /** The two view models under the names app/colordetail/ScreenLambda2.kt (case 7) reads them by. */
+    fun getLinkProfileViewModel(): LinkProfileViewModel = viewModel
+
+    fun getPasswordViewModel(): PasswordViewModel = sessionViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val composeView = ComposeView(requireContext())
