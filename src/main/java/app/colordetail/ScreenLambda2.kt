@@ -581,11 +581,11 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
             Unit
         }
         16 -> {
-            com.facebook.imagepipeline.nativecode.b.c(first as String, fourth as Function0<Unit>, second as Function0<Unit>, third as MutableState<*>, p1 as Composer, ComposerKt.updateChangedFlags(1))
+            com.facebook.imagepipeline.nativecode.b.c(first as String, fourth as Function0<Unit>, second as Function0<Unit>, third as androidx.compose.runtime.MutableState<*>, p1 as Composer, ComposerKt.updateChangedFlags(1))
             Unit
         }
         17 -> {
-            (first as CameraFragment).renderContent(second as MutableState<Boolean>, third as MutableState<*>, fourth as Function1<Int, Unit>, p1 as Composer, ComposerKt.updateChangedFlags(55))
+            (first as CameraFragment).renderContent(second as androidx.compose.runtime.MutableState<Boolean>, third as androidx.compose.runtime.MutableState<*>, fourth as Function1<Int, Unit>, p1 as Composer, ComposerKt.updateChangedFlags(55))
             Unit
         }
         else -> {
