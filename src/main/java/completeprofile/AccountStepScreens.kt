@@ -1,5 +1,6 @@
 package completeprofile
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.completeprofile.ComposeScreenLambda
@@ -13,3 +14,17 @@ fun CompleteProfileScreen(fragment: CompleteProfileFragment) = ComposeScreenLamb
 /** The verify-email step's screen: ComposeScreenLambda's kind 1 for [fragment]. */
 @Composable
 fun VerifyEmailScreen(fragment: VerifyEmailFragment) = ComposeScreenLambda(1, fragment).invoke(currentComposer, 0)
+
+/** The resend link under the verify-email-change step's names: [data] offers it, [onReset] ends the countdown. */
+@Composable
+fun ResendLink(
+    contentPadding: PaddingValues,
+    data: Boolean,
+    onReset: () -> Unit,
+    onClick: () -> Unit,
+    resendId: Int,
+    codeSentId: Int,
+    content: @Composable () -> Unit,
+) = app.completeprofile.ResendLink(
+    contentPadding, data, onReset, onClick, resendLabelRes = resendId, resentLabelRes = codeSentId, content = content
+)

@@ -23,6 +23,9 @@ object ManageScreens {
     val changeEmailToolbar: (Composer, Int) -> Unit = composableBlock { Text(stringResource(R.string.change_email_screen_title)) }
 
     @JvmField
+    val verifyEmailChangeToolbar: (Composer, Int) -> Unit = composableBlock { Text(stringResource(R.string.personal_info_screen_title)) }
+
+    @JvmField
     val changePasswordToolbar: (Composer, Int) -> Unit = composableBlock { Text(stringResource(R.string.change_password_screen_title)) }
 
     /** The three password fields (the first commit's NameField) and Save, which hands the form to [onSubmit]. */

@@ -22,3 +22,12 @@ fun FocusableTextField(
 ) = CompositionLocalProvider(LocalTextStyle provides LocalTextStyle.current.copy(color = textColor)) {
     DropdownMenuField(model, focusManager, onTextChanged, inputFilter)
 }
+
+/** The same field under the verify-email-change step's names: [onValueChange] gets the new text. */
+@Composable
+fun FocusableTextField(
+    inputState: InputModel,
+    textFieldState: FocusManager,
+    onValueChange: (String) -> Unit,
+    typographyTitleDesc: Color,
+) = FocusableTextField(inputState, textFieldState, { onValueChange((it as InputModel).text) }, typographyTitleDesc)

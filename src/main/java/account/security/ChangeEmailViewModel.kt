@@ -4,6 +4,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.lifecycle.ViewModel
 import app.color2.DialogData
 import app.forminput.CeInputModel
+import app.nav.deeplink.DeepLinkNavigator
+import errors.mapAuthError
 import com.evdarex.diy.R
 import com.evdarex.diy.service.authentication.domain.AuthEvent2
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +18,7 @@ data class ChangeEmailState(val emailInput: CeInputModel = CeInputModel(R.string
  * The change-email screen's view model, handed the email change service (the account manager's
  * presentation module registers it so); ChangeEmailFragment draws its state and dialog.
  */
-class ChangeEmailViewModel(val emailChange: AuthEvent2) : ViewModel() {
+class ChangeEmailViewModel(val emailChange: AuthEvent2, @JvmField val navigator: DeepLinkNavigator) : ViewModel() {
     val uiState = MutableStateFlow(ChangeEmailState())
 
     /** The error dialog, null while none shows. */
@@ -26,5 +28,23 @@ class ChangeEmailViewModel(val emailChange: AuthEvent2) : ViewModel() {
 
     fun dismissDialog() {
         dialogState.value = null
+    }
+
+    companion object {
+        /** A refused change shows its error dialog (EmailChangeCallback's failure). */
+        @JvmStatic
+        fun onError(viewModel: ChangeEmailViewModel, error: Throwable) {
+            viewModel.dialogState.value = error.mapAuthError()
+        }
+
+        /**
+         * Changes the account's email to the form's: a change goes on to verifying it, a refusal
+         * shows its error (EmailChangeCallback 0 and 1). EmailChangeContinuation resumes it.
+         */
+        @JvmStatic
+        suspend fun changeEmail(viewModel: ChangeEmailViewModel, @Suppress("UNUSED_PARAMETER") unused: Any?) {
+            viewModel.emailChange.updateEmail(viewModel.uiState.value.emailInput.text)
+                .fold(EmailChangeCallback(viewModel, 0), EmailChangeCallback(viewModel, 1))
+        }
     }
 }

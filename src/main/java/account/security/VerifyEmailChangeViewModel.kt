@@ -1,11 +1,80 @@
 package account.security
 
+import android.content.Context
+import androidx.compose.material3.SnackbarResult
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.color2.DialogData
+import com.evdarex.diy.R
 import com.evdarex.diy.service.authentication.domain.AuthEvent2
+import errors.mapAuthError
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
+import repository.result.Failure
+import repository.result.Success
+import security.LoginSnackbarContinuation
 
 /**
  * The view model of the step that verifies a changed email by its code, handed the email change
- * service (the account manager's presentation module registers it so); its screen,
- * VerifyEmailChangeFragment, is not in the build yet.
+ * service (the account manager's presentation module registers it so); its screen is
+ * VerifyEmailChangeFragment (ComposeScreenLambda kind 12).
  */
-class VerifyEmailChangeViewModel(val emailChange: AuthEvent2) : ViewModel()
+class VerifyEmailChangeViewModel(val emailChange: AuthEvent2) : ViewModel() {
+    /** The code field and the resend link's state. */
+    val uiState = MutableStateFlow(LoginSnackbarContinuation())
+
+    /** The error dialog, null while none shows. */
+    val dialogState = MutableStateFlow<DialogData?>(null)
+
+    /** True while the code is being checked. */
+    val isLoading = MutableStateFlow(false)
+
+    /** The message the screen's snack bar shows next (the changed email's confirmation), null for none. */
+    val snackbarMessage = MutableStateFlow<Int?>(null)
+
+    /** The error state's button text. */
+    val errorCtaId = R.string.try_again
+
+    /** The code field's new text: only digits are taken, cut to six. */
+    fun validateCode(text: String) {
+        if (text.all { it.isDigit() }) {
+            uiState.update { it.copy(input = it.input.copy(text = text.take(6), isInputChanged = true)) }
+        }
+    }
+
+    fun onInputChanged(text: String) = validateCode(text)
+
+    /** Checks the code with the email change service: a match queues the confirmation, a refusal shows its error dialog. */
+    fun verify() {
+        viewModelScope.launch {
+            isLoading.value = true
+            when (val result = emailChange.verifyCode(uiState.value.input.text)) {
+                is Success<*> -> snackbarMessage.value = R.string.successful_email_change_message
+                is Failure -> dialogState.value = result.throwable.mapAuthError()
+            }
+            isLoading.value = false
+        }
+    }
+
+    fun submit() = verify()
+
+    /** The resend countdown ended: the link is offered again. */
+    fun resetResendLink() = uiState.update { it.copy(resendEnabled = true) }
+
+    /** The resend link was tapped: it shows as sent and counts down. */
+    fun resendEmail() = uiState.update { it.copy(resendEnabled = false) }
+
+    /** Shows the queued message with [show] (the screen's snack bar), once. */
+    fun showSnackbar(show: suspend (String) -> SnackbarResult) {
+        val message = snackbarMessage.value ?: return
+        snackbarMessage.value = null
+        val text = GlobalContext.get().get<Context>().getString(message)
+        viewModelScope.launch { show(text) }
+    }
+
+    fun dismissDialog() {
+        dialogState.value = null
+    }
+}

@@ -33,6 +33,9 @@ object ColorDefaults {
     /** Behind the settings screen, and its app bar. */
     val screenBackground = ScreenBackground
     val screenBackgroundColor get() = screenBackground
+    /** The verify-email-change step's instructions and code field text. */
+    val instructionsTextColor get() = bodyText
+    val inputColor get() = primaryText
     val bodyTextColor get() = bodyText
     val cardBackgroundColor get() = cardBackground
     /** The delete-account steps' number icons. */

@@ -93,6 +93,11 @@ class DeepLinkNavigator(
         host?.navigateUp()
     }
 
+    /** Follows [direction] by the screen that listens (navigationCallback), as the checkout steps do. */
+    fun navigate(direction: NavDirections) {
+        navigationCallback?.invoke(direction)
+    }
+
     fun consumeDeeplink() {
         // The DEEPLINK key is cleared after navigating and after any runtime failure, so a bad
         // link is not retried. A key that holds null is left in place.

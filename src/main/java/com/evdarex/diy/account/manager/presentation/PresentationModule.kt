@@ -49,7 +49,7 @@ val presentationModule = module {
 
     factory { AccountViewModel(get(), get(), get()) }
     factory { ChangePasswordViewModel(get(), get(), get(), get(), get()) }
-    factory { ChangeEmailViewModel(get()) }
+    factory { ChangeEmailViewModel(get(), get()) }
     factory { VerifyEmailChangeViewModel(get()) }
 
     // ScreenConstants takes no dependencies but is still a factory, so callers never share one

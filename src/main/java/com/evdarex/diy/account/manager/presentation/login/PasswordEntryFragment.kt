@@ -31,14 +31,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** Sign-in's password step for a known email: the password, then Sign in; or a reset link for a forgotten one. */
 class PasswordEntryFragment : BaseFragment() {
-    private val passwordEntryViewModel: PasswordEntryViewModel by viewModel()
-    private val passwordViewModel: PasswordViewModel by viewModel()
-
-    /** The step's view model (app/colordetail/ScreenLambda2.kt and PasswordEntryAction call it so). */
-    fun getPasswordEntryViewModel(): PasswordEntryViewModel = passwordEntryViewModel
-
-    /** The forgotten password's view model (ScreenLambda2 and PasswordEntryAction call it so). */
-    fun getPasswordViewModel(): PasswordViewModel = passwordViewModel
+    val passwordEntryViewModel: PasswordEntryViewModel by viewModel()
+    val passwordViewModel: PasswordViewModel by viewModel()
 
     /** The step's view model, as the back press reaches it. */
     val entryViewModel: PasswordEntryViewModel get() = passwordEntryViewModel

@@ -15,6 +15,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.runtime.callComposable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -38,7 +40,11 @@ class VerifyEmailChangeFragment : BaseFragment() {
     /**
      * The view model is resolved lazily through Koin on first use.
      */
-    private val viewModel by viewModel<VerifyEmailChangeViewModel>()
+    val viewModel by viewModel<VerifyEmailChangeViewModel>()
+
+    /** The form with the composer passed by hand (ComposeScreenLambda kind 12 calls it so). */
+    fun screen(state: LoginSnackbarContinuation, validate: (String) -> Unit, submit: () -> Unit, composer: Composer, changed: Int) =
+        callComposable(composer) { ShowVerifyContent(state, validate, submit) }
 
     @Composable
     fun ShowVerifyContent(
