@@ -15,4 +15,15 @@ public final class Coroutines {
     public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
         return k50.c0.A(scope, context, start, block, defaults);
     }
+
+    /** scope.async(context, start, block), awaited with the caller's continuation. */
+    @SuppressWarnings("unchecked")
+    public static DeferredCall async(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
+        return new DeferredCall(kotlinx.coroutines.BuildersKt.async$default(scope, context, start, block, defaults, null));
+    }
+
+    /** delay(millis) with the caller's continuation. */
+    public static Object delay(long millis, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return kotlinx.coroutines.DelayKt.delay(millis, continuation);
+    }
 }

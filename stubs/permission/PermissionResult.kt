@@ -5,4 +5,5 @@ enum class PermissionResult {
     PERMISSION_GRANTED,
     PERMISSION_DENIED,
     PERMISSION_REQUEST_NOT_HANDLED,
+    GRANTED,
 }

@@ -55,6 +55,10 @@ class LoginViewModel2(
         viewModelScope.launch(block = StartupTask(this, null, 8))
     }
 
+    /** The step's state and its email check, as CoroutineLambda case 12 reads them. */
+    val uiState get() = state
+    val checkEmail get() = authRepository
+
     fun setEmail(newEmail: String) {
         // Editing the email marks the input changed and clears any status shown for the previous
         // email.

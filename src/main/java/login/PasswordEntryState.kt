@@ -23,4 +23,12 @@ data class PasswordEntryState(
     override fun getPageSize() = R.drawable.ic_next_caret_small
 
     override fun isRefreshing() = passwordInput.text.isNotEmpty()
+
+    companion object {
+        /** [state] with [passwordInput] as its field, as a refused sign-in marks it; [defaults] bit 0 set keeps the state's own. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun copyWith(state: PasswordEntryState, passwordInput: CeInputModel?, email: String?, status: AuthState?, defaults: Int): PasswordEntryState =
+            state.copy(passwordInput = if (defaults and 1 != 0 || passwordInput == null) state.passwordInput else passwordInput)
+    }
 }

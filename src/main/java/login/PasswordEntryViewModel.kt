@@ -38,6 +38,8 @@ import tracking.AnalyticsHolder
 import app.ui.util3.ApiEnvironment
 import app.ui.util3.Idle as ApiEnvironmentState
 import kotlinx.coroutines.flow.StateFlow
+import kotlin.coroutines.Continuation
+import support.callSuspending
 
 /**
  * Handles the password step of login for an existing account. The email comes from sessionStore,
@@ -79,6 +81,16 @@ class PasswordEntryViewModel(
 
     private val _navigationEvents = MutableStateFlow<DialogData?>(null)
     override val navigationEvents get() = _navigationEvents
+
+    /** The sign-in, form, dialog and loading state under the names CoroutineLambda case 13 reads. */
+    val signIn get() = sessionStore
+    val formState get() = _uiState
+    val dialogState get() = _navigationEvents
+    val loading get() = uiEventHandler
+
+    /** What a sign-in leads to, as CoroutineLambda case 13 hands it on with its continuation. */
+    fun onSignedIn(session: AuthState, continuation: Continuation<*>): Any? =
+        callSuspending(continuation) { handleRegistrationResult(session) }
 
     init {
         viewModelScope.launch {

@@ -28,6 +28,10 @@ open class c_2 {
             }
         }
 
+        /** The failed outcome of a step that threw [error] (kotlin's createFailure). */
+        @JvmStatic
+        fun f(error: Throwable): Any = outcomes.FailureBox(error)
+
         /** Rethrows the failure a coroutine was resumed with. */
         @JvmStatic
         fun r(result: Any?) {

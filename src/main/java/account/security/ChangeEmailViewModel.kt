@@ -8,11 +8,25 @@ import app.nav.deeplink.DeepLinkNavigator
 import errors.mapAuthError
 import com.evdarex.diy.R
 import com.evdarex.diy.service.authentication.domain.AuthEvent2
+import app.forminput.FieldValidators
+import app.ui.util3.ApiEnvironment
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 /** The change-email form: the new email. */
-data class ChangeEmailState(val emailInput: CeInputModel = CeInputModel(R.string.login_email_input_label, keyboardType = KeyboardType.Email))
+data class ChangeEmailState(val emailInput: CeInputModel = CeInputModel(R.string.login_email_input_label, keyboardType = KeyboardType.Email)) {
+    /** The email field, as the submit (CoroutineLambda case 20) reads it. */
+    val email: CeInputModel get() = emailInput
+
+    companion object {
+        /** [state] with [email] as its field; [defaults] bit 2 set keeps the state's own. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun copyWith(state: ChangeEmailState, unused: Any?, email: CeInputModel, defaults: Int): ChangeEmailState =
+            if (defaults and 2 != 0) state else state.copy(emailInput = email)
+    }
+}
 
 /**
  * The change-email screen's view model, handed the email change service (the account manager's
@@ -24,6 +38,11 @@ class ChangeEmailViewModel(val emailChange: AuthEvent2, @JvmField val navigator:
     /** The error dialog, null while none shows. */
     val dialogState = MutableStateFlow<DialogData?>(null)
 
+    /** The form, the loading state and the email change, as the submit (CoroutineLambda case 20) reads them. */
+    val formState get() = uiState
+    val loading = ApiEnvironment()
+    val resetPassword get() = emailChange
+
     fun onEmailTextChanged(text: String) = uiState.update { it.copy(emailInput = it.emailInput.copy(text = text, isInputChanged = true)) }
 
     fun dismissDialog() {
@@ -32,6 +51,12 @@ class ChangeEmailViewModel(val emailChange: AuthEvent2, @JvmField val navigator:
 
     companion object {
         /** A refused change shows its error dialog (EmailChangeCallback's failure). */
+        /** Whether [email] is no email address (the submit's check before the change is asked for). */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun isEmailInvalid(viewModel: ChangeEmailViewModel, email: String, continuation: Continuation<*>): Any =
+            FieldValidators.EMAIL_REGEX(email) != true
+
         @JvmStatic
         fun onError(viewModel: ChangeEmailViewModel, error: Throwable) {
             viewModel.dialogState.value = error.mapAuthError()

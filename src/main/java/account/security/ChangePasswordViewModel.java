@@ -40,6 +40,27 @@ public final class ChangePasswordViewModel extends ViewModel implements DialogDi
         resourceProvider.track(new ScreenViewParams("Account - Login & Security - Change Password", null, null, null, null, null, null, 254));
     }
 
+    /** The form, loading state, change, snack bar and dialog under the names CoroutineLambda case 21 reads. */
+    public final MutableStateFlow getFormState() {
+        return this.fields;
+    }
+
+    public final ApiEnvironment getLoading() {
+        return this.repository;
+    }
+
+    public final AuthErrorMarker getChangePassword() {
+        return this.authService;
+    }
+
+    public final MultiStateHolder getSnackbar() {
+        return this.validator;
+    }
+
+    public final MutableStateFlow getDialogState() {
+        return this.events;
+    }
+
     @Override
     public final StateFlow stateFlow() {
         return this.events;

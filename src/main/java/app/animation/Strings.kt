@@ -12,4 +12,8 @@ object Strings {
     /** Ends a data-class style toString: the last value, then the tail. */
     @JvmStatic
     fun appendTail(builder: StringBuilder, value: Int, tail: String): String = builder.append(value).append(tail).toString()
+
+    /** [prefix] followed by [value], as compiled string templates join them. */
+    @JvmStatic
+    fun concat(prefix: String, value: Any?): String = prefix + value
 }

@@ -525,7 +525,7 @@ class CoroutineLambda(
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 if (failure != null) {
-                    val failed = Failure(failure)
+                    val failed = Failure<Any?>(failure)
                     // Cleared before the last suspension. The collector is already held in a
                     // local.
                     target = null
@@ -566,11 +566,11 @@ class CoroutineLambda(
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val outcome = checked as Outcome
+                val outcome = checked as Outcome<*>
                 val next: EmailCheckResult
                 // A Success holding true maps to ExistingAccount and false maps to NewAccount. Any
                 // other outcome maps to EmailCheckFailed.
-                if (outcome is Success) {
+                if (outcome is Success<*>) {
                     if (outcome.value as Boolean) {
                         val email = emailInput.text
                         next = ExistingAccount(email)
@@ -621,8 +621,8 @@ class CoroutineLambda(
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val outcome = signInResult as Outcome
-                if (outcome is Success) {
+                val outcome = signInResult as Outcome<*>
+                if (outcome is Success<*>) {
                     val session = outcome.value as AuthSession
                     // On success, loading is not reset here. The block hands over to onSignedIn.
                     resumeLabel = 2
@@ -631,7 +631,7 @@ class CoroutineLambda(
                     }
                 } else {
                     // Outcome is expected to be either Success or Failure. Anything else throws.
-                    if (outcome !is Failure) {
+                    if (outcome !is Failure<*>) {
                         throw NoWhenBranchMatchedException()
                     }
                     val error = outcome.error
@@ -956,7 +956,7 @@ class CoroutineLambda(
                     c_2.r(result)
                     resetResult = result
                 }
-                (resetResult as Outcome).fold(ResetResultHandler(viewModel, 0), ResetResultHandler(viewModel, 1))
+                (resetResult as Outcome<*>).fold(ResetResultHandler(viewModel, 0), ResetResultHandler(viewModel, 1))
                 loading.set(Idle.INSTANCE)
                 return Unit
             }
@@ -991,8 +991,8 @@ class CoroutineLambda(
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val outcome = changeResult as Outcome
-                if (outcome is Success) {
+                val outcome = changeResult as Outcome<*>
+                if (outcome is Success<*>) {
                     val snackbarState = viewModel.snackbar.state
                     while (true) {
                         val current = snackbarState.value
@@ -1014,7 +1014,7 @@ class CoroutineLambda(
                     }
                     viewModel.loading.set(idle)
                 } else {
-                    if (outcome !is Failure) {
+                    if (outcome !is Failure<*>) {
                         throw NoWhenBranchMatchedException()
                     }
                     val error = outcome.error

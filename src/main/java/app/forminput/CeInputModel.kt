@@ -84,4 +84,20 @@ data class CeInputModel @JvmOverloads constructor(
      * Validation runs only once both flags are true, since && short-circuits.
      */
     override fun shouldShowError() = shouldValidate && isInputChanged && isInputValid().not()
+
+    companion object {
+        /**
+         * The copy CoroutineLambda makes to mark a field (a wrong password, an invalid email): the
+         * text is kept when null; the flags, the error text and the check are set as given.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun copyWith(
+            field: CeInputModel, text: String?, isInputChanged: Boolean, shouldValidate: Boolean,
+            errorFooter: Int?, inputValidation: (Any?) -> Any?, unused: Int, defaults: Int
+        ): CeInputModel = field.copy(
+            text = text ?: field.text, isInputChanged = isInputChanged, shouldValidate = shouldValidate,
+            errorFooter = errorFooter, inputValidation = inputValidation
+        )
+    }
 }

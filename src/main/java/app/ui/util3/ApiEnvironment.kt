@@ -27,4 +27,6 @@ class ApiEnvironment {
 
     /** The checkout forms' name for setState. */
     fun update(value: Any) = setState(value)
+
+    fun set(value: Any) = setState(value)
 }

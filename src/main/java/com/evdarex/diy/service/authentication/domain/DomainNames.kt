@@ -12,3 +12,10 @@ typealias UserProfileRepository = AuthStatusMarker
 typealias PasswordRecoveryRepository = GigyaForgotPasswordUsecase
 typealias ChangePasswordUseCase = ChangeGigyaPassword
 typealias LoadAuthenticatedUserUseCase = LoadAuthenticatedUser
+
+// The names CoroutineLambda's sign-in, email check, reset and change-password blocks call.
+typealias SignInUseCaseImpl = AuthenticateUser
+typealias AuthSession = AuthState
+typealias CheckEmailUseCaseImpl = LoginIdAvailabilityChecker
+typealias ResetPasswordUseCaseImpl = AuthEvent2
+typealias ChangePasswordUseCaseImpl = ChangeGigyaPassword

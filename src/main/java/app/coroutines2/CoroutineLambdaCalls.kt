@@ -1,0 +1,61 @@
+package app.coroutines2
+
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import com.evdarex.diy.service.authentication.domain.AuthEvent2
+import com.evdarex.diy.service.authentication.domain.AuthenticateUser
+import com.evdarex.diy.service.authentication.domain.AuthenticatedUser
+import com.evdarex.diy.service.authentication.domain.ChangeGigyaPassword
+import com.evdarex.diy.service.authentication.domain.LoginIdAvailabilityChecker
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import prirevan.account.CommerceProfileCreator
+import app.commerce.UserProfile
+import support.callSuspending
+
+// The suspending calls of CoroutineLambda's blocks, in the form compiled code makes them: the
+// caller's continuation last, the value or COROUTINE_SUSPENDED returned.
+
+@Suppress("UNCHECKED_CAST")
+internal fun Flow<*>.collect(collector: FlowCollector<*>, continuation: Continuation<*>): Any? =
+    callSuspending(continuation) { (this as Flow<Any?>).collect(collector as FlowCollector<Any?>) }
+
+@Suppress("UNCHECKED_CAST")
+internal fun FlowCollector<*>.emit(value: Any?, continuation: Continuation<*>): Any? =
+    callSuspending(continuation) { (this as FlowCollector<Any?>).emit(value) }
+
+internal fun MutableInteractionSource.emit(interaction: Interaction, continuation: Continuation<*>): Any? =
+    callSuspending(continuation) { emit(interaction) }
+
+@OptIn(ExperimentalMaterial3Api::class)
+internal fun SheetState.show(continuation: Continuation<*>): Any? = callSuspending(continuation) { show() }
+
+@OptIn(ExperimentalMaterial3Api::class)
+internal fun SheetState.hide(continuation: Continuation<*>): Any? = callSuspending(continuation) { hide() }
+
+@OptIn(ExperimentalMaterial3Api::class)
+internal fun SheetState.isVisible(): Boolean = isVisible
+
+/** Sign-in with email and password; on success the user's status. */
+internal fun AuthenticateUser.signIn(email: String, password: String, continuation: Continuation<*>): Any? =
+    callSuspending(continuation) { authenticateWithCredentials(email, password) }
+
+/** Whether an account has the email. */
+internal fun LoginIdAvailabilityChecker.execute(email: String, continuation: Continuation<*>): Any? =
+    callSuspending(continuation) { hasLoginBeenUsedBefore(email) }
+
+/** The change of the signed-in account's email (the change-email screen's submit). */
+internal fun AuthEvent2.requestReset(email: String, continuation: Continuation<*>): Any? =
+    callSuspending(continuation) { updateEmail(email) }
+
+internal fun ChangeGigyaPassword.changePassword(currentPassword: String, newPassword: String, continuation: Continuation<*>): Any? =
+    callSuspending(continuation) { invoke(currentPassword, newPassword) }
+
+internal fun CommerceProfileCreator.create(request: UserProfile, continuation: Continuation<*>): Any? =
+    callSuspending(continuation) { createCommerceProfile(request) }
+
+/** The user's id, as the background profile sync logs it. */
+internal val AuthenticatedUser.id: String get() = uid
