@@ -16,10 +16,10 @@ public final class Coroutines {
         return k50.c0.A(scope, context, start, block, defaults);
     }
 
-    /** scope.async(context, start, block), awaited with the caller's continuation. */
+    /** scope.async(context, block), awaited with the caller's continuation; a null context takes its default. */
     @SuppressWarnings("unchecked")
-    public static DeferredCall async(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
-        return new DeferredCall(kotlinx.coroutines.BuildersKt.async$default(scope, context, start, block, defaults, null));
+    public static DeferredCall async(CoroutineScope scope, CoroutineContext context, Object block, int defaults) {
+        return new DeferredCall(kotlinx.coroutines.BuildersKt.async$default(scope, context, null, (Function2) block, defaults | 2, null));
     }
 
     /** delay(millis) with the caller's continuation. */

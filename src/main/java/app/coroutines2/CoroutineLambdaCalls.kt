@@ -2,8 +2,6 @@ package app.coroutines2
 
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState
 import com.evdarex.diy.service.authentication.domain.AuthEvent2
 import com.evdarex.diy.service.authentication.domain.AuthenticateUser
 import com.evdarex.diy.service.authentication.domain.AuthenticatedUser
@@ -30,15 +28,6 @@ internal fun FlowCollector<*>.emit(value: Any?, continuation: Continuation<*>): 
 internal fun MutableInteractionSource.emit(interaction: Interaction, continuation: Continuation<*>): Any? =
     callSuspending(continuation) { emit(interaction) }
 
-@OptIn(ExperimentalMaterial3Api::class)
-internal fun SheetState.show(continuation: Continuation<*>): Any? = callSuspending(continuation) { show() }
-
-@OptIn(ExperimentalMaterial3Api::class)
-internal fun SheetState.hide(continuation: Continuation<*>): Any? = callSuspending(continuation) { hide() }
-
-@OptIn(ExperimentalMaterial3Api::class)
-internal fun SheetState.isVisible(): Boolean = isVisible
-
 /** Sign-in with email and password; on success the user's status. */
 internal fun AuthenticateUser.signIn(email: String, password: String, continuation: Continuation<*>): Any? =
     callSuspending(continuation) { authenticateWithCredentials(email, password) }
@@ -59,3 +48,11 @@ internal fun CommerceProfileCreator.create(request: UserProfile, continuation: C
 
 /** The user's id, as the background profile sync logs it. */
 internal val AuthenticatedUser.id: String get() = uid
+
+/** The origin the colour tool was opened from, as the camera link carries it. */
+internal val app.colordetail.ColorToolUiState.originRequest: String? get() = origin
+
+/** A read-only view's events emitted into the flow it shows. */
+@Suppress("UNCHECKED_CAST")
+internal fun n50.s0_2<*>.emit(value: Any?, continuation: Continuation<*>): Any? =
+    callSuspending(continuation) { (upstream as kotlinx.coroutines.flow.MutableSharedFlow<Any?>).emit(value) }

@@ -1,0 +1,36 @@
+package catalog
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** A catalog's items, refreshed from their source. */
+class CatalogRepository(private val source: suspend () -> List<Any?>) {
+    val items = MutableStateFlow<List<Any?>>(emptyList())
+
+    /** Reads the items again; a failure is thrown to the caller. */
+    suspend fun refresh() {
+        items.value = source()
+    }
+
+    fun refresh(continuation: kotlin.coroutines.Continuation<*>): Any? = support.callSuspending(continuation) { refresh() }
+}
+
+/** The catalog screen's state: its loading indicator and whether its load failed. */
+data class CatalogUiState(val loading: Any? = null, val loadFailed: Boolean = false) {
+    companion object {
+        /** [state] with [loading] as its indicator; the other fields stay. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun copyWith(state: CatalogUiState, a: Any?, b: Any?, c: Any?, d: Boolean, loading: Any?, defaults: Int) = state.copy(loading = loading)
+    }
+}
+
+/** The catalog screen: its items load when it has none (CoroutineLambda case 18). */
+class CatalogViewModel(@JvmField val repository: CatalogRepository) : ViewModel() {
+    @JvmField
+    val uiState = MutableStateFlow(CatalogUiState())
+
+    fun showLoadError() {
+        uiState.value = uiState.value.copy(loadFailed = true)
+    }
+}
