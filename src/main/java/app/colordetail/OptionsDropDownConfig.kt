@@ -10,6 +10,9 @@ class OptionsDropDownConfig(
     val onSaveToGallery: () -> Unit,
     val onDeleteImage: () -> Unit,
 ) {
+    /** The options' bottom sheet, once the screen showing it hands its state in (CoroutineLambda case 6 shows it). */
+    lateinit var sheet: sheets.SheetController
+
     val menuIsExpanded: Boolean get() = expanded.value
     val savedToGalleryIsEnabled: Boolean get() = canSaveToGallery
 

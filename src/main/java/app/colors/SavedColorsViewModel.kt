@@ -16,6 +16,7 @@ import app.ui.selection.CheckmarkOption
 import com.evdarex.diy.R
 import app.ui.selection.MultiStateHolder
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import app.ui.selection.BaseSnackbar
 import kotlinx.coroutines.launch
@@ -43,25 +44,25 @@ class SavedColorsViewModel(
 
     // The saved identifiers last seen, and whether changes to them are reported (while the screen
     // showing the messages is resumed).
-    private var selectedIds: List<String>? = null
-    private var trackChanges = false
+    val selectedIds = MutableStateFlow<List<Any?>?>(null)
+    val trackChanges = MutableStateFlow(false)
 
     init {
         // Collection runs for as long as viewModelScope is active. Only the first added and the
         // first removed id of a change are reported.
         findSimilarColorsInteractor.flow.collectIn(viewModelScope) { ids ->
-            val previous = selectedIds
-            if (previous != null && trackChanges) {
-                saveColor(ids.minus(previous.toSet()).firstOrNull(), previous.minus(ids.toSet()).firstOrNull())
+            val previous = selectedIds.value
+            if (previous != null && trackChanges.value) {
+                saveColor(ids.minus(previous.toSet()).firstOrNull() as String?, previous.minus(ids.toSet()).firstOrNull() as String?)
             }
-            selectedIds = ids
+            selectedIds.value = ids
         }
     }
 
     /** Changes are reported from the screen's resume to its pause. */
     fun handleLifeCycleEvent(event: Lifecycle.Event) {
-        if (event == Lifecycle.Event.ON_RESUME) trackChanges = true
-        if (event == Lifecycle.Event.ON_PAUSE) trackChanges = false
+        if (event == Lifecycle.Event.ON_RESUME) trackChanges.value = true
+        if (event == Lifecycle.Event.ON_PAUSE) trackChanges.value = false
     }
 
     // A non-null "before" id reports a save; otherwise a non-null "after" id reports an unsave.
@@ -114,4 +115,11 @@ class SavedColorsViewModel(
     private suspend fun shouldRequestCall() =
         deviceMediaButtons.isFeatureAuthEnabled() && !velocityTrackerAddPosition.hasSavedFirstColor() &&
                 !paintApi.isLoggedIn()
+
+    companion object {
+        /** The status message of a selection change (CoroutineLambda case 9), with the caller's continuation. */
+        @JvmStatic
+        fun reportSelectionChange(viewModel: SavedColorsViewModel, added: String?, removed: String?, continuation: kotlin.coroutines.Continuation<*>): Any? =
+            support.callSuspending(continuation) { viewModel.saveColor(added, removed) }
+    }
 }

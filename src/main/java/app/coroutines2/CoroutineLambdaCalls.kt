@@ -56,3 +56,13 @@ internal val app.colordetail.ColorToolUiState.originRequest: String? get() = ori
 @Suppress("UNCHECKED_CAST")
 internal fun n50.s0_2<*>.emit(value: Any?, continuation: Continuation<*>): Any? =
     callSuspending(continuation) { (upstream as kotlinx.coroutines.flow.MutableSharedFlow<Any?>).emit(value) }
+
+/** The cart table's database (the generated DAO's). */
+internal val app.core4.CartDao.database: androidx.room.RoomDatabase get() = (this as cartdb.CartDao_Impl).database
+
+/** The app's navigator, which the colour tool's camera link opens through. */
+internal val app.colordetail.ColorToolViewModel.navigator: app.nav.deeplink.DeepLinkNavigator
+    get() = org.koin.java.KoinJavaComponent.get(app.nav.deeplink.DeepLinkNavigator::class.java)
+
+/** The controller that opens a deep-link request. */
+internal val androidx.navigation.NavController.navigator: androidx.navigation.NavController get() = this
