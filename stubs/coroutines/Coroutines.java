@@ -19,7 +19,8 @@ public final class Coroutines {
     /** scope.async(context, block), awaited with the caller's continuation; a null context takes its default. */
     @SuppressWarnings("unchecked")
     public static DeferredCall async(CoroutineScope scope, CoroutineContext context, Object block, int defaults) {
-        return new DeferredCall(kotlinx.coroutines.BuildersKt.async$default(scope, context, null, (Function2) block, defaults | 2, null));
+        CoroutineContext used = context != null ? context : kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+        return new DeferredCall(kotlinx.coroutines.BuildersKt.async(scope, used, CoroutineStart.DEFAULT, (Function2) block));
     }
 
     /** delay(millis) with the caller's continuation. */

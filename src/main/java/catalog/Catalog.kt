@@ -7,12 +7,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class CatalogRepository(private val source: suspend () -> List<Any?>) {
     val items = MutableStateFlow<List<Any?>>(emptyList())
 
-    /** Reads the items again; a failure is thrown to the caller. */
-    suspend fun refresh() {
-        items.value = source()
-    }
-
-    fun refresh(continuation: kotlin.coroutines.Continuation<*>): Any? = support.callSuspending(continuation) { refresh() }
+    /** Reads the items again, with the caller's continuation; a failure is thrown to the caller. */
+    fun refresh(continuation: kotlin.coroutines.Continuation<*>): Any? =
+        support.callSuspending(continuation) { items.value = source() }
 }
 
 /** The catalog screen's state: its loading indicator and whether its load failed. */

@@ -40,6 +40,8 @@ import app.ui.util3.Idle as ApiEnvironmentState
 import kotlinx.coroutines.flow.StateFlow
 import kotlin.coroutines.Continuation
 import support.callSuspending
+import app.coroutines2.CoroutineLambda
+import launcher.Coroutines
 
 /**
  * Handles the password step of login for an existing account. The email comes from sessionStore,
@@ -134,10 +136,9 @@ class PasswordEntryViewModel(
         // Sign-in only runs when isRequired() returns false. The environment event above fires
         // either way.
         if (!currentState.passwordInput.isRequired) {
-            viewModelScope.launch {
-                val authState = sessionStore.signIn(currentState.email, currentState.passwordInput.text)
-                handleRegistrationResult(authState)
-            }
+            // Signs in and hands the account's status on to onSignedIn, or marks the password
+            // field (a network error: the retry dialog) (CoroutineLambda case 13).
+            Coroutines.launch(viewModelScope, null, null, CoroutineLambda(this, currentState, null, 13), 3)
         }
     }
 

@@ -24,6 +24,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import repository.result.Outcome
+import repository.result.Success
 import tracking.AnalyticsHolder
 import tracking.EventTracker
 import testing.NoPasswordManager
@@ -45,10 +46,11 @@ class PasswordEntryViewModelTest {
         // The sign-in service answers that the account is a PRO+ one.
         val session = object : SessionState {
             override suspend fun getStatus(): Outcome<AuthState> = error("not used")
-            override suspend fun authenticateWithCredentials(loginId: String, password: String): Outcome<out Any?> = error("not used")
+            override suspend fun authenticateWithCredentials(loginId: String, password: String): Outcome<out Any?> =
+                Success(LoadingState(AuthenticatedUser(email = loginId)))
             override suspend fun authenticateWithSession(sessionToken: String): Outcome<out Any?> = error("not used")
             override suspend fun getEmail() = "pro@example.com"
-            override suspend fun signIn(email: String, password: String): AuthState = LoadingState(AuthenticatedUser(email = email))
+            override suspend fun signIn(email: String, password: String): AuthState = error("not used")
         }
         val signOut = object : AuthStepDispatcher {
             override suspend fun signOut(syncFirst: Boolean) {

@@ -3,7 +3,7 @@ package app.coroutines2
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import com.evdarex.diy.service.authentication.domain.AuthEvent2
-import com.evdarex.diy.service.authentication.domain.AuthenticateUser
+import com.evdarex.diy.service.authentication.domain.SessionState
 import com.evdarex.diy.service.authentication.domain.AuthenticatedUser
 import com.evdarex.diy.service.authentication.domain.ChangeGigyaPassword
 import com.evdarex.diy.service.authentication.domain.LoginIdAvailabilityChecker
@@ -29,7 +29,7 @@ internal fun MutableInteractionSource.emit(interaction: Interaction, continuatio
     callSuspending(continuation) { emit(interaction) }
 
 /** Sign-in with email and password; on success the user's status. */
-internal fun AuthenticateUser.signIn(email: String, password: String, continuation: Continuation<*>): Any? =
+internal fun SessionState.signIn(email: String, password: String, continuation: Continuation<*>): Any? =
     callSuspending(continuation) { authenticateWithCredentials(email, password) }
 
 /** Whether an account has the email. */

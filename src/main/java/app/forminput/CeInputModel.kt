@@ -87,16 +87,17 @@ data class CeInputModel @JvmOverloads constructor(
 
     companion object {
         /**
-         * The copy CoroutineLambda makes to mark a field (a wrong password, an invalid email): the
-         * text is kept when null; the flags, the error text and the check are set as given.
+         * The copy CoroutineLambda makes to mark a submitted field (a wrong password, an invalid
+         * email): the text is kept when null, the field counts as edited, and the required flag,
+         * validation, error text and check are set as given.
          */
         @JvmStatic
         @Suppress("UNUSED_PARAMETER")
         fun copyWith(
-            field: CeInputModel, text: String?, isInputChanged: Boolean, shouldValidate: Boolean,
+            field: CeInputModel, text: String?, isRequired: Boolean, shouldValidate: Boolean,
             errorFooter: Int?, inputValidation: (Any?) -> Any?, unused: Int, defaults: Int
         ): CeInputModel = field.copy(
-            text = text ?: field.text, isInputChanged = isInputChanged, shouldValidate = shouldValidate,
+            text = text ?: field.text, isInputChanged = true, isRequired = isRequired, shouldValidate = shouldValidate,
             errorFooter = errorFooter, inputValidation = inputValidation
         )
     }

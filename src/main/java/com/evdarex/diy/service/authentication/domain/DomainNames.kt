@@ -14,7 +14,7 @@ typealias ChangePasswordUseCase = ChangeGigyaPassword
 typealias LoadAuthenticatedUserUseCase = LoadAuthenticatedUser
 
 // The names CoroutineLambda's sign-in, email check, reset and change-password blocks call.
-typealias SignInUseCaseImpl = AuthenticateUser
+typealias SignInUseCaseImpl = SessionState
 typealias AuthSession = AuthState
 typealias CheckEmailUseCaseImpl = LoginIdAvailabilityChecker
 typealias ResetPasswordUseCaseImpl = AuthEvent2

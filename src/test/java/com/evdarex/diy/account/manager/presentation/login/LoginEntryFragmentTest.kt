@@ -105,22 +105,24 @@ class LoginEntryFragmentTest {
         val activity = openPasswordStep()
         compose.onNode(hasSetTextAction()).performTextInput(password)
         compose.onAllNodes(hasText(app.getString(R.string.password_entry_button_label)) and hasClickAction()).onLast().performClick()
-        // The sign-in's work goes on off the main thread, then back on it.
-        waitFor { activity.navController.currentDestination?.id == R.id.homeLandingFragment }
         return activity
     }
 
     @Test
     fun theRightPasswordSignsInAndGoesHome() {
-        enterPassword("pw")
+        val activity = enterPassword("pw")
+        // The sign-in's work goes on off the main thread, then back on it.
+        waitFor { activity.navController.currentDestination?.id == R.id.homeLandingFragment }
         assertEquals(true, Gigya.getInstance(SWAccount::class.java).isLoggedIn)
         assertEquals(listOf("accounts.isAvailableLoginID", "accounts.login"), service.calls.take(2))
     }
 
-    /** The sign-in is refused: the step signs out what it started and goes home, nobody signed in. */
+    /** The sign-in is refused: the step stays, its password field shows the code's error, nobody signed in. */
     @Test
-    fun aWrongPasswordSignsNobodyIn() {
-        enterPassword("wrong")
+    fun aWrongPasswordShowsTheError() {
+        val activity = enterPassword("wrong")
+        waitFor { compose.onAllNodesWithText(app.getString(R.string.failed_login_error_message)).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(R.id.passwordEntryFragment, activity.navController.currentDestination?.id)
         assertFalse(Gigya.getInstance(SWAccount::class.java).isLoggedIn)
         assertEquals(null, service.signedIn)
     }

@@ -1,0 +1,91 @@
+package com.evdarex.diy.account.manager.presentation.manage
+
+import android.os.Bundle
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.evdarex.diy.R
+import com.evdarex.diy.app.EvdarexApplication
+import com.evdarex.diy.app.MainActivity
+import com.evdarex.diy.service.authentication.domain.GigyaTestService
+import com.evdarex.diy.service.authentication.domain.SWAccount
+import com.gigya.android.sdk.Gigya
+import com.gigya.android.sdk.GigyaLoginCallback
+import com.gigya.android.sdk.network.GigyaError
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/** The account manager's screens, opened by the actions the code navigates by, with an account the test signs in. */
+@RunWith(RobolectricTestRunner::class)
+class AccountManageScreensTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app get() = ApplicationProvider.getApplicationContext<EvdarexApplication>()
+    private var controller: ActivityController<MainActivity>? = null
+
+    @Before
+    fun signIn() {
+        BackendServer.start()
+        val service = GigyaTestService()
+        service.accounts["ada@example.com"] = GigyaTestService.homeowner("u1", "ada@example.com")
+        service.passwords["ada@example.com"] = "pw"
+        Gigya.setService(service)
+        Gigya.getInstance(SWAccount::class.java).login("ada@example.com", "pw", object : GigyaLoginCallback<SWAccount>() {
+            override fun onSuccess(obj: SWAccount) = Unit
+            override fun onError(error: GigyaError) = throw AssertionError(error.toString())
+        })
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        stopKoin()
+        BackendServer.stop()
+        Gigya.reset()
+    }
+
+    private fun openAccountTab(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+        compose.waitForIdle()
+        activity.bottomNavView.selectedItemId = R.id.accountNavGraph
+        compose.waitForIdle()
+        return activity
+    }
+
+    private fun awaitText(text: String) =
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Each screen stands under the action the code opens it by, and draws its title. */
+    @Test
+    fun eachScreenOpensUnderItsAction() {
+        val activity = openAccountTab()
+        val screens = listOf(
+            Triple(R.id.toCompleteProfile, R.id.completeProfileFragment, R.string.complete_profile_screen_title),
+            Triple(R.id.toVerifyEmail, R.id.verifyEmailFragment, R.string.verify_email_screen_title),
+            Triple(R.id.toRegisterSocialAccount, R.id.registerSocialAccountFragment, R.string.register_user_screen_title),
+            Triple(R.id.toChangePassword, R.id.changePasswordFragment, R.string.change_password_screen_title),
+            Triple(R.id.toDeleteAccount, R.id.deleteAccountFragment, R.string.delete_account_screen_title),
+        )
+        for ((action, destination, title) in screens) {
+            activity.navController.navigate(action, Bundle().apply {
+                putString("socialProvider", "")
+                putString("regToken", "reg-1")
+            })
+            compose.waitForIdle()
+            assertEquals(destination, activity.navController.currentDestination?.id)
+            awaitText(app.getString(title))
+            activity.navController.popBackStack()
+            compose.waitForIdle()
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.evdarex.diy.account.manager.presentation.profile
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.evdarex.diy.R
+import com.evdarex.diy.app.EvdarexApplication
+import com.evdarex.diy.app.MainActivity
+import com.evdarex.diy.service.authentication.domain.GigyaTestService
+import com.evdarex.diy.service.authentication.domain.SWAccount
+import com.gigya.android.sdk.Gigya
+import com.gigya.android.sdk.GigyaLoginCallback
+import com.gigya.android.sdk.network.GigyaError
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/** The profile, opened from the account tab's Profile row with an account the test signs in. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileFragmentTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app get() = ApplicationProvider.getApplicationContext<EvdarexApplication>()
+    private var controller: ActivityController<MainActivity>? = null
+
+    @Before
+    fun signIn() {
+        BackendServer.start()
+        val service = GigyaTestService()
+        service.accounts["ada@example.com"] = GigyaTestService.homeowner("u1", "ada@example.com")
+        service.passwords["ada@example.com"] = "pw"
+        Gigya.setService(service)
+        Gigya.getInstance(SWAccount::class.java).login("ada@example.com", "pw", object : GigyaLoginCallback<SWAccount>() {
+            override fun onSuccess(obj: SWAccount) = Unit
+            override fun onError(error: GigyaError) = throw AssertionError(error.toString())
+        })
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        stopKoin()
+        BackendServer.stop()
+        Gigya.reset()
+    }
+
+    private fun awaitText(text: String) =
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Profile shows the person's and the home's details; the person's card opens their edit screen. */
+    @Test
+    fun theProfileRowOpensTheProfileAndItsEditScreen() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+        compose.waitForIdle()
+        activity.bottomNavView.selectedItemId = R.id.accountNavGraph
+        awaitText("Ada Lovelace")
+
+        compose.onAllNodesWithText(app.getString(R.string.profile_row_label)).onFirst().performScrollTo().performClick()
+        compose.waitForIdle()
+        assertEquals(R.id.profileFragment, activity.navController.currentDestination?.id)
+        awaitText(app.getString(R.string.about_me_label))
+
+        compose.onAllNodesWithText(app.getString(R.string.edit_your_information_cta_label)).onFirst().performClick()
+        compose.waitForIdle()
+        assertEquals(R.id.editProfileDetailsFragment, activity.navController.currentDestination?.id)
+    }
+}
