@@ -45,6 +45,16 @@ fun <T, V> applyNodeSetter(composer: Composer, value: V, setter: (T, V) -> Unit)
 fun <T> collectAsState(flow: StateFlow<T>, composer: Composer): androidx.compose.runtime.State<T> =
     ComposeCalls.collectAsState(flow, composer)
 
+/** The composition locals a new layout node receives (the composer's current local map). */
+fun Composer.currentCompositionContext(): CompositionLocalMap = currentCompositionLocalMap
+
+/** changed(Int): whether the int differs from the one remembered in this slot. */
+fun Composer.changedInt(value: Int): Boolean = changed(value)
+
+/** The composite key hash of the current group (compositeKeyHashCode). */
+val Composer.compositeKeyHash: Long
+    get() = compositeKeyHashCode
+
 /** Calls a composable with the composer passed by hand, as compiled code does, and returns its value. */
 @Suppress("UNCHECKED_CAST")
 fun <T> callComposable(composer: Composer, block: @androidx.compose.runtime.Composable () -> T): T =

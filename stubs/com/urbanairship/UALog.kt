@@ -33,4 +33,14 @@ object UALog {
     fun e(message: () -> String) {
         Log.e("UALib", message())
     }
+
+    @JvmStatic
+    fun d(error: Throwable?, message: String) {
+        Log.d("UALib", message, error)
+    }
+
+    @JvmStatic
+    fun e(error: Throwable?, format: String, vararg args: Any?) {
+        Log.e("UALib", String.format(format, *args), error)
+    }
 }
