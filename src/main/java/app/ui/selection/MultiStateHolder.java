@@ -27,9 +27,4 @@ public final class MultiStateHolder {
         i_2[] flows = {this.primaryState, this.secondaryState, this.tertiaryState};
         this.combinedFlow = new q_2(4, flows, statePairCollector);
     }
-
-    /** The success snack bar's state, as CoroutineLambda case 21 posts to it. */
-    public final j1_2 getState() {
-        return this.secondaryState;
-    }
 }
