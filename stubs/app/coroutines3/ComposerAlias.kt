@@ -10,4 +10,8 @@ typealias Composer = androidx.compose.runtime.Composer
 object ComposerEmpty {
     @JvmField
     val VALUE: Any = androidx.compose.runtime.Composer.Empty
+
+    /** The same marker, as app/colordetail/ScreenLambda2.kt reads it. */
+    @JvmField
+    val value: Any = androidx.compose.runtime.Composer.Empty
 }

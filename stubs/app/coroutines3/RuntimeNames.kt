@@ -1,17 +1,12 @@
 package app.coroutines3
 
 /**
- * Bridges for renamed names (app/colordetail/ScreenLambda2.kt): Compose runtime's Composer, its
- * value state LayoutModifier (a state the screens read as a value; IntState and MutableState are in MutableState.kt)
- * and ComposerEmpty.value, the value of a slot not yet remembered.
+ * Bridges for renamed names (app/colordetail/ScreenLambda2.kt): Compose runtime's value state
+ * LayoutModifier (a state the screens read as a value; IntState and MutableState are in MutableState.kt;
+ * Composer and ComposerEmpty are in ComposerAlias.kt).
  */
-typealias Composer = androidx.compose.runtime.Composer
 typealias LayoutModifier = androidx.compose.runtime.MutableState<Any?>
 
-object ComposerEmpty {
-    @JvmField
-    val value: Any = androidx.compose.runtime.Composer.Empty
-}
 
 /** LaunchedEffect(key) running [block] (a suspend (scope) function), with the composer passed by hand. */
 @Suppress("UNCHECKED_CAST")

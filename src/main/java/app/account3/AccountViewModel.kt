@@ -170,11 +170,6 @@ class AccountViewModel(
         loadingIndicator.setState(Idle)
     }
 
-    /** Reports one of the account tab's screens as viewed. */
-    fun logScreenName(screenName: String) {
-        tracker.track(ScreenViewParams(screenName))
-    }
-
     /** Shows or hides the Paint Perks QR code overlay. */
     fun setQrCodeVisible(visible: Boolean) {
         _uiState.value = _uiState.value.copy(qrCodeIsVisible = visible)
