@@ -22,6 +22,9 @@ import account.security.ChangeEmailViewModel
 import account.security.ChangePasswordViewModel
 import account.security.DeleteAccountViewModel
 import account.security.VerifyEmailChangeViewModel
+import com.evdarex.diy.account.manager.presentation.profile.AccountEmail
+import com.evdarex.diy.service.authentication.domain.SessionState
+import kotlinx.coroutines.runBlocking
 import chapters.ChapterRepository
 import checkoutdata.Navigator
 import repository.AddressRepository
@@ -58,4 +61,6 @@ val presentationModule = module {
     factory { DeleteAccountViewModel(get(), get(), get(), get()) }
     factory { WelcomeMessageBuilder(get(), get(), get(), get(), get()) }
     factory { NotificationsViewModel(get(), get()) }
+    // The signed-in account's email, which the profile shows (ProfileFragment injects it).
+    factory { AccountEmail(runBlocking { get<SessionState>().getEmail() }) }
 }

@@ -65,14 +65,14 @@ class AccountManageScreensTest {
     private fun awaitText(text: String) =
         compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-    /** Each screen stands under the action the code opens it by, and draws its title. */
+    /** Each screen stands under the action the code opens it by, and draws its title (the social sign-up its subtitle). */
     @Test
     fun eachScreenOpensUnderItsAction() {
         val activity = openAccountTab()
         val screens = listOf(
             Triple(R.id.toCompleteProfile, R.id.completeProfileFragment, R.string.complete_profile_screen_title),
             Triple(R.id.toVerifyEmail, R.id.verifyEmailFragment, R.string.verify_email_screen_title),
-            Triple(R.id.toRegisterSocialAccount, R.id.registerSocialAccountFragment, R.string.register_user_screen_title),
+            Triple(R.id.toRegisterSocialAccount, R.id.registerSocialAccountFragment, R.string.register_social_user_screen_sub_title),
             Triple(R.id.toChangePassword, R.id.changePasswordFragment, R.string.change_password_screen_title),
             Triple(R.id.toDeleteAccount, R.id.deleteAccountFragment, R.string.delete_account_screen_title),
         )
