@@ -114,7 +114,8 @@ class LoginEntryFragmentTest {
         // The sign-in's work goes on off the main thread, then back on it.
         waitFor { activity.navController.currentDestination?.id == R.id.homeLandingFragment }
         assertEquals(true, Gigya.getInstance(SWAccount::class.java).isLoggedIn)
-        assertEquals(listOf("accounts.isAvailableLoginID", "accounts.login"), service.calls.take(2))
+        // The email is looked up, then signed in with (other calls, such as a token's, may come between).
+        assertEquals(listOf("accounts.isAvailableLoginID", "accounts.login"), service.calls.filter { it == "accounts.isAvailableLoginID" || it == "accounts.login" })
     }
 
     /** The sign-in is refused: the step stays, its password field shows the code's error, nobody signed in. */
