@@ -63,12 +63,16 @@ class ChangeEmailViewModel(val emailChange: AuthEvent2, @JvmField val navigator:
         }
 
         /**
-         * Changes the account's email to the form's: a change goes on to verifying it, a refusal
-         * shows its error (EmailChangeCallback 0 and 1). EmailChangeContinuation resumes it.
+         * The screen's resume (SuspendTask 14): an address already in the form (the screen shown
+         * again) is asked for once more; a change goes on to verifying it, a refusal shows its error
+         * (EmailChangeCallback 0 and 1); an empty form waits for the submit (CoroutineLambda case 20).
+         * EmailChangeContinuation resumes it.
          */
         @JvmStatic
         suspend fun changeEmail(viewModel: ChangeEmailViewModel, @Suppress("UNUSED_PARAMETER") unused: Any?) {
-            viewModel.emailChange.updateEmail(viewModel.uiState.value.emailInput.text)
+            val email = viewModel.uiState.value.emailInput.text
+            if (email.isEmpty()) return
+            viewModel.emailChange.updateEmail(email)
                 .fold(EmailChangeCallback(viewModel, 0), EmailChangeCallback(viewModel, 1))
         }
     }

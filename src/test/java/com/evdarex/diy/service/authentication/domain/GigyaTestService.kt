@@ -36,6 +36,7 @@ class GigyaTestService : GigyaService {
             "accounts.getAccountInfo" -> signedIn?.let { ok(accounts.getValue(it)) } ?: error(403005, "Unauthorized user")
             "accounts.resetPassword" -> if (params["loginID"] in accounts) ok(emptyMap()) else error(403047, "Login identifier does not exist")
             "accounts.isAvailableLoginID" -> ok(mapOf("isAvailable" to (params["loginID"] !in accounts)))
+            "accounts.otp.sendCode" -> if (params["email"] in accounts) error(400003, "Email already exists") else ok(mapOf("vToken" to "v-${params["email"]}"))
             else -> error(400096, "Unsupported $api")
         }
     }

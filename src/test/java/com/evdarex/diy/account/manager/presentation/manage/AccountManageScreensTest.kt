@@ -1,8 +1,12 @@
 package com.evdarex.diy.account.manager.presentation.manage
 
 import android.os.Bundle
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.evdarex.diy.R
@@ -23,6 +27,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import testing.waitFor
 
 /** The account manager's screens, opened by the actions the code navigates by, with an account the test signs in. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,11 +37,11 @@ class AccountManageScreensTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<EvdarexApplication>()
     private var controller: ActivityController<MainActivity>? = null
+    private val service = GigyaTestService()
 
     @Before
     fun signIn() {
         BackendServer.start()
-        val service = GigyaTestService()
         service.accounts["ada@example.com"] = GigyaTestService.homeowner("u1", "ada@example.com")
         service.passwords["ada@example.com"] = "pw"
         Gigya.setService(service)
@@ -87,5 +92,17 @@ class AccountManageScreensTest {
             activity.navController.popBackStack()
             compose.waitForIdle()
         }
+    }
+
+    /** A new address asks the sign-in service for the change and opens the change's verification. */
+    @Test
+    fun changingTheEmailOpensItsVerification() {
+        val activity = openAccountTab()
+        activity.navController.navigate(R.id.toChangeEmail)
+        awaitText(app.getString(R.string.change_email_screen_title))
+        compose.onNode(hasSetTextAction()).performTextInput("ada.new@example.com")
+        compose.onNodeWithText(app.getString(R.string.save_cta_label)).performClick()
+        waitFor { activity.navController.currentDestination?.id == R.id.verifyEmailChangeFragment }
+        assertEquals("accounts.otp.sendCode", service.calls.last())
     }
 }
