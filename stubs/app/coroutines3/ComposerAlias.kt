@@ -11,6 +11,7 @@ object ComposerEmpty {
     @JvmField
     val VALUE: Any = androidx.compose.runtime.Composer.Empty
 
+    /** The same marker, as app/colordetail/ScreenLambda2.kt reads it. */
     @JvmField
     val value: Any = androidx.compose.runtime.Composer.Empty
 }

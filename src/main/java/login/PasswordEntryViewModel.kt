@@ -38,6 +38,10 @@ import tracking.AnalyticsHolder
 import app.ui.util3.ApiEnvironment
 import app.ui.util3.Idle as ApiEnvironmentState
 import kotlinx.coroutines.flow.StateFlow
+import kotlin.coroutines.Continuation
+import support.callSuspending
+import app.coroutines2.CoroutineLambda
+import launcher.Coroutines
 
 /**
  * Handles the password step of login for an existing account. The email comes from sessionStore,
@@ -79,6 +83,16 @@ class PasswordEntryViewModel(
 
     private val _navigationEvents = MutableStateFlow<DialogData?>(null)
     override val navigationEvents get() = _navigationEvents
+
+    /** The sign-in, form, dialog and loading state under the names CoroutineLambda case 13 reads. */
+    val signIn get() = sessionStore
+    val formState get() = _uiState
+    val dialogState get() = _navigationEvents
+    val loading get() = uiEventHandler
+
+    /** What a sign-in leads to, as CoroutineLambda case 13 hands it on with its continuation. */
+    fun onSignedIn(session: AuthState, continuation: Continuation<*>): Any? =
+        callSuspending(continuation) { handleRegistrationResult(session) }
 
     init {
         viewModelScope.launch {
@@ -122,10 +136,9 @@ class PasswordEntryViewModel(
         // Sign-in only runs when isRequired() returns false. The environment event above fires
         // either way.
         if (!currentState.passwordInput.isRequired) {
-            viewModelScope.launch {
-                val authState = sessionStore.signIn(currentState.email, currentState.passwordInput.text)
-                handleRegistrationResult(authState)
-            }
+            // Signs in and hands the account's status on to onSignedIn, or marks the password
+            // field (a network error: the retry dialog) (CoroutineLambda case 13).
+            Coroutines.launch(viewModelScope, null, null, CoroutineLambda(this, currentState, null, 13), 3)
         }
     }
 
