@@ -98,9 +98,13 @@ object D2Calls {
             state as androidx.compose.runtime.MutableState<Boolean>,
             isEligibleForHtvv,
             { page -> onPageChanged(page) },
-            content as @Composable (androidx.compose.foundation.pager.PagerState) -> Unit,
+            uncheckedContent(content),
         )
     }
+
+    /** The composable lambda as the composable function type it is (a cast to that type checks the wrong arity). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> uncheckedContent(content: Any): T = content as T
 
     /** j with the composer passed by hand (app/colordetail/ScreenLambda.kt). */
     @JvmName("jComposed")

@@ -64,6 +64,9 @@ class MainActivityTest {
         awaitText(app.getString(R.string.onboarding_sign_in_copy))
 
         compose.onNodeWithText(app.getString(R.string.onboarding_sign_in_dismiss)).performClick()
+        // Not now opens the onboarding pages; Skip leaves them for home.
+        awaitText(app.getString(R.string.feature_title_1))
+        compose.onNodeWithText(app.getString(R.string.btn_feature_skip)).performClick()
         compose.waitForIdle()
 
         assertEquals(R.id.homeLandingFragment, activity.navController.currentDestination?.id)
@@ -155,6 +158,8 @@ class MainActivityTest {
         assertFalse(activity.bottomNav.isVisible)
 
         compose.onNodeWithText(app.getString(R.string.onboarding_sign_in_dismiss)).performClick()
+        awaitText(app.getString(R.string.feature_title_1))
+        compose.onNodeWithText(app.getString(R.string.btn_feature_skip)).performClick()
         compose.waitForIdle()
 
         assertEquals(R.id.homeLandingFragment, activity.navController.currentDestination?.id)

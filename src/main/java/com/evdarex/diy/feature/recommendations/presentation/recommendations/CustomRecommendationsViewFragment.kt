@@ -9,7 +9,16 @@ import android.view.ViewGroup
 import adapters.ComposeLambdaDispatcher
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.foundation.layout.Column
+import app.checkout2.appScope
+import app.norvatra.VisualizerContent
+import app.norvatra.VisualizerStage
 import app.runtime.callComposable
+import dialog.ErrorDialog
+import org.koin.compose.LocalKoinScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
@@ -96,11 +105,36 @@ class CustomRecommendationsViewFragment : ViewModelFragment(), HasState {
     }
 
     companion object {
-        /** The screen's content as ComposeLambdaDispatcher case 16 draws it, with the composer passed by hand. */
+        /**
+         * The screen's content as ComposeLambdaDispatcher case 16 draws it, with the composer passed by
+         * hand: the photo (CapturedImageContent) while its colours are worked out, then the recommended
+         * colours on it (VisualizerContent), or none. Leaving the results (the close, the back arrow,
+         * system back) asks first, with the open dialog.
+         */
+        @OptIn(org.koin.core.annotation.KoinInternalApi::class)
         @JvmStatic
         fun screenContent(fragment: CustomRecommendationsViewFragment, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
             callComposable(composer) {
-                CustomRecommendationsViewScreen(viewModel = fragment.viewModel, onBack = { fragment.findNavController().popBackStack() })
+                val viewModel = fragment.viewModel
+                val visualizer by viewModel.coroutineScope.collectAsState()
+                if (visualizer.mode == VisualizerStage.LOADER_VISUALIZER) {
+                    val photo = visualizer.userImage?.image
+                    if (photo != null) Column { fragment.CapturedImageContent(photo) }
+                } else CompositionLocalProvider(LocalKoinScope provides appScope()) {
+                    // The app's Koin read afresh for the screens' injections (Compose's remembered default outlives a restarted Koin).
+                    VisualizerContent(
+                        state = visualizer,
+                        exitRecommendationsScreen = viewModel::startOverCRTDialog,
+                        startOver = viewModel::startOver,
+                        navigateToVisualizer = { fragment.findNavController().popBackStack() },
+                        onPagerScrolled = viewModel::onPagerScrolled,
+                        onSliderPositionChanged = { _, _ -> },
+                        showSelectSampleModal = {},
+                        onUserTipDismiss = viewModel::dismissCarouselTip,
+                        returnDialog = viewModel::startOverCRTDialog,
+                    )
+                }
+                visualizer.dialogData?.let { ErrorDialog(it, onDismiss = viewModel::dismissStartOverDialog) }
             }
     }
 }
