@@ -6,4 +6,7 @@ import androidx.compose.ui.graphics.Shape
 
 object m {
     @JvmField val a: Shape = RectangleShape
+
+    /** Color(argb) as the packed value Java code holds (app/colors/ColorPalette.java). */
+    @JvmStatic fun d(argb: Long): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
 }

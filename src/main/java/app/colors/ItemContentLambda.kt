@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.colors
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
