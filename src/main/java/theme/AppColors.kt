@@ -26,6 +26,12 @@ object AppColors {
     /** The colour-ideas landing's status bar, the colour behind its content. */
     val landingColor = background
 
+    /** An app bar's colour (the photo confirmation's), and the status bar's above it. */
+    val barColor = topBar
+
+    /** Body text. */
+    val textColor = primaryText
+
     /** Behind a prompt laid over the whole screen, such as onboarding's sign-in prompt. */
     val overlay = background
 

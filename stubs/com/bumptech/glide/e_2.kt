@@ -44,6 +44,17 @@ object e_2 {
         androidx.compose.runtime.SideEffect { y(window, color, color.luminance() > 0.5f) }
     }
 
+    /** b(color) with the composer passed by hand; the two arguments after the colour keep their defaults. */
+    @JvmStatic
+    @JvmName("bWithComposer")
+    fun b(color: Color, darkIcons: Any?, transform: Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        app.runtime.callComposable(composer) { b(color) }
+
+    /** A() with the composer passed by hand. */
+    @JvmStatic
+    @JvmName("AWithComposer")
+    fun A(composer: androidx.compose.runtime.Composer): Window? = app.runtime.callComposable(composer) { A() }
+
     /**
      * The onboarding prompt's illustration (com/bumptech/glide/f_2.kt's b): a column that moves by
      * [modifier]'s offset and shows [painter] in [imageModifier] while [visible].
@@ -57,6 +68,42 @@ object e_2 {
             androidx.compose.animation.AnimatedVisibility(visible) {
                 androidx.compose.foundation.Image(painter, contentDescription = null, modifier = imageModifier)
             }
+        }
+    }
+    /**
+     * The lazy list of com/bumptech/glide/d_2.kt's f (a column, isVertical) and g (a row): the column
+     * takes the horizontal alignment and vertical arrangement, the row the vertical alignment and
+     * horizontal arrangement; the pair the other one takes is null.
+     */
+    @androidx.compose.runtime.Composable
+    fun c(
+        modifier: androidx.compose.ui.Modifier,
+        state: androidx.compose.foundation.lazy.LazyListState,
+        contentPadding: androidx.compose.foundation.layout.PaddingValues,
+        isVertical: Boolean,
+        flingBehavior: androidx.compose.foundation.gestures.FlingBehavior,
+        userScrollEnabled: Boolean,
+        overscrollEffect: androidx.compose.foundation.OverscrollEffect?,
+        horizontalAlignment: androidx.compose.ui.Alignment.Horizontal?,
+        verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical?,
+        verticalAlignment: androidx.compose.ui.Alignment.Vertical?,
+        horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal?,
+        content: androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
+    ) {
+        if (isVertical) {
+            androidx.compose.foundation.lazy.LazyColumn(
+                modifier, state, contentPadding, false,
+                verticalArrangement ?: androidx.compose.foundation.layout.Arrangement.Top,
+                horizontalAlignment ?: androidx.compose.ui.Alignment.Start,
+                flingBehavior, userScrollEnabled, overscrollEffect, content,
+            )
+        } else {
+            androidx.compose.foundation.lazy.LazyRow(
+                modifier, state, contentPadding, false,
+                horizontalArrangement ?: androidx.compose.foundation.layout.Arrangement.Start,
+                verticalAlignment ?: androidx.compose.ui.Alignment.Top,
+                flingBehavior, userScrollEnabled, overscrollEffect, content,
+            )
         }
     }
 }
