@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.findNavController
+import app.checkout2.CheckoutErrorDialog
 import app.color2.itemDetails
 import app.colors.navigation.ToColorDetailDirections
 import app.dalroren.BridgeColor
@@ -66,6 +67,8 @@ class VisualizeSavedColorsContent(
         // The dialog the visualizer raises (an error of its renderer) shows until it is dismissed.
         val notification by visualizer.notification.collectAsState()
         notification?.let { itemDetails(it) { visualizer.notification.value = null } }
+        // So does the app's error dialog, where the visualizer warns that it has no internet.
+        CheckoutErrorDialog(visualizer.previewHolder.state)
         val title = stringResource(R.string.your_saved_colors)
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             fragment.SavedColorsTopBar(

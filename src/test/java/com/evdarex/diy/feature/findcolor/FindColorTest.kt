@@ -2,6 +2,7 @@ package com.evdarex.diy.feature.findcolor
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
 import android.net.Uri
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -38,6 +39,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -149,12 +152,17 @@ class FindColorTest {
         GlobalContext.get().get<SavedColorsDatabase>().close()
     }
 
-    /** A photo the app gets while the visualizer shows (restored from the last session) becomes its first scene. */
+    /**
+     * Without internet the visualizer warns that the user's photo needs it; a photo the app gets while the
+     * visualizer shows (restored from the last session) becomes its first scene.
+     */
     @Test
-    fun theUsersPhotoJoinsTheVisualizerAsItsFirstScene() {
+    fun offlineTheVisualizerWarnsAndTheUsersPhotoJoinsAsItsFirstScene() {
         runBlocking { GlobalContext.get().get<ColorSource>().insertFavorites(listOf("SW6101")) }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).clearAllNetworks()
         open("evdarex://diy/visualize?origin=")
-        waitFor { showing("Scene 1 of 4") }
+        waitFor { showing("Connect to the internet to try colors on your photo.") && showing("Scene 1 of 4") }
+        compose.onNodeWithText("OK").performClick()
 
         val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF1F2A44.toInt()) }
         val photo = File(controller.get().cacheDir, "room.png").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
