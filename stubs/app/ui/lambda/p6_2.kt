@@ -50,6 +50,11 @@ class p6_2(
     @JvmField val o = typography.labelSmall
     val bodyMedium get() = typography.bodyMedium
     val labelMedium get() = typography.labelMedium
+
+    /** The title and body styles under the names adapters/ComposeLambdaDispatcher.kt reads (titleMedium, bodyLarge). */
+    val titleStyle get() = h
+    val bodyStyle get() = j
+
     /** The radio buttons' labels, a countdown's digits and small notes, as the code reads them. */
     val radioLabel get() = typography.bodyLarge
     val countdown get() = typography.titleMedium

@@ -6,7 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import adapters.ComposeLambdaDispatcher
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.runtime.callComposable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
@@ -50,12 +53,7 @@ class CustomRecommendationsViewFragment : ViewModelFragment(), HasState {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
-        setContent {
-            CustomRecommendationsViewScreen(
-                viewModel = viewModel,
-                onBack = { findNavController().popBackStack() },
-            )
-        }
+        setContent(ComposeLambdaDispatcher(16, this@CustomRecommendationsViewFragment) as @Composable () -> Unit)
     }
 
     // Top bar and back handling both ask to start over; the captured image is shown below.
@@ -95,5 +93,14 @@ class CustomRecommendationsViewFragment : ViewModelFragment(), HasState {
     override fun onPause() {
         viewModel.clearObserverJobs()
         super.onPause()
+    }
+
+    companion object {
+        /** The screen's content as ComposeLambdaDispatcher case 16 draws it, with the composer passed by hand. */
+        @JvmStatic
+        fun screenContent(fragment: CustomRecommendationsViewFragment, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+            callComposable(composer) {
+                CustomRecommendationsViewScreen(viewModel = fragment.viewModel, onBack = { fragment.findNavController().popBackStack() })
+            }
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -23,6 +24,8 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.navArgs
 import app.state.BaseFragment
+import app.runtime.callComposable
+import adapters.ComposeLambdaDispatcher
 import camera.CameraFragmentArgs
 import camera.CarouselViewModel
 import app.color2.DialogData
@@ -34,13 +37,11 @@ import kotlin.math.max
 class CameraFragment : BaseFragment() {
 
     lateinit var navArgs: CameraFragmentArgs
-    val viewModel: CarouselViewModel by viewModel()
+    val viewModelLazy = viewModel<CarouselViewModel>()
+    val viewModel: CarouselViewModel by viewModelLazy
 
     /** Where taking the photo has got to (null before the shutter is pressed). */
     val fetchStatus = mutableStateOf<Status?>(null)
-
-    /** The error dialog shown over the camera (null for none). */
-    val errorDialogData = mutableStateOf<DialogData?>(null)
 
     @Composable
     fun renderContent(
@@ -80,6 +81,14 @@ class CameraFragment : BaseFragment() {
         }
     }
 
+    /**
+     * The camera screen as ComposeLambdaDispatcher case 18 draws it, with the composer passed by
+     * hand: the capture's progress, the error dialog's state and where a saved photo goes.
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun cameraContent(captureStatus: MutableState<Any?>, errorDialog: MutableState<Any?>, onPhoto: (Any?) -> Any?, composer: Composer, changed: Int) =
+        callComposable(composer) { renderContent(fetchStatus, errorDialog as MutableState<DialogData?>, ::logAnalyticsWithValue) }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -98,13 +107,7 @@ class CameraFragment : BaseFragment() {
                     flowOrigination = argsFlowOrigination
                 )
             }
-            setContent {
-                renderContent(
-                    fetchStatus,
-                    errorDialogData,
-                    ::logAnalyticsWithValue
-                )
-            }
+            setContent(ComposeLambdaDispatcher(18, this@CameraFragment) as @Composable () -> Unit)
         }
     }
 }

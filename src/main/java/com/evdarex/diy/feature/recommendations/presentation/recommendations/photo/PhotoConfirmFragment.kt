@@ -32,6 +32,9 @@ import buttons.SecondaryButton
 import com.evdarex.diy.R
 import image.PhotoImage
 import kotlinx.coroutines.launch
+import adapters.ComposeLambdaDispatcher
+import androidx.compose.runtime.Composer
+import app.runtime.callComposable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import photo.navigation.CameraScreenViewModel
 import photos.userFinishedUploading
@@ -131,25 +134,24 @@ class PhotoConfirmFragment : LauncherFragment() {
         }
     }
 
+    /** showConfirmContent as ComposeLambdaDispatcher case 19 calls it, with the composer passed by hand. */
+    fun photoContent(
+        bitmap: Bitmap,
+        onUsePhotoClicked: () -> Unit,
+        toCamera: () -> Unit,
+        clearTempImage: () -> Unit,
+        logAnalyticsForUploadPhoto: (Any?) -> Any?,
+        composer: Composer,
+        @Suppress("UNUSED_PARAMETER") changed: Int,
+    ) = callComposable(composer) { showConfirmContent(bitmap, onUsePhotoClicked, toCamera, clearTempImage) { logAnalyticsForUploadPhoto(it) } }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setContent {
-                // StateFlow.value is read directly rather than collected, so later changes to the
-                // bitmap do not trigger recomposition. If the bitmap is null, nothing is shown.
-                viewModel.uiState.value?.image?.let { bitmap ->
-                    showConfirmContent(
-                        bitmap,
-                        viewModel::onUsePhotoClicked,
-                        viewModel::toCamera,
-                        viewModel::onRetryUploadingPhoto,
-                        ::logAnalyticsWithValue
-                    )
-                }
-            }
+            setContent(ComposeLambdaDispatcher(19, this@PhotoConfirmFragment) as @Composable () -> Unit)
         }
     }
 }
