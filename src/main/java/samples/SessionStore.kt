@@ -1,5 +1,6 @@
 package samples
 
+import app.scene.SyncSamplesLambda
 import samplestorage.StorageDriver
 
 /** The samples (by sku) each colour can be ordered as, for the order's line items. */
@@ -9,7 +10,7 @@ class SessionStore(
 ) {
     /** Colour number to its samples, each named by its type ("CC", "PS"); fetched first when none are stored. */
     suspend fun loadLineItemMap(): Map<String, List<SampleVariant>> {
-        if (sampleStore.readAll().isEmpty()) mediaCache.syncSamples()
+        if (sampleStore.readAll().isEmpty()) SyncSamplesLambda(null, null).syncSamples(mediaCache)
         return sampleStore.readAll()
             .groupBy { it.color }
             .mapValues { (_, rows) -> rows.map { SampleVariant(name = it.itemType, id = it.sku) } }

@@ -2,6 +2,7 @@ package app.ui3
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.scene.SyncSamplesLambda
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 import samples.FileCacheStore
@@ -36,7 +37,7 @@ class HomeViewModel : ViewModel() {
         val koin = GlobalContext.getOrNull() ?: return
         viewModelScope.launch {
             val stored = koin.getOrNull<FileCacheStore>()?.getCachedLocales() ?: return@launch
-            if (!stored) koin.get<MediaCache>().syncSamples()
+            if (!stored) SyncSamplesLambda(null, null).syncSamples(koin.get<MediaCache>())
         }
     }
 

@@ -71,7 +71,7 @@ class LocaleBroadcastReceiverTest {
         assertEquals(1, appLocaleUpdates)
         // Canada's store sells colour chips only.
         assertTrue(samples().isNotEmpty())
-        assertEquals(setOf("CA" to "CC"), samples().map { it.origin to it.itemType }.toSet())
+        assertEquals(setOf("MOBILE-CA" to "CC"), samples().map { it.origin to it.itemType }.toSet())
     }
 
     @Test
