@@ -59,7 +59,11 @@ class QaDashboardTest {
     private fun openDashboard() {
         // The build type is compiled in (app.build.BuildTypeChecker answers release): a debug
         // build's answer stands in for it.
-        loadKoinModules(module { factory<FeatureFlags> { object : FeatureFlags { override fun isDebugBuild() = true } } })
+        // The error catalog is declared again over it, as work begun at the start may already hold the release one.
+        loadKoinModules(module {
+            factory<FeatureFlags> { object : FeatureFlags { override fun isDebugBuild() = true } }
+            single { ErrorCatalog(get()) }
+        })
         GlobalContext.get().get<VoucherRepository>().enabled.set(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
         compose.waitForIdle()
