@@ -3,11 +3,17 @@ package colordetail
 import app.featureflags.FeatureFlags
 import app.navigation.OnboardingViewModel
 import app.navigation.ScreenState
+import androidx.lifecycle.viewModelScope
+import effects.EffectCoroutine
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 /**
  * What a view model does with each value of a flow it follows; caseId picks the model. Case 4:
- * the onboarding screen learns whether sign-in is offered once the remote flags are ready.
+ * the onboarding screen learns whether sign-in is offered once the remote flags are ready, then
+ * launches its start (effects.EffectCoroutine 1), as the left-out app/colordetail/StateUpdateCoroutine.java
+ * case 4 does.
  */
 class ViewModelCoroutine(
     private val receiver: Any?,
@@ -23,6 +29,8 @@ class ViewModelCoroutine(
                 do {
                     val current = uiState.value
                 } while (!uiState.compareAndSet(current, current.copy(isAuthEnabled = authEnabled)))
+                @Suppress("UNCHECKED_CAST")
+                viewModel.viewModelScope.launch(block = EffectCoroutine(viewModel, null, 1) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.state.BaseFragment
-import onboarding.OnboardingScreen
+import adapters.ComposeLambdaDispatcher
+import androidx.compose.runtime.Composable
 import app.navigation.OnboardingViewModel
 import app.ui3.FragmentVisibilityTracker
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -18,7 +19,7 @@ class OnboardingViewFragment : BaseFragment() {
      * A new ComposeView is built on every call, while the view model comes from Koin and is shared
      * with the screen.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply { setContent { OnboardingScreen(viewModel) } }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply { setContent(ComposeLambdaDispatcher(17, this@OnboardingViewFragment) as @Composable () -> Unit) }
     
     override fun onStart() {
         super.onStart()
