@@ -60,6 +60,11 @@ val Composer.compositeKeyHash: Long
 fun <T> callComposable(composer: Composer, block: @androidx.compose.runtime.Composable () -> T): T =
     (block as (Composer, Int) -> T).invoke(composer, 0)
 
+/** A composable block as its compiled form, a (composer, changed) function the hand-expanded screens pass on. */
+@Suppress("UNCHECKED_CAST")
+fun composableBlock(content: @androidx.compose.runtime.Composable () -> Unit): (Composer, Int) -> Unit =
+    content as (Composer, Int) -> Unit
+
 /** Composes a compiled composable block (a (Composer, Int) function such as a composable lambda). */
 @Suppress("UNCHECKED_CAST")
 @androidx.compose.runtime.Composable
