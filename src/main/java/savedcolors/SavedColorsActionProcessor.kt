@@ -1,27 +1,24 @@
 package savedcolors
 
-import androidx.compose.ui.graphics.Color
-import app.favorites.ReminderRequest
+import app.scene.VisualizerViewModel
 import colordata.SavedColor
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.combine
 
-/** The visualize screen's state and what its actions do to it: the saved colours loaded, a swatch selected. */
-class SavedColorsActionProcessor(private val repository: ReminderRequest) {
-    val state = MutableStateFlow(SavedColorsState())
+/**
+ * The visualize screen's state and what its actions do to it: the saved colours the visualizer
+ * loaded, a swatch selected (the first until one is tapped).
+ */
+class SavedColorsActionProcessor(visualizer: VisualizerViewModel) {
+    private val tapped = MutableStateFlow<SavedColor?>(null)
 
-    /** Loads the saved colours (newest first); the first is selected and shown on the room. */
-    suspend fun load() {
-        val colors = repository.loadTimestamps().map {
-            val hex = if (it.hex.startsWith("#")) it.hex else "#" + it.hex
-            SavedColor(it.identifier, Color(android.graphics.Color.parseColor(hex)), it.name, it.isDark)
-        }
-        val selected = colors.firstOrNull()
-        state.value = SavedColorsState(colors, selected, selected, loading = false)
+    val state = combine(visualizer.visualizeState, tapped) { visualize, tapped ->
+        val selected = tapped ?: visualize.favorites.firstOrNull()
+        SavedColorsState(visualize.favorites, selected, selected, loading = !visualize.favoritesLoaded)
     }
 
     /** A tapped swatch becomes the selected colour and the one on the room. */
     fun select(color: SavedColor) {
-        state.update { it.copy(selectedColorPillow = color, visualization = color) }
+        tapped.value = color
     }
 }

@@ -21,7 +21,6 @@ import app.checkout2.CheckoutErrorDialog
 import app.color2.itemDetails
 import app.colors.navigation.ToColorDetailDirections
 import app.dalroren.BridgeColor
-import app.favorites.ReminderRequest
 import app.scene.VisualizerSetup
 import app.scene.VisualizerViewModel
 import colordata.SavedColor
@@ -30,10 +29,9 @@ import com.evdarex.diy.feature.findcolor.presentation.screen.visualize.Visualize
 import display.HeaderStyle
 import kotlinx.coroutines.flow.map
 import org.koin.androidx.compose.koinViewModel
-import org.koin.compose.koinInject
 
 /**
- * The visualize screen's content ([fragment]'s view [view]): the saved colours loaded once, the top
+ * The visualize screen's content ([fragment]'s view [view]): the saved colours the visualizer loads, the top
  * bar (back goes up) over the body (a swatch selects its colour, the selected colour's card opens it,
  * with none saved the room offers to find a colour), and the visualizer's view model started while it
  * shows, the selected colour on each scene it shows, its dialog over the screen.
@@ -50,12 +48,10 @@ class VisualizeSavedColorsContent(
 
     @Composable
     private fun Content() {
-        val repository = koinInject<ReminderRequest>()
-        val processor = remember(repository) { SavedColorsActionProcessor(repository) }
-        LaunchedEffect(processor) { processor.load() }
-        val state by processor.state.collectAsState()
         // The visualizer's coroutines run while the screen shows; the colour shown goes on the scene shown.
         val visualizer = koinViewModel<VisualizerViewModel>()
+        val processor = remember(visualizer) { SavedColorsActionProcessor(visualizer) }
+        val state by processor.state.collectAsState(SavedColorsState())
         DisposableEffect(visualizer) {
             VisualizerSetup(visualizer, 0).invoke()
             onDispose { VisualizerSetup(visualizer, 1).invoke() }

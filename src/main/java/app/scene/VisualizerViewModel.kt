@@ -106,9 +106,10 @@ class VisualizerViewModel(
         notification.value = style
     }
 
-    /** Back to the stock scenes, without the user's photo, keeping the exterior flag. */
+    /** Back to the stock scenes, without the user's photo, keeping the exterior flag and the saved colours loaded. */
     fun resetVisualizer() = visualizeState.update { current ->
         SwatchSorter.createVisualizerState(current.isEVEnabled, null)
+            .copy(favorites = current.favorites, favoritesLoaded = current.favoritesLoaded)
     }
 
     @JvmField
