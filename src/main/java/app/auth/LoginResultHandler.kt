@@ -7,6 +7,7 @@ import app.colors.sync.ColorSyncScheduler
 import app.credentials.ColorRepository
 import app.events.EventRegistry
 import app.favorites.SavedColorRepositoryImpl
+import app.scene.SyncSamplesLambda
 import lu.AuthAnalytics as SyncRequest
 import auth.AuthEventCoroutine
 import auth.AuthManager
@@ -23,7 +24,7 @@ class LoginResultHandler(private val loginController: SyncRequest, private val l
         val listener = analytics.listener
         // withContext suspends until the sample sync finishes on the IO dispatcher, so it
         // completes before saved colors are synced.
-        withContext(Dispatchers.IO) { loginRepository.resolveLoginState(user) }
+        withContext(Dispatchers.IO) { SyncSamplesLambda(null, null).loginSnackbar(loginRepository, user) }
         when (val result = (apiService as SavedColorRepositoryImpl).syncSavedColors()) {
             is Success -> {
             }

@@ -17,7 +17,11 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
+import app.colors.EmptyState
+import app.colors.StateHolder
 import app.credentials.CredentialRepository
+import app.ui.selection.BaseSnackbar
+import app.ui.selection.MultiStateHolder
 import com.evdarex.diy.R
 import com.evdarex.diy.app.EvdarexApplication
 import com.evdarex.diy.app.MainActivity
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
@@ -100,9 +105,10 @@ class LoginEntryFragmentTest {
         return activity
     }
 
-    /** The password step, where the email and [password] sign in. */
-    private fun enterPassword(password: String): MainActivity {
+    /** The password step, where the email and [password] sign in ([beforeSignIn] first). */
+    private fun enterPassword(password: String, beforeSignIn: () -> Unit = {}): MainActivity {
         val activity = openPasswordStep()
+        beforeSignIn()
         compose.onNode(hasSetTextAction()).performTextInput(password)
         compose.onAllNodes(hasText(app.getString(R.string.password_entry_button_label)) and hasClickAction()).onLast().performClick()
         // The sign-in's work goes on off the main thread, then back on it.
@@ -115,6 +121,15 @@ class LoginEntryFragmentTest {
         enterPassword("pw")
         assertEquals(true, Gigya.getInstance(SWAccount::class.java).isLoggedIn)
         assertEquals(listOf("accounts.isAvailableLoginID", "accounts.login"), service.calls.take(2))
+    }
+
+    /** Sign-in opened from the saved colours tab: once signed in, its welcome waits as the login snackbar. */
+    @Test
+    fun signingInFromTheSavedColoursWelcomesTheUserBackToThem() {
+        // What the saved colours tab's Sign in leaves for the welcome (SavedColorsViewModel.signIn).
+        enterPassword("pw") { getKoin().get<StateHolder>().state.value = EmptyState() }
+        val snackbar = getKoin().get<MultiStateHolder>().state.value as BaseSnackbar
+        assertEquals(R.string.welcome_snackbar_for_saved_colors, snackbar.messageRes)
     }
 
     /** The sign-in is refused: the step signs out what it started and goes home, nobody signed in. */
