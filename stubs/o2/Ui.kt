@@ -7,7 +7,7 @@ import app.ui.materializeModifier
 
 /**
  * Bridges for obfuscated names (com/bumptech/glide/f_2.kt), Compose UI: o_2.b the empty Modifier,
- * c_2 the alignments, h_2 a horizontal alignment, a_2.c materializeModifier and a_2.a a modifier
+ * c_2 the alignments (G0 the horizontal start), h_2 a horizontal alignment, a_2.c materializeModifier and a_2.a a modifier
  * followed by another one (j1.y1_2's insets padding).
  */
 object o_2 {

@@ -1,11 +1,12 @@
 package app.coroutines3
 
 /**
- * Bridges for renamed names (app/colordetail/ScreenLambda2.kt; Composer and ComposerEmpty are in
- * ComposerAlias.kt): Compose runtime's value state LayoutModifier (a state the screens read as a value; IntState and MutableState are in
- * MutableState.kt).
+ * Bridges for renamed names (app/colordetail/ScreenLambda2.kt): Compose runtime's value state
+ * LayoutModifier (a state the screens read as a value; IntState and MutableState are in MutableState.kt;
+ * Composer and ComposerEmpty are in ComposerAlias.kt).
  */
 typealias LayoutModifier = androidx.compose.runtime.MutableState<Any?>
+
 
 /** LaunchedEffect(key) running [block] (a suspend (scope) function), with the composer passed by hand. */
 @Suppress("UNCHECKED_CAST")

@@ -111,31 +111,35 @@ class LoginEntryFragmentTest {
         beforeSignIn()
         compose.onNode(hasSetTextAction()).performTextInput(password)
         compose.onAllNodes(hasText(app.getString(R.string.password_entry_button_label)) and hasClickAction()).onLast().performClick()
-        // The sign-in's work goes on off the main thread, then back on it.
-        waitFor { activity.navController.currentDestination?.id == R.id.homeLandingFragment }
         return activity
     }
 
     @Test
     fun theRightPasswordSignsInAndGoesHome() {
-        enterPassword("pw")
+        val activity = enterPassword("pw")
+        // The sign-in's work goes on off the main thread, then back on it.
+        waitFor { activity.navController.currentDestination?.id == R.id.homeLandingFragment }
         assertEquals(true, Gigya.getInstance(SWAccount::class.java).isLoggedIn)
-        assertEquals(listOf("accounts.isAvailableLoginID", "accounts.login"), service.calls.take(2))
+        // The email is looked up, then signed in with (other calls, such as a token's, may come between).
+        assertEquals(listOf("accounts.isAvailableLoginID", "accounts.login"), service.calls.filter { it == "accounts.isAvailableLoginID" || it == "accounts.login" })
     }
 
     /** Sign-in opened from the saved colours tab: once signed in, its welcome waits as the login snackbar. */
     @Test
     fun signingInFromTheSavedColoursWelcomesTheUserBackToThem() {
         // What the saved colours tab's Sign in leaves for the welcome (SavedColorsViewModel.signIn).
-        enterPassword("pw") { getKoin().get<StateHolder>().state.value = EmptyState() }
+        val activity = enterPassword("pw") { getKoin().get<StateHolder>().state.value = EmptyState() }
+        waitFor { activity.navController.currentDestination?.id == R.id.homeLandingFragment }
         val snackbar = getKoin().get<MultiStateHolder>().state.value as BaseSnackbar
         assertEquals(R.string.welcome_snackbar_for_saved_colors, snackbar.messageRes)
     }
 
-    /** The sign-in is refused: the step signs out what it started and goes home, nobody signed in. */
+    /** The sign-in is refused: the step stays, its password field shows the code's error, nobody signed in. */
     @Test
-    fun aWrongPasswordSignsNobodyIn() {
-        enterPassword("wrong")
+    fun aWrongPasswordShowsTheError() {
+        val activity = enterPassword("wrong")
+        waitFor { compose.onAllNodesWithText(app.getString(R.string.failed_login_error_message)).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(R.id.passwordEntryFragment, activity.navController.currentDestination?.id)
         assertFalse(Gigya.getInstance(SWAccount::class.java).isLoggedIn)
         assertEquals(null, service.signedIn)
     }
