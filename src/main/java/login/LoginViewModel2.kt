@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.coroutines2.CoroutineLambda
+import launcher.Coroutines
 import login.EmptyText.EMPTY
 import repository.result.Success
 import app.nav.deeplink.DeepLinkNavigator
@@ -72,15 +74,10 @@ class LoginViewModel2(
 
     /**
      * Continue on the email step: asks the sign-in service whether the email already has an
-     * account (the password step comes next) or not (creating the account comes next).
+     * account (the password step comes next) or not (creating the account comes next), as
+     * CoroutineLambda case 12 does; a check that cannot be made leaves the step as it is.
      */
     fun checkAccount() {
-        val email = state.value.emailInput.text
-        viewModelScope.launch {
-            val result = authRepository.hasLoginBeenUsedBefore(email)
-            if (result is Success) {
-                state.update { it.copy(accountStatus = if (result.value) PasswordText(email) else EmailText(email)) }
-            }
-        }
+        Coroutines.launch(viewModelScope, null, null, CoroutineLambda(this, null, 12), 3)
     }
 }

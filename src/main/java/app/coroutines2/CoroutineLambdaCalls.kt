@@ -6,7 +6,7 @@ import com.evdarex.diy.service.authentication.domain.AuthEvent2
 import com.evdarex.diy.service.authentication.domain.SessionState
 import com.evdarex.diy.service.authentication.domain.AuthenticatedUser
 import com.evdarex.diy.service.authentication.domain.ChangeGigyaPassword
-import com.evdarex.diy.service.authentication.domain.LoginIdAvailabilityChecker
+import com.evdarex.diy.service.authentication.domain.AuthStateMarker
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -33,7 +33,7 @@ internal fun SessionState.signIn(email: String, password: String, continuation: 
     callSuspending(continuation) { authenticateWithCredentials(email, password) }
 
 /** Whether an account has the email. */
-internal fun LoginIdAvailabilityChecker.execute(email: String, continuation: Continuation<*>): Any? =
+internal fun AuthStateMarker.execute(email: String, continuation: Continuation<*>): Any? =
     callSuspending(continuation) { hasLoginBeenUsedBefore(email) }
 
 /** The change of the signed-in account's email (the change-email screen's submit). */

@@ -16,6 +16,6 @@ typealias LoadAuthenticatedUserUseCase = LoadAuthenticatedUser
 // The names CoroutineLambda's sign-in, email check, reset and change-password blocks call.
 typealias SignInUseCaseImpl = SessionState
 typealias AuthSession = AuthState
-typealias CheckEmailUseCaseImpl = LoginIdAvailabilityChecker
+typealias CheckEmailUseCaseImpl = AuthStateMarker
 typealias ResetPasswordUseCaseImpl = AuthEvent2
 typealias ChangePasswordUseCaseImpl = ChangeGigyaPassword
