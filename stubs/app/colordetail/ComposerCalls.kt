@@ -13,4 +13,5 @@ fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = sh
 
 fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
 fun Composer.currentCompositionLocalMap() = currentCompositionLocalMap
