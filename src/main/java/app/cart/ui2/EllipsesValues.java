@@ -1,5 +1,11 @@
 package app.cart.ui2;
 
+import unnamed.Util;
+
+import common.DefinitionHelper;
+
+import units.FloatCompat;
+
 /**
  * Every instance has dotSize 4 and dotSpacing 2, so all instances are equal.
  */
@@ -18,15 +24,14 @@ public final class EllipsesValues {
         if (!(obj instanceof EllipsesValues)) return false;
 
         EllipsesValues other = (EllipsesValues) obj;
-        return Float.compare(dotSize, other.dotSize) == 0 &&
-                Float.compare(dotSpacing, other.dotSpacing) == 0;
+        return FloatCompat.areEqual(dotSize, other.dotSize) &&
+                FloatCompat.areEqual(dotSpacing, other.dotSpacing);
     }
 
     @Override
     public int hashCode() {
         int result = Float.hashCode(dotSize);
-        // unnamed.Util.hashFloatCombine (left out with its file), written out.
-        result = (result * 31 + Float.hashCode(dotSpacing)) * 31;
+        result = Util.hashFloatCombine(result * 31, 31, dotSpacing);
         // The dot count of 3 is not stored. It enters only here, as Integer.hashCode(3), and in
         // toString.
         return Integer.hashCode(3) + result;
@@ -34,6 +39,12 @@ public final class EllipsesValues {
 
     @Override
     public String toString() {
-        return "EllipsesValues(dotSize=" + dotSize + ", dotSpacing=" + dotSpacing + ", numberOfDots=3)";
+        return DefinitionHelper.concat(
+                "EllipsesValues(dotSize=",
+                FloatCompat.format(dotSize),
+                ", dotSpacing=",
+                FloatCompat.format(dotSpacing),
+                ", numberOfDots=3)"
+        );
     }
 }

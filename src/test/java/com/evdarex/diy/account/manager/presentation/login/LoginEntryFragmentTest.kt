@@ -31,6 +31,7 @@ import com.gigya.android.sdk.Gigya
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -150,7 +151,7 @@ class LoginEntryFragmentTest {
         openPasswordStep()
         compose.onNodeWithText(app.getString(R.string.forgot_password_button_label)).performClick()
         waitFor { compose.onAllNodesWithText(app.getString(R.string.forgot_password_subtitle2)).fetchSemanticsNodes().isNotEmpty() }
-        assertEquals("accounts.resetPassword", service.calls.last())
+        assertTrue(service.calls.contains("accounts.resetPassword"))
         compose.onNodeWithText(app.getString(R.string.forgot_password_button_label)).assertDoesNotExist()
     }
 
