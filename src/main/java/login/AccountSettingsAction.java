@@ -7,13 +7,13 @@ import androidx.lifecycle.i1_2;
 import com.evdarex.diy.R;
 import com.evdarex.diy.account.manager.presentation.login.LoginAndSecurityFragment;
 
-import j40.Unit;
+import kotlin.Unit;
 
 import app.color2.DialogData;
 
-import n50.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import y40.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds: 0 starts SuspendTask, 1 opens change email, 2 clears the error, 3 opens delete account.
@@ -41,7 +41,7 @@ public final class AccountSettingsAction implements Function0 {
             k50.c0.A(i1_2.d(viewModel), null, null, new SuspendTask(viewModel, null, 7), 3);
             break;
          case 1:
-            fragment.getViewModel().sessionStore.dispatchResult(new u6.a_2(R.id.toChangeEmail));
+            fragment.getViewModel().sessionStore.dispatchResult(new androidx.navigation.ActionOnlyNavDirections(R.id.toChangeEmail));
             break;
          case 2:
             MutableStateFlow errorFlow = fragment.getViewModel().errorState;
@@ -60,10 +60,10 @@ public final class AccountSettingsAction implements Function0 {
             // Returns directly instead of breaking; the result is the same Unit.
             return Unit.INSTANCE;
          case 3:
-            fragment.getViewModel().sessionStore.dispatchResult(new u6.a_2(R.id.toDeleteAccount));
+            fragment.getViewModel().sessionStore.dispatchResult(new androidx.navigation.ActionOnlyNavDirections(R.id.toDeleteAccount));
             break;
          default:
-            fragment.getViewModel().sessionStore.dispatchResult(new u6.a_2(R.id.toChangePassword));
+            fragment.getViewModel().sessionStore.dispatchResult(new androidx.navigation.ActionOnlyNavDirections(R.id.toChangePassword));
       }
 
       return Unit.INSTANCE;

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
@@ -104,5 +105,17 @@ class AccountManageScreensTest {
         compose.onNodeWithText(app.getString(R.string.save_cta_label)).performClick()
         waitFor { activity.navController.currentDestination?.id == R.id.verifyEmailChangeFragment }
         assertEquals("accounts.otp.sendCode", service.calls.last())
+    }
+
+    /** The account tab's Login & Security row opens its screen, and its change-password row opens change password. */
+    @Test
+    fun loginAndSecurityOpensFromTheAccountTab() {
+        val activity = openAccountTab()
+        awaitText(app.getString(R.string.login_and_security_row_label))
+        compose.onNodeWithText(app.getString(R.string.login_and_security_row_label)).performScrollTo().performClick()
+        waitFor { activity.navController.currentDestination?.id == R.id.loginAndSecurityFragment }
+        awaitText(app.getString(R.string.change_password_screen_title))
+        compose.onNodeWithText(app.getString(R.string.change_password_screen_title)).performClick()
+        waitFor { activity.navController.currentDestination?.id == R.id.changePasswordFragment }
     }
 }
