@@ -17,7 +17,11 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
+import app.colors.EmptyState
+import app.colors.StateHolder
 import app.credentials.CredentialRepository
+import app.ui.selection.BaseSnackbar
+import app.ui.selection.MultiStateHolder
 import com.evdarex.diy.R
 import com.evdarex.diy.app.EvdarexApplication
 import com.evdarex.diy.app.MainActivity
@@ -27,6 +31,7 @@ import com.gigya.android.sdk.Gigya
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -34,6 +39,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
@@ -100,27 +106,41 @@ class LoginEntryFragmentTest {
         return activity
     }
 
-    /** The password step, where the email and [password] sign in. */
-    private fun enterPassword(password: String): MainActivity {
+    /** The password step, where the email and [password] sign in ([beforeSignIn] first). */
+    private fun enterPassword(password: String, beforeSignIn: () -> Unit = {}): MainActivity {
         val activity = openPasswordStep()
+        beforeSignIn()
         compose.onNode(hasSetTextAction()).performTextInput(password)
         compose.onAllNodes(hasText(app.getString(R.string.password_entry_button_label)) and hasClickAction()).onLast().performClick()
-        // The sign-in's work goes on off the main thread, then back on it.
-        waitFor { activity.navController.currentDestination?.id == R.id.homeLandingFragment }
         return activity
     }
 
     @Test
     fun theRightPasswordSignsInAndGoesHome() {
-        enterPassword("pw")
+        val activity = enterPassword("pw")
+        // The sign-in's work goes on off the main thread, then back on it.
+        waitFor { activity.navController.currentDestination?.id == R.id.homeLandingFragment }
         assertEquals(true, Gigya.getInstance(SWAccount::class.java).isLoggedIn)
-        assertEquals(listOf("accounts.isAvailableLoginID", "accounts.login"), service.calls.take(2))
+        // The email is looked up, then signed in with (other calls, such as a token's, may come between).
+        assertEquals(listOf("accounts.isAvailableLoginID", "accounts.login"), service.calls.filter { it == "accounts.isAvailableLoginID" || it == "accounts.login" })
     }
 
-    /** The sign-in is refused: the step signs out what it started and goes home, nobody signed in. */
+    /** Sign-in opened from the saved colours tab: once signed in, its welcome waits as the login snackbar. */
     @Test
-    fun aWrongPasswordSignsNobodyIn() {
-        enterPassword("wrong")
+    fun signingInFromTheSavedColoursWelcomesTheUserBackToThem() {
+        // What the saved colours tab's Sign in leaves for the welcome (SavedColorsViewModel.signIn).
+        val activity = enterPassword("pw") { getKoin().get<StateHolder>().state.value = EmptyState() }
+        waitFor { activity.navController.currentDestination?.id == R.id.homeLandingFragment }
+        val snackbar = getKoin().get<MultiStateHolder>().state.value as BaseSnackbar
+        assertEquals(R.string.welcome_snackbar_for_saved_colors, snackbar.messageRes)
+    }
+
+    /** The sign-in is refused: the step stays, its password field shows the code's error, nobody signed in. */
+    @Test
+    fun aWrongPasswordShowsTheError() {
+        val activity = enterPassword("wrong")
+        waitFor { compose.onAllNodesWithText(app.getString(R.string.failed_login_error_message)).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(R.id.passwordEntryFragment, activity.navController.currentDestination?.id)
         assertFalse(Gigya.getInstance(SWAccount::class.java).isLoggedIn)
         assertEquals(null, service.signedIn)
     }
@@ -131,7 +151,7 @@ class LoginEntryFragmentTest {
         openPasswordStep()
         compose.onNodeWithText(app.getString(R.string.forgot_password_button_label)).performClick()
         waitFor { compose.onAllNodesWithText(app.getString(R.string.forgot_password_subtitle2)).fetchSemanticsNodes().isNotEmpty() }
-        assertEquals("accounts.resetPassword", service.calls.last())
+        assertTrue(service.calls.contains("accounts.resetPassword"))
         compose.onNodeWithText(app.getString(R.string.forgot_password_button_label)).assertDoesNotExist()
     }
 
