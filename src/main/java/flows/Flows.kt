@@ -12,6 +12,16 @@ import kotlinx.coroutines.launch
 fun <T> collectIn(flow: Flow<T>, scope: CoroutineScope, collector: FlowCollector<T>): Job =
     scope.launch { flow.collect(collector) }
 
+/**
+ * The same with a suspend lambda's class (a Function2 of the value and a continuation, as the first
+ * commit's Java lambdas are) run on each value.
+ */
+fun <T> collectIn(flowSource: Flow<T>, scope: CoroutineScope, action: Function2<*, *, *>): Job {
+    @Suppress("UNCHECKED_CAST")
+    val block = action as suspend (T) -> Any?
+    return scope.launch { flowSource.collect { block(it) } }
+}
+
 /** The same, called on the flow. */
 @JvmName("collectFlowIn")
 fun <T> Flow<T>.collectIn(scope: CoroutineScope, collector: FlowCollector<T>): Job = collectIn(this, scope, collector)

@@ -39,4 +39,20 @@ data class CheckoutState(
     override fun toString(): String =
         "State(allInfoIsValid=$allInfoIsValid, sectionStates=$sectionStates, requiresPayment=$requiresPayment, " +
             "isGooglePayEnabled=$isGooglePayEnabled, selectedPayMethod=$selectedPayMethod, hasReachedMaxOrders=$hasReachedMaxOrders)"
+
+    companion object {
+        /** copy() as the Java callers write it: a set bit in [mask] keeps that field (in declaration order) of [state]. */
+        @JvmStatic
+        fun copy(
+            state: CheckoutState, allInfoIsValid: Boolean, sectionStates: ExpandedSectionsState?, requiresPayment: Boolean,
+            isGooglePayEnabled: Boolean, selectedPayMethod: PaymentMethod?, hasReachedMaxOrders: Boolean, mask: Int,
+        ) = CheckoutState(
+            if (mask and 1 != 0) state.allInfoIsValid else allInfoIsValid,
+            if (mask and 2 != 0) state.sectionStates else sectionStates!!,
+            if (mask and 4 != 0) state.requiresPayment else requiresPayment,
+            if (mask and 8 != 0) state.isGooglePayEnabled else isGooglePayEnabled,
+            if (mask and 16 != 0) state.selectedPayMethod else selectedPayMethod!!,
+            if (mask and 32 != 0) state.hasReachedMaxOrders else hasReachedMaxOrders,
+        )
+    }
 }

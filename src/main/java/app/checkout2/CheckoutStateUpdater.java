@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
 
 import n50.j1_2;
 
-import o40.CoroutineSuspendMarker;
+import suspension.CoroutineSuspendMarker;
 
-import p40.SuspendLambdaBase;
+import lambdas.SuspendLambdaBase;
 
 /**
  * kind 0 reports a screen view from an ExpandedSectionsState, and any other kind copies
- * ShippingDetailsModel.complete into uiState.
+ * ShippingDetailsModel.valid (contact and address both complete) into uiState.
  */
 public final class CheckoutStateUpdater extends SuspendLambdaBase implements Function2 {
     public Object L$0;
@@ -51,13 +51,13 @@ public final class CheckoutStateUpdater extends SuspendLambdaBase implements Fun
         switch (this.kind) {
             case 0:
                 CheckoutStateUpdater checkoutStateUpdater = (CheckoutStateUpdater) create((ExpandedSectionsState) value, (Continuation) continuationArg);
-                j40.a0_2 unit = j40.a0_2.a;
+                kotlin.Unit unit = j40.a0_2.a;
                 // invokeSuspend never suspends, so the work is finished before invoke returns.
                 checkoutStateUpdater.invokeSuspend(unit);
                 return unit;
             default:
                 CheckoutStateUpdater checkoutStateUpdater2 = (CheckoutStateUpdater) create((ShippingDetailsModel) value, (Continuation) continuationArg);
-                j40.a0_2 unit2 = j40.a0_2.a;
+                kotlin.Unit unit2 = j40.a0_2.a;
                 checkoutStateUpdater2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -67,7 +67,7 @@ public final class CheckoutStateUpdater extends SuspendLambdaBase implements Fun
     public final Object invokeSuspend(Object result) {
         String str;
         int i = this.kind;
-        j40.a0_2 unit = j40.a0_2.a;
+        kotlin.Unit unit = j40.a0_2.a;
         CheckoutViewModel2 checkoutViewModel2 = this.this$0;
         Object captured = this.L$0;
         switch (i) {
@@ -98,7 +98,7 @@ public final class CheckoutStateUpdater extends SuspendLambdaBase implements Fun
                 Object value;
                 // The state is rebuilt from a fresh read each time k rejects it, so it always
                 // derives from the latest uiState.
-                while (!mutableStateFlow.k(value = mutableStateFlow.getValue(), CheckoutState.copy((CheckoutState) value, shippingDetailsModel.complete, null, false, false, null, false, 62))) {}
+                while (!mutableStateFlow.k(value = mutableStateFlow.getValue(), CheckoutState.copy((CheckoutState) value, shippingDetailsModel.getValid(), null, false, false, null, false, 62))) {}
                 break;
         }
         return unit;

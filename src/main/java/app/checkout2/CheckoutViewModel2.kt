@@ -31,13 +31,13 @@ import app.ui.util3.Initial
 import com.evdarex.diy.core.data.retrofit.ServiceCallError
 import flows.collectIn
 import kotlinx.coroutines.flow.MutableStateFlow
+import n50.j1_2
 import kotlinx.coroutines.flow.update
 import palette.CheckoutErrorMapper
 import resources.ResourceProvider
 import state.DataState
 import state.ThemeStore
 import androidx.navigation.ActionOnlyNavDirections
-import app.analytics.ScreenViewParams
 import app.experience.AuthProvider
 import app.order.OrderService
 import app.order.UpdateOrderAddressUseCase
@@ -59,7 +59,7 @@ class CheckoutViewModel2(
     val loadingIndicator: ApiEnvironment,
     private val errorState: ThemeStore,
     private val errorMapper: CheckoutErrorMapper,
-    private val orderService: ResourceProvider,
+    @JvmField val orderService: ResourceProvider,
     private val orderCreator: OrderService,
     private val addressUpdater: UpdateOrderAddressUseCase,
     private val localeSource: AuthProvider,
@@ -75,14 +75,15 @@ class CheckoutViewModel2(
             false
         )
     )
-    val uiState: MutableStateFlow<CheckoutState> = _uiState
+    @JvmField val uiState: j1_2<CheckoutState> = j1_2(_uiState)
 
     init {
         // editorSource must be a ShippingDetailsStore, or the cast throws during construction.
         collectIn(
-            (editorSource as ShippingDetailsStore).state,
-            viewModelScope,
-        ) { details -> _uiState.update { it.copy(allInfoIsValid = details.valid) } }
+            flowSource = (editorSource as ShippingDetailsStore).state,
+            scope = viewModelScope,
+            action = CheckoutStateUpdater(this, null, 1)
+        )
 
         // Derive the initial section states from the current shipping details
         val shippingDetails = (editorSource.state.value as ShippingDetailsModel)
@@ -130,9 +131,10 @@ class CheckoutViewModel2(
         }
 
         collectIn(
-            _uiState.map { it.sectionStates }.distinctUntilChanged(),
-            viewModelScope,
-        ) { sections -> orderService.track(ScreenViewParams(screenName(sections))) }
+            flowSource = _uiState.map { it.sectionStates }.distinctUntilChanged(),
+            scope = viewModelScope,
+            action = CheckoutStateUpdater(this, null, 0)
+        )
     }
 
     // -----------------------------------------------------------------
@@ -370,11 +372,5 @@ class CheckoutViewModel2(
             LocalizedMessages.localize(model(LocaleSettings(locale))).copy(helperText = null, text = address.zipCode),
             country.copy(text = locale.displayCountry, isEnabled = false, isFocusable = false, imeAction = ImeAction.None),
         )
-    }
-
-    private fun screenName(sections: ExpandedSectionsState): String = when {
-        sections.contactInfoState == CheckoutStep.EDITING -> "Checkout - Contact Information"
-        sections.addressState == CheckoutStep.EDITING -> "Checkout - Shipping Information"
-        else -> "Checkout"
     }
 }

@@ -1,8 +1,8 @@
 package app.checkout2
 
 data class ExpandedSectionsState(
-    val contactInfoState: CheckoutStep,
-    val addressState: CheckoutStep,
+    @JvmField val contactInfoState: CheckoutStep,
+    @JvmField val addressState: CheckoutStep,
     val paymentState: CheckoutStep
 ) {
     /**
