@@ -106,6 +106,9 @@ class RecommendationsViewModel(
         }
     }
 
+    /** syncWithFlags with every option left at its default (all off): the state is emptied, nothing opens. */
+    fun sync() = syncWithFlags(15)
+
     /**
      * Each call launches another coroutine; all of them are cancelled with viewModelScope when the
      * ViewModel is cleared.
