@@ -4,3 +4,11 @@ package interaction
 typealias InteractionSink = androidx.compose.foundation.interaction.MutableInteractionSource
 typealias PressInteraction = androidx.compose.foundation.interaction.PressInteraction.Press
 typealias ReleaseInteraction = androidx.compose.foundation.interaction.PressInteraction.Release
+typealias Interaction = androidx.compose.foundation.interaction.Interaction
+typealias PressStarted = androidx.compose.foundation.interaction.PressInteraction.Press
+typealias PressReleased = androidx.compose.foundation.interaction.PressInteraction.Release
+typealias PressCancelled = androidx.compose.foundation.interaction.PressInteraction.Cancel
+typealias FocusGained = androidx.compose.foundation.interaction.FocusInteraction.Focus
+typealias FocusLost = androidx.compose.foundation.interaction.FocusInteraction.Unfocus
+typealias HoverEntered = androidx.compose.foundation.interaction.HoverInteraction.Enter
+typealias HoverExited = androidx.compose.foundation.interaction.HoverInteraction.Exit

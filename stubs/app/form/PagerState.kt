@@ -1,5 +1,34 @@
 // Stand-in for an obfuscated library pager state declared by no file (ModelMapper case 14 copies
 // one; no first-commit file makes one): the page shown and its offset.
+// app/coroutines2/ContinuationDispatcher.kt reads it as the Airship pager's state: its id, pages,
+// progress and pause.
 package app.form
 
-data class PagerState(val currentPage: Int = 0, val currentPageOffset: Float = 0f)
+data class PagerState(
+    val currentPage: Int = 0,
+    val currentPageOffset: Float = 0f,
+    val identifier: String = "",
+    val pageIds: List<String> = emptyList(),
+    val pageIndex: Int = 0,
+    val progress: Int = 0,
+    val completedPages: Set<Int> = emptySet(),
+    val isPaused: Boolean = false,
+) {
+    /** The id of the page shown, null when the index is outside the pages. */
+    fun currentPageId(): String? = pageIds.getOrNull(pageIndex)
+
+    /** The pager's reporting data with the actions its pages offer. */
+    fun toPagerData(actions: List<Any?>) = PagerData(identifier, pageIndex, currentPageId(), pageIds.size, actions)
+
+    data class PagerData(val identifier: String, val pageIndex: Int, val pageId: String?, val count: Int, val actions: List<Any?>)
+
+    companion object {
+        /** The state paused or resumed; the other values are kept (the mask leaves them). */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun withChanges(
+            state: PagerState, a: Int, b: Int, c: Boolean, d: Any?, e: Any?, f: Int, g: Boolean, h: Boolean,
+            i: Boolean, j: Boolean, paused: Boolean, k: Boolean, defaults: Int,
+        ) = state.copy(isPaused = paused)
+    }
+}

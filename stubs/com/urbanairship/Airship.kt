@@ -51,6 +51,7 @@ object Airship {
         if (flying) return
         takingOff = true
         configOptions = options
+        context = application
         flying = true
         takingOff = false
         b.value = true
@@ -70,4 +71,12 @@ object Airship {
     /** The platform the SDK runs on. */
     @JvmStatic
     fun f(): platforms.Platform = platforms.Platform.ANDROID
+
+    /** The application Airship took off with. */
+    @Volatile
+    private var context: android.content.Context? = null
+
+    /** The application context, once Airship has taken off. */
+    @JvmStatic
+    fun c(): android.content.Context = checkNotNull(context) { "Airship has not taken off." }
 }

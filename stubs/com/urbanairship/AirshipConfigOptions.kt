@@ -12,6 +12,7 @@ class AirshipConfigOptions(
     val urlAllowList: List<String>,
     val o: Boolean,
     val x: Boolean,
+    val broadcastChannelCreated: Boolean = false,
 ) {
     companion object {
         @JvmStatic

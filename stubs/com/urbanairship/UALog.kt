@@ -43,4 +43,9 @@ object UALog {
     fun e(error: Throwable?, format: String, vararg args: Any?) {
         Log.e("UALib", String.format(format, *args), error)
     }
+
+    @JvmStatic
+    fun v(message: String) {
+        Log.v("UALib", message)
+    }
 }

@@ -115,7 +115,7 @@ import ripple.RippleContainers
 import ripple.RippleHostView
 import ripple.RippleNode
 import ripple.StateLayerNode
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState as MutableValue
 import runtime.ValueTest
 import settings.SettingKey
 import sync.ChannelCreatedListener

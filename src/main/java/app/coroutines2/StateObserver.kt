@@ -1,7 +1,18 @@
 package app.coroutines2
 
 /** A state flow watched for a listener (CoroutineLambda case 1 collects it). */
-class StateObserver(@JvmField val state: Any?)
+class StateObserver(@JvmField val state: Any?) {
+    /** Whether a state was dispatched to the listeners (ContinuationDispatcher2 kind 0). */
+    @JvmField
+    var dispatched = false
+
+    /** The listeners told of each new state. */
+    @JvmField
+    val listeners = java.util.concurrent.CopyOnWriteArrayList<Any?>()
+}
+
+/** A state a [StateObserver] watches. */
+interface ObservedState
 
 /** Told each value of a watched state. */
 fun interface StateListener {

@@ -1,0 +1,9 @@
+// Stand-in for the Airship SDK's log message suppliers (renamed): the message of each kind.
+package messages
+
+class LogMessage(val kind: Int) : () -> String {
+    override fun invoke(): String = when (kind) {
+        17 -> "Failed to send the channel-created broadcast."
+        else -> "Airship message $kind"
+    }
+}
