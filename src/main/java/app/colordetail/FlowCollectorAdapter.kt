@@ -1,8 +1,9 @@
 package app.colordetail
 
-import app.collectors.TrackingCollector
+import app.colordetail.SuspendMapper as CollectorWrapper
+import app.coroutines2.ContinuationDispatcher2 as TrackingCollector
 import app.forms.FormWrapper
-import app.values.ValueWrapper
+import app.dalroren.FlowCollectorAdapter as ValueWrapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -33,7 +34,7 @@ internal class FlowCollectorAdapter(private val upstream: Flow<Any?>, private va
             15 -> {
                 // A new ref is created per collect, so repeated collections share no tracking
                 // state.
-                val ref = kotlin.jvm.internal.a0_2()
+                val ref = kotlin.jvm.internal.Ref.IntRef()
                 upstream.collect(TrackingCollector(8, ref, collector))
             }
             16 -> upstream.collect(CollectorWrapper(collector, 27))
