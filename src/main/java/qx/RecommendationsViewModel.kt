@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dalroren.AccountManager
 import app.dalroren.AnalyticsTracker
+import app.analytics.ScreenViewParams
 import app.color.data.ColorDetailBatchLoader
 import app.colors.data.ColorDetail
 import app.experience.ExperienceResolver
@@ -54,7 +55,7 @@ class RecommendationsViewModel(
     val storage: app.userimage.UserImageSource,
     val mediaCache: NavControllerHolder,
     val analytics: ExperienceResolver,
-    favorites: ChapterViewModel,
+    private val favorites: ChapterViewModel,
     val dispatcher: ExteriorVisualizerFlag
 ) : ViewModel() {
 
@@ -87,7 +88,12 @@ class RecommendationsViewModel(
      * collection runs in viewModelScope and stops when the ViewModel is cleared.
      */
     init {
-        viewModelScope.launch { (favorites as FavoritesLocalDataSource).flow.collect { onSavedColors(it as List<*>) } }
+        viewModelScope.launch { collectColors() }
+    }
+
+    /** Follows the saved colours (onSavedColors) until the collecting job is cancelled. */
+    suspend fun collectColors() {
+        (favorites as FavoritesLocalDataSource).flow.collect { onSavedColors(it as List<*>) }
     }
 
     // A clear bit in flags switches the matching option on.
@@ -122,7 +128,14 @@ class RecommendationsViewModel(
     /** The fragment's own state: whether the web content needs the bottom CSS workaround. */
     val screenState = MutableStateFlow(CustomRecommendationsState())
 
-    private val observerJobs = mutableListOf<Job>()
+    /** The jobs of the collections that run while the screen shows; clearObserverJobs cancels them. */
+    val collectedColorsJobs = mutableListOf<Job>()
+
+    /** The name of a screen the recommendations show, empty until one is set; each new name is reported (onFormChanged). */
+    val form = MutableStateFlow("")
+
+    /** Reports [screenName] (a String: form's values as collected) as viewed. */
+    fun onFormChanged(screenName: Any?) = clock.track(ScreenViewParams(screenName as String))
 
     fun updateState(change: CustomRecommendationsState.() -> CustomRecommendationsState) {
         screenState.update(change)
@@ -163,12 +176,12 @@ class RecommendationsViewModel(
 
     /** Keeps [target] showing the screen's state until clearObserverJobs. */
     fun collectState(target: MutableState<Any?>) {
-        observerJobs += viewModelScope.launch { coroutineScope.collect { target.value = it } }
+        collectedColorsJobs += viewModelScope.launch { coroutineScope.collect { target.value = it } }
     }
 
     fun clearObserverJobs() {
-        observerJobs.forEach { it.cancel() }
-        observerJobs.clear()
+        collectedColorsJobs.forEach { it.cancel() }
+        collectedColorsJobs.clear()
     }
 
     /** Asks whether to start over (the recommendations would be lost): the discard-results dialog. */

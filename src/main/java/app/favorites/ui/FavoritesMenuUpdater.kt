@@ -1,5 +1,6 @@
 package app.favorites.ui
 
+import app.checkout2.CheckoutCallbackFunction
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -21,9 +22,9 @@ internal class FavoritesMenuUpdater(private val viewModel: FavoritesViewModel) :
 @Suppress("UNCHECKED_CAST")
 internal fun FavoritesViewModel.menuState() = uiState as MutableStateFlow<FavoritesUiState>
 
-/** The menu button: starts editing the saved colours, or ends it. */
+/** The menu button: starts editing the saved colours, or ends it, while the icon shows (CheckoutCallbackFunction's last case). */
 fun FavoritesViewModel.toggleEditMode() {
-    menuState().update { FavoritesUiState(!it.isInEditMode, it.iconIsVisible, it.hasRemovedLastColor) }
+    CheckoutCallbackFunction(0, this, FavoritesViewModel::class.java, "toggleEditMode", "toggleEditMode()V", 0, 29).invoke()
 }
 
 /** A copy with the given flags changed (the Java class has only copy\$default). */
