@@ -22,6 +22,7 @@ import app.account2.EditorSource
 import app.account2.ShippingDetailsModel
 import app.account2.ShippingDetailsStore
 import app.color2.DialogData
+import app.colordetail.FlowCollectorAdapter
 import app.nav.deeplink.DeepLinkNavigator
 import app.order.Crypto
 import app.order.OrderDetailsStore
@@ -46,8 +47,6 @@ import com.evdarex.diy.feature.cart.presentation.checkout.ConsolidatedCheckoutSt
 import com.evdarex.diy.service.order.data.api.model.OrderAddressRequest
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import repository.result.Failure
 
@@ -131,7 +130,7 @@ class CheckoutViewModel2(
         }
 
         collectIn(
-            flowSource = _uiState.map { it.sectionStates }.distinctUntilChanged(),
+            flowSource = FlowCollectorAdapter(_uiState, 11),
             scope = viewModelScope,
             action = CheckoutStateUpdater(this, null, 0)
         )
