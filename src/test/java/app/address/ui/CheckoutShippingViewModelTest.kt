@@ -53,6 +53,16 @@ class CheckoutShippingViewModelTest {
         assertEquals("Arlington", store().state.value.shippingAddress.city)
     }
 
+    /** A suggested address counts as changed only when it names another place: the state written out is the same state. */
+    @Test
+    fun aSuggestionNamingTheSamePlaceIsNoChange() {
+        store().updateShippingAddress(address, false)
+        store().updateShippingAddress(address.copy(state = "Virginia"), true)
+        assertEquals(ValidationStatus.VALIDATED, store().state.value.shippingAddress.backendValidationStatus)
+        store().updateShippingAddress(address.copy(line1 = "2 Navy Way"), true)
+        assertEquals(ValidationStatus.VALIDATED_WITH_CHANGES, store().state.value.shippingAddress.backendValidationStatus)
+    }
+
     /** With no order to send it to, the step cannot be submitted and the error dialog is raised. */
     @Test
     fun aFailedSendLeavesTheStepUnsubmittable() {
