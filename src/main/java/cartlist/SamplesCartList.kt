@@ -1,29 +1,21 @@
 package cartlist
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import app.cart.ui.CartContent
+import app.cart.ui.CheckoutContent
 import app.cart.ui.EmptyCartContent
 import app.cart.ui.ListViewState
-import app.colors.SwitchLambda2
-import app.compose.internal.LazyListContent
 import com.evdarex.diy.R
 import java.text.NumberFormat
 import java.util.Locale
 import samples.SamplesCartUiState
 
 /**
- * The samples cart's body as the fragment lays it out: the first commit's list of the cart's
- * colours (SwitchLambda2 case 2) and the checkout button, or the empty cart's links.
+ * The samples cart's body as the fragment lays it out: the first commit's cart content
+ * (app.cart.ui.CheckoutContent), or the empty cart's links.
  * onRefresh(true) asks for the cart once when the list is first shown.
  */
 @Composable
@@ -56,17 +48,11 @@ fun ColumnScope.SamplesCartList(
         )
         else -> {}
     }
-    // The first commit's list: the colour chip and peel-and-stick sections with their rows, limits
-    // and the order's total (SwitchLambda2 case 2); the checkout button stays below it.
-    val onItemChange = state.onItemChange
-    val onItemRemove = state.onItemRemove
-    LazyColumn(modifier = Modifier.fillMaxWidth().weight(1f)) {
-        @Suppress("UNCHECKED_CAST")
-        SwitchLambda2(cart, onItemChange as (Any?) -> Any?, onItemRemove as (Any?, Any?) -> Any?).invoke(LazyListContent(this))
-    }
-    Button(onClick = onCheckout, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-        Text(stringResource(cart.checkoutButtonRes))
-    }
+    // The first commit's cart body: the colour chip and peel-and-stick sections with their rows,
+    // limits and the order's total, and the checkout button below them. The count buttons hand on
+    // the changed sample and the trash can the sample and its type, whatever the parameter types say.
+    @Suppress("UNCHECKED_CAST")
+    CheckoutContent(cart, state.onItemChange as (Int) -> Unit, state.onItemRemove as (Int, Int) -> Unit, onCheckout)
 }
 
 /** A price in US dollars, as the cart shows it ("$3.95"). */

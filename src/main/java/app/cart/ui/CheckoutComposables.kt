@@ -15,8 +15,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.scoring.SelectUiModel
 import cart.ColorFilter
-import app.ui.components.PrimaryButton
-import app.ui.theme.AppColors
+import buttons.PrimaryButton
+import theme.AppColors
 
 /**
  * All three items share the number "SW 1234" and differ only in name and color.
@@ -42,7 +42,7 @@ fun CheckoutContent(
         Box(modifier = Modifier.padding(horizontal = 16.dp)) {
             PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(state.continueButtonText),
+                text = stringResource(state.checkoutButtonRes),
                 onClick = continueToCheckout,
             )
         }
