@@ -70,9 +70,6 @@ class JsonValue private constructor(private val value: Any?) {
             }
         }
 
-        /** A string value (NULL for null). */
-        fun of(value: String?): JsonValue = wrap(value)
-
         private fun wrap(raw: Any?): JsonValue = if (raw == null || raw == JSONObject.NULL) NULL else JsonValue(raw)
 
         private fun write(value: Any?, sortKeys: Boolean): String = when (value) {
