@@ -66,4 +66,7 @@ class p6_2(
 
     /** The small body style, as the profile's card text reads it. */
     val bodySmall get() = typography.bodySmall
+
+    /** The large title style, as the saved colours' sign-in prompt reads it. */
+    val titleLarge get() = typography.titleLarge
 }

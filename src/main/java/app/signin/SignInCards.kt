@@ -131,3 +131,7 @@ internal fun savedColorsSignInCardContent(onSignIn: () -> Unit): @Composable Col
 internal fun exteriorColorsInfoSheetContent(onDismiss: () -> Unit): @Composable ColumnScope.() -> Unit = {
     exteriorColorsInfo(onDismiss)
 }
+
+/** The saved colours' sign-in card drawn in place, as app.colors.ui.signInPrompt calls it inside its card. */
+@Composable
+fun ColumnScope.SignInCards(onSignIn: () -> Unit) = savedColorsSignInCardContent(onSignIn)(this)

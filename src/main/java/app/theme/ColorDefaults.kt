@@ -93,4 +93,9 @@ object ColorDefaults {
     val bannerBackground = Color(0xFFE8F0F8)
     val bannerText = Color(0xFF1F3A57)
     val cardText = Color(0xFF2F2F30)
+
+    /** The saved colours' sign-in prompt: its card, the row behind it, and its icons. */
+    @get:JvmName("signInCardBackground") val CardBackground = app.theme.CardBackground
+    @get:JvmName("signInPromptBackground") val PromptBackground get() = promptBackground
+    @get:JvmName("signInIconTint") val IconTint = app.theme.IconTint
 }
