@@ -37,3 +37,11 @@ class LazyListContent(private val scope: LazyListScope) {
         else -> content
     }
 }
+
+/** Bridge for a renamed name: Compose's LazyItemScope, as a sticky header's content (ComposableLambda3) receives it. */
+typealias ColorDetailCache = LazyItemScope
+
+/** Bridge for a renamed name: Composer's shouldExecute with the flags first (ComposableLambda3 calls it so). */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
+fun androidx.compose.runtime.Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean =
+    shouldExecute(parametersChanged, flags)

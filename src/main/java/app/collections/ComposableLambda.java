@@ -1,6 +1,6 @@
 package app.collections;
 
-/** A remembered composable lambda under its key; app.scene.SwatchSorter builds one, and nothing reads it. */
+/** A remembered composable lambda under its key (app.scene.SwatchSorter builds one); invoke draws its block. */
 public final class ComposableLambda {
     public final int key;
     public final Object block;
@@ -10,5 +10,11 @@ public final class ComposableLambda {
         this.key = key;
         this.block = block;
         this.tracked = tracked;
+    }
+
+    /** Draws the kept block with a scope, an index, the composer and its flags (a sticky header's content). */
+    @SuppressWarnings("unchecked")
+    public Object invoke(Object scope, Object index, Object composer, Object changed) {
+        return ((kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object>) block).invoke(scope, index, composer, changed);
     }
 }

@@ -23,13 +23,13 @@ public final class ActionThunk implements y40.a_2 {
         switch (classId) {
             case 0:
                 {
-                    ComposeContentAction action = ColorComposables.toColorModelFromColor(work);
+                    BasicColorDetails action = ColorComposables.toColorModelFromColor(work);
                     callback.invoke(action);
                     break;
                 }
             default:
                 {
-                    ComposeContentAction action = ColorComposables.toColorModelFromColor(work);
+                    BasicColorDetails action = ColorComposables.toColorModelFromColor(work);
                     callback.invoke(action);
                     break;
                 }

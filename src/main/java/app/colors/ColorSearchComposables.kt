@@ -73,6 +73,10 @@ object ColorComposables {
     @JvmStatic
     fun showImageSourceDialog(state: androidx.compose.material3.SheetState, onDismiss: () -> Unit, toCamera: () -> Unit, toGallery: () -> Unit, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
         app.runtime.callComposable(composer) { app.colors.showImageSourceDialog(state, onDismiss, toCamera, toGallery) }
+
+    /** ColorComposables.kt's toColorModelFromColor, as the Java callers name it (app.colors.ActionThunk: a saved colour handed on). */
+    @JvmStatic
+    fun toColorModelFromColor(color: ColorActionEvent): BasicColorDetails = color.toColorModelFromColor()
 }
 
 /**

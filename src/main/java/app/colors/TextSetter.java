@@ -8,10 +8,10 @@ import app.scoring.SavedFavoritesModel;
  */
 public final class TextSetter implements y40.a_2 {
     public final int classId;
-    public final c2.b1_2 buffer;
+    public final androidx.compose.runtime.MutableState buffer;
     public final SavedFavoritesModel savedColor;
 
-    public TextSetter(c2.b1_2 buffer, SavedFavoritesModel savedColor, int classId) {
+    public TextSetter(androidx.compose.runtime.MutableState buffer, SavedFavoritesModel savedColor, int classId) {
         this.classId = classId;
         this.buffer = buffer;
         this.savedColor = savedColor;
@@ -22,13 +22,13 @@ public final class TextSetter implements y40.a_2 {
         switch (classId) {
             case 0:
                 {
-                    String swNumber = savedColor.swNumber;
+                    String swNumber = savedColor.getSwNumber();
                     buffer.setValue(swNumber);
                     break;
                 }
             default:
                 {
-                    String swNumber = savedColor.swNumber;
+                    String swNumber = savedColor.getSwNumber();
                     buffer.setValue(swNumber);
                     break;
                 }
