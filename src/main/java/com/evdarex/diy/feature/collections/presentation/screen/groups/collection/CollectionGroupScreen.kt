@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.navigation.findNavController
-import app.colorfamily.ToColorDetail
+import app.collection.group.ToColorDetail
 
 /** The collection the fragment loaded: its name over its colours; a colour opens its details. */
 @Composable
