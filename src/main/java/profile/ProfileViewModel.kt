@@ -228,6 +228,11 @@ class ProfileViewModel(
         }
     }
 
+    /** Reads the user's details into the form again (ActionReference cases 3 and 4). */
+    fun reloadProfile() {
+        viewModelScope.launch { populateScreen() }
+    }
+
     /**
      * Closes the currently open dialogs.
      */

@@ -12,6 +12,8 @@ import app.ui.util3.Idle
 import app.ui.util3.Initial
 import com.evdarex.diy.service.authentication.domain.InvalidSessionError2
 import errors.mapAuthError
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -25,7 +27,13 @@ import state.NotificationStyle.genericError as genericErrorDialog
 class SubmitCoroutine(
     private val clickCallback: Int,
     private val callbackClickFunction: LinkProfileViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form ActionReference launches: (view model, completion, clickCallback). */
+    constructor(viewModel: LinkProfileViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, clickCallback: Int) :
+        this(clickCallback, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = start()
+
     fun start() {
         when (clickCallback) {
             0 -> {

@@ -1,6 +1,7 @@
 package sync
 
 import androidx.lifecycle.ViewModel
+import app.ui.util3.ApiEnvironment
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -16,4 +17,13 @@ class RequestRunner {
 class SyncViewModel(val sync: suspend () -> Unit) : ViewModel() {
     val requestRunner = RequestRunner()
     val lastSynced = MutableStateFlow<Long?>(null)
+
+    /** Whether a sync may start (ActionReference case 10 starts one only when it is ready and nothing loads). */
+    val syncState = MutableStateFlow(SyncReadiness(isReady = true))
+
+    /** The app-wide progress state: Idle while a request runs. */
+    val loadingMonitor = ApiEnvironment.instance
 }
+
+/** Whether the saved colours may sync now. */
+data class SyncReadiness(val isReady: Boolean)

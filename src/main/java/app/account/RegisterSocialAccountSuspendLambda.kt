@@ -27,6 +27,9 @@ internal class RegisterSocialAccountSuspendLambda(
 	private val mode: Int,
 	private val viewModel: RegisterViewModel
 ) : suspend (CoroutineScope) -> Unit {
+	/** The form ActionReference launches: (view model, completion, mode). */
+	constructor(viewModel: RegisterViewModel, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, mode: Int) : this(mode, viewModel)
+
 	override suspend fun invoke(scope: CoroutineScope) = execute()
 
 	suspend fun execute() {

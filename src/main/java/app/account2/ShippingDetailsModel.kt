@@ -12,4 +12,10 @@ data class ShippingDetailsModel(
     val contactValid: Boolean = contact.valid
     val addressValid: Boolean = shippingAddress.valid
     val valid: Boolean = contactValid && addressValid
+
+    /** The payment choices the shipping step opens: PayPal is not offered here. */
+    val payment = PaymentOptions(payPalEnabled = false)
 }
+
+/** Which payment choices the checkout offers. */
+data class PaymentOptions(val payPalEnabled: Boolean)

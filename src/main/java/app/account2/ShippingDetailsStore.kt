@@ -15,6 +15,9 @@ class ShippingDetailsStore(
 ) : CheckoutFormState {
     private val mutableState = MutableStateFlow(ShippingDetailsModel())
     override val state = mutableState
+
+    /** The details as the checkout's sections read them (ActionReference case 28 and its else case). */
+    val details get() = state
     override fun reset() {
         mutableState.update { ShippingDetailsModel() }
     }

@@ -377,4 +377,7 @@ class CheckoutViewModel2(
         sections.addressState == CheckoutStep.EDITING -> "Checkout - Shipping Information"
         else -> "Checkout"
     }
+
+    /** The shipping details' store (ActionReference's else case reads it). */
+    val shippingDetails: EditorSource get() = editorSource
 }

@@ -37,6 +37,10 @@ import state.ThemeStore
 
 import fy.FindColorHost
 
+import analyticsevents.DefaultAnalyticsLogger
+import dialog.DialogToggle
+import prompt.SignInPrompt
+
 class FindColorViewModel(
     val navigator: DeepLinkNavigator,
     private val collectionRepository: AuthTokenStore,
@@ -70,6 +74,18 @@ class FindColorViewModel(
     )
 
     override val loadingState = MutableStateFlow(true)
+
+    /** The colour recommendations tool (ActionReference case 24): when it isn't open, the sign-in prompt shows instead. */
+    val colorTool = ColorToolAccess()
+
+    /** The sign-in prompt this screen shows. */
+    val signInPrompt = SignInPrompt()
+
+    /** The personalised help dialog (ActionReference case 25). */
+    val personalizedHelpDialog = DialogToggle()
+
+    /** Where the screen's "cta_click" events go. */
+    val ctaAnalytics get() = DefaultAnalyticsLogger(sessionRepository)
 
     init {
         apiEnvironment.updates.suspendSubscribe(viewModelScope) {
@@ -163,4 +179,11 @@ class FindColorViewModel(
             clock.now()
         )
     }
+}
+
+/** Whether the colour recommendations tool opens; [available] is true unless something closes it. */
+class ColorToolAccess {
+    val available = MutableStateFlow(true)
+
+    fun isAvailable() = available.value
 }

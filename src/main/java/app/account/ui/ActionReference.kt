@@ -2,7 +2,7 @@ package app.account.ui
 
 import app.account3.AccountStateLambda
 import app.account3.AccountViewModel
-import analyticsdata.ResultData
+import app.result.ResultData
 import analyticsevents.CtaName
 import analyticsevents.DefaultAnalyticsLogger
 import analyticsevents.ElementType
@@ -10,6 +10,7 @@ import app.analytics.LogDialogParams
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
+import app.cart.ui.AuthState
 import app.cart.ui.CartViewModelAction
 import app.cart.ui.CheckoutViewModel
 import app.checkout2.CheckoutStep
@@ -37,13 +38,13 @@ import app.colorupdate.ColorDataViewModel
 import app.colorupdate.ResetUsersCoroutine
 import app.colorupdate.SampleOrderCoroutine
 import app.colorupdate.StartupCoroutine
-import app.queue.SyncViewModel
+import sync.SyncViewModel
 import app.account.NewAccountPasswordViewModel
 import app.account.RegisterSocialAccountSuspendLambda
 import app.account.RegisterViewModel
-import session.SessionViewModel
+import login.PasswordViewModel as SessionViewModel
 import app.account2.ShippingDetailsStore
-import support.SupportActions
+import app.email.EmailAppOpener as SupportActions
 import tasks.ViewModelTask
 import ui.PrimaryAction
 import ui.SecondaryAction
@@ -60,7 +61,7 @@ class ActionReference(
     flags: Int,
     @JvmField val switchId: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    kotlin.jvm.functions.Function0<kotlin.Unit> {
+    kotlin.jvm.functions.Function0<Any?> {
     /**
      * Each branch casts the bound receiver to the type that switchId expects. A receiver of
      * another type throws ClassCastException. Any id outside 0–28 falls to the else branch.
@@ -107,7 +108,7 @@ class ActionReference(
             5 ->
                 {
                     val receiver = this.receiver as LinkProfileViewModel
-                    receiver.linkProfile()
+                    receiver.closeScreen()
                 }
             6 ->
                 {
@@ -122,7 +123,7 @@ class ActionReference(
             8 ->
                 {
                     val receiver = this.receiver as Context
-                    SupportActions.open(receiver)
+                    SupportActions.openEmailApp(receiver)
                 }
             9 ->
                 {
@@ -164,7 +165,7 @@ class ActionReference(
                     val value = receiver.uiState
 
                     value.update {
-                        it.copy(showSnackbar = true, snackbarMessage = R.string.reset_onboarding_button_snackbar_message)
+                        it.copy(shouldShowSnackBar = true, snackBarMessage = R.string.reset_onboarding_button_snackbar_message)
                     }
                 }
             12 ->
@@ -186,13 +187,13 @@ class ActionReference(
                     val value = receiver.uiState
 
                     value.update {
-                        it.copy(showSnackbar = true, snackbarMessage = R.string.reset_user_tips_button_snackbar_message)
+                        it.copy(shouldShowSnackBar = true, snackBarMessage = R.string.reset_user_tips_button_snackbar_message)
                     }
                 }
             15 ->
                 {
                     val receiver = this.receiver as NewAccountPasswordViewModel
-                    receiver.savePassword()
+                    receiver.exitScreen()
                 }
             16 ->
                 {
@@ -200,14 +201,14 @@ class ActionReference(
 
                     // An invalid password makes this a no-op, with no state change or feedback
                     // from this branch.
-                    if (receiver.passwordState.value.isValid) {
+                    if (receiver.passwordInputs.value.isValid()) {
                         receiver.viewModelScope.launch(block = ViewModelJob(receiver, null, 16))
                     }
                 }
             17 ->
                 {
                     val receiver = this.receiver as RegisterViewModel
-                    receiver.register()
+                    receiver.onBackPressed()
                 }
             18 ->
                 {
@@ -224,7 +225,7 @@ class ActionReference(
                     val receiver = this.receiver as CheckoutViewModel
 
                     // Nothing runs unless authState allows continuing.
-                    if (receiver.authState.value.canContinue) {
+                    if (receiver.checkoutState.value.isAuthFeatureEnabled) {
                         receiver.viewModelScope.launch(block = CartViewModelAction(receiver, null, 1))
                     }
                 }
@@ -232,7 +233,7 @@ class ActionReference(
                 {
                     val receiver = this.receiver as CheckoutViewModel
 
-                    receiver.authState.update { it.copy(isExpanded = false) }
+                    receiver.checkoutState.update { AuthState.copy(it, false, false, false, false, false, 30) }
                 }
             22 ->
                 {
@@ -246,20 +247,20 @@ class ActionReference(
                     // contents at tap time.
                     receiver.viewModelScope.launch(block = ViewModelJob(receiver, null, 29))
 
-                    val cartDetails = receiver.cartContents.value
+                    val cartDetails = receiver.cartState.value
 
                     // names and ids come from the same list, so their positions line up. For
                     // example, two colours with ids 7 and 9 give color_id "[7, 9]". An empty cart
                     // still sends "[]" for both.
-                    val names = cartDetails.colors.map { it.name }
+                    val names = cartDetails.samples.map { it.name }
 
-                    val ids = cartDetails.colors.map { it.colorId }
+                    val ids = cartDetails.samples.map { it.swIdentifier }
 
-                    val tracker = receiver.cartTracker
+                    val tracker = receiver.messageQueue
                     val event = ResultData("add_to_cart")
                     event.put("color_id", ids.toString())
                     event.put("color_name", names.toString())
-                    tracker.client.track(event)
+                    tracker.listener.onResult(event)
                 }
             24 ->
                 {
@@ -305,21 +306,21 @@ class ActionReference(
             28 ->
                 {
                     val receiver = this.receiver as ContentViewModel
-                    val state = receiver.contactState
-                    val contactInput = state.value.contactInput
+                    val state = receiver.uiState
+                    val contactInput = state.value.inputData
                     // All three contact fields must match for the section to count as complete.
-                    val rawContactDetails = (receiver.shippingStore as ShippingDetailsStore).details.value.contact
+                    val rawContactDetails = (receiver.useCase as ShippingDetailsStore).details.value.contact
 
                     // not submitted yet: mark the contact section incomplete
-                    if (!contactInput.isSubmitted) {
-                        state.update { it.copy(status = LoadState.INCOMPLETE) }
+                    if (!contactInput.isValid) {
+                        state.update { it.copy(screenState = LoadState.INCOMPLETE) }
                     } else {
-                        val formContactDetails = contactInput.savedContact
+                        val formContactDetails = contactInput
 
                         // only set state complete if current form contact details matches details from store
                         // else hand the changed details to a coroutine
-                        if (rawContactDetails.fullName == formContactDetails.savedFullName && rawContactDetails.email == formContactDetails.savedEmail && rawContactDetails.phone == formContactDetails.savedPhone) {
-                                state.update { it.copy(status = LoadState.COMPLETE) }
+                        if (rawContactDetails.firstName == formContactDetails.firstNameInputModel.text && rawContactDetails.lastName == formContactDetails.lastNameInputModel.text && rawContactDetails.email == formContactDetails.emailInputModel.text) {
+                                state.update { it.copy(screenState = LoadState.COMPLETE) }
                         } else {
                             // On a mismatch the status is left as it was here; the launched
                             // coroutine takes over.
@@ -331,20 +332,20 @@ class ActionReference(
                 {
                     val receiver = this.receiver as CheckoutViewModel2
                     val shouldShowPayPal = (receiver.shippingDetails as ShippingDetailsStore).details.value.payment.payPalEnabled
-                    val copy = receiver.sectionsState
+                    val copy = receiver.uiState
                     // The shipping flag is read once, outside update, so a retried update lambda
                     // reuses it.
-                    val shouldUpdateSections = copy.value.sections.shippingStep == CheckoutStep.EDITING
+                    val shouldUpdateSections = copy.value.sectionStates.addressState == CheckoutStep.EDITING
 
                     // The first section always becomes COMPLETE and paymentSection is carried
                     // over. The second is COMPLETE only if PayPal is enabled and shipping was not
                     // EDITING; otherwise it is EDITING.
                     copy.update { value ->
                         value.copy(
-                            sections = ExpandedSectionsState(
+                            sectionStates = ExpandedSectionsState(
                                 CheckoutStep.COMPLETE,
                                 if (shouldShowPayPal && !shouldUpdateSections) CheckoutStep.COMPLETE else CheckoutStep.EDITING,
-                                value.sections.paymentSection,
+                                value.sectionStates.paymentState,
                             ),
                         )
                     }

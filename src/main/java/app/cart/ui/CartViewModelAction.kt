@@ -6,18 +6,16 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.cart.ui.CheckoutViewModel as CartViewModel
 
 class CartViewModelAction(
     private val index: Int,
     private val item: CartViewModel
-) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : suspend (CoroutineScope) -> Unit {
     /** The form the cart's Java actions launch: (view model, completion, index). */
     constructor(item: CartViewModel, completion: Continuation<*>?, index: Int) : this(index, item)
 
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
-        suspend { invoke() }.startCoroutineUninterceptedOrReturn(completion)
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     /**
      * index 0 hides the guest prompt and opens checkout. 1 starts sign-in. 2 opens checkout or

@@ -139,6 +139,9 @@ class DeepLinkNavigator(
             navigationCallback = value
         }
 
+    /** The find-a-colour screen's name for navigationCallback (ActionReference case 24). */
+    val onNavigate: ((NavDirections) -> Unit)? get() = navigationCallback
+
     /** The controller the links open through (host by the host's name). */
     var navController: NavController?
         get() = host

@@ -29,4 +29,10 @@ class ApiEnvironment {
     fun update(value: Any) = setState(value)
 
     fun set(value: Any) = setState(value)
+
+    /** The account tab's name for setState (ActionReference case 0). */
+    fun post(value: Any) = setState(value)
+
+    /** The sync's name for state (ActionReference case 10). */
+    val status: StateFlow<Any> get() = state
 }
