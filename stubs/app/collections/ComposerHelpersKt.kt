@@ -11,4 +11,8 @@ object ComposerHelpersKt {
     @JvmStatic
     fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda =
         androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
+
+    /** The same, under the name the Java screens call (rememberComposableLambda). */
+    @JvmStatic
+    fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambda = composableLambda(key, block, composer)
 }

@@ -8,4 +8,8 @@ import app.runtime.callComposable
 object StringResources {
     @JvmStatic
     fun stringResource(id: Int, composer: Composer): String = callComposable(composer) { stringResource(id) }
+
+    /** The same, under the name the Java screens call. */
+    @JvmStatic
+    fun get(id: Int, composer: Composer): String = stringResource(id, composer)
 }

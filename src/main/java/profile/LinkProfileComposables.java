@@ -1,8 +1,8 @@
 package profile;
 
-import app.coroutines3.Composer;
+import androidx.compose.runtime.Composer;
 import app.coroutines3.ComposerKt;
-import app.coroutines3.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.account.CreateAccountState;
 import app.account.RegisterScreenKt;
@@ -25,17 +25,16 @@ import app.ui.util3.Initial;
 
 import app.account3.SignInScreensKt;
 
-import fonts.FontWeight;
+import app.font.FontWeight;
 
 import com.google.android.gms.internal.measurement.z3_2;
 import com.evdarex.diy.R;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import util.fold.Modifier;
-import util.fold.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import text.TextStyle;
 
@@ -63,8 +62,8 @@ public final class LinkProfileComposables implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    SignInScreensKt.subtitle(StringResources.get(((ProviderLinkState) this.state.getValue()).subtitleRes, composer), 0.0f, composer, 0, 2);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    SignInScreensKt.subtitle(StringResources.get(((ProviderLinkState) this.state.getValue()).getSubtitleRes(), composer), 0.0f, composer, 0, 2);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -72,7 +71,7 @@ public final class LinkProfileComposables implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // The section content is a remembered index-2 lambda sharing this state, which
                     // shows the email.
                     SearchComposables.labeledSection(null, ColorDefaults.sectionColor, 0.0f, StringResources.get(R.string.link_profile_read_only_email_label, composer2), ComposerHelpersKt.rememberLambda(779832992, new LinkProfileComposables(this.state, 2, (byte) 0), composer2), composer2, 24576, 5);
@@ -83,8 +82,8 @@ public final class LinkProfileComposables implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
-                if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
-                    SearchComposables.valueText(((ProviderLinkState) this.state.getValue()).email, composer3, 0);
+                if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
+                    SearchComposables.valueText(((ProviderLinkState) this.state.getValue()).getEmail(), composer3, 0);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -92,7 +91,7 @@ public final class LinkProfileComposables implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 int intValue4 = ((Integer) obj2).intValue();
-                if (composer4.shouldExecute(intValue4 & 1, (intValue4 & 3) != 2)) {
+                if (composer4.shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
                     // The title bar's subtitle is a remembered index-0 lambda sharing this state.
                     SignInScreensKt.titleBar(R.string.link_profile_screen_title, 0.0f, ComposerHelpersKt.rememberLambda(-755923241, new LinkProfileComposables(this.state, 0, (byte) 0), composer4), composer4, 384, 2);
                 } else {
@@ -102,7 +101,7 @@ public final class LinkProfileComposables implements Function2 {
             case 4:
                 Composer composer5 = (Composer) obj;
                 int intValue5 = ((Integer) obj2).intValue();
-                if (composer5.shouldExecute(intValue5 & 1, (intValue5 & 3) != 2)) {
+                if (composer5.shouldExecute((intValue5 & 3) != 2, intValue5 & 1)) {
                     ToggleIndicator.INSTANCE.show((Boolean) this.state.getValue(), null, composer5, 0);
                 } else {
                     composer5.skipToGroupEnd();
@@ -111,9 +110,9 @@ public final class LinkProfileComposables implements Function2 {
             case 5:
                 Composer composer6 = (Composer) obj;
                 int intValue6 = ((Integer) obj2).intValue();
-                if (composer6.shouldExecute(intValue6 & 1, (intValue6 & 3) != 2)) {
-                    modifier = androidx.compose.foundation.layout.a_2.n(ModifierCompanion.INSTANCE, 24, 0.0f, 2);
-                    MaterialText.text(((SampleOrderState) this.state.getValue()).recentChanges, modifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyle.copy(AppTypography.typography.bodyStyle, 0L, 0L, FontWeight.Emphasized, null, null, 0L, 0, 0L, null, 0, 16777211), composer6, 48, 0, 65532);
+                if (composer6.shouldExecute((intValue6 & 3) != 2, intValue6 & 1)) {
+                    modifier = androidx.compose.foundation.layout.a_2.n(Modifier.Companion, 24, 0.0f, 2);
+                    MaterialText.text(((SampleOrderState) this.state.getValue()).getRecentChanges(), modifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyle.copy(AppTypography.typography.getBodyStyle(), 0L, 0L, FontWeight.Emphasized, null, null, 0L, 0, 0L, null, 0, 16777211), composer6, 48, 0, 65532);
                 } else {
                     composer6.skipToGroupEnd();
                 }
@@ -121,8 +120,8 @@ public final class LinkProfileComposables implements Function2 {
             case 6:
                 Composer composer7 = (Composer) obj;
                 int intValue7 = ((Integer) obj2).intValue();
-                if (composer7.shouldExecute(intValue7 & 1, (intValue7 & 3) != 2)) {
-                    RegisterScreenKt.welcomeSubtitle(((CreateAccountState) this.state.getValue()).welcomeText, composer7, 0);
+                if (composer7.shouldExecute((intValue7 & 3) != 2, intValue7 & 1)) {
+                    RegisterScreenKt.welcomeSubtitle(((CreateAccountState) this.state.getValue()).getEmail(), composer7, 0);
                 } else {
                     composer7.skipToGroupEnd();
                 }
@@ -138,14 +137,14 @@ public final class LinkProfileComposables implements Function2 {
             default:
                 Composer composer9 = (Composer) obj;
                 int intValue9 = ((Integer) obj2).intValue();
-                if (composer9.shouldExecute(intValue9 & 1, (intValue9 & 3) != 2)) {
+                if (composer9.shouldExecute((intValue9 & 3) != 2, intValue9 & 1)) {
                     mutableState = this.state;
                     // The movable group is keyed by the current state value, so its slots follow
                     // that value rather than position.
                     composer9.startMovableGroup(-345579698, mutableState.getValue());
                     // Passes true only while the state value is an Initial.
                     z3_2.b(mutableState.getValue() instanceof Initial, composer9, 0);
-                    composer9.end(false);
+                    composer9.endMovableGroup();
                 } else {
                     composer9.skipToGroupEnd();
                 }

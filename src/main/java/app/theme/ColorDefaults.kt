@@ -93,4 +93,7 @@ object ColorDefaults {
     val bannerBackground = Color(0xFFE8F0F8)
     val bannerText = Color(0xFF1F3A57)
     val cardText = Color(0xFF2F2F30)
+
+    /** A labelled form section's background (a packed colour value, for the Java screens). */
+    @JvmField val sectionColor: Long = theme.BackgroundColor.value.toLong()
 }

@@ -34,4 +34,11 @@ object z3_2 {
     /** u(c) is Char.isWhitespace. */
     @JvmStatic
     fun u(c: Char): Boolean = c.isWhitespace()
+
+    /** b(atRest) is the progress indicator a screen shows while its request runs (its state is not Initial). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun b(atRest: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) = app.runtime.callComposable(composer) {
+        if (!atRest) androidx.compose.material3.CircularProgressIndicator()
+    }
 }
