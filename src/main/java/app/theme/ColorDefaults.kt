@@ -98,4 +98,6 @@ object ColorDefaults {
     @get:JvmName("signInCardBackground") val CardBackground = app.theme.CardBackground
     @get:JvmName("signInPromptBackground") val PromptBackground get() = promptBackground
     @get:JvmName("signInIconTint") val IconTint = app.theme.IconTint
+    /** A labelled form section's background (a packed colour value, for the Java screens). */
+    @JvmField val sectionColor: Long = theme.BackgroundColor.value.toLong()
 }
