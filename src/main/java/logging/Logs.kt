@@ -16,6 +16,8 @@ object Logs {
         fun debug(message: String) = Timber.d(message)
 
         fun info(message: String) = Timber.i(message)
+
+        fun error(e: Throwable, message: String) = Timber.e(e, message)
     }
 }
 

@@ -3,6 +3,7 @@ package profile
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import app.invalidation.SuspendTask
 import com.evdarex.diy.R
 import app.forminput.CeInputModel as CEInputModel
 import app.forminput.LocaleEnabledInputModel
@@ -43,13 +44,13 @@ import java.util.Locale
  */
 class ProfileViewModel(
     private val userRepository: UserProfileRepository,
-    private val authRepository: AuthResultMarker2,
-    private val loadingState: MultiStateHolder,
-    private val progressState: ApiEnvironment,
-    private val navigator: DeepLinkNavigator,
-    private val dialogHandler: ResourceProvider,
+    val authRepository: AuthResultMarker2,
+    val loadingState: MultiStateHolder,
+    val progressState: ApiEnvironment,
+    val navigator: DeepLinkNavigator,
+    val dialogHandler: ResourceProvider,
     private val inputFactory: ScreenConstants,
-    private val profileMapper: AuthProvider
+    val profileMapper: AuthProvider
 ) : ViewModel() {
     /**
      * Starts on Unknown with an empty user. While screenState stays Unknown, populateScreen stores
@@ -167,10 +168,9 @@ class ProfileViewModel(
         progressState.setState(Initial)
     }
 
-    /** Shows [screen]'s form, filled from the user's details. */
+    /** Shows [screen]'s form, filled from the user's details, and tracks the screen (SuspendTask case 1). */
     fun asyncInit(screen: ProfileScreen) {
-        uiState.update { it.copy(screenState = screen) }
-        viewModelScope.launch { populateScreen() }
+        viewModelScope.launch { SuspendTask(1, this@ProfileViewModel, screen).invoke(null) }
     }
 
     /** A field's new input (the field's model with its new text), in place of the form's field with the same label. */
@@ -197,35 +197,12 @@ class ProfileViewModel(
         }
     }
 
-    /** Saves the form's details to the user's account and goes back; a refused save shows the error dialog. */
+    /**
+     * Saves the form's details to the user's account, then shows the update's snack bar and goes back;
+     * a refused save shows the error dialog (SuspendTask case 2).
+     */
     fun saveProfile() {
-        val state = uiState.value
-        val user = when (val data = state.formData) {
-            is EditPersonInputData -> state.user.copy(
-                firstName = data.firstNameInputModel.text, lastName = data.lastNameInputModel.text, phone = data.mobileInputModel.text,
-            )
-            is EditHomeDetailsInputData -> state.user.copy(
-                line1 = data.addressLine1InputModel.text, line2 = data.addressLine2InputModel.text, city = data.cityInputModel.text,
-                state = data.stateInputModel.text, zipCode = data.postalCodeInputModel.text,
-                homeAnniversaryMonth = data.anniversaryInputModel.text,
-            )
-            else -> return
-        }
-        viewModelScope.launch {
-            uiState.update { it.copy(isSubmitting = true) }
-            progressState.setState(Idle)
-            when (authRepository.syncAccountDetails(user)) {
-                is Failure -> dialogState.update {
-                    DialogData(R.string.unexpected_error_on_our_end, R.string.profile_info_error_subtitle, R.string.ok, null, ::dismissErrorDialog)
-                }
-                else -> {
-                    uiState.update { it.copy(user = user) }
-                    navigator.navigateUp()
-                }
-            }
-            uiState.update { it.copy(isSubmitting = false) }
-            progressState.setState(Initial)
-        }
+        viewModelScope.launch { SuspendTask(2, null, this@ProfileViewModel).invoke(null) }
     }
 
     /**

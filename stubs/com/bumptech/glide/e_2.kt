@@ -106,4 +106,23 @@ object e_2 {
             )
         }
     }
+    /**
+     * GETs [path] under the client's base URL with [headers] and reads the JSON array it answers as a
+     * list of [serializer]'s models (Adyen's HttpClient.getList, SuspendTask case 26).
+     */
+    @JvmStatic
+    suspend fun <T : com.adyen.checkout.core.internal.data.model.ModelObject> o(
+        client: address.JsonHttpClient,
+        path: String,
+        serializer: com.adyen.checkout.core.internal.data.model.ModelObject.Serializer<T>,
+        headers: Map<String, String>,
+    ): List<T> = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+        val request = okhttp3.Request.Builder().url(client.baseUrl.trimEnd('/') + "/" + path)
+        headers.forEach { (name, value) -> request.header(name, value) }
+        client.http.newCall(request.build()).execute().use { response ->
+            if (!response.isSuccessful) throw java.io.IOException("HTTP ${response.code} for $path")
+            val array = org.json.JSONArray(response.body?.string() ?: "[]")
+            List(array.length()) { serializer.deserialize(array.getJSONObject(it)) }
+        }
+    }
 }

@@ -90,7 +90,7 @@ class FindColorViewModel(
         }
     }
 
-    private suspend fun refreshColors() {
+    suspend fun refreshColors() {
         // update retries its lambda when the state changed concurrently, so the repository call
         // inside may run more than once.
         uiState.update {
@@ -101,7 +101,7 @@ class FindColorViewModel(
     }
 
 
-    private suspend fun loadSavedColors() {
+    suspend fun loadSavedColors() {
         uiState.update {
             it.copy(
                 roomColors = collectionRepository.loadCollections(),
@@ -110,7 +110,7 @@ class FindColorViewModel(
 
     }
 
-    private suspend fun loadCollections() {
+    suspend fun loadCollections() {
         uiState.update {
             it.copy(
                 colorCollections = recentRepository.loadRecent()
@@ -118,7 +118,7 @@ class FindColorViewModel(
         }
     }
 
-    private suspend fun loadFavorites() {
+    suspend fun loadFavorites() {
         uiState.update {
             it.copy(
                 browseColors = favoritesRepository.loadFavorites()

@@ -1,25 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.invalidation
 
 import address.ApiSource
-import analytics.AnalyticsEvent
+import app.analytics.ScreenViewParams as AnalyticsEvent
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.Window
 import androidx.lifecycle.viewModelScope
 import card.CardDelegate
-import cart.CartViewModel
+import app.cart.ui.CheckoutViewModel as CartViewModel
 import checkoutanalytics.ErrorEvents
 import checkoutanalytics.ErrorType
 import checkoutlog.CheckoutLogger
 import checkoutlog.LogLevel
-import app.colorupdate.ColorDataViewModel
+import app.colorupdate.SessionPreferencesModel as ColorDataViewModel
 import colors.SearchViewModel
 import com.adyen.checkout.core.exception.ComponentException
 import com.adyen.checkout.ui.core.internal.data.model.AddressItem
 import com.google.firebase.sessions.SessionData
 import com.google.firebase.sessions.SessionDetails
 import com.evdarex.diy.R
+import com.evdarex.diy.account.manager.presentation.register.RegisterNavAction
+import com.evdarex.diy.service.authentication.domain.AuthRemoteRepository
+import com.evdarex.diy.service.authentication.domain.createAccount
+import errors.mapAuthError
 import com.evdarex.diy.service.authentication.domain.AuthState
 import com.evdarex.diy.service.authentication.domain.ExpiredSessionError
 import com.evdarex.diy.service.authentication.domain.InvalidSessionError2
@@ -31,10 +36,10 @@ import controllers.ConstraintController
 import controllers.ConstraintListener
 import countries.CountryRepository
 import destinations.RegisterDestination
-import events.DialogEvent
-import events.ShowDialogEvent
+import state.NotificationStyle as DialogEvent
+import state.DataState as ShowDialogEvent
 import app.findcolor.FindColorViewModel
-import flows.launchCollect
+import flows.collectIn as launchCollect
 import app.forminput.Regions
 import input.SafeFlowCollector
 import interaction.InteractionEmitter
@@ -55,22 +60,22 @@ import kotlinx.coroutines.withContext
 import layout.InteractionIndicator
 import layout.ScrollTarget
 import loader.EntryLoader
-import loading.DialogHidden
-import loading.DialogLoading
-import loading.DialogState
+import app.ui.util3.Initial as DialogHidden
+import app.ui.util3.Idle as DialogLoading
+import app.ui.util3.ProgressIndicatorState as DialogState
 import logging.Logs
-import login.NavContext
-import navigation.navOptionsPopUpTo
-import network.NetworkFailure
-import network.NetworkSuccess
+import app.auth.SignInMode as NavContext
+import app.util7.createPagerOptions as navOptionsPopUpTo
+import repository.result.Failure as NetworkFailure
+import repository.result.Success as NetworkSuccess
 import app.colors2.ColorCollection
 import postal.cleanPostalCode
-import profile.HomeFormData
-import profile.PersonFormData
-import profile.ProfileHeader
+import profile.EditHomeDetailsInputData as HomeFormData
+import profile.EditPersonInputData as PersonFormData
+import profile.ProfileScreen as ProfileHeader
 import profile.ProfileViewModel
-import profile.RegisterNavigator
-import register.RegisterViewModel
+import app.account.RegisterViewModel as RegisterNavigator
+import app.account.NewAccountPasswordViewModel as RegisterViewModel
 import scroll.ScrollAction
 import scroll.ScrollDefaults
 import scroll.ScrollEvent
@@ -80,13 +85,13 @@ import sessions.SessionDataService
 import sessions.SessionDataSource
 import sessions.SessionsInitializer
 import sheet.Sheet
-import snackbar.SnackbarMessage
+import snackbars.SnackbarMessage
 import state.MutationPriority
 import state.ScrollState
 import store.ReadScope
 import store.TransactionScope
 import subscribers.SubscriberRegistry
-import theme.ThemeColors
+import app.theme.ColorDefaults as ThemeColors
 import visualization.VisualizationExperienceProvider
 import worklog.WorkLogger
 
@@ -182,7 +187,7 @@ class SuspendTask(
                 (captured as VisualizationExperienceProvider).initialize()
             }
         } catch (e: Exception) {
-            val log = Logs.tree
+            val log = Logs.instance
             log.tag(scope.javaClass.simpleName)
             log.error(e, "Error during VisualizationExperienceProvider initialization")
         }
@@ -209,8 +214,8 @@ class SuspendTask(
         // populateScreen leaves it.
         `this`.populateScreen()
         when (`this`.uiState.value.screenState) {
-            ProfileHeader.PersonDetails -> `this`.analytics.track(AnalyticsEvent("Account - Profile - About Me"))
-            ProfileHeader.HomeDetails -> `this`.analytics.track(AnalyticsEvent("Account - Profile - My Home"))
+            ProfileHeader.PersonDetails -> `this`.dialogHandler.track(AnalyticsEvent("Account - Profile - About Me"))
+            ProfileHeader.HomeDetails -> `this`.dialogHandler.track(AnalyticsEvent("Account - Profile - My Home"))
             else -> Unit
         }
         return Unit
@@ -220,18 +225,18 @@ class SuspendTask(
         val `this` = captured as ProfileViewModel
         // The loading dialog and isSubmitting are cleared after the sync on both success and
         // failure. An unsupported form type (null user) sends no request and still clears them.
-        `this`.dialogHandler.invoke(DialogLoading)
+        `this`.progressState.setState(DialogLoading)
         `this`.uiState.update { it.copy(isSubmitting = true) }
         val updatedUser = `this`.uiState.value.formData.let { formData ->
             when (formData) {
                 is PersonFormData -> `this`.uiState.value.user.copy(
-                    firstName = formData.firstNameInputModel.value,
-                    lastName = formData.lastNameInputModel.value,
-                    phone = formData.mobileInputModel.value.filter { it.isDigit() }
+                    firstName = formData.firstNameInputModel.text,
+                    lastName = formData.lastNameInputModel.text,
+                    phone = formData.mobileInputModel.text.filter { it.isDigit() }
                 )
                 is HomeFormData -> {
                     val user = `this`.uiState.value.user
-                    val locale = `this`.profileMapper.getLocale()
+                    val locale = `this`.profileMapper.resolveLocale()
                     val line1 = formData.addressLine1InputModel.text
                     val line2 = formData.addressLine2InputModel.text
                     val city = formData.cityInputModel.text
@@ -267,23 +272,23 @@ class SuspendTask(
                         city = city,
                         state = state,
                         zipCode = zipCode,
-                        country = formData.countryInputModel.value
+                        country = user.country
                     )
                 }
                 else -> null
             }
         }
         updatedUser?.let {
-            val res = `this`.authRepository.syncAccount(it)
+            val res = `this`.authRepository.syncAccountDetails(it)
             if (res is NetworkSuccess) {
-                `this`.snackbarController.messages.update { SnackbarMessage(R.string.successful_profile_update_message) }
-                `this`.navigator.back()
+                `this`.loadingState.secondaryState.update { SnackbarMessage(R.string.successful_profile_update_message, null, 2) }
+                `this`.navigator.navigateUp()
             } else {
-                `this`.dialogState.update { DialogEvent.GENERIC_ERROR.copy(posAction = `this`::dismissErrorDialog) }
+                `this`.dialogState.update { DialogEvent.genericError.copy(posAction = `this`::dismissErrorDialog) }
             }
         }
         `this`.uiState.update { it.copy(isSubmitting = false) }
-        `this`.dialogHandler.invoke(DialogHidden)
+        `this`.progressState.setState(DialogHidden)
         return Unit
     }
 
@@ -292,12 +297,12 @@ class SuspendTask(
         val authState = receiver as AuthState
         when (authState) {
             is InvalidSessionError2 -> {
-                `$navigator`.loginController.handleLoginResult(authState.payload, NavContext.REGISTRATION, `$navigator`.uiState.value.signOnProvider)
-                `$navigator`.navigation.navigateUp(listOf(R.id.loginEntryNavGraph))
+                `$navigator`.navigationRouter.handleLoginResult(authState.payload, NavContext.REGISTRATION, `$navigator`.passwordFields.value.socialProvider)
+                `$navigator`.navigator.popBackStackIds(listOf(R.id.loginEntryNavGraph))
             }
             is ExpiredSessionError -> {
                 val navOptions = navOptionsPopUpTo(R.id.loginEntryNavGraph)
-                `$navigator`.navigation.navController?.let { navController ->
+                `$navigator`.navigator.navController?.let { navController ->
                     val bundle = Bundle()
                     // An expired session carries an empty provider. In every branch, a null
                     // navController means no navigation.
@@ -306,9 +311,9 @@ class SuspendTask(
                 }
             }
             is ReadyState -> {
-                val signOnProvider = `$navigator`.uiState.value.signOnProvider
+                val signOnProvider = `$navigator`.passwordFields.value.socialProvider
                 val navOptions = navOptionsPopUpTo(R.id.loginEntryNavGraph)
-                `$navigator`.navigation.navController?.let { navController ->
+                `$navigator`.navigator.navController?.let { navController ->
                     val bundle = Bundle()
                     bundle.putString("socialProvider", signOnProvider)
                     navController.navigate(R.id.toVerifyEmail, bundle, navOptions)
@@ -316,9 +321,9 @@ class SuspendTask(
             }
             is RegistrationPendingResult -> {
                 val regToken = authState.regToken
-                val signOnProvider = `$navigator`.uiState.value.signOnProvider
+                val signOnProvider = `$navigator`.passwordFields.value.socialProvider
                 val navOptions = navOptionsPopUpTo(R.id.loginEntryNavGraph)
-                `$navigator`.navigation.navController?.let { navController ->
+                `$navigator`.navigator.navController?.let { navController ->
                     val bundle = Bundle()
                     bundle.putString("regToken", regToken)
                     bundle.putString("socialProvider", signOnProvider)
@@ -383,7 +388,7 @@ class SuspendTask(
         if (`$this`.session.isLoggedIn()) {
             config.observePreferences()
         } else {
-            `$this`.dialogController.events.update { ShowDialogEvent(DialogEvent.GENERIC_ERROR) }
+            `$this`.dialogController.events.update { ShowDialogEvent(DialogEvent.genericError) }
         }
         return Unit
     }
@@ -489,13 +494,13 @@ class SuspendTask(
 
     private suspend fun invokeCase16(): Any? {
         val `this` = captured as RegisterViewModel
-        val s = `this`.uiState.value
-        when (val result = `this`.accountRepository.createAccount(s.email, s.password.value)) {
-            is NetworkSuccess -> `this`.navigator.onNavigate?.invoke(RegisterDestination(""))
+        val s = `this`.passwordInputs.value
+        when (val result = (`this`.accountInfo as AuthRemoteRepository).createAccount(s.email, s.password.text)) {
+            is NetworkSuccess -> `this`.navigator.navigationCallback?.invoke(RegisterDestination(""))
             is NetworkFailure -> {
                 // When no dialog is produced for the error, internalState is set to null.
-                val dialog = com.bumptech.glide.c_2.t(result.error)
-                `this`.internalState.update { dialog?.copy(posAction = { `this`.dismissErrorDialog() }) }
+                val dialog = result.throwable.mapAuthError()
+                `this`.passwordError.update { dialog?.copy(posAction = { RegisterNavAction(`this`, 3).invoke() }) }
             }
         }
         return Unit
@@ -572,7 +577,7 @@ class SuspendTask(
     private suspend fun invokeCase22(): Any? {
         val window = receiver as Window?
         if (window != null) {
-            com.bumptech.glide.e_2.y(window, ThemeColors.systemBarColor, false)
+            com.bumptech.glide.e_2.y(window, ThemeColors.statusBarColor, false)
         }
         (captured as Sheet).show()
         return Unit
@@ -594,9 +599,9 @@ class SuspendTask(
         if (samples.isNotEmpty() || vases.isEmpty()) {
             return Unit
         }
-        val colorsToSave = vases.map { color -> color.toCartItem() }
-        cartUiState.cartRepository.fetchSamples(colorsToSave)
-        cartUiState.snackbarController.messages.update { SnackbarMessage(R.string.snackbar_message_color_added_to_cart) }
+        val colorsToSave = vases.map { color -> color.copy(colorChip = color.colorChip.copy(isSelected = true, quantity = 1)) }
+        colorsToSave.forEach { cartUiState.cartSource.addToCart(it) }
+        cartUiState.navigationEvents.state.update { SnackbarMessage(R.string.snackbar_message_color_added_to_cart, null, 5) }
         return Unit
     }
 }

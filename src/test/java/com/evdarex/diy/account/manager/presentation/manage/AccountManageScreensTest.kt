@@ -107,13 +107,17 @@ class AccountManageScreensTest {
         assertEquals("accounts.otp.sendCode", service.calls.last())
     }
 
-    /** The account tab's Login & Security row opens its screen, and its change-password row opens change password. */
+    /**
+     * The account tab's Login & Security row opens its screen, which shows the signed-in email, and its
+     * change-password row opens change password.
+     */
     @Test
     fun loginAndSecurityOpensFromTheAccountTab() {
         val activity = openAccountTab()
         awaitText(app.getString(R.string.login_and_security_row_label))
         compose.onNodeWithText(app.getString(R.string.login_and_security_row_label)).performScrollTo().performClick()
         waitFor { activity.navController.currentDestination?.id == R.id.loginAndSecurityFragment }
+        awaitText("ada@example.com")
         awaitText(app.getString(R.string.change_password_screen_title))
         compose.onNodeWithText(app.getString(R.string.change_password_screen_title)).performClick()
         waitFor { activity.navController.currentDestination?.id == R.id.changePasswordFragment }
