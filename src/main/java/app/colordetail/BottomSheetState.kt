@@ -29,7 +29,7 @@ data class BottomSheetState(
     val isExteriorExperienceEnabled: Boolean,
     val stockInteriorScenes: List<VisualizerScene>,
     val stockExteriorScenes: List<VisualizerScene>,
-) {
+) : ScopedEvent {
 
     val isInteriorExperience = visualizationExperience == InteriorExperience
 

@@ -2,7 +2,7 @@ package app.colordetail;
 
 import com.evdarex.diy.feature.colorDetail.presentation.ColorDetailFragment;
 
-import app.ui.lambda.ModalSheetState;
+import androidx.compose.material3.SheetState;
 
 /**
  * Writes a list style into the view model's UI state and then launches a sheet action on the
@@ -10,12 +10,12 @@ import app.ui.lambda.ModalSheetState;
  */
 public final class FilterSelector implements functions.Function0 {
 
-    public final coroutines.CoroutineScopeHolder scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ColorDetailFragment fragment;
-    public final ModalSheetState filterFlow;
+    public final SheetState filterFlow;
     public final int branch;
 
-    public FilterSelector(ColorDetailFragment colorDetailFragment, coroutines.CoroutineScopeHolder coroutineScopeHolder, ModalSheetState slotCallback, int n) {
+    public FilterSelector(ColorDetailFragment colorDetailFragment, kotlinx.coroutines.CoroutineScope coroutineScopeHolder, SheetState slotCallback, int n) {
         this.branch = n;
         this.fragment = colorDetailFragment;
         this.scope = coroutineScopeHolder;

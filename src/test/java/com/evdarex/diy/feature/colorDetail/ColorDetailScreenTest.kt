@@ -4,6 +4,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import app.colordetail.ListStyle
+import org.junit.Assert.assertEquals
 import androidx.compose.ui.test.assertIsNotEnabled
 import org.junit.Assert.assertNotNull
 import org.robolectric.shadows.ShadowLooper
@@ -54,5 +57,15 @@ class ColorDetailScreenTest {
         }
         assertNotNull(fragment.viewModel.uiState.value.dialogData)
         compose.onNodeWithText("Add to cart").assertIsNotEnabled()
+    }
+
+    @Test
+    fun theLrvIconOpensTheLrvSheet() {
+        val fragment = ColorDetailFragment().apply { arguments = bundleOf("identifier" to "SW6001", "color" to "#8FA3AD") }
+        ColorScreens.show(fragment)
+        compose.awaitText("Coordinating colors")
+        compose.onNodeWithContentDescription("About light reflectance value").performScrollTo().performClick()
+        compose.awaitText("Light reflectance value")
+        assertEquals(ListStyle.LRV, fragment.viewModel.uiState.value.bottomSheetType)
     }
 }

@@ -49,7 +49,7 @@ import androidx.lifecycle.viewModelScope
 import app.colordetail.backgroundColor
 import app.colorupdate.StartupCoroutine
 import app.colordetail.DropdownMenuContent
-import app.colordetail.ListStyle
+import app.colordetail.FilterSelector
 import app.colordetail.OptionsDropDownConfig
 import app.colordetail.colorCollections
 import app.colordetail.colorCollectionsSheet
@@ -97,9 +97,6 @@ class ColorDetailFragment :
     val viewModel: ColorDetailViewModel by viewModel()
     override val visibleState: MutableState<Any?> = mutableStateOf(null)
     private val toolbarConfig = ToolbarConfig()
-
-    /** Which sheet the details' links open: the colour collections or the LRV explanation. */
-    private val sheetType = mutableStateOf(ListStyle.NONE)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Assigned before super.onCreate so the handler is already set while the base class's
@@ -219,9 +216,11 @@ class ColorDetailFragment :
                 // which is not drawn yet (README).
                 {},
             )
-            // The sheet shows the colour's collections or, from the LRV row, what LRV means.
-            colorCollectionsSheet(sheetState, sheetType.value, details.colorCollections) {
-                scope.launch { sheetState.hide() }
+            // The sheet shows the colour's collections or, from the LRV row, what LRV means (the
+            // state's sheet type, which FilterSelector sets); dismissing it clears the type.
+            val sheetType = viewModel.uiState.collectAsState().value.bottomSheetType
+            colorCollectionsSheet(sheetState, sheetType, details.colorCollections) {
+                FilterSelector(this@ColorDetailFragment, scope, sheetState, 2).invoke()
             }
         }
     }
@@ -273,14 +272,8 @@ class ColorDetailFragment :
                 }
                 fullColorDetails(
                     details,
-                    {
-                        sheetType.value = ListStyle.COLLECTIONS
-                        scope.launch { sheetState.show() }
-                    },
-                    {
-                        sheetType.value = ListStyle.LRV
-                        scope.launch { sheetState.show() }
-                    },
+                    { FilterSelector(this@ColorDetailFragment, scope, sheetState, 0).invoke() },
+                    { FilterSelector(this@ColorDetailFragment, scope, sheetState, 1).invoke() },
                 )
             }
         }
