@@ -90,7 +90,7 @@ public final class ValueDispatcher implements functions.Function0 {
                 break;
             }
             case 14: {
-                String key = app.colors2.ColorCollection.Top50Interior.getKey();
+                String key = app.colors2.ColorCollection.Top50Interior.getIdentifier();
                 this.callback.invoke(key);
                 break;
             }

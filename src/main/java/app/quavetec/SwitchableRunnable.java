@@ -1,8 +1,8 @@
 package app.quavetec;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback that runs the wrapped Function0 and returns Unit. Every mode takes the
