@@ -5,12 +5,17 @@ import app.repositories.DefaultAnalytics
 import app.repositories.DefaultPreferences
 import app.repositories.DefaultSettingsStore
 import app.tasks2.ApiResultHandler
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 // The variant selects which of the view model's flows is collected, or, for any other value, a source refresh.
 class RefreshStep(
-    private val variant: Int,
     private val owner: ColorDetailViewModel,
-) {
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+    private val variant: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * For variants 0 to 6, run suspends for as long as the chosen flow is collected.
      */
@@ -18,17 +23,17 @@ class RefreshStep(
         when (variant) {
             0 -> {
                 val flow = (owner.preferences as DefaultPreferences).values
-                flow.collect(SuspendMapper(next = BridgeEventHandler(viewModel = owner, kind = 0), caseId = 27))
+                flow.collect(SuspendMapper(next = BridgeEventHandler(viewModel = owner, kind = 0), idx = 27))
             }
             1 -> {
-                owner.sessionTracker.state.collect(BridgeEventHandler(viewModel = owner, kind = 1))
+                owner.sessionTracker.stateFlow.collect(BridgeEventHandler(viewModel = owner, kind = 1))
             }
             2 -> {
                 owner.errorState.collect(BridgeEventHandler(viewModel = owner, kind = 2))
             }
             3 -> {
                 val flow = (owner.analytics as DefaultAnalytics).events
-                flow.collect(SuspendMapper(next = BridgeEventHandler(viewModel = owner, kind = 3), caseId = 27))
+                flow.collect(SuspendMapper(next = BridgeEventHandler(viewModel = owner, kind = 3), idx = 27))
             }
             4 -> {
                 owner.uiStateFlow.collect(BridgeEventHandler(viewModel = owner, kind = 4))
@@ -41,14 +46,14 @@ class RefreshStep(
                 val flow = (settings as DefaultSettingsStore).primaryFlow
                 // The last argument is 1 for primaryFlow and 2 for secondaryFlow.
                 val handler = ApiResultHandler(BridgeEventHandler(viewModel = owner, kind = 5), componentID, 1)
-                flow.collect(SuspendMapper(next = handler, caseId = 27))
+                flow.collect(SuspendMapper(next = handler, idx = 27))
             }
             6 -> {
                 val settings = owner.clock
                 val componentID = (owner.uiState.value as BottomSheetState).componentID
                 val flow = (settings as DefaultSettingsStore).secondaryFlow
                 val handler = ApiResultHandler(BridgeEventHandler(viewModel = owner, kind = 6), componentID, 2)
-                flow.collect(SuspendMapper(next = handler, caseId = 27))
+                flow.collect(SuspendMapper(next = handler, idx = 27))
             }
             else -> {
                 (owner.sessionStore as SourceFetcher).fetchSource()
