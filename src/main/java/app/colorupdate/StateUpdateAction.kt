@@ -1,5 +1,6 @@
 package app.colorupdate
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import app.session5.SessionController
@@ -12,15 +13,18 @@ class StateUpdateAction private constructor(
     val caseIndex: Int,
     val scopeRef: Any,
     val resetData: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
     constructor(viewModel: ColorUpdateViewModel2) : this(0, viewModel, 0)
+
+    /** The toggle as a coroutine body in its compiled form (app/images/ActionDispatcher.kt case 28). */
+    constructor(viewModel: ColorUpdateViewModel2, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(0, viewModel, 0)
 
     /**
      * caseIndex is taken as given. Any value other than 0 or 1 falls into the last branch.
      */
     constructor(target: Any, resetData: Int, caseIndex: Int) : this(caseIndex, target, resetData)
 
-    suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (caseIndex) {
             0 -> {
                 val colorUpdateViewModel2 = scopeRef as ColorUpdateViewModel2
