@@ -12,3 +12,7 @@ typealias FocusGained = androidx.compose.foundation.interaction.FocusInteraction
 typealias FocusLost = androidx.compose.foundation.interaction.FocusInteraction.Unfocus
 typealias HoverEntered = androidx.compose.foundation.interaction.HoverInteraction.Enter
 typealias HoverExited = androidx.compose.foundation.interaction.HoverInteraction.Exit
+/** A component's interactions as a flow (SuspendTask case 17 collects them). */
+fun interface InteractionEmitter {
+    fun interactions(): kotlinx.coroutines.flow.Flow<androidx.compose.foundation.interaction.Interaction>
+}

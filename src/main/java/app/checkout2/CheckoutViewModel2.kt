@@ -372,4 +372,7 @@ class CheckoutViewModel2(
             country.copy(text = locale.displayCountry, isEnabled = false, isFocusable = false, imeAction = ImeAction.None),
         )
     }
+
+    /** The shipping details' store (ActionReference's else case reads it). */
+    val shippingDetails: EditorSource get() = editorSource
 }
