@@ -240,8 +240,9 @@ class CheckoutViewModel2(
         }
     }
 
+    /** Opens the contact section for editing (the fragment's reference: CheckoutCallbackFunction case 0). */
     fun expandContactInfoSection() {
-        _uiState.update { it.copy(sectionStates = it.sectionStates.copy(contactInfoState = CheckoutStep.EDITING)) }
+        CheckoutCallbackFunction(0, this, CheckoutViewModel2::class.java, "expandContactInfoSection", "expandContactInfoSection()V", 0, 0).invoke()
     }
 
     /** Closes the contact section; it stays open while the stored contact is not valid. */

@@ -95,12 +95,9 @@ public final class EnrollmentViewModel extends ViewModel {
         this.alertDialog = new DialogData(R.string.failed_paint_perks_alert_title, Integer.valueOf(R.string.failed_paint_perks_alert_message), R.string.ok, null, new ViewModelCallback(3, this));
     }
 
-    /** Ticks or clears the offer's join box (the screen's checkbox). */
+    /** Ticks or clears the offer's join box (the screen's checkbox): CheckoutCallbackFunction case 8. */
     public final void toggleCheckbox() {
-        EnrollmentState2 state;
-        do {
-            state = (EnrollmentState2)uiState.getValue();
-        } while(!uiState.k(state, state.copy(state.getEmail(), state.getOrderNumber(), state.getFirstName(), !state.getCheckboxState(), state.getScreenType())));
+        new app.checkout2.CheckoutCallbackFunction(0, this, EnrollmentViewModel.class, "toggleCheckbox", "toggleCheckbox()V", 0, 8).invoke();
     }
 
     /** Joins the order to the paint-perks program when the box is ticked (EnrollmentCoroutine 1). */

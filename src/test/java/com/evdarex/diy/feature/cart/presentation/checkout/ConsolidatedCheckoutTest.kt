@@ -90,8 +90,8 @@ class ConsolidatedCheckoutTest {
 
     private fun showing(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
-    @Test
-    fun fromTheCartContactThenShippingThenAnOrderOfColourChipsIsPlaced() {
+    /** From a cart of two colour chips to the checkout, with the contact saved: the shipping form shows. */
+    private fun checkoutWithContact(): NavHostFragment {
         runBlocking {
             getKoin().get<ReportRepository>().saveSamples(listOf(CartItem("SW6001", "Harbor Fog", listOf(ColorFilter.CC), 2, 0)))
         }
@@ -106,6 +106,20 @@ class ConsolidatedCheckoutTest {
         type("Email", "ada@example.com")
         compose.onNodeWithText("Save").performScrollTo().performClick()
         waitFor { showing("Street address") }
+        return host
+    }
+
+    @Test
+    fun aSavedContactOpensAgainForEditing() {
+        checkoutWithContact()
+        assertTrue("the saved contact is shown", showing("Ada Lovelace"))
+        compose.onNodeWithText("Edit").performScrollTo().performClick()
+        waitFor { showing("First name") }
+    }
+
+    @Test
+    fun fromTheCartContactThenShippingThenAnOrderOfColourChipsIsPlaced() {
+        val host = checkoutWithContact()
 
         type("Street address", "12 Main St")
         type("City", "Columbus")
