@@ -43,7 +43,7 @@ import modifier.Node
 import navigation.ColorToolsRepo
 import node.BackwardsCompatNode
 import node.LayoutNode
-import app.navigation.OnboardingViewModel
+import app.color2.DialogDismissible
 import checkout.card.PaymentViewModel
 import photo.navigation.CameraScreenViewModel
 import photo.navigation.PhotoConfirmAction
@@ -156,7 +156,8 @@ public class CheckoutCallbackFunction(arity: Int, receiver: Any?, clazz: Class<*
                 return Unit
             }
             7 -> {
-                (receiverVm as OnboardingViewModel).dismissPrompt()
+                // The dialog's dismiss that app.color2.DialogDismissible hands its dialogs (dispatchId 7).
+                (receiverVm as DialogDismissible).resetState()
                 return Unit
             }
             8 -> {

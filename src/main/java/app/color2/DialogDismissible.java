@@ -1,6 +1,6 @@
 package app.color2;
 
-import kotlin.Unit;
+import app.checkout2.CheckoutCallbackFunction;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import state.NotificationStyle;
@@ -18,9 +18,6 @@ public interface DialogDismissible extends Stateful {
             mutableStateFlow = (MutableStateFlow) state;
             value = mutableStateFlow.getValue();
             DialogData it = (DialogData) value;
-        } while (!mutableStateFlow.compareAndSet(value, new DialogData(generic.getTitle(), generic.getSubtitle(), generic.getPosButtonLabel(), generic.getNegButtonLabel(), () -> {
-            resetState();
-            return Unit.INSTANCE;
-        })));
+        } while (!mutableStateFlow.compareAndSet(value, DialogData.copy$default(generic, null, new CheckoutCallbackFunction(0, this, DialogDismissible.class, "dismissDialog", "dismissDialog()V", 0, 7), null, 111)));
     }
 }
