@@ -38,11 +38,9 @@ import palette.CheckoutErrorMapper
 import resources.ResourceProvider
 import state.DataState
 import state.ThemeStore
-import androidx.navigation.ActionOnlyNavDirections
 import app.experience.AuthProvider
 import app.order.OrderService
 import app.order.UpdateOrderAddressUseCase
-import com.evdarex.diy.R
 import com.evdarex.diy.feature.cart.presentation.checkout.ConsolidatedCheckoutState
 import com.evdarex.diy.service.order.data.api.model.OrderAddressRequest
 import kotlinx.coroutines.flow.StateFlow
@@ -329,20 +327,16 @@ class CheckoutViewModel2(
     }
 
     /**
-     * The main button: with every detail valid, an order without payment (colour chips alone) is
-     * placed; one that needs payment goes on to billing and payment by card.
+     * The main button (CheckoutCallbackFunction case 2): with every detail valid, an order without
+     * payment (colour chips alone) is placed; one that needs payment goes on to billing and payment
+     * by card.
      */
     fun onMainButtonClicked() {
         viewModelScope.launch {
             // Details kept from an earlier checkout still need an order that holds them.
             if (userSettings.detailsFlow.value.id.isEmpty()) saveAddress()
-            val checkout = _uiState.value
-            if (userSettings.detailsFlow.value.id.isEmpty() || !checkout.allInfoIsValid || !checkout.sectionStates.isComplete) return@launch
-            if (!checkout.requiresPayment) {
-                placeOrder(this@CheckoutViewModel2)
-            } else if (checkout.selectedPayMethod == PaymentMethod.CC) {
-                navigator.navigationCallback?.invoke(ActionOnlyNavDirections(R.id.toBillingAndPayment))
-            }
+            if (userSettings.detailsFlow.value.id.isEmpty() || !_uiState.value.sectionStates.isComplete) return@launch
+            CheckoutCallbackFunction(0, this@CheckoutViewModel2, CheckoutViewModel2::class.java, "onMainButtonClicked", "onMainButtonClicked()V", 0, 2).invoke()
         }
     }
 
