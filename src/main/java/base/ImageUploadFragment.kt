@@ -7,23 +7,19 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 
 /**
- * A screen that lets the user upload an image of their own: pickImage() opens the photo picker
- * and the picked image goes to imageUploadHandler (set before onCreate). Nothing picked, nothing
- * handed on.
+ * A screen that lets the user upload an image of their own: pickImageLauncher opens the photo
+ * picker and the picked image goes to imageUploadHandler (set before onCreate). Nothing picked,
+ * nothing handed on.
  */
 open class ImageUploadFragment : app.state.BaseFragment() {
     var imageUploadHandler: ((Uri) -> Unit)? = null
 
-    private lateinit var imagePicker: ActivityResultLauncher<PickVisualMediaRequest>
+    lateinit var pickImageLauncher: ActivityResultLauncher<PickVisualMediaRequest>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        imagePicker = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+        pickImageLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
             if (uri != null) imageUploadHandler?.invoke(uri)
         }
-    }
-
-    fun pickImage() {
-        imagePicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
     }
 }

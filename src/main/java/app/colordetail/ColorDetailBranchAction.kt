@@ -29,7 +29,7 @@ internal class ColorDetailBranchAction(private val fragment: ColorDetailFragment
             }
             else -> {
                 // Any action other than 0 or 1 lands here.
-                fragment.viewModel.uiState.update { it.copy(dialog = null) }
+                fragment.viewModel.uiState.update { it.copy(dialogData = null) }
                 return Unit
             }
         }

@@ -48,7 +48,7 @@ class ColorDetailScreenTest {
     }
 
     @Test
-    fun aColourNoTableKnowsEndsLoadingWithTheErrorDialogAndNoSampleButton() {
+    fun aColourNoTableKnowsEndsLoadingWithTheErrorDialogAndNoSampleButtonAndTheDialogCloses() {
         val fragment = ColorDetailFragment().apply { arguments = bundleOf("identifier" to "SW0000", "color" to "#000000") }
         ColorScreens.show(fragment)
         compose.waitUntil(10_000) {
@@ -57,6 +57,9 @@ class ColorDetailScreenTest {
         }
         assertNotNull(fragment.viewModel.uiState.value.dialogData)
         compose.onNodeWithText("Add to cart").assertIsNotEnabled()
+        compose.awaitText("Something is not working")
+        compose.onNodeWithText("Cancel").performClick()
+        compose.waitUntil { fragment.viewModel.uiState.value.dialogData == null }
     }
 
     @Test

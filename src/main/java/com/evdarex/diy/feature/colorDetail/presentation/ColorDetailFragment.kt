@@ -50,6 +50,8 @@ import app.colordetail.backgroundColor
 import app.colorupdate.StartupCoroutine
 import app.colordetail.DropdownMenuContent
 import app.colordetail.FilterSelector
+import app.colordetail.ColorDetailBranchAction
+import dialog.ErrorDialog
 import app.colordetail.OptionsDropDownConfig
 import app.colordetail.colorCollections
 import app.colordetail.colorCollectionsSheet
@@ -94,7 +96,11 @@ import toolbar.ToolbarConfig
 class ColorDetailFragment :
     ImageUploadFragment(),
     VisibleStateOwner {
-    val viewModel: ColorDetailViewModel by viewModel()
+    // The view model as the first commit resolves it (ColorDetailBranchAction 0: Koin's, in this
+    // fragment's store and scope).
+    val viewModel: ColorDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ColorDetailBranchAction(this, 0)() as ColorDetailViewModel
+    }
     override val visibleState: MutableState<Any?> = mutableStateOf(null)
     private val toolbarConfig = ToolbarConfig()
 
@@ -132,6 +138,9 @@ class ColorDetailFragment :
                 scope,
                 sheetState,
             ) { findNavController().popBackStack() }
+            // The page's error dialog (a colour that could not load); closing it clears it
+            // (ColorDetailBranchAction 2).
+            uiState.dialogData?.let { ErrorDialog(it) { ColorDetailBranchAction(this@ColorDetailFragment, 2)() } }
         }
         return composeView
     }
@@ -254,7 +263,7 @@ class ColorDetailFragment :
                             {},
                             { viewModel.uiState.update { it.copy(userImage = null) } },
                         )
-                        DropdownMenuContent(0, menu, scope) { pickImage() }(this)
+                        DropdownMenuContent(0, menu, scope) { ColorDetailBranchAction(this@ColorDetailFragment, 1)() }(this)
                     }
                 }
             }
