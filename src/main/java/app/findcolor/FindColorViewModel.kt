@@ -37,6 +37,10 @@ import state.ThemeStore
 
 import fy.FindColorHost
 
+import analyticsevents.DefaultAnalyticsLogger
+import dialog.DialogToggle
+import prompt.SignInPrompt
+
 class FindColorViewModel(
     val navigator: DeepLinkNavigator,
     private val collectionRepository: AuthTokenStore,
@@ -71,6 +75,18 @@ class FindColorViewModel(
 
     override val loadingState = MutableStateFlow(true)
 
+    /** The colour recommendations tool (ActionReference case 24): when it isn't open, the sign-in prompt shows instead. */
+    val colorTool = ColorToolAccess()
+
+    /** The sign-in prompt this screen shows. */
+    val signInPrompt = SignInPrompt()
+
+    /** The personalised help dialog (ActionReference case 25). */
+    val personalizedHelpDialog = DialogToggle()
+
+    /** Where the screen's "cta_click" events go. */
+    val ctaAnalytics get() = DefaultAnalyticsLogger(sessionRepository)
+
     init {
         apiEnvironment.updates.suspendSubscribe(viewModelScope) {
             // Which list reloads depends on whether both exterior and room lists already hold
@@ -90,7 +106,7 @@ class FindColorViewModel(
         }
     }
 
-    private suspend fun refreshColors() {
+    suspend fun refreshColors() {
         // update retries its lambda when the state changed concurrently, so the repository call
         // inside may run more than once.
         uiState.update {
@@ -101,7 +117,7 @@ class FindColorViewModel(
     }
 
 
-    private suspend fun loadSavedColors() {
+    suspend fun loadSavedColors() {
         uiState.update {
             it.copy(
                 roomColors = collectionRepository.loadCollections(),
@@ -110,7 +126,7 @@ class FindColorViewModel(
 
     }
 
-    private suspend fun loadCollections() {
+    suspend fun loadCollections() {
         uiState.update {
             it.copy(
                 colorCollections = recentRepository.loadRecent()
@@ -118,7 +134,7 @@ class FindColorViewModel(
         }
     }
 
-    private suspend fun loadFavorites() {
+    suspend fun loadFavorites() {
         uiState.update {
             it.copy(
                 browseColors = favoritesRepository.loadFavorites()
@@ -163,4 +179,11 @@ class FindColorViewModel(
             clock.now()
         )
     }
+}
+
+/** Whether the colour recommendations tool opens; [available] is true unless something closes it. */
+class ColorToolAccess {
+    val available = MutableStateFlow(true)
+
+    fun isAvailable() = available.value
 }
