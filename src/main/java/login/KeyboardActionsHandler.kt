@@ -1,6 +1,7 @@
 package login
 
 import androidx.compose.foundation.text.KeyboardActionScope
+import t2.f
 
 class KeyboardActionsHandler(
     private val imeActionTarget: t2.j_2,

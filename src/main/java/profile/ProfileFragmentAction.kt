@@ -2,6 +2,7 @@ package profile
 
 import app.analytics.ScreenViewParams
 import androidx.lifecycle.viewModelScope
+import com.evdarex.diy.account.manager.presentation.profile.LoadProfileDetails
 import com.evdarex.diy.account.manager.presentation.profile.ProfileFragment
 import kotlinx.coroutines.launch
 
@@ -20,20 +21,20 @@ class ProfileFragmentAction(
                 viewModel.viewModel.viewModelScope.launch {
                     // This is launched without waiting, so the screen view is logged right away,
                     // before loading finishes.
-                    viewModel.viewModel.populateScreen()
+                    LoadProfileDetails(viewModel.viewModel).loadDetails()
                 }
-                viewModel.viewModel.userRepository.logScreen(ScreenViewParams("Account - Profile"))
+                viewModel.viewModel.profileRepository.track(ScreenViewParams("Account - Profile"))
 
             }
             1 -> {
                 // If navigationCallback is null, nothing happens. The screen type is passed as the
                 // enum constant's name.
-                viewModel.viewModel.navigator.navigationCallback?.invoke(EditProfileDetailsAction(
+                viewModel.viewModel.formatter.navigationCallback?.invoke(EditProfileDetailsAction(
                     screenType = ProfileScreen.PersonDetails.name
                 ))
             }
             else -> {
-                viewModel.viewModel.navigator.navigationCallback?.invoke(EditProfileDetailsAction(
+                viewModel.viewModel.formatter.navigationCallback?.invoke(EditProfileDetailsAction(
                     screenType = ProfileScreen.HomeDetails.name
                 ))
             }

@@ -7,9 +7,9 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-import unnamed.Ml
-import unnamed.PU
-import unnamed.ZW2
+import com.evdarex.diy.service.authentication.data.toGigyaException
+import com.evdarex.diy.service.authentication.domain.AuthenticatedUser as Ml
+import mapper.toAuthenticatedUser
 
 /**
  * Callback necessary to return value through the Continuation
@@ -23,14 +23,14 @@ class `FetchUser$fetchUserFromService$authenticatedUser$1$1`(
      * IllegalStateException.
      */
     override fun onSuccess(account: SWAccount) {
-        continuation.resume(PU.I(account))
+        continuation.resume(account.toAuthenticatedUser())
     }
 
     /**
      * The suspended caller throws at its suspension point instead of returning.
      */
     override fun onError(error: GigyaError) {
-        continuation.resumeWithException(ZW2.Y(error))
+        continuation.resumeWithException(error.toGigyaException())
     }
 
 }

@@ -10,14 +10,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
-import androidx.core.os.bundleOf
-import androidx.navigation.findNavController
+import androidx.fragment.app.findFragment
 import app.account.InfoCard
 import app.account3.LabeledDetailsRow
 import com.evdarex.diy.R
 import kotlinx.coroutines.flow.StateFlow
 import profile.EditProfileDetailsViewModel
-import profile.ProfileScreen
+import profile.ProfileFragmentAction
 import profile.ProfileState
 
 /** The signed-in account's email address, which the profile shows with the person's details. */
@@ -31,19 +30,17 @@ class AccountEmail(val address: String)
 @Composable
 fun EditProfileDetailsScreen(viewModel: EditProfileDetailsViewModel, email: AccountEmail) {
     val state by (viewModel.uiState as StateFlow<ProfileState>).collectAsState()
-    val view = LocalView.current
-    val edit = { screen: ProfileScreen ->
-        view.findNavController().navigate(R.id.toEditProfileDetailsFragment, bundleOf("screenType" to screen.name))
-    }
+    // The cards' buttons: ProfileFragmentAction 1 (person details) and 2 (home details).
+    val fragment = LocalView.current.findFragment<ProfileFragment>()
     val emailRow = LabeledDetailsRow(R.drawable.ic_email, R.string.login_email_input_label, email.address)
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         InfoCard(
             stringResource(R.string.about_me_label), stringResource(R.string.edit_your_information_cta_label), true,
-            state.contactRows + emailRow, { edit(ProfileScreen.PersonDetails) },
+            state.contactRows + emailRow, ProfileFragmentAction(1, fragment),
         )
         InfoCard(
             stringResource(R.string.my_home_label), stringResource(R.string.edit_details_cta_label), true,
-            state.locationRows, { edit(ProfileScreen.HomeDetails) },
+            state.locationRows, ProfileFragmentAction(2, fragment),
         )
     }
 }
