@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // case 2 builds Firebase's SessionData, which it keeps to itself
+
 package app.session
 
 import app.callbacks.CallbackLambda
