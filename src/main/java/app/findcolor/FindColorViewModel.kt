@@ -106,7 +106,7 @@ class FindColorViewModel(
         }
     }
 
-    private suspend fun refreshColors() {
+    suspend fun refreshColors() {
         // update retries its lambda when the state changed concurrently, so the repository call
         // inside may run more than once.
         uiState.update {
@@ -117,7 +117,7 @@ class FindColorViewModel(
     }
 
 
-    private suspend fun loadSavedColors() {
+    suspend fun loadSavedColors() {
         uiState.update {
             it.copy(
                 roomColors = collectionRepository.loadCollections(),
@@ -126,7 +126,7 @@ class FindColorViewModel(
 
     }
 
-    private suspend fun loadCollections() {
+    suspend fun loadCollections() {
         uiState.update {
             it.copy(
                 colorCollections = recentRepository.loadRecent()
@@ -134,7 +134,7 @@ class FindColorViewModel(
         }
     }
 
-    private suspend fun loadFavorites() {
+    suspend fun loadFavorites() {
         uiState.update {
             it.copy(
                 browseColors = favoritesRepository.loadFavorites()

@@ -1,3 +1,6 @@
+// logWarning is React Native's own warning log, which calls its RCTLog module, internal to React Native.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.util3
 
 import android.app.Application
@@ -21,6 +24,16 @@ import n50.i_2
 import n50.n_2
 import n50.t0_2
 import v30.h_2
+import v30.b
+import v30.c
+import v30.d
+import v30.g
+import v30.l
+import v30.n
+import v30.q
+import v30.r
+import v30.u
+import v30.v
 import x10.h0_2
 import x10.j1_2
 import x10.k3_2
@@ -239,7 +252,7 @@ abstract class AppHelpers() {
             // written forms of the same place do not count as a change.
             return (newAddressInfo.identifier != current.identifier ||
                 newAddressInfo.description != current.description ||
-                newAddressInfo.line2 != current.line2 ||
+                newAddressInfo.subtitle != current.subtitle ||
                 Regions.abbreviationFor(newAddressInfo.state) != Regions.abbreviationFor(current.state) ||
                 newAddressInfo.title != current.title ||
                 newAddressInfo.url.findCountry()?.fullName != current.url.findCountry()?.fullName)
@@ -274,7 +287,7 @@ abstract class AppHelpers() {
         }
 
         @JvmStatic
-        fun combineFlows(scope: q6.a_2, paymentMethodViewFlow: i_2<*>, genericActionViewFlow: i_2<*>): t0_2 {
+        fun combineFlows(scope: q6.a_2, paymentMethodViewFlow: i_2<*>, genericActionViewFlow: i_2<*>): t0_2<*> {
             return n_2.v(
                 n_2.s(paymentMethodViewFlow, FlowCollectorAdapter(genericActionViewFlow, 15)),
                 scope,
@@ -485,7 +498,7 @@ abstract class AppHelpers() {
                 message,
                 R.string.ok,
                 null,
-                onPositiveClick
+                onPositiveClick ?: {}
             )
         }
 
