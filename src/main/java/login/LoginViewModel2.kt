@@ -1,6 +1,6 @@
 package login
 
-import app.dalroren.AnalyticsTracker
+import app.credentials.ApiResultHandler as AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evdarex.diy.R

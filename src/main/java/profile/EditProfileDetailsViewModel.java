@@ -7,7 +7,7 @@ import app.color2.DialogDismissible;
 import app.events.EventRegistry;
 import app.nav.deeplink.DeepLinkNavigator;
 
-import checkoutdata.Navigator;
+import android.content.Context;
 
 import com.evdarex.diy.account.manager.presentation.profile.LoadProfileDetails;
 import com.evdarex.diy.service.authentication.domain.AuthStatusMarker;
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class EditProfileDetailsViewModel extends ViewModel implements DialogDismissible {
     public final AddressRepository addressRepository;
-    public final Navigator navigator;
+    public final Context navigator;
     public final ChapterRepository mapper;
     public final ResourceProvider profileRepository;
     public final DeepLinkNavigator formatter;
@@ -39,7 +39,7 @@ public final class EditProfileDetailsViewModel extends ViewModel implements Dial
             ResourceProvider resourceProvider,
             AddressRepository addressRepository,
             DeepLinkNavigator deepLinkNavigator,
-            Navigator navigator,
+            Context navigator,
             ChapterRepository chapterRepository) {
 
         this.userRepository = authStatusMarker;

@@ -8,6 +8,9 @@ import app.nav.deeplink.DeepLinkNavigator
 import errors.mapAuthError
 import com.evdarex.diy.R
 import com.evdarex.diy.service.authentication.domain.AuthEvent2
+import com.evdarex.diy.service.authentication.domain.AuthStateMarker
+import com.evdarex.diy.service.authentication.domain.AuthStatusMarker
+import resources.ResourceProvider
 import app.forminput.FieldValidators
 import app.ui.util3.ApiEnvironment
 import kotlin.coroutines.Continuation
@@ -29,10 +32,19 @@ data class ChangeEmailState(val emailInput: CeInputModel = CeInputModel(R.string
 }
 
 /**
- * The change-email screen's view model, handed the email change service (the account manager's
- * presentation module registers it so); ChangeEmailFragment draws its state and dialog.
+ * The change-email screen's view model, handed what app.account3.AuthViewModelFactories kind 0
+ * builds it with: the account, the app-wide progress state, the email change service, the
+ * navigator, the email check and the screen-view tracker; ChangeEmailFragment draws its state
+ * and dialog.
  */
-class ChangeEmailViewModel(val emailChange: AuthEvent2, @JvmField val navigator: DeepLinkNavigator) : ViewModel() {
+class ChangeEmailViewModel(
+    @Suppress("UNUSED_PARAMETER") account: AuthStatusMarker,
+    val loading: ApiEnvironment,
+    val emailChange: AuthEvent2,
+    @JvmField val navigator: DeepLinkNavigator,
+    @Suppress("UNUSED_PARAMETER") emailCheck: AuthStateMarker,
+    @Suppress("UNUSED_PARAMETER") tracker: ResourceProvider,
+) : ViewModel() {
     val uiState = MutableStateFlow(ChangeEmailState())
 
     /** The error dialog, null while none shows. */
@@ -40,7 +52,6 @@ class ChangeEmailViewModel(val emailChange: AuthEvent2, @JvmField val navigator:
 
     /** The form, the loading state and the email change, as the submit (CoroutineLambda case 20) reads them. */
     val formState get() = uiState
-    val loading = ApiEnvironment()
     val resetPassword get() = emailChange
 
     fun onEmailTextChanged(text: String) = uiState.update { it.copy(emailInput = it.emailInput.copy(text = text, isInputChanged = true)) }

@@ -7,6 +7,10 @@ import androidx.lifecycle.viewModelScope
 import app.color2.DialogData
 import com.evdarex.diy.R
 import com.evdarex.diy.service.authentication.domain.AuthEvent2
+import app.nav.deeplink.DeepLinkNavigator
+import app.ui.selection.MultiStateHolder
+import app.ui.util3.ApiEnvironment
+import resources.ResourceProvider
 import errors.mapAuthError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -17,11 +21,17 @@ import repository.result.Success
 import security.LoginSnackbarContinuation
 
 /**
- * The view model of the step that verifies a changed email by its code, handed the email change
- * service (the account manager's presentation module registers it so); its screen is
- * VerifyEmailChangeFragment (ComposeScreenLambda kind 12).
+ * The view model of the step that verifies a changed email by its code, handed what
+ * app.account3.AuthViewModelFactories kind 1 builds it with (the email change service among them);
+ * its screen is VerifyEmailChangeFragment (ComposeScreenLambda kind 12).
  */
-class VerifyEmailChangeViewModel(val emailChange: AuthEvent2) : ViewModel() {
+class VerifyEmailChangeViewModel(
+    @Suppress("UNUSED_PARAMETER") progress: ApiEnvironment,
+    val emailChange: AuthEvent2,
+    @Suppress("UNUSED_PARAMETER") navigator: DeepLinkNavigator,
+    @Suppress("UNUSED_PARAMETER") snackbarEvents: MultiStateHolder,
+    @Suppress("UNUSED_PARAMETER") tracker: ResourceProvider,
+) : ViewModel() {
     /** The code field and the resend link's state. */
     val uiState = MutableStateFlow(LoginSnackbarContinuation())
 

@@ -1,26 +1,24 @@
 package app.account3
 
-import accountinfo.AccountInfoRepository
-import accountviewmodel.AccountSettingsViewModel
-import accountviewmodel.AccountStatusViewModel
-import analytics.AnalyticsTracker
-import analyticsviewmodel.AnalyticsViewModel
+import app.credentials.ApiResultHandler as AccountInfoRepository
+import account.security.ChangeEmailViewModel as AuthStatusViewModel
+import account.security.VerifyEmailChangeViewModel as IntercomViewModel
+import account.security.DeleteAccountViewModel as AuthStepViewModel
+import analytics.AnalyticsProvider as FeatureFlagUtils
+import app.notifications.NotificationsViewModel as AnalyticsViewModel
 import android.app.Application
-import appconfig.AppConfigStore
-import appconfig.GetAppConfigUseCase
-import appcore.AppConfigRepository
-import appcore.FeatureFlagUtils
-import appcore.PreferencesStore
-import authconfig.AuthConfig
-import authflow.AuthFlowViewModel
-import authflow.AuthResultViewModel
-import authflow.FirmwareRepository
-import authinit.AuthInitializer
-import authtoken.AuthTokenRepository
-import authviewmodel.AuthStatusViewModel
-import authviewmodel.AuthStepViewModel
-import authviewmodel.IntercomViewModel
-import cartsettings.UpdateCartAppSettingsUseCase
+import app.featureflags.VisualizerDependencies as AppConfigStore
+import app.featureflags.VisualizerCallbacks as GetAppConfigUseCase
+import repository.AddressRepository as AppConfigRepository
+import app.analytics.ScreenViewReporter as PreferencesStore
+import app.nav.deeplink.DeepLinkNavigator as AuthConfig
+import app.completeprofile.CompleteProfileViewModel as AuthFlowViewModel
+import app.completeprofile.VerifyEmailViewModel as AuthResultViewModel
+import app.forminput.LocaleInputModels as FirmwareRepository
+import app.airship.PlaceholderMarker as AuthInitializer
+import android.content.Context as AuthTokenRepository
+import vouchers.VoucherRepository as AnalyticsTracker
+import app.session3.ScopedWorker as UpdateCartAppSettingsUseCase
 import com.evdarex.diy.service.authentication.domain.AuthStateMarker
 import com.evdarex.diy.service.authentication.domain.AuthResultMarker
 import com.evdarex.diy.service.authentication.domain.AuthResultMarker2
@@ -32,19 +30,21 @@ import com.evdarex.diy.service.authentication.domain.AuthStepDispatcher
 import com.evdarex.diy.service.authentication.domain.SessionState
 import com.evdarex.diy.service.authentication.domain.AuthEvent2
 import com.evdarex.diy.service.authentication.domain.AuthMarker
-import configcache.ConfigCache
-import datasource.LocalDataSource
-import intercom.IntercomTracker
-import markerviewmodel.AuthMarkerViewModel
-import searchhistory.SearchHistoryUseCase
-import sessionviewmodel.AppConfigViewModel
-import sessionviewmodel.AuthConfigViewModel
-import sessionviewmodel.AuthStateViewModel
-import sessionviewmodel.ScreenKt
-import settings.SettingsRepository
-import userdata.UserDataRepository
-import usercart.UserCartRepository
-import kotlin.jvm.functions.Function2
+import app.config2.ErrorCatalog as ConfigCache
+import app.version.FeatureFlags as LocalDataSource
+import app.ui.selection.MultiStateHolder as IntercomTracker
+import profile.ProfileViewModel as AccountStatusViewModel
+import app.auth.LoginResultHandler as SearchHistoryUseCase
+import login.LoginViewModel as AppConfigViewModel
+import login.PasswordViewModel as AuthConfigViewModel
+import login.LoginViewModel2 as AuthStateViewModel
+import login.PasswordEntryViewModel as ScreenKt
+import chapters.ChapterRepository as SettingsRepository
+import app.ui.util3.ApiEnvironment as UserDataRepository
+import app.experience.AuthProvider as UserCartRepository
+import app.account.NewAccountPasswordViewModel as AuthMarkerViewModel
+import profile.EditProfileDetailsViewModel as AccountSettingsViewModel
+import ea0.a
 
 /**
  * Koin definitions of the authentication module; [kind] selects which view model or service is built

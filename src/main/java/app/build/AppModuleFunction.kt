@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import androidx.sqlite.SQLiteConnection
 import app.di.modules.DefinitionDispatcher
 import app.appcheck.DebugStoreProviderFactory as AssetReader
+import app.account3.AuthViewModelFactories
 import app.ui.selection.PreviewConfig as CacheStore
 import app.cart.CartItemEntityModel
 import app.core4.CartDao
@@ -69,7 +70,6 @@ import com.evdarex.diy.service.colors.data.datasource.api.model.ColorDetailApiMo
 import com.evdarex.diy.service.colors.data.datasource.api.model.ColorFamilyApiModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Definition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
@@ -157,7 +157,7 @@ class AppModuleFunction(val selector: Int) : Function1<Any?, Any?> {
             builder.indexPrimaryType(registration7)
 
             val ErrorCatalog2 = ErrorCatalog::class
-            val method8: Definition<ErrorCatalog> = { ErrorCatalog(get()) }
+            val method8 = AuthViewModelFactories(14)
             val definition8 = BeanDefinition(scope, ErrorCatalog2, null, method8, Singleton)
             val registration8 = SingleInstanceFactory(definition8)
             builder.indexPrimaryType(registration8)
@@ -220,7 +220,7 @@ class AppModuleFunction(val selector: Int) : Function1<Any?, Any?> {
             builder.indexPrimaryType(registration17)
 
             val PlaceholderMarker2 = PlaceholderMarker::class
-            val method18: Definition<PlaceholderMarker> = { PlaceholderMarker() }
+            val method18 = AuthViewModelFactories(13)
             val definition18 = BeanDefinition(scope, PlaceholderMarker2, null, method18, Factory)
             val registration18 = FactoryInstanceFactory(definition18)
             builder.indexPrimaryType(registration18)
@@ -495,7 +495,7 @@ class AppModuleFunction(val selector: Int) : Function1<Any?, Any?> {
             builder.indexPrimaryType(registration60)
 
             val VisualizerDependencies2 = VisualizerDependencies::class
-            val method61: Definition<VisualizerDependencies> = { VisualizerDependencies(get(), get()) }
+            val method61 = AuthViewModelFactories(15)
             val definition61 = BeanDefinition(scope, VisualizerDependencies2, null, method61, Singleton)
             val registration61 = SingleInstanceFactory(definition61)
             builder.indexPrimaryType(registration61)

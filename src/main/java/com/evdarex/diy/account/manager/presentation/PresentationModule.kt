@@ -26,7 +26,6 @@ import com.evdarex.diy.account.manager.presentation.profile.AccountEmail
 import com.evdarex.diy.service.authentication.domain.SessionState
 import kotlinx.coroutines.runBlocking
 import chapters.ChapterRepository
-import checkoutdata.Navigator
 import repository.AddressRepository
 
 /**
@@ -40,7 +39,7 @@ val presentationModule = module {
     factory { VerifyEmailViewModel(get(), get(), get(), get(), get(), get()) }
     factory { NewAccountPasswordViewModel(get(), get(), get()) }
     factory { ProfileViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
-    factory { EditProfileDetailsViewModel(get(), get(), AddressRepository(), get(), Navigator(), ChapterRepository()) }
+    factory { EditProfileDetailsViewModel(get(), get(), AddressRepository(), get(), get(), ChapterRepository()) }
     factory { LoginViewModel(get(), get(), get(), get(), get(), get()) }
     factory { PasswordViewModel(get()) }
     factory { LinkProfileViewModel(get(), get(), get(), get(), get()) }
@@ -52,8 +51,8 @@ val presentationModule = module {
 
     factory { AccountViewModel(get(), get(), get()) }
     factory { ChangePasswordViewModel(get(), get(), get(), get(), get()) }
-    factory { ChangeEmailViewModel(get(), get()) }
-    factory { VerifyEmailChangeViewModel(get()) }
+    factory { ChangeEmailViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { VerifyEmailChangeViewModel(get(), get(), get(), get(), get()) }
 
     // ScreenConstants takes no dependencies but is still a factory, so callers never share one
     // instance.
