@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.build
 
 import android.content.ContentResolver
@@ -75,7 +77,7 @@ import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
-import org.koin.core.qualifier._q
+import org.koin.core.registry.ScopeRegistry
 
 // One function object per selector: the app's Koin module body, two code checks,
 // two id mappers for color models and the cart table queries.
@@ -97,7 +99,7 @@ class AppModuleFunction(val selector: Int) : Function1<Any?, Any?> {
             val builder = p1 as Module
             // Every definition goes into the root scope, so it resolves from a plain get without
             // opening a scope.
-            val scope = _q("_root_")
+            val scope = ScopeRegistry.rootScopeQualifier
             val Singleton = Kind.Singleton
             val Factory = Kind.Factory
             // Singletons added to this set are built when Koin creates its eager instances at
