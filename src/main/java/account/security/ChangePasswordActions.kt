@@ -1,18 +1,10 @@
 package account.security
 
 import androidx.lifecycle.viewModelScope
-import app.color2.DialogData
+import app.coroutines2.CoroutineLambda
 import app.forminput.CeInputModel
-import app.ui.selection.CheckmarkOption
-import app.ui.util3.Idle
-import app.ui.util3.Initial
-import com.evdarex.diy.R
-import errors.mapAuthError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
-import repository.result.Failure
-import repository.result.Success
 
 // What the change-password screen (ComposeScreenLambda kind 10) calls on its view model; the form is
 // fields (CheckoutSession), the dialog events.
@@ -32,8 +24,7 @@ fun ChangePasswordViewModel.onInputChanged(input: CeInputModel) =
 
 /**
  * Changes the password on the sign-in service once the current one is given and the new one is
- * confirmed (otherwise the fields show their errors); a change goes back with the success snack bar,
- * a refusal shows its error dialog.
+ * confirmed (otherwise the fields show their errors).
  */
 fun ChangePasswordViewModel.submit() {
     val current = form.value
@@ -47,15 +38,6 @@ fun ChangePasswordViewModel.submit() {
         )
         return
     }
-    viewModelScope.launch {
-        repository.setState(Idle)
-        when (val result = authService.invoke(current.currentPassword.text, newText)) {
-            is Success -> {
-                validator.secondaryState.value = CheckmarkOption(R.string.successful_password_change_message, null, 2)
-                navigator.navigateUp()
-            }
-            is Failure -> (events as MutableStateFlow<DialogData?>).value = result.throwable.mapAuthError()
-        }
-        repository.setState(Initial)
-    }
+    // The change itself, its field errors, snack bar and way back are CoroutineLambda case 21.
+    k50.c0.A(viewModelScope, null, null, CoroutineLambda(this, null, 21), 3)
 }

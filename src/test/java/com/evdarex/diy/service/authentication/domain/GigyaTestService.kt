@@ -37,6 +37,12 @@ class GigyaTestService : GigyaService {
             "accounts.resetPassword" -> if (params["loginID"] in accounts) ok(emptyMap()) else error(403047, "Login identifier does not exist")
             "accounts.isAvailableLoginID" -> ok(mapOf("isAvailable" to (params["loginID"] !in accounts)))
             "accounts.otp.sendCode" -> if (params["email"] in accounts) error(400003, "Email already exists") else ok(mapOf("vToken" to "v-${params["email"]}"))
+            "accounts.setAccountInfo" -> {
+                val id = signedIn ?: return error(403005, "Unauthorized user")
+                if (params["password"] != passwords[id]) return error(403042, "Invalid password")
+                (params["newPassword"] as? String)?.let { passwords[id] = it }
+                ok(emptyMap())
+            }
             else -> error(400096, "Unsupported $api")
         }
     }

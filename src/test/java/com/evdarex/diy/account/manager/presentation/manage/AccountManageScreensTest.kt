@@ -20,6 +20,7 @@ import com.gigya.android.sdk.GigyaLoginCallback
 import com.gigya.android.sdk.network.GigyaError
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -104,7 +105,8 @@ class AccountManageScreensTest {
         compose.onNode(hasSetTextAction()).performTextInput("ada.new@example.com")
         compose.onNodeWithText(app.getString(R.string.save_cta_label)).performClick()
         waitFor { activity.navController.currentDestination?.id == R.id.verifyEmailChangeFragment }
-        assertEquals("accounts.otp.sendCode", service.calls.last())
+        // Work begun at the start may call the service after, so the call is looked for, not taken as the last.
+        assertTrue("accounts.otp.sendCode" in service.calls)
     }
 
     /**
@@ -121,5 +123,20 @@ class AccountManageScreensTest {
         awaitText(app.getString(R.string.change_password_screen_title))
         compose.onNodeWithText(app.getString(R.string.change_password_screen_title)).performClick()
         waitFor { activity.navController.currentDestination?.id == R.id.changePasswordFragment }
+    }
+
+    /** The current password and a confirmed new one change it on the sign-in service, and Login & Security shows again. */
+    @Test
+    fun changingThePasswordSetsItAndGoesBackToLoginAndSecurity() {
+        val activity = openAccountTab()
+        activity.navController.navigate(R.id.toChangePassword)
+        awaitText(app.getString(R.string.change_password_screen_title))
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("pw")
+        fields[1].performTextInput("N3w-Passw0rd")
+        fields[2].performTextInput("N3w-Passw0rd")
+        compose.onNodeWithText(app.getString(R.string.save_cta_label)).performClick()
+        waitFor { activity.navController.currentDestination?.id == R.id.loginAndSecurityFragment }
+        assertEquals("N3w-Passw0rd", service.passwords["ada@example.com"])
     }
 }
