@@ -139,4 +139,20 @@ class AccountManageScreensTest {
         waitFor { activity.navController.currentDestination?.id == R.id.loginAndSecurityFragment }
         assertEquals("N3w-Passw0rd", service.passwords["ada@example.com"])
     }
+
+    /** A current password the sign-in service refuses marks that field with the sign-in error, and the step stays. */
+    @Test
+    fun aWrongCurrentPasswordMarksItsField() {
+        val activity = openAccountTab()
+        activity.navController.navigate(R.id.toChangePassword)
+        awaitText(app.getString(R.string.change_password_screen_title))
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("not-pw")
+        fields[1].performTextInput("N3w-Passw0rd")
+        fields[2].performTextInput("N3w-Passw0rd")
+        compose.onNodeWithText(app.getString(R.string.save_cta_label)).performClick()
+        awaitText(app.getString(R.string.failed_login_error_message))
+        assertEquals(R.id.changePasswordFragment, activity.navController.currentDestination?.id)
+        assertEquals("pw", service.passwords["ada@example.com"])
+    }
 }
