@@ -34,6 +34,13 @@ class GigyaTestService : GigyaService {
             }
             "accounts.verifyLogin" -> if (sessionError != 0) error(sessionError, "Invalid session") else ok(emptyMap())
             "accounts.getAccountInfo" -> signedIn?.let { ok(accounts.getValue(it)) } ?: error(403005, "Unauthorized user")
+            "accounts.setAccountInfo" -> signedIn?.let { id ->
+                val account = accounts.getValue(id)
+                @Suppress("UNCHECKED_CAST")
+                val profile = account["profile"] as Map<String, Any?> + Gson().fromJson(params["profile"] as String, Map::class.java) as Map<String, Any?>
+                accounts[id] = account + ("profile" to profile)
+                ok(emptyMap())
+            } ?: error(403005, "Unauthorized user")
             "accounts.resetPassword" -> if (params["loginID"] in accounts) ok(emptyMap()) else error(403047, "Login identifier does not exist")
             "accounts.isAvailableLoginID" -> ok(mapOf("isAvailable" to (params["loginID"] !in accounts)))
             "accounts.otp.sendCode" -> if (params["email"] in accounts) error(400003, "Email already exists") else ok(mapOf("vToken" to "v-${params["email"]}"))

@@ -3,6 +3,10 @@ package com.evdarex.diy.account.manager.presentation.profile
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
@@ -38,7 +42,7 @@ class ProfileFragmentTest {
     @Before
     fun signIn() {
         BackendServer.start()
-        val service = GigyaTestService()
+        service = GigyaTestService()
         service.accounts["ada@example.com"] = GigyaTestService.homeowner("u1", "ada@example.com")
         service.passwords["ada@example.com"] = "pw"
         Gigya.setService(service)
@@ -55,6 +59,8 @@ class ProfileFragmentTest {
         BackendServer.stop()
         Gigya.reset()
     }
+
+    private lateinit var service: GigyaTestService
 
     private fun awaitText(text: String) =
         compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
@@ -75,5 +81,25 @@ class ProfileFragmentTest {
         compose.onAllNodesWithText(app.getString(R.string.edit_your_information_cta_label)).onFirst().performClick()
         compose.waitForIdle()
         assertEquals(R.id.editProfileDetailsFragment, activity.navController.currentDestination?.id)
+    }
+
+    /** Done on the person's edit screen saves the edited name to the account (SuspendTask case 2). */
+    @Test
+    fun doneSavesTheEditedDetails() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+        compose.waitForIdle()
+        activity.bottomNavView.selectedItemId = R.id.accountNavGraph
+        awaitText("Ada Lovelace")
+        compose.onAllNodesWithText(app.getString(R.string.profile_row_label)).onFirst().performScrollTo().performClick()
+        awaitText(app.getString(R.string.edit_your_information_cta_label))
+        compose.onAllNodesWithText(app.getString(R.string.edit_your_information_cta_label)).onFirst().performClick()
+        awaitText("Ada")
+
+        compose.onNodeWithText("Ada").performTextReplacement("Grace")
+        compose.waitForIdle()
+        compose.onNodeWithText(app.getString(R.string.done)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(5_000) { "accounts.setAccountInfo" in service.calls }
+        @Suppress("UNCHECKED_CAST")
+        assertEquals("Grace", (service.accounts.getValue("ada@example.com")["profile"] as Map<String, Any?>)["firstName"])
     }
 }
