@@ -18,4 +18,7 @@ object k_2 {
         is String -> JsonValue.parseString(JSONObject.quote(value))
         else -> JsonValue.parseString(value.toString())
     }
+
+    /** A string value, or JSON null for none (app/account/SwitchFunction.kt). */
+    fun t(value: String?): JsonValue = m(value)
 }

@@ -79,4 +79,39 @@ object Airship {
     /** The application context, once Airship has taken off. */
     @JvmStatic
     fun c(): android.content.Context = checkNotNull(context) { "Airship has not taken off." }
+
+    /** The channel (h its id, none until one registers), as app/account/SwitchFunction.kt reads it. */
+    @JvmStatic
+    fun d(): Channel = Channel
+
+    /** The contact (i its named user, none until one is set). */
+    @JvmStatic
+    fun e(): Contact = Contact
+
+    /** The push manager, which takes the app's push listeners (e). */
+    @JvmStatic
+    fun b(): PushManager = push
+
+    @Volatile
+    private var runtime: lg.k_2? = null
+
+    /** The runtime around the application Airship took off with. */
+    @JvmStatic
+    fun m(): lg.k_2 = runtime ?: synchronized(this) { runtime ?: lg.k_2(c()).also { runtime = it } }
+
+    /** An id Airship keeps; o() reads it. */
+    class Id {
+        @Volatile
+        var value: String? = null
+
+        fun o(): String? = value
+    }
+
+    object Channel {
+        @JvmField val h = Id()
+    }
+
+    object Contact {
+        @JvmField val i = Id()
+    }
 }

@@ -22,4 +22,7 @@ class AirshipConfigOptions(
     object Site {
         const val SITE_US = "US"
     }
+
+    /** The app key (app/account/SwitchFunction.kt reads it as a). */
+    val a: String? get() = appKey
 }

@@ -21,6 +21,13 @@ class PushManager {
     /** The messages processed so far, oldest first. */
     val receivedMessages: List<PushMessage> get() = messages.toList()
 
+    private val listeners = CopyOnWriteArrayList<m10.o_2>()
+
+    /** Adds a push listener. */
+    fun e(listener: m10.o_2) {
+        listeners.add(listener)
+    }
+
     fun onTokenChanged(token: String) {
         pushToken = token
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.account
 
 import android.app.Application
@@ -13,6 +15,10 @@ import com.urbanairship.Airship
 import com.urbanairship.UALog
 import java.util.ArrayList
 import java.util.LinkedHashSet
+import n7.B0
+import n7.b0
+import n7.u0
+import v30.v0
 
 /**
  * One Function1 whose behavior is chosen by selector. Values 0 to 28 have their own branch. Every

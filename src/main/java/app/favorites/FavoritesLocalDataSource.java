@@ -1,15 +1,23 @@
 package app.favorites;
 
+import app.accountdeletion.CombinedFlow;
+
+import app.account.SwitchFunction;
+
 import kotlinx.coroutines.flow.Flow;
 
 import app.parcel.util.ColorSync;
 import app.parcel.util.ColorSyncImpl;
 
+import geometry2.LabelParser;
+
 import colorsource.ColorSource;
+
+import ui.pager.ScopeImpl;
 
 public final class FavoritesLocalDataSource implements ChapterViewModel {
     public final ColorSource database;
-    public final Flow flow;
+    public final CombinedFlow flow;
 
     /**
      * colorSync must be a ColorSyncImpl, or the cast throws ClassCastException.
@@ -18,8 +26,8 @@ public final class FavoritesLocalDataSource implements ChapterViewModel {
         this.database = colorSource;
         // The flow is keyed to the "favorites" table name, so renaming that table means changing
         // this string too.
-        Flow scope = ((ColorSyncImpl) colorSync).observeVisible();
-        this.flow = ColorSyncImpl.identifiers(scope);
+        ScopeImpl scope = LabelParser.createFlow(((ColorSyncImpl) colorSync).database, new String[]{"favorites"}, new SwitchFunction(5));
+        this.flow = new CombinedFlow(7, scope);
     }
 
     @Override

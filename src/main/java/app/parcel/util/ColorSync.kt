@@ -1,5 +1,6 @@
 package app.parcel.util
 
+import app.account.SwitchFunction
 import app.action.SavedColorEntityModel
 import com.bumptech.glide.f_2
 
@@ -55,7 +56,9 @@ interface ColorSync {
         val idsToDelete =
             (f_2.C(this.database,
                 true, false,
-                ColorSyncImpl.SelectVisible
+                SwitchFunction(
+                    4
+                )
             ) as Iterable<*>)
                 .filter { colorDetailTuple -> !localIds.contains((colorDetailTuple as SavedColorEntityModel).identifier) }
                 .map { colorDetailTuple -> ((colorDetailTuple) as SavedColorEntityModel).identifier }
@@ -84,8 +87,6 @@ interface ColorSync {
 
     /** The saved colours to show: every row not marked DELETE, newest first. */
     suspend fun getVisible(): List<SavedColorEntityModel>
-
-    fun observeVisible(): kotlinx.coroutines.flow.Flow<List<SavedColorEntityModel>>
 
     suspend fun insertAll(items: List<SavedColorEntityModel>)
 

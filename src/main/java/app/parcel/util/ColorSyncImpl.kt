@@ -3,20 +3,18 @@ package app.parcel.util
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import app.account.SwitchFunction
 import app.action.EditAction
 import app.action.SavedColorEntityModel
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 
 /**
  * The saved colours' DAO over the "favorites" table of Favorites.db.
  */
-class ColorSyncImpl(val database: RoomDatabase) : ColorSync {
+class ColorSyncImpl(@JvmField val database: RoomDatabase) : ColorSync {
 
     val insertAdapter = object : EntityInsertAdapter<SavedColorEntityModel>() {
         override fun createQuery() =
@@ -42,15 +40,12 @@ class ColorSyncImpl(val database: RoomDatabase) : ColorSync {
         }
 
     override suspend fun getAll(): List<SavedColorEntityModel> =
-        performSuspending(database, true, false) { connection ->
-            read(connection, "SELECT * FROM favorites", emptyList())
-        }
+        @Suppress("UNCHECKED_CAST")
+        (performSuspending(database, true, false, SwitchFunction(7)) as List<SavedColorEntityModel>)
 
     override suspend fun getVisible(): List<SavedColorEntityModel> =
-        performSuspending(database, true, false, SelectVisible)
-
-    override fun observeVisible(): Flow<List<SavedColorEntityModel>> =
-        createFlow(database, false, arrayOf("favorites"), SelectVisible)
+        @Suppress("UNCHECKED_CAST")
+        (performSuspending(database, true, false, SwitchFunction(4)) as List<SavedColorEntityModel>)
 
     override suspend fun insertAll(items: List<SavedColorEntityModel>) {
         performSuspending(database, false, true, SyncWriteAction(this, items, 1))
@@ -66,11 +61,11 @@ class ColorSyncImpl(val database: RoomDatabase) : ColorSync {
     }
 
     override suspend fun deleteLocalDeleted() {
-        write("DELETE FROM favorites WHERE remoteIdentifier = '' AND pendingRemoteAction = 'DELETE'", emptyList())
+        performSuspending(database, false, true, SwitchFunction(3))
     }
 
     override suspend fun deleteAll() {
-        write("DELETE FROM favorites", emptyList())
+        performSuspending(database, false, true, SwitchFunction(6))
     }
 
     private suspend fun write(sql: String, args: List<String>) {
@@ -82,21 +77,7 @@ class ColorSyncImpl(val database: RoomDatabase) : ColorSync {
         }
     }
 
-    /** Reads the favourites a query yields, rows not marked DELETE, newest first. */
-    object SelectVisible : (SQLiteConnection) -> List<SavedColorEntityModel> {
-        override fun invoke(connection: SQLiteConnection) = read(
-            connection,
-            "SELECT * FROM favorites WHERE pendingRemoteAction != 'DELETE' ORDER BY createdDate DESC",
-            emptyList()
-        )
-    }
-
     companion object {
-        /** The identifiers of the rows a favourites flow emits. */
-        @JvmStatic
-        fun identifiers(rows: Flow<List<SavedColorEntityModel>>): Flow<List<String>> =
-            rows.map { list -> list.map { it.identifier } }
-
         private fun bindRow(statement: SQLiteStatement, entity: SavedColorEntityModel) {
             statement.bindText(1, entity.identifier)
             statement.bindText(2, entity.description)

@@ -1,0 +1,26 @@
+// Stand-in for the Airship SDK (com.urbanairship, not served here) under its obfuscated name: the
+// runtime Airship.m() gives, as app/account/SwitchFunction.kt reads it: a the application, b the
+// notification service (av.a_2), n the deep-link handlers the app registered, r() the platform
+// source (c() the platform), e() the options Airship took off with.
+package lg
+
+import android.content.Context
+import com.urbanairship.Airship
+import com.urbanairship.AirshipConfigOptions
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class k_2(@JvmField val a: Context) {
+    @JvmField
+    val b: av.a_2? = av.a_2(a.getSharedPreferences("com.urbanairship.notifications", Context.MODE_PRIVATE))
+
+    @JvmField
+    val n: n50.j1_2<List<i10.c_2>> = n50.j1_2(MutableStateFlow(emptyList()))
+
+    fun r(): PlatformSource = PlatformSource
+
+    fun e(): AirshipConfigOptions = checkNotNull(Airship.configOptions) { "Airship has not taken off." }
+
+    object PlatformSource {
+        fun c(): platforms.Platform = Airship.f()
+    }
+}
