@@ -5,6 +5,7 @@ import app.build.NetworkAvailability
 import app.checkout2.CheckoutPair
 import app.color2.DialogData
 import app.order.AppCheckStore
+import app.util3.AppHelpers
 import com.evdarex.diy.R
 import com.evdarex.diy.core.data.retrofit.ServiceCallError
 import com.evdarex.diy.service.order.domain.DuplicateOrderSubmitException
@@ -51,7 +52,10 @@ class CheckoutErrorMapper(
                         posAction = { retryAction.retry() },
                     )
                 } else {
-                    DialogData(R.string.unexpected_error_on_our_end, R.string.checkout_server_error_subtitle, R.string.ok, null, {})
+                    AppHelpers.createErrorDialog(
+                        R.string.checkout_server_error_subtitle,
+                        {},
+                    )
                 }
             }
 

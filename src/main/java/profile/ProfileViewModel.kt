@@ -21,6 +21,7 @@ import app.forms.TextVariant
 import app.forminput.LocaleInputModels as ScreenConstants
 import app.completeprofile.withCodeText
 import app.completeprofile.withText
+import app.util3.AppHelpers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import app.ui.util3.Idle
@@ -230,9 +231,9 @@ class ProfileViewModel(
                 // Failure shows an error dialog and returns null, which makes populateScreen stop
                 // without touching uiState.
                 dialogState.update {
-                    DialogData(
-                        R.string.unexpected_error_on_our_end, R.string.profile_info_error_subtitle, R.string.ok, null,
-                        ::dismissErrorDialog
+                    AppHelpers.createErrorDialog(
+                        message = R.string.profile_info_error_subtitle,
+                        onDismiss = ::dismissErrorDialog
                     )
                 }
                 null

@@ -492,13 +492,13 @@ abstract class AppHelpers() {
         }
 
         @JvmStatic
-        fun createErrorDialog(message: Int, onPositiveClick: (() -> Unit)?): DialogData {
+        fun createErrorDialog(message: Int, onDismiss: (() -> Unit)?): DialogData {
             return DialogData(
                 R.string.unexpected_error_on_our_end,
                 message,
                 R.string.ok,
                 null,
-                onPositiveClick ?: {}
+                onDismiss ?: {}
             )
         }
 
