@@ -12,3 +12,13 @@ typealias FocusGained = androidx.compose.foundation.interaction.FocusInteraction
 typealias FocusLost = androidx.compose.foundation.interaction.FocusInteraction.Unfocus
 typealias HoverEntered = androidx.compose.foundation.interaction.HoverInteraction.Enter
 typealias HoverExited = androidx.compose.foundation.interaction.HoverInteraction.Exit
+
+/** remember { MutableInteractionSource() } with the composer passed by hand: made and stored in the slot. */
+object Interactions {
+    @JvmStatic
+    fun remember(composer: androidx.compose.runtime.Composer): InteractionSink {
+        val source = androidx.compose.foundation.interaction.MutableInteractionSource()
+        composer.updateRememberedValue(source)
+        return source
+    }
+}

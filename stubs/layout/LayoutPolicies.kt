@@ -1,6 +1,7 @@
 package layout
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -18,6 +19,10 @@ object Arrangements {
 
     @JvmField
     val columnArrangement: Arrangement.Vertical = Arrangement.Top
+
+    /** A Column's default arrangement, from its start (top). */
+    @JvmField
+    val START: Arrangement.Vertical = Arrangement.Top
 }
 
 object RowPolicies {
@@ -36,7 +41,20 @@ object ColumnPolicy {
     @JvmStatic
     fun columnMeasure(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
         LayoutPolicyCalls.columnPolicy(arrangement, alignment, composer, changed)
+
+    @JvmStatic
+    fun create(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        columnMeasure(arrangement, alignment, composer, changed)
 }
 
 /** Modifier.weight(weight, fill) of a Row's child. */
 fun LayoutWeightElement(weight: Float, fill: Boolean): Modifier = LayoutPolicyCalls.weight(weight, fill)
+
+/** A screen's outer modifier kept clear of the system bars, and a Spacer with the composer passed by hand. */
+object LayoutModifiers {
+    @JvmStatic
+    fun wrap(modifier: Modifier): Modifier = modifier.systemBarsPadding()
+
+    @JvmStatic
+    fun spacer(composer: Composer, modifier: Modifier) = app.layout.spacer(composer, modifier)
+}

@@ -42,3 +42,47 @@ object RuntimeErrors {
     @JvmStatic
     fun runtimeError(message: String): Nothing = throw IllegalStateException(message)
 }
+
+/**
+ * Compose runtime's Composer under the name app/cart/payment/BillingPaymentContent.kt casts the
+ * composer to, with the members it calls under the names it calls them by.
+ */
+typealias UiComposer = Composer
+
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
+fun Composer.shouldRun(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
+
+fun Composer.remembered(): Any? = rememberedValue()
+
+fun Composer.updateRemembered(value: Any?) = updateRememberedValue(value)
+
+val Composer.compoundKey: Long
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    get() = compositeKeyHashCode
+
+fun Composer.currentLocals(): androidx.compose.runtime.CompositionLocalMap = currentCompositionLocalMap
+
+/** startGroup(key) opens a replace group; endGroup(false) closes one, endGroup(true) a node. */
+fun Composer.startGroup(key: Int) = startReplaceGroup(key)
+
+fun Composer.endGroup(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+
+fun Composer.skip() = skipToGroupEnd()
+
+/** The slot marker of a slot never written (Composer.Empty). */
+object Remembered {
+    @JvmField
+    val EMPTY: Any = Composer.Empty
+}
+
+/** ComposeRuntime's calls under the names BillingPaymentContent.kt uses. */
+object Composables {
+    @JvmStatic
+    fun <T> collectState(flow: StateFlow<T>, composer: Composer): State<T> = ComposeRuntime.collectAsState(flow, composer)
+
+    @JvmStatic
+    fun <T, V> set(composer: Composer, value: V, setter: (T, V) -> Unit) = ComposeRuntime.composerSet(composer, value, setter)
+
+    @JvmStatic
+    fun updateFlags(flags: Int): Int = ComposeRuntime.updateChangedFlags(flags)
+}

@@ -18,9 +18,17 @@ object Alignments {
 
     @JvmField
     val columnAlignment: Alignment.Horizontal = Alignment.Start
+
+    @JvmField
+    val START: Alignment.Horizontal = Alignment.Start
 }
 
 object ModifierHelper {
     @JvmStatic
     fun materialize(composer: Composer, modifier: Modifier): Modifier = app.ui.materializeModifier(composer, modifier)
 }
+
+/** The empty Modifier and materializeModifier under the names app/cart/payment/BillingPaymentContent.kt uses. */
+typealias BaseModifier = app.ui.BaseModifier
+
+typealias Modifiers = ModifierHelper

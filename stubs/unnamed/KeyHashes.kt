@@ -16,3 +16,9 @@ object KeyHashes {
 
 /** The same, under the name adapters/ComposeLambdaDispatcher.kt calls it by. */
 typealias CompositeKeyHashes = KeyHashes
+
+/** The same, under the name app/cart/payment/BillingPaymentContent.kt calls it by. */
+object KeyUpdates {
+    @JvmStatic
+    fun <T> apply(hash: Int, composer: Composer, value: Int, setter: (T, Int) -> Unit) = KeyHashes.update(hash, composer, value, setter)
+}

@@ -4,3 +4,6 @@ package app.coroutines3
 typealias MutableState = androidx.compose.runtime.MutableState<Any?>
 
 typealias IntState = androidx.compose.runtime.MutableIntState
+
+/** An int state's value read as a call (app/cart/payment/BillingPaymentContent.kt). */
+fun androidx.compose.runtime.IntState.intValue(): Int = intValue

@@ -29,5 +29,8 @@ object Scrolling {
     /** A ScrollState; position is its current offset. */
     class Scroll(@JvmField val state: ScrollState) {
         val position: MutableIntState get() = mutableIntStateOf(state.value)
+
+        /** The same, under the name app/cart/payment/BillingPaymentContent.kt reads. */
+        val offset: MutableIntState get() = position
     }
 }

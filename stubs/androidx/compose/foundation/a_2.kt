@@ -17,4 +17,17 @@ object a_2 {
     @JvmStatic
     fun e(modifier: Modifier, enabled: Boolean, label: String?, onClick: Function0<*>, mask: Int): Modifier =
         modifier.clickable(enabled = mask and 1 != 0 || enabled, onClickLabel = if (mask and 2 != 0) null else label) { onClick.invoke() }
+
+    /**
+     * clickable(interactionSource, indication, enabled, onClickLabel, role, onClick); the mask's bits
+     * 2, 3 and 4 leave enabled (true), the label and the role out.
+     */
+    @JvmStatic
+    fun d(
+        modifier: Modifier, interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+        indication: Indication?, enabled: Boolean, label: String?, onClick: Function0<*>, mask: Int,
+    ): Modifier = modifier.clickable(
+        interactionSource, indication, enabled = mask and 4 != 0 || enabled,
+        onClickLabel = if (mask and 8 != 0) null else label,
+    ) { onClick.invoke() }
 }

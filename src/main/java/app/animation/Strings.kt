@@ -16,4 +16,8 @@ object Strings {
     /** [prefix] followed by [value], as compiled string templates join them. */
     @JvmStatic
     fun concat(prefix: String, value: Any?): String = prefix + value
+
+    /** stringResource(id) with the composer passed by hand (app/cart/payment/BillingPaymentContent.kt). */
+    @JvmStatic
+    fun resolve(id: Int, composer: androidx.compose.runtime.Composer): String = app.common.Common.stringResource(id, composer)
 }

@@ -42,6 +42,7 @@ object ColorDefaults {
     /** The delete-account steps' number icons. */
     val stepIconColor = Color(0xFF1F5C99)
     val appBarBackground = Color.White
+    val toolbarColor get() = appBarBackground
 
     /** A swatch whose colour is not known yet. */
     val Placeholder = Color(0xFFE0E0E0)

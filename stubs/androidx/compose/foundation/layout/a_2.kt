@@ -28,6 +28,9 @@ object a_2 {
     @JvmStatic
     fun l(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
+    @JvmStatic
+    fun l(modifier: Modifier, all: Int): Modifier = modifier.padding(all.dp)
+
     /** padding(horizontal, vertical) in dp. */
     @JvmStatic
     fun m(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)

@@ -19,6 +19,9 @@ object c_2 {
     fun d(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 
     @JvmStatic
+    fun d(modifier: Modifier, height: Int): Modifier = modifier.height(height.dp)
+
+    @JvmStatic
     fun n(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 
     @JvmStatic

@@ -1,6 +1,6 @@
 package app.cart.payment
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import app.checkout.util.FragmentNav
 import app.theme.ColorDefaults
 import app.ui.components.NavCallback
@@ -28,8 +28,17 @@ import overlays.Dialogs
 import resources.Painters
 import runtime.Composables
 import app.coroutines3.IntState
+import app.coroutines3.intValue
 import runtime.Remembered
 import runtime.UiComposer
+import runtime.compoundKey
+import runtime.currentLocals
+import runtime.endGroup
+import runtime.remembered
+import runtime.shouldRun
+import runtime.skip
+import runtime.startGroup
+import runtime.updateRemembered
 import scrolling.ScrollSupport
 import sources.SourceState
 import app.animation.Strings

@@ -1,6 +1,6 @@
 package app.cart.payment
 
-import app.actions.NavArgs
+import androidx.navigation.ActionOnlyNavDirections as NavArgs
 import app.ui.util3.Initial
 import com.evdarex.diy.R
 import com.evdarex.diy.feature.cart.presentation.checkout.billingandpayment.BillingAndPaymentFragment

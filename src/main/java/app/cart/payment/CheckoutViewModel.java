@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.account2.EditorSource;
+import app.color2.DialogData;
 import app.analytics.ScreenViewParams;
 import app.nav.deeplink.DeepLinkNavigator;
 import app.order.SubmitService;
@@ -11,6 +12,10 @@ import app.payment.SessionFetcher;
 import app.ui.util3.ApiEnvironment;
 import app.ui.util3.Idle;
 import app.ui.util3.ProgressIndicatorState;
+
+import checkout.card.ErrorMessage;
+
+import com.evdarex.diy.R;
 
 import coroutines.Coroutines;
 
@@ -20,6 +25,7 @@ import palette.CheckoutErrorMapper;
 
 import resources.ResourceProvider;
 
+import state.DataState;
 import state.ThemeStore;
 
 /** ViewModel for the checkout billing/payment information screen. */
@@ -59,5 +65,10 @@ public final class CheckoutViewModel extends ViewModel {
     /** The card payment is authorised (or the order needs none): the order is submitted (OrderSubmitContinuation kind 0). */
     public final void onPaymentAuthorized() {
         Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new OrderSubmitContinuation(this, null, 0), 3);
+    }
+
+    /** The card payment was refused: its error shows in the checkout's error dialog and the order is not placed. */
+    public final void onPaymentNotAuthorized(ErrorMessage error) {
+        cartRepository.getState().setValue(new DataState(new DialogData(error.getTitle(), error.getBody(), R.string.ok, null)));
     }
 }

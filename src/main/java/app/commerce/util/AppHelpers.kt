@@ -43,6 +43,8 @@ object AppHelpers {
         val scope = rememberCoroutineScope()
         val payment by cardPayment.state.collectAsState()
 
+        // The billing view model opens its screen waiting (Idle); the card form is ready once shown.
+        LaunchedEffect(Unit) { checkoutModel.checkoutState.setState(Initial) }
         LaunchedEffect(payment.status) {
             when (val status = payment.status) {
                 BlankStatus -> onSuccess()

@@ -104,5 +104,24 @@ abstract class Widgets {
         fun SectionHeader(text: String) {
             Text(text, Modifier.fillMaxWidth().padding(top = 8.dp), style = AppTypography.titleMedium.copy(color = ColorDefaults.primaryText))
         }
+
+        /** topBar under the name app/cart/payment/BillingPaymentContent.kt calls it by. */
+        @JvmStatic
+        fun appBar(
+            navController: androidx.navigation.NavController, scrollState: androidx.compose.foundation.ScrollState?,
+            revealTitleThreshold: androidx.compose.runtime.MutableIntState?, showBackButton: Boolean, showActions: Boolean,
+            elevated: Boolean, changeColorOnScroll: Boolean, containerColor: androidx.compose.ui.graphics.Color,
+            scrolledContainerColor: Long, contentColor: androidx.compose.ui.graphics.Color, titleScrollState: ScrollBundle?,
+            onActionClick: (() -> Unit)?, onBackClick: (() -> Unit)?, actions: Any?, title: app.collections.ComposableLambda,
+            composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
+        ) = topBar(
+            navController, scrollState, revealTitleThreshold, showBackButton, showActions, elevated, changeColorOnScroll, containerColor,
+            scrolledContainerColor, contentColor, titleScrollState, onActionClick, onBackClick, actions, title, composer, changed, changed1, defaults,
+        )
+
+        /** showRevealContent under the name app/cart/payment/BillingPaymentContent.kt calls it by. */
+        @JvmStatic
+        fun header(threshold: androidx.compose.runtime.MutableIntState, content: Any, composer: androidx.compose.runtime.Composer, changed: Int) =
+            showRevealContent(threshold, content, composer, changed)
     }
 }

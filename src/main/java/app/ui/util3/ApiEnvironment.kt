@@ -10,6 +10,9 @@ import kotlinx.coroutines.flow.StateFlow
 class ApiEnvironment {
     val state = MutableStateFlow<Any>(Initial)
 
+    /** The same, under the name the billing and payment screen reads. */
+    val stateFlow: MutableStateFlow<Any> get() = state
+
     fun setState(value: Any) {
         state.value = value
     }

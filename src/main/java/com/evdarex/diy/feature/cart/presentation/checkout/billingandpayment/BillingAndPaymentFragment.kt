@@ -14,18 +14,20 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import app.state.BaseFragment
-import app.cart.ui.CheckoutViewModel as CartViewModel
-import org.koin.android.ext.android.get
+import app.cart.payment.BillingPaymentContent
+import app.cart.payment.BillingPaymentProvider
+import app.runtime.ComposableBlock
+import app.runtime.callComposable
 import placeholder.LoadingPlaceholder
 import theme.BackgroundColor
 
 class BillingAndPaymentFragment : BaseFragment() {
 
     /**
-     * Resolved straight from Koin with get() on first access, not through the fragment's
-     * ViewModelProvider, so its lifetime follows the Koin definition.
+     * The billing and payment view model (app.cart.payment.CheckoutViewModel), resolved on first
+     * access against the fragment's own store (BillingPaymentProvider kind 0).
      */
-    private val viewModel: CartViewModel by lazy { get() }
+    val viewModel: Lazy<Any> = lazy(LazyThreadSafetyMode.NONE, BillingPaymentProvider(this, 0))
 
     @Composable
     fun Content() {
@@ -44,11 +46,14 @@ class BillingAndPaymentFragment : BaseFragment() {
         )
     }
 
+    /** Content with the composer passed by hand, as BillingPaymentContent calls it. */
+    fun Content(changed: Int, composer: androidx.compose.runtime.Composer) = callComposable(composer) { Content() }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
-        setContent { Content() }
+        setContent { ComposableBlock(BillingPaymentContent(this@BillingAndPaymentFragment, 0, 0)) }
     }
 }

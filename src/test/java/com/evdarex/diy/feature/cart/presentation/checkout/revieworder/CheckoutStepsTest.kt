@@ -20,6 +20,7 @@ import card.CardComponent
 import cart.CartItem
 import cart.ColorFilter
 import com.evdarex.diy.R
+import com.evdarex.diy.feature.cart.presentation.checkout.billingandpayment.BillingAndPaymentFragment
 import com.evdarex.diy.feature.cart.presentation.checkout.confirmation.OrderConfirmationFragment
 import com.evdarex.diy.feature.cart.presentation.checkout.contactInfo.ContactInfoFragment
 import com.evdarex.diy.feature.cart.presentation.checkout.shippingInfo.ShippingInfoFragment
@@ -75,6 +76,10 @@ class CheckoutStepsTest {
             action(R.id.toReviewOrder) { destinationId = R.id.reviewOrderFragment }
         }
         fragment<ReviewOrderFragment>(R.id.reviewOrderFragment) {
+            action(R.id.toBillingAndPayment) { destinationId = R.id.billingAndPaymentFragment }
+            action(R.id.toOrderConfirmation) { destinationId = R.id.orderConfirmationFragment }
+        }
+        fragment<BillingAndPaymentFragment>(R.id.billingAndPaymentFragment) {
             action(R.id.toOrderConfirmation) { destinationId = R.id.orderConfirmationFragment }
         }
         fragment<OrderConfirmationFragment>(R.id.orderConfirmationFragment)
@@ -107,7 +112,7 @@ class CheckoutStepsTest {
         waitFor { host.navController.currentDestination?.id == R.id.shippingInfoFragment && showing("Street address") }
     }
 
-    private fun goToReview(host: NavHostFragment, button: String = "Pay with card") {
+    private fun goToReview(host: NavHostFragment, button: String = "Continue") {
         saveContact(host)
         type("Street address", "1 Navy Way")
         type("City", "Arlington")
@@ -115,6 +120,12 @@ class CheckoutStepsTest {
         type("ZIP code", "22202")
         compose.onNodeWithText("Save").performScrollTo().performClick()
         waitFor { host.navController.currentDestination?.id == R.id.reviewOrderFragment && showing(button) }
+    }
+
+    /** From the review of a card order on to billing and payment. */
+    private fun goToPayment(host: NavHostFragment) {
+        compose.onNodeWithText("Continue").performScrollTo().performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.billingAndPaymentFragment && showing("Pay with card") }
     }
 
     @Test
@@ -139,11 +150,12 @@ class CheckoutStepsTest {
         val host = showSteps()
         goToReview(host)
         assertTrue("the review shows the peel-and-stick price", showing("$7.90"))
+        goToPayment(host)
 
         compose.onNodeWithText("Pay with card").performScrollTo().performClick()
         waitFor { showing("Payment failed") }
 
-        assertEquals(R.id.reviewOrderFragment, host.navController.currentDestination?.id)
+        assertEquals(R.id.billingAndPaymentFragment, host.navController.currentDestination?.id)
     }
 
     @Test
@@ -169,6 +181,7 @@ class CheckoutStepsTest {
         CardComponent.resultCode = "Authorised"
         val host = showSteps()
         goToReview(host)
+        goToPayment(host)
 
         compose.onNodeWithText("Pay with card").performScrollTo().performClick()
         waitFor { host.navController.currentDestination?.id == R.id.orderConfirmationFragment && showing("Order complete") }
