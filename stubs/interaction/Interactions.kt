@@ -22,3 +22,8 @@ object Interactions {
         return source
     }
 }
+
+/** A component's interactions as a flow (SuspendTask case 17 collects them). */
+fun interface InteractionEmitter {
+    fun interactions(): kotlinx.coroutines.flow.Flow<androidx.compose.foundation.interaction.Interaction>
+}

@@ -49,7 +49,9 @@ import androidx.lifecycle.viewModelScope
 import app.colordetail.backgroundColor
 import app.colorupdate.StartupCoroutine
 import app.colordetail.DropdownMenuContent
-import app.colordetail.ListStyle
+import app.colordetail.FilterSelector
+import app.colordetail.ColorDetailBranchAction
+import dialog.ErrorDialog
 import app.colordetail.OptionsDropDownConfig
 import app.colordetail.colorCollections
 import app.colordetail.colorCollectionsSheet
@@ -94,12 +96,13 @@ import toolbar.ToolbarConfig
 class ColorDetailFragment :
     ImageUploadFragment(),
     VisibleStateOwner {
-    val viewModel: ColorDetailViewModel by viewModel()
+    // The view model as the first commit resolves it (ColorDetailBranchAction 0: Koin's, in this
+    // fragment's store and scope).
+    val viewModel: ColorDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ColorDetailBranchAction(this, 0)() as ColorDetailViewModel
+    }
     override val visibleState: MutableState<Any?> = mutableStateOf(null)
     private val toolbarConfig = ToolbarConfig()
-
-    /** Which sheet the details' links open: the colour collections or the LRV explanation. */
-    private val sheetType = mutableStateOf(ListStyle.NONE)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Assigned before super.onCreate so the handler is already set while the base class's
@@ -135,6 +138,9 @@ class ColorDetailFragment :
                 scope,
                 sheetState,
             ) { findNavController().popBackStack() }
+            // The page's error dialog (a colour that could not load); closing it clears it
+            // (ColorDetailBranchAction 2).
+            uiState.dialogData?.let { ErrorDialog(it) { ColorDetailBranchAction(this@ColorDetailFragment, 2)() } }
         }
         return composeView
     }
@@ -219,9 +225,11 @@ class ColorDetailFragment :
                 // which is not drawn yet (README).
                 {},
             )
-            // The sheet shows the colour's collections or, from the LRV row, what LRV means.
-            colorCollectionsSheet(sheetState, sheetType.value, details.colorCollections) {
-                scope.launch { sheetState.hide() }
+            // The sheet shows the colour's collections or, from the LRV row, what LRV means (the
+            // state's sheet type, which FilterSelector sets); dismissing it clears the type.
+            val sheetType = viewModel.uiState.collectAsState().value.bottomSheetType
+            colorCollectionsSheet(sheetState, sheetType, details.colorCollections) {
+                FilterSelector(this@ColorDetailFragment, scope, sheetState, 2).invoke()
             }
         }
     }
@@ -255,7 +263,7 @@ class ColorDetailFragment :
                             {},
                             { viewModel.uiState.update { it.copy(userImage = null) } },
                         )
-                        DropdownMenuContent(0, menu, scope) { pickImage() }(this)
+                        DropdownMenuContent(0, menu, scope) { ColorDetailBranchAction(this@ColorDetailFragment, 1)() }(this)
                     }
                 }
             }
@@ -273,14 +281,8 @@ class ColorDetailFragment :
                 }
                 fullColorDetails(
                     details,
-                    {
-                        sheetType.value = ListStyle.COLLECTIONS
-                        scope.launch { sheetState.show() }
-                    },
-                    {
-                        sheetType.value = ListStyle.LRV
-                        scope.launch { sheetState.show() }
-                    },
+                    { FilterSelector(this@ColorDetailFragment, scope, sheetState, 0).invoke() },
+                    { FilterSelector(this@ColorDetailFragment, scope, sheetState, 1).invoke() },
                 )
             }
         }
