@@ -71,8 +71,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import lists.ListSync
 import loader.KeyLoader
-import loading.Busy
-import app.ui.util3.Idle
+import app.ui.util3.Idle as Busy
+import app.ui.util3.Initial as Idle
 import logging.Log
 import mappers.UserMappers
 import navoptions.NavOptionsFactory

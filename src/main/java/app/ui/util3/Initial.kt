@@ -1,4 +1,7 @@
 package app.ui.util3
 
 /** The progress state of a screen that is waiting on nothing. */
-object Initial : ProgressIndicatorState
+object Initial : ProgressIndicatorState {
+    /** The state as CoroutineLambda names it (its Idle.INSTANCE: nothing awaited). */
+    val INSTANCE: Initial get() = this
+}

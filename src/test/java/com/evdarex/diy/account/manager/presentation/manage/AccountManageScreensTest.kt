@@ -9,6 +9,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import app.ui.util3.ApiEnvironment
+import app.ui.util3.Initial
 import backend.BackendServer
 import com.evdarex.diy.R
 import com.evdarex.diy.app.EvdarexApplication
@@ -25,6 +27,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -138,6 +141,8 @@ class AccountManageScreensTest {
         compose.onNodeWithText(app.getString(R.string.save_cta_label)).performClick()
         waitFor { activity.navController.currentDestination?.id == R.id.loginAndSecurityFragment }
         assertEquals("N3w-Passw0rd", service.passwords["ada@example.com"])
+        // The app-wide progress is at rest again, so no loading cover stays over the screen.
+        assertEquals(Initial, GlobalContext.get().get<ApiEnvironment>().state.value)
     }
 
     /** A current password the sign-in service refuses marks that field with the sign-in error, and the step stays. */
