@@ -35,6 +35,12 @@ class GigyaTestService : GigyaService {
             "accounts.verifyLogin" -> if (sessionError != 0) error(sessionError, "Invalid session") else ok(emptyMap())
             "accounts.getAccountInfo" -> signedIn?.let { ok(accounts.getValue(it)) } ?: error(403005, "Unauthorized user")
             "accounts.setAccountInfo" -> signedIn?.let { id ->
+                // A password change gives the current password and the new one.
+                if ("newPassword" in params) {
+                    if (params["password"] != passwords[id]) return error(403042, "Invalid password")
+                    passwords[id] = params["newPassword"] as String
+                    return ok(emptyMap())
+                }
                 val account = accounts.getValue(id)
                 @Suppress("UNCHECKED_CAST")
                 val profile = account["profile"] as Map<String, Any?> + Gson().fromJson(params["profile"] as String, Map::class.java) as Map<String, Any?>
@@ -44,12 +50,6 @@ class GigyaTestService : GigyaService {
             "accounts.resetPassword" -> if (params["loginID"] in accounts) ok(emptyMap()) else error(403047, "Login identifier does not exist")
             "accounts.isAvailableLoginID" -> ok(mapOf("isAvailable" to (params["loginID"] !in accounts)))
             "accounts.otp.sendCode" -> if (params["email"] in accounts) error(400003, "Email already exists") else ok(mapOf("vToken" to "v-${params["email"]}"))
-            "accounts.setAccountInfo" -> {
-                val id = signedIn ?: return error(403005, "Unauthorized user")
-                if (params["password"] != passwords[id]) return error(403042, "Invalid password")
-                (params["newPassword"] as? String)?.let { passwords[id] = it }
-                ok(emptyMap())
-            }
             else -> error(400096, "Unsupported $api")
         }
     }
