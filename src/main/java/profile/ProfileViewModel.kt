@@ -205,6 +205,11 @@ class ProfileViewModel(
         viewModelScope.launch { SuspendTask(2, null, this@ProfileViewModel).invoke(null) }
     }
 
+    /** Reads the user's details into the form again (ActionReference cases 3 and 4). */
+    fun reloadProfile() {
+        viewModelScope.launch { populateScreen() }
+    }
+
     /**
      * Closes the currently open dialogs.
      */

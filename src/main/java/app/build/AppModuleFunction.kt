@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.build
 
 import android.content.ContentResolver
@@ -5,6 +7,7 @@ import android.content.SharedPreferences
 import androidx.sqlite.SQLiteConnection
 import app.di.modules.DefinitionDispatcher
 import app.appcheck.DebugStoreProviderFactory as AssetReader
+import app.account3.AuthViewModelFactories
 import app.ui.selection.PreviewConfig as CacheStore
 import app.cart.CartItemEntityModel
 import app.core4.CartDao
@@ -69,13 +72,12 @@ import com.evdarex.diy.service.colors.data.datasource.api.model.ColorDetailApiMo
 import com.evdarex.diy.service.colors.data.datasource.api.model.ColorFamilyApiModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Definition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
-import org.koin.core.qualifier._q
+import org.koin.core.registry.ScopeRegistry
 
 // One function object per selector: the app's Koin module body, two code checks,
 // two id mappers for color models and the cart table queries.
@@ -97,7 +99,7 @@ class AppModuleFunction(val selector: Int) : Function1<Any?, Any?> {
             val builder = p1 as Module
             // Every definition goes into the root scope, so it resolves from a plain get without
             // opening a scope.
-            val scope = _q("_root_")
+            val scope = ScopeRegistry.rootScopeQualifier
             val Singleton = Kind.Singleton
             val Factory = Kind.Factory
             // Singletons added to this set are built when Koin creates its eager instances at
@@ -157,7 +159,7 @@ class AppModuleFunction(val selector: Int) : Function1<Any?, Any?> {
             builder.indexPrimaryType(registration7)
 
             val ErrorCatalog2 = ErrorCatalog::class
-            val method8: Definition<ErrorCatalog> = { ErrorCatalog(get()) }
+            val method8 = AuthViewModelFactories(14)
             val definition8 = BeanDefinition(scope, ErrorCatalog2, null, method8, Singleton)
             val registration8 = SingleInstanceFactory(definition8)
             builder.indexPrimaryType(registration8)
@@ -220,7 +222,7 @@ class AppModuleFunction(val selector: Int) : Function1<Any?, Any?> {
             builder.indexPrimaryType(registration17)
 
             val PlaceholderMarker2 = PlaceholderMarker::class
-            val method18: Definition<PlaceholderMarker> = { PlaceholderMarker() }
+            val method18 = AuthViewModelFactories(13)
             val definition18 = BeanDefinition(scope, PlaceholderMarker2, null, method18, Factory)
             val registration18 = FactoryInstanceFactory(definition18)
             builder.indexPrimaryType(registration18)
@@ -495,7 +497,7 @@ class AppModuleFunction(val selector: Int) : Function1<Any?, Any?> {
             builder.indexPrimaryType(registration60)
 
             val VisualizerDependencies2 = VisualizerDependencies::class
-            val method61: Definition<VisualizerDependencies> = { VisualizerDependencies(get(), get()) }
+            val method61 = AuthViewModelFactories(15)
             val definition61 = BeanDefinition(scope, VisualizerDependencies2, null, method61, Singleton)
             val registration61 = SingleInstanceFactory(definition61)
             builder.indexPrimaryType(registration61)
