@@ -1,3 +1,6 @@
+@file:OptIn(androidx.room.ExperimentalRoomApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.invalidation
 
 import android.os.IInterface
