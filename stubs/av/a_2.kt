@@ -1,11 +1,6 @@
-// Stand-in for the Airship SDK (com.urbanairship, not served here) under its obfuscated name: the
-// notification service's stored state; a_4 the editor of its shared preferences, where
-// app/account/SwitchFunction.kt keeps a deep link no handler took ("DEEPLINK").
+// Bridge for an obfuscated name (app/account/SwitchFunction.kt): the app's DeepLinkNavigator, which keeps
+// a link it has not opened yet under "DEEPLINK" in its preferences; a_4 (stubs/app/account/DeepLinkEditor.kt)
+// is its preferences editor.
 package av
 
-import android.content.SharedPreferences
-
-class a_2(preferences: SharedPreferences) {
-    @JvmField
-    val a_4: SharedPreferences.Editor = preferences.edit()
-}
+typealias a_2 = app.nav.deeplink.DeepLinkNavigator
