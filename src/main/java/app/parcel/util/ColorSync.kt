@@ -30,7 +30,7 @@ interface ColorSync {
                     SavedColorEntityModel(day, savedItem.identifier, savedItem.description, savedItem.remoteIdentifier, "ADD")
                 }
             f_2.C(this.database, false, true) { owner ->
-                this.updateAdapter.handleMultiple(owner, refreshed)
+                this.updateAdapter.C(owner, refreshed)
             }
         }
         // New rows use the identifier as both of their first two fields, stamped with day.
@@ -38,7 +38,7 @@ interface ColorSync {
             f_2.C(
                 this.database,
                 false, true
-            ) { owner -> this.insertAdapter.insert(owner, dataSync.map { identifier -> SavedColorEntityModel(identifier, identifier, timestamp = day) }) }
+            ) { owner -> this.insertAdapter.u(owner, dataSync.map { identifier -> SavedColorEntityModel(identifier, identifier, timestamp = day) }) }
         }
     }
 
@@ -72,13 +72,13 @@ interface ColorSync {
             f_2.C(
                 this.database,
                 false, true
-            ) { owner -> this.updateAdapter.handleMultiple(owner, updated) }
+            ) { owner -> this.updateAdapter.C(owner, updated) }
         }
         if (invalidated.isNotEmpty()) {
             f_2.C(
                 this.database,
                 false, true
-            ) { owner -> this.insertAdapter.insert(owner, invalidated) }
+            ) { owner -> this.insertAdapter.u(owner, invalidated) }
         }
     }
 

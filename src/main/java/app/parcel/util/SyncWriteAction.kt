@@ -11,8 +11,8 @@ class SyncWriteAction(
     override operator fun invoke(connection: SQLiteConnection) {
         // kind 0 updates the given rows; any other value, such as 1, inserts them.
         when (this.kind) {
-            0 -> owner.updateAdapter.handleMultiple(connection, items)
-            else -> owner.insertAdapter.insert(connection, items)
+            0 -> owner.updateAdapter.C(connection, items)
+            else -> owner.insertAdapter.u(connection, items)
         }
     }
 }
