@@ -72,13 +72,19 @@ class AccountManageScreensTest {
         return activity
     }
 
+    /** The account tab with Login & Security open over it, which the change and delete screens open from. */
+    private fun openLoginAndSecurity(): MainActivity = openAccountTab().also {
+        it.navController.navigate(R.id.toLoginAndSecurityFragment)
+        compose.waitForIdle()
+    }
+
     private fun awaitText(text: String) =
         compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /** Each screen stands under the action the code opens it by, and draws its title (the social sign-up its subtitle). */
     @Test
     fun eachScreenOpensUnderItsAction() {
-        val activity = openAccountTab()
+        val activity = openLoginAndSecurity()
         val screens = listOf(
             Triple(R.id.toCompleteProfile, R.id.completeProfileFragment, R.string.complete_profile_screen_title),
             Triple(R.id.toVerifyEmail, R.id.verifyEmailFragment, R.string.verify_email_screen_title),
@@ -102,7 +108,7 @@ class AccountManageScreensTest {
     /** A new address asks the sign-in service for the change and opens the change's verification. */
     @Test
     fun changingTheEmailOpensItsVerification() {
-        val activity = openAccountTab()
+        val activity = openLoginAndSecurity()
         activity.navController.navigate(R.id.toChangeEmail)
         awaitText(app.getString(R.string.change_email_screen_title))
         compose.onNode(hasSetTextAction()).performTextInput("ada.new@example.com")
@@ -113,11 +119,12 @@ class AccountManageScreensTest {
     }
 
     /**
-     * The account tab's Login & Security row opens its screen, which shows the signed-in email, and its
-     * change-password row opens change password.
+     * The account tab's Login & Security row opens its screen, which shows the signed-in email; its
+     * change-password row opens change password, where the current password and a confirmed new one change it
+     * on the sign-in service and Login & Security shows again, once in the back stack: back leaves it.
      */
     @Test
-    fun loginAndSecurityOpensFromTheAccountTab() {
+    fun changingThePasswordFromLoginAndSecurityGoesBackToItOnce() {
         val activity = openAccountTab()
         awaitText(app.getString(R.string.login_and_security_row_label))
         compose.onNodeWithText(app.getString(R.string.login_and_security_row_label)).performScrollTo().performClick()
@@ -126,14 +133,7 @@ class AccountManageScreensTest {
         awaitText(app.getString(R.string.change_password_screen_title))
         compose.onNodeWithText(app.getString(R.string.change_password_screen_title)).performClick()
         waitFor { activity.navController.currentDestination?.id == R.id.changePasswordFragment }
-    }
-
-    /** The current password and a confirmed new one change it on the sign-in service, and Login & Security shows again. */
-    @Test
-    fun changingThePasswordSetsItAndGoesBackToLoginAndSecurity() {
-        val activity = openAccountTab()
-        activity.navController.navigate(R.id.toChangePassword)
-        awaitText(app.getString(R.string.change_password_screen_title))
+        awaitText(app.getString(R.string.save_cta_label))
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("pw")
         fields[1].performTextInput("N3w-Passw0rd")
@@ -143,12 +143,15 @@ class AccountManageScreensTest {
         assertEquals("N3w-Passw0rd", service.passwords["ada@example.com"])
         // The app-wide progress is at rest again, so no loading cover stays over the screen.
         assertEquals(Initial, GlobalContext.get().get<ApiEnvironment>().state.value)
+        assertEquals(1, activity.navController.currentBackStack.value.count { it.destination.id == R.id.loginAndSecurityFragment })
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.navController.currentDestination?.id == R.id.accountFragment }
     }
 
     /** A current password the sign-in service refuses marks that field with the sign-in error, and the step stays. */
     @Test
     fun aWrongCurrentPasswordMarksItsField() {
-        val activity = openAccountTab()
+        val activity = openLoginAndSecurity()
         activity.navController.navigate(R.id.toChangePassword)
         awaitText(app.getString(R.string.change_password_screen_title))
         val fields = compose.onAllNodes(hasSetTextAction())
