@@ -12,4 +12,8 @@ class ConfigProvider(private val options: AirshipConfigOptions) {
 
 class ChannelRegistrar(val configProvider: ConfigProvider) {
     val listeners = CopyOnWriteArrayList<ChannelCreatedListener>()
+
+    fun unregister(listener: ChannelCreatedListener) {
+        listeners.remove(listener)
+    }
 }

@@ -55,4 +55,9 @@ public class WorkTypeConverters {
             throw new IllegalArgumentException(name + " requires at most " + max + " parameters found " + args.size());
         }
     }
+
+    /** Shows the string {@code resId} in a short toast (the name the profile's exit action calls). */
+    public static void showToast(android.content.Context context, int resId) {
+        android.widget.Toast.makeText(context, resId, android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

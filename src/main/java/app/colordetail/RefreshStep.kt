@@ -1,10 +1,10 @@
 package app.colordetail
 
 import app.imageloading.SourceFetcher
-import app.repositories.DefaultAnalytics
-import app.repositories.DefaultPreferences
-import app.repositories.DefaultSettingsStore
-import app.tasks2.ApiResultHandler
+import app.analytics.AnalyticsLogger as DefaultAnalytics
+import storage.CacheStore as DefaultPreferences
+import storage.SettingsStore as DefaultSettingsStore
+import app.tasks2.ObserveTask as ApiResultHandler
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -57,16 +57,16 @@ class RefreshStep(
             }
             else -> {
                 (owner.sessionStore as SourceFetcher).fetchSource()
-                // isRefreshing is cleared only after fetchSource returns.
+                // The tinted image is marked unavailable only after fetchSource returns.
                 val uiState = owner.uiState
                 var value: BottomSheetState
                 // Retry until no other update lands between the read and the write, so only
-                // isRefreshing is cleared and concurrent changes to the state are kept.
+                // tintedImageAvailable is cleared and concurrent changes to the state are kept.
                 do {
                     value = uiState.value
                 } while (!uiState.compareAndSet(
                         value,
-                        value.copy(isRefreshing = false)
+                        value.copy(tintedImageAvailable = false)
                     ))
             }
         }

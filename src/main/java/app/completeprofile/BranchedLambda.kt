@@ -40,7 +40,7 @@ import app.visualizer.ExteriorViews
 import app.visualizer.InteriorViews
 import app.visualizer.ViewMode
 import app.datastore.ResumableTask
-import app.invalidation.SuspendTask
+import app.colorupdate.LocaleUpdateTask as SuspendTask
 import app.notifications.NotificationToggleCoroutine
 import app.notifications.NotificationsViewModel
 import app.color.option.LocationOption
@@ -48,7 +48,7 @@ import app.accountdeletion.RefreshResult
 import app.accountdeletion.RemoteDataSource
 import app.accountdeletion.RemoteDataState
 import app.accountdeletion.ResultStatus
-import app.forms2.EmailClient
+import app.email.EmailAppOpener
 import app.forms2.WorkTypeConverters
 import app.work.WorkScheduler
 import app.network.NetworkCallbackRegistry
@@ -63,8 +63,7 @@ import app.forminput.InputModel
 import app.forminput.CeInputModel
 import app.forminput.LocaleEnabledInputModel
 import profile.ProviderLinkState
-import app.suspendtasks.ProfileSuspend
-import app.ui.util.Flows
+import flows.Flows
 import com.facebook.react.views.modal.ReactModalHostView
 import com.evdarex.diy.R
 import com.evdarex.diy.account.manager.presentation.notifications.NotificationsFragment
@@ -107,7 +106,7 @@ class BranchedLambda(
     0 -> {
         val context = this.firstArg as Context
         val viewModel = this.secondArg as VerifyEmailViewModel
-        EmailClient.open(context)
+        EmailAppOpener.openEmailApp(context)
         // The flag is set after the email client is asked to open.
         viewModel.uiState.update { currentState ->
             currentState.copy(hasOpenedEmail = true)
@@ -117,16 +116,16 @@ class BranchedLambda(
     1 -> {
         val fragment = this.firstArg as ColorDetailFragment
         val args = this.secondArg as ColorDetailFragmentArgs
-        val visibilityTracker = (fragment.visibilityTracker.value as FragmentVisibilityTracker)
+        val visibilityTracker = (fragment.fullscreenLazy.value as FragmentVisibilityTracker)
         visibilityTracker.setVisible(true)
         val viewModel = fragment.viewModel
         val pendingItems = viewModel.pendingItems
         val uiState = viewModel.uiState
         // Interior scenes start in the colour currently in the bottom sheet details. Exterior
         // scenes start with no colour.
-        val initialColor = toDomainColor(
-            toColorModel((uiState.value as BottomSheetState).details)
-        )
+        val initialColor = (uiState.value as BottomSheetState).details
+            .toColorModel()
+            .toDomainColor()
         // Scene ids follow group order, for example "interior_0", "interior_1".
         val interiorScenes = InteriorViews.groupsForView(ViewMode.DETAIL).mapIndexed { index, group ->
             VisualizerScene(
@@ -149,7 +148,7 @@ class BranchedLambda(
             )
         }
         uiState.update { currentState ->
-            currentState.copy(connection = viewModel.paletteStore.isReady())
+            currentState.copy(connection = viewModel.paletteStore.isNetworkAvailable())
         }
         // distinctUntilChanged means the collector runs only when the state value actually
         // changes.
@@ -162,8 +161,8 @@ class BranchedLambda(
         pendingItems.add(viewModel.viewModelScope.launch(
             block = RefreshStep(viewModel, null, 4)))
         // The favourite toggle is available only while the cache is not empty.
-        viewModel.favoriteToggleAvailable.update { currentState ->
-            !viewModel.cacheWriter.isCacheEmpty()
+        viewModel.activeState.update { currentState ->
+            !viewModel.cacheWriter.isLite()
         }
         pendingItems.add(viewModel.viewModelScope.launch(
             block = RefreshStep(viewModel, null, 0)))
@@ -178,7 +177,7 @@ class BranchedLambda(
         val detailIdentifier = args.identifier
         // This job is launched without being added to pendingItems.
         viewModel.viewModelScope.launch(
-            block = ColorDetailSuspendAction(detailIdentifier, viewModel, null, 0))
+            block = ColorDetailSuspendAction(viewModel, detailIdentifier, 0))
         Unit
     }
     2 -> {
@@ -293,7 +292,7 @@ class BranchedLambda(
     12 -> {
         val reactModalHostView = this.firstArg as ReactModalHostView
         val lifecycleEventListener = this.secondArg as ComponentDialog
-        ReactModalHostView.dispatchDialogEvent(reactModalHostView, lifecycleEventListener)
+        checkNotNull(reactModalHostView.onRequestCloseListener).onRequestClose(lifecycleEventListener)
     }
     13 -> {
         val webView = this.firstArg as WebView
@@ -347,7 +346,7 @@ class BranchedLambda(
         // checkSelfPermission returns 0 (PERMISSION_GRANTED) when the permission is held.
         val result = ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS")
         val isPermissionGranted = result == 0
-        val viewModel = notificationsFragment.viewModel.value as NotificationsViewModel
+        val viewModel = notificationsFragment.viewModelDelegate.value
         viewModel.viewModelScope.launch(
             block = NotificationToggleCoroutine(isPermissionGranted, viewModel, null))
         Unit
@@ -375,8 +374,7 @@ class BranchedLambda(
         val editProfile = this.firstArg as EditProfileDetailsFragment
         val keyboardController = this.secondArg as SoftwareKeyboardController?
         val editProfileViewModel = editProfile.viewModel
-        editProfileViewModel.viewModelScope.launch(
-            block = ProfileSuspend(editProfileViewModel, null, 2))
+        editProfileViewModel.saveProfile()
         // The save job is launched first. Hiding the keyboard is skipped when no controller is
         // available.
         keyboardController?.hide()
@@ -411,9 +409,9 @@ class BranchedLambda(
         // Only these two model types are reset to their default value. Any other type leaves the
         // callback uncalled.
         if (inputModel is CeInputModel) {
-            onInputChange.invoke(inputModel.copy(value = inputModel.defaultValue))
+            onInputChange.invoke(inputModel.copy(text = ""))
         } else if (inputModel is LocaleEnabledInputModel) {
-            onInputChange.invoke(inputModel.copy(value = inputModel.defaultValue))
+            onInputChange.invoke(inputModel.copy(text = ""))
         }
         Unit
     }
@@ -470,7 +468,7 @@ class BranchedLambda(
         // An empty colour identifier skips the sample load.
         if (colorIdentifier.length > 0) {
             sampleViewModel.viewModelScope.launch(
-                block = SampleLoadCoroutine(sampleViewModel, colorIdentifier, null))
+                block = { SampleLoadCoroutine(sampleViewModel, colorIdentifier) })
         }
         Unit
     }

@@ -288,6 +288,11 @@ class ColorDetailFragment :
         }
     }
 
+    companion object {
+        /** The footer's sample button for the details shown (BranchedLambda 3). */
+        fun onDetailsLoaded(fragment: ColorDetailFragment, details: ColorDetailsPageModel) = fragment.addSample(details)
+    }
+
     /** The sample choice that the footer's sample button runs for the colour shown. */
     private val samples: SampleViewModel by viewModel()
 

@@ -2,6 +2,7 @@ package com.evdarex.diy.account.manager.presentation.profile
 
 import app.events.EventRegistry
 import com.evdarex.diy.service.authentication.domain.AuthenticatedUser
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -10,6 +11,13 @@ import profile.EditProfileDetailsViewModel
 import repository.result.Success
 
 class LoadProfileDetails(private val viewModel: EditProfileDetailsViewModel) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The launch form the profile screens use: kind 0 is the first load, 1 the load again once the
+     * edits were left unsaved; both read the saved details.
+     */
+    constructor(viewModel: EditProfileDetailsViewModel, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+        @Suppress("UNUSED_PARAMETER") kind: Int) : this(viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) = loadDetails()
 
