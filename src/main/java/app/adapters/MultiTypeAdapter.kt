@@ -1,14 +1,14 @@
 package app.adapters
 
-import a0.DeviceQuirks
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
 
 import app.codec.ValueHolder
 
-import am.CompletionSource
-import am.RemoteCall
-import am.TaskHandle
+import com.google.android.gms.tasks.TaskCompletionSource as CompletionSource
+import com.google.android.gms.common.api.internal.RemoteCall
+import com.google.android.gms.tasks.Task as TaskHandle
 
-import an.TaskContinuation
+import com.google.android.gms.tasks.SuccessContinuation as TaskContinuation
 
 import android.content.Context
 import android.graphics.Matrix
@@ -22,31 +22,32 @@ import android.view.ViewGroup
 
 import androidx.appcompat.widget.ViewCallback
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
+import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.impl.Observable
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import androidx.camera.core.internal.utils.ImageUtil.CodecFailedException
 import androidx.core.util.Consumer
 
-import ab.LogLevel
-import ab.Logging
+import checkoutlog.LogLevel
+import checkoutlog.CheckoutLogger as Logging
 
 import app.core.AnimationEvent
 
-import bh.DialogAction
-import bh.ServerEndpoints
-import bh.UriUtils
+import com.facebook.internal.GamingAction
+import com.facebook.internal.ServerProtocol
+import com.facebook.internal.Utility
 
 import bp.ReportController
 import bp.ReportTrigger
 
-import app.animation2.AnimationState
-import app.animation2.AnimationStates
-import app.animation2.AnimationVector1D
-import app.animation2.DecayAnimationSpec
-import app.animation2.VectorConverters
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.copy
 
-import app.coroutines3.StateHolder
+import androidx.compose.runtime.State as StateHolder
 
 import app.ui.AppearanceBinder
 
@@ -55,15 +56,17 @@ import com.google.android.gms.internal.measurement.BaseProxy
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import com.google.android.material.floatingactionbutton.extendedPaddingEnd
+import com.google.android.material.floatingactionbutton.extendedPaddingStart
 import com.google.gson.StringSupplier
 
 import ui.pager.IconView
 
 import d7.DiffConfig
 import d7.DiffLists
-import d7.ItemCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
 
-import app.support.ImageProxy
+import androidx.camera.core.ImageProxy
 
 import eg.DependencyHolder
 
@@ -71,42 +74,42 @@ import logging.StateListener
 
 import app.holder2.JpegInput
 
-import app.checkout.payment.ScrollScope
+import androidx.compose.foundation.gestures.ScrollScope
 
-import app.ui.util2.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 
-import g0.Exif
+import androidx.camera.core.impl.utils.Exif
 
 import g1.DecayFling
 import g1.FlingBehavior
 import g1.FlingResult
 
-import g8.NetworkRequestController
+import androidx.work.impl.constraints.NetworkRequestConstraintController
 
-import app.imaging.ImageEncoding
+import androidx.camera.core.internal.utils.ImageUtil
 
-import h50.StringHelper
+import androidx.work.impl.constraints.controllers.BatteryChargingController
+import androidx.work.impl.constraints.controllers.BatteryNotLowController
+import androidx.work.impl.constraints.controllers.ConstraintController
+import androidx.work.impl.constraints.controllers.NetworkConnectedController
+import androidx.work.impl.constraints.controllers.NetworkMeteredController
+import androidx.work.impl.constraints.controllers.NetworkNotRoamingController
+import androidx.work.impl.constraints.controllers.NetworkUnmeteredController
+import androidx.work.impl.constraints.controllers.StorageNotLowController
 
-import h6.ExifInterface
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import androidx.camera.core.impl.utils.futures.Futures
 
-import h8.ConstraintController
-import h8.NetworkConnectedController
-import h8.NetworkMeteredController
-import h8.TrackerConstraintController
+import androidx.work.impl.constraints.trackers.Trackers
 
-import i0.AsyncFunction
-import i0.Futures
-
-import i8.Trackers
-
-import ia0.Call
-import ia0.Callback
-import ia0.CallFuture
-import ia0.Response
+import retrofit2.Call
+import retrofit2.Callback
+import java.util.concurrent.CompletableFuture
+import retrofit2.Response
 
 import iq.DependentService
 
-import j4.Density
+import androidx.compose.ui.unit.Density
 
 import java.io.ByteArrayInputStream
 import java.io.IOException
@@ -115,7 +118,7 @@ import java.util.Arrays
 import java.util.Date
 import java.util.Objects
 
-import je.SdkSettings
+import com.facebook.FacebookSdk
 
 import app.serial2.AnimationListener
 import app.serial2.AnimationTarget
@@ -125,8 +128,8 @@ import jp.Settings
 import app.share.Handler
 import app.share.HandlerList
 
-import k50.CoroutineScope
-import k50.Coroutines
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 import kl.ParcelUtils
 import kl.ResultCallback
@@ -135,11 +138,11 @@ import kl.ServiceProxy
 
 import kq.Provider
 
-import app.graph.Snapshots
+import androidx.compose.runtime.snapshots.Snapshot
 
-import app.dispatch3.Packet
+import androidx.camera.core.processing.Packet
 
-import scroll.fling.OffsetAnimationJob
+import scroll.fling.SpringOffsetAnimation
 import scroll.fling.OffsetDefaults
 
 import nk.RequestParams
@@ -155,7 +158,7 @@ import app.internal.QuirkHolder
 
 import app.form.StateResolver
 
-import t.Mapper
+import androidx.arch.core.util.Function as Mapper
 
 import tk.ViewSize
 
@@ -165,7 +168,8 @@ import app.core3.BaseClient
 
 import app.inapp.IconSpec
 
-import v40.Base64Encoding
+import kotlin.io.encoding.Base64
+import kotlin.io.encoding.ExperimentalEncodingApi
 
 import vp.Dependency
 
@@ -174,10 +178,10 @@ import view.render.AppearanceListener
 
 import x10.IconAsset
 
-import ya.CameraLogger
+import androidx.camera.core.Logger
 
-open class MultiTypeAdapter : TaskContinuation, Observable.Observer<Any?>, RemoteCall, StringSupplier,
-    AppearanceListener, FlingBehavior, AsyncFunction, Callback, Provider, AnimationListener, HandlerList,
+open class MultiTypeAdapter : TaskContinuation<Any?, Void?>, Observable.Observer<Any?>, RemoteCall<Any, Any>, StringSupplier,
+    AppearanceListener, FlingBehavior, AsyncFunction<Any?, Any?>, Callback<Any?>, Provider, AnimationListener, HandlerList,
     ViewSize, ViewCallback, StateListener, EnabledView {
 
     @JvmField
@@ -186,11 +190,11 @@ open class MultiTypeAdapter : TaskContinuation, Observable.Observer<Any?>, Remot
     // The kind selects which wrapped value this instance starts with.
     constructor(kind: Int) {
         when (kind) {
-            4 -> wrapped = DeviceQuirks.quirks.get(SmallDisplaySizeQuirk::class.java)
+            4 -> wrapped = DeviceQuirks.get(SmallDisplaySizeQuirk::class.java)
             21 -> wrapped = arrayOf<Handler>()
             27 -> {
                 wrapped = AnimationState(
-                    VectorConverters.FloatConverter,
+                    Float.VectorConverter,
                     0.0f,
                     AnimationVector1D(0.0f),
                     Long.MIN_VALUE,
@@ -214,9 +218,9 @@ open class MultiTypeAdapter : TaskContinuation, Observable.Observer<Any?>, Remot
      * The callback binder is written before the request. The parcel is read back in the same
      * order.
      */
-    override fun accept(client: Any?, completionSource: Any?) {
+    override fun accept(client: Any, completionSource: Any) {
         val baseClient: BaseClient = client as ServiceClient
-        val source = completionSource as CompletionSource
+        val source = completionSource as CompletionSource<Any?>
         val callback = ResultCallback(source, 1)
         val proxy: BaseProxy = baseClient.getService() as ServiceProxy
         val request = wrapped as RequestParams
@@ -226,8 +230,8 @@ open class MultiTypeAdapter : TaskContinuation, Observable.Observer<Any?>, Remot
         proxy.transact(parcel, 1)
     }
 
-    override fun apply(input: Any?): ListenableFuture<*> {
-        return Futures.immediateFuture((wrapped as Mapper).apply(input))
+    override fun apply(input: Any?): ListenableFuture<Any?> {
+        return Futures.immediateFuture((wrapped as Mapper<Any?, Any?>).apply(input))
     }
 
     @Throws(Exception::class)
@@ -244,7 +248,7 @@ open class MultiTypeAdapter : TaskContinuation, Observable.Observer<Any?>, Remot
             throw e
         }
         val data = packet.data
-        val result: Packet
+        val result: Packet<ByteArray>
         try {
             // Format 35 is re-encoded to JPEG. 256 and 4101 only get the metadata pass. Any other
             // format is rejected before any bytes are read.
@@ -317,7 +321,7 @@ open class MultiTypeAdapter : TaskContinuation, Observable.Observer<Any?>, Remot
         velocity: Float,
         onRemainingDistanceUpdated: (Float) -> Unit
     ): FlingResult {
-        val animationState = AnimationStates.create(28, 0.0f, velocity)
+        val animationState = AnimationState(0.0f, velocity)
         // The decay starts at 0 and heads in the direction of the velocity, using the magnitude of
         // the distance. A distance of -300 with a velocity of 1200 targets +300.
         val absDistance = Math.abs(distance)
@@ -326,9 +330,9 @@ open class MultiTypeAdapter : TaskContinuation, Observable.Observer<Any?>, Remot
             Math.signum(velocity) * absDistance,
             distance,
             animationState,
-            wrapped as DecayAnimationSpec,
+            wrapped as DecayAnimationSpec<Float>,
             onRemainingDistanceUpdated
-        ) as FlingResult
+        )
     }
 
     fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean {
@@ -338,7 +342,7 @@ open class MultiTypeAdapter : TaskContinuation, Observable.Observer<Any?>, Remot
         // Both null counts as the same item. Exactly one null is treated as an impossible state
         // and throws.
         if (oldItem != null && newItem != null) {
-            return ((lists.config as DiffConfig).callbackHolder.callback as ItemCallback).areItemsTheSame(oldItem, newItem)
+            return ((lists.config as DiffConfig).callbackHolder.diffCallback as ItemCallback<Any>).areItemsTheSame(oldItem, newItem)
         }
         if (oldItem != null || newItem != null) {
             throw AssertionError()
@@ -355,7 +359,7 @@ open class MultiTypeAdapter : TaskContinuation, Observable.Observer<Any?>, Remot
         val oldItem = (lists.oldItems as List<*>)[oldPosition]
         val newItem = (lists.newItems as List<*>)[newPosition]
         if (oldItem != null && newItem != null) {
-            return ((lists.config as DiffConfig).callbackHolder.callback as ItemCallback).areContentsTheSame(oldItem, newItem)
+            return ((lists.config as DiffConfig).callbackHolder.diffCallback as ItemCallback<Any>).areContentsTheSame(oldItem, newItem)
         }
         // Unlike areItemsTheSame, a single null here yields false instead of throwing.
         return oldItem == null && newItem == null
@@ -365,13 +369,13 @@ open class MultiTypeAdapter : TaskContinuation, Observable.Observer<Any?>, Remot
         return ViewGroup.LayoutParams(-2, -2)
     }
 
-    override fun then(result: Any?): TaskHandle {
+    override fun then(result: Any?): TaskHandle<Void?> {
         val settings = result as Settings?
         val controller = (wrapped as ReportTrigger).controller
         // With no settings, nothing is sent or uploaded and a task already completed with null is
         // returned.
         if (settings == null) {
-            return Tasks.forResult(null)
+            return Tasks.forResult<Void?>(null)
         }
         // The returned task completes only after both the send and the upload complete, and it
         // fails if either fails.
@@ -384,11 +388,11 @@ open class MultiTypeAdapter : TaskContinuation, Observable.Observer<Any?>, Remot
     }
 
     override fun onError(t: Throwable) {
-        CameraLogger.warn("ObserverToConsumerAdapter")
+        Logger.w("ObserverToConsumerAdapter", "Unexpected error in Observable", t)
     }
 
-    override fun onFailure(call: Call, t: Throwable) {
-        (wrapped as CallFuture<Any?>).completeExceptionally(t)
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
+        (wrapped as CompletableFuture<Any?>).completeExceptionally(t)
     }
 
     override fun setVisible(visible: Boolean) {
@@ -408,6 +412,7 @@ open class MultiTypeAdapter : TaskContinuation, Observable.Observer<Any?>, Remot
         (wrapped as IconView).setEnabled(enabled)
     }
 
+    @OptIn(ExperimentalEncodingApi::class)
     fun encodeSdkData(kDoc: String?): String? {
         val threeDSRequestData: ThreeDSRequestData?
         if (kDoc != null) {
@@ -435,21 +440,21 @@ open class MultiTypeAdapter : TaskContinuation, Observable.Observer<Any?>, Remot
             json.putOpt("authentication", authentication)
             json.putOpt("createdAt", createdAt)
             json.putOpt("supportNativeRedirect", true)
-            val codec = Base64Encoding.DEFAULT
+            val codec = Base64.Default
             val jsonString = json.toString()
             val bytes = jsonString.toByteArray(Charsets.UTF_8)
             // The JSON is Base64-encoded from its UTF-8 bytes. A JSONException yields null rather
             // than a partial string.
-            return Base64Encoding.encode(codec, bytes)
+            return codec.encode(bytes)
         } catch (e: JSONException) {
             val level = LogLevel.ERROR
-            if (Logging.logger.isLoggable(level)) {
+            if (Logging.logger.shouldLog(level)) {
                 val name = MultiTypeAdapter::class.java.name
-                val outerName = StringHelper.beforeChar('$', name)
-                val simpleName = StringHelper.afterLastChar('.', outerName, outerName)
+                val outerName = name.substringBefore('$')
+                val simpleName = outerName.substringAfterLast('.', outerName)
                 // The log tag is "CO." plus a trimmed form of this class's name. The full class
                 // name is used if trimming leaves nothing.
-                val tag = "CO." + (if (simpleName.length != 0) StringHelper.removeEnding(simpleName, "Kt") else name)
+                val tag = "CO." + (if (simpleName.length != 0) simpleName.removeSuffix("Kt") else name)
                 Logging.logger.log(level, tag, "Unable to serialize SdkData", e)
             }
             return null
@@ -457,7 +462,7 @@ open class MultiTypeAdapter : TaskContinuation, Observable.Observer<Any?>, Remot
     }
 
     fun requireState() {
-        wrapped as StateHolder
+        wrapped as StateHolder<*>
     }
 
     fun getChangePayload(oldPosition: Int, newPosition: Int): Any? {
@@ -468,10 +473,10 @@ open class MultiTypeAdapter : TaskContinuation, Observable.Observer<Any?>, Remot
         if (oldItem == null || newItem == null) {
             throw AssertionError()
         }
-        return ((lists.config as DiffConfig).callbackHolder.callback as ItemCallback).getChangePayload(oldItem, newItem)
+        return ((lists.config as DiffConfig).callbackHolder.diffCallback as ItemCallback<Any>).getChangePayload(oldItem, newItem)
     }
 
-    fun applyJpegMetadataFix(input: JpegInput, format: Int): Packet {
+    fun applyJpegMetadataFix(input: JpegInput, format: Int): Packet<ByteArray> {
         val packet = input.packet
         val holder = wrapped as QuirkHolder
         val image = packet.data as ImageProxy
@@ -531,39 +536,34 @@ open class MultiTypeAdapter : TaskContinuation, Observable.Observer<Any?>, Remot
         val rotationDegrees = packet.rotationDegrees
         val transform = packet.sensorToBufferTransform
         val captureResult = packet.cameraCaptureResult
-        return Packet(bytes, exif, format, size, cropRect, rotationDegrees, transform, captureResult)
+        return Packet.of(bytes, exif!!, format, size, cropRect, rotationDegrees, transform, captureResult)
     }
 
-    override fun onResponse(call: Call, response: Response) {
-        (wrapped as CallFuture<Any?>).complete(response)
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        (wrapped as CompletableFuture<Any?>).complete(response)
     }
 
     fun animateOffset(offsetPx: Float, current: Density, scope: CoroutineScope) {
         // Offsets at or below the density-scaled threshold do not start any animation.
-        if (offsetPx <= current.toPx(OffsetDefaults.threshold)) return
+        if (offsetPx <= with(current) { OffsetDefaults.threshold.toPx() }) return
 
-        val snapshot = Snapshots.current()
-        val readObserver = snapshot?.readObserver()
         // The current value is read outside snapshot observation, so this call does not subscribe
-        // the caller to the animation state. The finally restores the previous observer even if a
-        // cast throws.
-        val previous = Snapshots.makeCurrentNonObservable(snapshot)
-        try {
-            val currentValue = ((wrapped as AnimationState).valueState.value as Number).toFloat()
-            val state = wrapped as AnimationState
+        // the caller to the animation state. The previous observer is restored even if a cast
+        // throws.
+        Snapshot.withoutReadObservation {
+            val currentValue = ((wrapped as AnimationState<Float, AnimationVector1D>).value as Number).toFloat()
+            val state = wrapped as AnimationState<Float, AnimationVector1D>
             // A running animation continues from its current value shifted by the offset, so the
             // motion stays continuous. An idle one restarts at -offsetPx.
             if (state.isRunning) {
-                wrapped = AnimationStates.copy(state, currentValue - offsetPx, 0.0f, 30)
+                wrapped = state.copy(value = currentValue - offsetPx, velocity = 0.0f)
                 // wrapped is replaced before the job is launched, and the job is given this
                 // adapter, so it sees the new state.
-                Coroutines.launch(scope, null, null, OffsetAnimationJob(this, null, 0), 3)
+                scope.launch { SpringOffsetAnimation(this@MultiTypeAdapter).play() }
             } else {
-                wrapped = AnimationState(VectorConverters.FloatConverter, -offsetPx, null, 60)
-                Coroutines.launch(scope, null, null, OffsetAnimationJob(this, null, 1), 3)
+                wrapped = AnimationState(Float.VectorConverter, -offsetPx, null)
+                scope.launch { SpringOffsetAnimation(this@MultiTypeAdapter).play() }
             }
-        } finally {
-            Snapshots.restoreNonObservable(snapshot, previous, readObserver)
         }
     }
 
@@ -593,31 +593,31 @@ open class MultiTypeAdapter : TaskContinuation, Observable.Observer<Any?>, Remot
         if (params == null) {
             params = Bundle()
         }
-        val actions = DialogAction.values()
+        val actions = GamingAction.values()
         val actionNames = ArrayList<Any?>(actions.size)
         for (dialogAction in actions) {
-            actionNames.add(dialogAction.rawValue())
+            actionNames.add(dialogAction.rawValue)
         }
         val uri: Uri
         // Known dialog actions get a fixed host and a bare "/dialog/" path. Any other action goes
         // to the dialog authority with the SDK API version prefixed.
         if (actionNames.contains(action)) {
-            uri = UriUtils.buildUri(String.format("%s", "fb.gg"), "/dialog/" + action, params)
+            uri = Utility.buildUri(String.format("%s", "fb.gg"), "/dialog/" + action, params)
         } else {
-            uri = UriUtils.buildUri(ServerEndpoints.dialogAuthority(), SdkSettings.apiVersion() + "/dialog/" + action, params)
+            uri = Utility.buildUri(ServerProtocol.getDialogAuthority(), FacebookSdk.getGraphApiVersion() + "/dialog/" + action, params)
         }
         wrapped = uri
     }
 
     constructor(trackers: Trackers) {
-        val batteryChargingController = TrackerConstraintController(trackers.batteryChargingTracker, 0)
-        val batteryNotLowController = TrackerConstraintController(trackers.batteryNotLowTracker)
-        val storageNotLowController = TrackerConstraintController(trackers.storageNotLowTracker, 4)
+        val batteryChargingController = BatteryChargingController(trackers.batteryChargingTracker)
+        val batteryNotLowController = BatteryNotLowController(trackers.batteryNotLowTracker)
+        val storageNotLowController = StorageNotLowController(trackers.storageNotLowTracker)
         // One network tracker is shared by four of the controllers. Only the battery and storage
         // controllers use separate trackers.
         val networkStateTracker = trackers.networkStateTracker
-        val networkController = TrackerConstraintController(networkStateTracker, 2)
-        val networkVariantController = TrackerConstraintController(networkStateTracker, 3)
+        val networkController = NetworkUnmeteredController(networkStateTracker)
+        val networkVariantController = NetworkNotRoamingController(networkStateTracker)
         val connectedController = NetworkConnectedController(networkStateTracker)
         val meteredController = NetworkMeteredController(networkStateTracker)
         val context = trackers.context
@@ -630,7 +630,7 @@ open class MultiTypeAdapter : TaskContinuation, Observable.Observer<Any?>, Remot
             networkVariantController,
             connectedController,
             meteredController,
-            NetworkRequestController(manager)
+            NetworkRequestConstraintController(manager)
         )
     }
 
@@ -639,22 +639,22 @@ open class MultiTypeAdapter : TaskContinuation, Observable.Observer<Any?>, Remot
     companion object {
         @JvmStatic
         @Throws(ImageCaptureException::class)
-        fun yuvToJpegPacket(input: JpegInput): Packet {
+        fun yuvToJpegPacket(input: JpegInput): Packet<ByteArray> {
             val packet = input.packet
             val image = packet.data as ImageProxy
             val cropRect = packet.cropRect
             val bytes: ByteArray
             try {
-                bytes = ImageEncoding.yuvImageToJpegBytes(image, cropRect, input.jpegQuality, packet.rotationDegrees)
+                bytes = ImageUtil.yuvImageToJpegByteArray(image, cropRect, input.jpegQuality, packet.rotationDegrees)
             } catch (e: CodecFailedException) {
-                throw ImageCaptureException("Failed to encode the image to JPEG.", e)
+                throw ImageCaptureException(ImageCapture.ERROR_UNKNOWN, "Failed to encode the image to JPEG.", e)
             }
             val exif: Exif
             try {
                 val stream = ByteArrayInputStream(bytes)
-                exif = Exif(ExifInterface(stream))
+                exif = Exif.createFromInputStream(stream)
             } catch (e: IOException) {
-                throw ImageCaptureException("Failed to extract Exif from YUV-generated JPEG", e)
+                throw ImageCaptureException(ImageCapture.ERROR_UNKNOWN, "Failed to extract Exif from YUV-generated JPEG", e)
             }
             // The JPEG is already cropped, so the new crop rect starts at 0,0. A crop of
             // (100,50)-(740,530) gives size 640x480, rect (0,0,640,480), and a transform shifted
@@ -668,7 +668,7 @@ open class MultiTypeAdapter : TaskContinuation, Observable.Observer<Any?>, Remot
             matrix.postTranslate((-cropRect.left).toFloat(), (-cropRect.top).toFloat())
             val captureResult = packet.cameraCaptureResult
             // The output is always tagged 256, whatever the input format was.
-            return Packet(bytes, exif, 256, size, rect, rotationDegrees, matrix, captureResult)
+            return Packet.of(bytes, exif, 256, size, rect, rotationDegrees, matrix, captureResult)
         }
     }
 }
