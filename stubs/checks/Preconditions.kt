@@ -4,6 +4,12 @@ package checks
 object Preconditions {
     @JvmStatic
     fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+
+    /** Fresco's Preconditions.checkState: an IllegalStateException when the state is wrong. */
+    @JvmStatic
+    fun checkState(expression: Boolean) {
+        if (!expression) throw IllegalStateException()
+    }
 }
 
 /** Kotlin's require failure under the name app/cart/payment/BillingPaymentContent.kt calls it by. */

@@ -2,8 +2,10 @@ package collections;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
 
-/** Bridge for a renamed library name: kotlin's list plus and toMutableList, each a new ArrayList. */
+/** Bridge for a renamed library name: kotlin's list plus and toMutableList, each a new ArrayList, and removeAll(predicate). */
 public final class ListUtils {
     private ListUtils() {
     }
@@ -16,5 +18,17 @@ public final class ListUtils {
 
     public static ArrayList toMutableList(Collection collection) {
         return new ArrayList(collection);
+    }
+
+    /** Kotlin's removeAll(predicate): drops every element the predicate accepts; true when any went. */
+    public static <T> boolean removeWhere(List<T> list, kotlin.jvm.functions.Function1<? super T, Boolean> predicate) {
+        boolean removed = false;
+        for (Iterator<T> it = list.iterator(); it.hasNext(); ) {
+            if (predicate.invoke(it.next())) {
+                it.remove();
+                removed = true;
+            }
+        }
+        return removed;
     }
 }

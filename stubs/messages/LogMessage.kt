@@ -3,6 +3,7 @@ package messages
 
 class LogMessage(val kind: Int) : () -> String {
     override fun invoke(): String = when (kind) {
+        16 -> "Failed to parse the message display history."
         17 -> "Failed to send the channel-created broadcast."
         else -> "Airship message $kind"
     }

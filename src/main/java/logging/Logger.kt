@@ -18,5 +18,11 @@ object Logger {
 
     fun info(message: String) = Timber.i(message)
 
+    /** A line at [priority] under [tag], as the camera's surface processing writes it. */
+    fun log(priority: Int, tag: String) = Timber.tag(tag).log(priority, "$tag event")
+
+    /** An error line under [tag]. */
+    fun error(tag: String) = Timber.tag(tag).e("$tag failed")
+
     fun debug(message: String) = Timber.d(message)
 }

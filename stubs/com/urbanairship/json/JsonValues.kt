@@ -47,7 +47,9 @@ class JsonValue(@JvmField val u0: Any?) {
 }
 
 /** A JSON object's members. */
-class JsonMap(@JvmField val u0: Map<String, JsonValue>) {
+class JsonMap(@JvmField val u0: Map<String, JsonValue>) : JsonSerializable {
+    override fun toJsonValue(): JsonValue = JsonValue(this)
+
     /** The member [key], or null when it is missing. */
     fun d(key: String): JsonValue? = u0[key]
 

@@ -7,7 +7,8 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ProcessingException
-import androidx.camera.core.impl.m0_2
+import androidx.camera.core.impl.CaptureConfig as m0_2
+import androidx.camera.core.imagecapture.RequestWithCallback as CaptureRequestState
 import androidx.constraintlayout.widget.ConstraintLayout
 import appcontext.ContextHolder
 import appset.AppSetClient
@@ -40,28 +41,28 @@ import coroutinecontext.ExecutionContext
 import coroutines.Scopes
 import datastore.DataStoreFactory
 import derived.DerivedValue
-import diagnostics.ApkDiagnostics
+import com.facebook.soloader.recovery.BaseApkPathHistory as ApkDiagnostics
 import display.DefaultGate
 import display.GatedCoordinator
 import display.PassThroughCoordinator
 import display.PreparedMessage
-import durations.DurationUnit
+import kotlin.time.DurationUnit
 import durations.Durations
 import events.AutomationEvent
 import fallback.FallbackTrimmer
 import feeds.MessageFeed
 import flows.StateFlows
 import formats.TargetFormats
-import futures.FutureCallback
+import androidx.camera.core.impl.utils.futures.FutureCallback
 import handlers.CorruptionFallback
 import inapp.InAppMessage
-import inject.InstanceProvider
-import jsondata.JsonConvertible
-import jsondata.JsonElement
-import jsondata.JsonObject
+import com.google.android.datatransport.runtime.dagger.internal.Factory as InstanceProvider
+import com.urbanairship.json.JsonSerializable as JsonConvertible
+import com.urbanairship.json.JsonValue as JsonElement
+import com.urbanairship.json.JsonMap as JsonObject
 import layout.DelegatingNode
 import layout.LayoutNode
-import layout.LayoutState
+import layout.LayoutNode.LayoutState
 import layout.NodeUtils
 import layout.PositionAwareNode
 import app.colors.LinkOpener
@@ -69,13 +70,13 @@ import listeners.ObjectListener
 import locking.LockState
 import locks.KeyLock
 import logging.Logger
-import logmessages.LogMessage
+import messages.LogMessage
 import app.functions.MeasurePolicy
 import messages.PendingMessage
 import modifier.ModifierNode
-import net.HttpCall
-import net.HttpCallback
-import net.HttpResponse
+import okhttp3.Call as HttpCall
+import okhttp3.Callback as HttpCallback
+import okhttp3.Response as HttpResponse
 import nodes.ProcessorNode
 import parsed.ParsedMessage
 import pool.LinkedEntry
@@ -84,15 +85,15 @@ import pools.LockPool
 import preconditions.Checks
 import prefs.MessageDispatchers
 import prefs.PreferenceStore
-import processing.OutputConfig
-import processing.OutputSurface
-import processing.SurfaceProcessor
+import androidx.camera.core.processing.util.OutConfig as OutputConfig
+import androidx.camera.core.SurfaceOutput as OutputSurface
+import androidx.camera.core.SurfaceProcessor
 import providers.LazyProvider
-import recovery.RecoveryStrategy
+import com.facebook.soloader.recovery.RecoveryStrategy
 import refs.CloseableReference
 import refs.ResourceReleaser
-import rpc.Call
-import rpc.CallAdapter
+import retrofit2.Call
+import retrofit2.CallAdapter
 import rpc.Callback
 import rpc.ExecutorCall
 import rpc.Failures
@@ -112,12 +113,12 @@ import store.StoreKeyAction
 import app.automation.StoreQueryAction
 import taskadapters.TaskAdapter
 import taskimpl.TaskExecutors
-import taskimpl.TaskImpl
+import com.google.android.gms.tasks.Task as TaskImpl
 import app.coroutines.TaskContinuation
 import text.ModelStringUtils
 import timers.TimerSource
 import trimming.StackTraceTrimmer
-import triggers.EventType
+import app.modes.AutomationEventType as EventType
 import util.DefaultSleeper
 import util.DerivedStateFlow
 import util.ExpiredFilter
@@ -356,12 +357,12 @@ public class ObjectHolder : FutureCallback<Any?>, InstanceProvider<Any?>, CallAd
      * A missing base APK throws with diagnostic details attached; otherwise the check returns
      * false.
      */
-    override fun checkBaseApkExists(e: UnsatisfiedLinkError, soArray: Array<SoSource>): Boolean {
+    override fun recover(e: UnsatisfiedLinkError, soArray: Array<SoSource>): Boolean {
         val baseApkPath: String = (secondary as Context).applicationInfo.sourceDir
         val file = File(baseApkPath)
         if (!file.exists()) {
             val logger = ModelStringUtils.builderOf("Base apk does not exist: ", baseApkPath, ". ")
-            (primary as ApkDiagnostics).appendDetails(logger)
+            (primary as ApkDiagnostics).report(logger)
             throw NoBaseApkException(logger.toString(), e)
         } else {
             return false
@@ -781,7 +782,7 @@ public class ObjectHolder : FutureCallback<Any?>, InstanceProvider<Any?>, CallAd
                 val runner = secondary as TaskRunner
                 // Nothing is reported for an aborted request, and the tracker is left as it is.
                 if (!(runner.owner as CaptureRequestState).isAborted) {
-                    val requestId = ((runner.items as ArrayList<*>)[0] as m0_2).a()
+                    val requestId = ((runner.items as ArrayList<*>)[0] as m0_2).id
                     if (t is ImageCaptureException) {
                         val dispatcher: ErrorDispatcher = task.errorDispatcher
                         val failure = CaptureFailure(requestId, t)
@@ -791,7 +792,7 @@ public class ObjectHolder : FutureCallback<Any?>, InstanceProvider<Any?>, CallAd
                         // Errors that are not ImageCaptureException are wrapped, so the error
                         // consumer always receives an ImageCaptureException.
                         val dispatcher: ErrorDispatcher = task.errorDispatcher
-                        val exception = ImageCaptureException("Failed to submit capture request", t)
+                        val exception = ImageCaptureException(androidx.camera.core.ImageCapture.ERROR_CAPTURE_FAILED, "Failed to submit capture request", t)
                         val failure = CaptureFailure(requestId, exception)
                         com.bumptech.glide.f_2.j()
                         (dispatcher.callbacks as CaptureCallbacks).errorConsumer.accept(failure)

@@ -1,7 +1,7 @@
 // Bridge for android.support.v4.media.session.a_2, a name in no artifact: the app's date and time
 // helpers, which write and read timestamps as "yyyy-MM-dd HH:mm:ss" in UTC, the account screen's
 // sign-in link, and the loading overlay over a screen (d: the app-wide one; f: a screen's own state),
-// called with the composer passed by hand.
+// called with the composer passed by hand; v joins two coroutine contexts.
 package android.support.v4.media.session
 
 import androidx.compose.foundation.background
@@ -16,6 +16,11 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 object a_2 {
+    /** Two coroutine contexts joined (CoroutineContext.plus). */
+    @JvmStatic
+    fun v(first: kotlin.coroutines.CoroutineContext, second: kotlin.coroutines.CoroutineContext): kotlin.coroutines.CoroutineContext =
+        first + second
+
     private val format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
     /** Epoch milliseconds as a date and time. */
