@@ -1,14 +1,11 @@
-// Stand-in for the Facebook SDK's app-event store internals (the access-token/app pair, a session's
-// events, the persisted store; renamed in the callers): events kept per source until they are sent.
+// Stand-in for the Facebook SDK's persisted app-event store (internal to the SDK; renamed in the
+// callers): events kept per source until they are sent. A source is the SDK's access-token/app pair, a
+// batch the events one source logged in a session (stubs/appevents/EventsState.kt).
 package app.support.util
 
-/** Whose events these are: an access token (or none) and the Facebook app id. */
-data class EventSource(val accessToken: String?, val applicationId: String)
+typealias EventSource = com.facebook.appevents.AccessTokenAppIdPair
 
-/** The events one source logged in a session. */
-class EventBatch(private val events: List<Any>) {
-    fun events(): List<Any> = events
-}
+typealias EventBatch = appevents.EventsState
 
 /** The events waiting to be sent, by source. */
 class EventStore {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.core2
 
 import address.UserAddressRequest
@@ -30,12 +32,12 @@ import animation.AnimationSet
 import animation.FloatAnimation
 import animation.FloatSpring
 import animation.ThresholdVector
-import appevents.AccessTokenAppIdPair
-import appevents.AppEvent
+import com.facebook.appevents.AccessTokenAppIdPair
+import com.facebook.appevents.AppEvent
 import appevents.EventsState
-import appevents.PersistedEventBatch
-import appset.AppSetIdClient
-import attribution.AttributionLookup
+import com.facebook.appevents.PersistedEvents as PersistedEventBatch
+import com.google.android.gms.appset.AppSetIdClient
+import com.facebook.internal.AttributionIdentifiers
 import automation.ExecutionContext
 import automation.ExecutionResult
 import automationdata.AutomationSchedule
@@ -55,7 +57,7 @@ import com.urbanairship.push.fcm.FcmPushProvider
 import corequirks.CoreDeviceQuirks
 import db.BitmapCache
 import db.CachedBitmap
-import deviceid.DeviceIdentity
+import com.facebook.appevents.AppEventsLogger
 import emoji.EmojiLoader
 import emojistate.ConstantState
 import emojistate.LoadCallback
@@ -80,7 +82,7 @@ import reporting.ReportSource
 import reporting.Reporter
 import reports.ReportDispatch
 import app.belvera.BelveRa
-import sdk.SdkContext
+import com.facebook.FacebookSdk as SdkContext
 import servicecall.ServiceClient
 import servicecall.ServiceStub
 import servicecallback.ResultCallbackBinder
@@ -95,7 +97,7 @@ import taskapi.SuccessListener
 import taskapi.TaskContinuation
 import taskapi.TaskImpl
 import taskapi.TaskSource
-import tasksupport.TaskResults
+import com.google.android.gms.common.api.internal.TaskUtil as TaskResults
 import unnamed.CompletionCounter
 import work.PendingWork
 import java.util.Locale
@@ -141,11 +143,11 @@ class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2,
     @Synchronized
     fun persistEvents(eventsToPersist: PersistedEventBatch) {
         var entries: Set<Map.Entry<AccessTokenAppIdPair, List<AppEvent>>>? = null
-        if (!BelveRa.isDisabled(eventsToPersist)) {
+        if (!BelveRa.isTracked(eventsToPersist)) {
             try {
-                entries = eventsToPersist.events.entries
+                entries = eventsToPersist.entrySet()
             } catch (th: Throwable) {
-                BelveRa.handle(th, eventsToPersist)
+                BelveRa.report(th, eventsToPersist)
             }
         }
 
@@ -181,7 +183,7 @@ class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2,
                     val obtain = Parcel.obtain()
                     obtain.writeInterfaceToken(iGoogleNowAuthService.i)
                     val iBinder = iStatusCallback
-                    val iBinder2: IBinder? = null
+                    val iBinder2: Parcel? = null
                     obtain.writeInt(1)
                     userAddress.writeToParcel(obtain, 0)
                     obtain.writeInt(1)
@@ -201,7 +203,7 @@ class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2,
                     val bundle2 = Bundle.EMPTY
                     val isConversionAvailable = false
                     val iBinder3 = iStatusCallback.taskSource
-                    val isSelectAccountMode = Status.A0
+                    val isSelectAccountMode = Status.RESULT_INTERNAL_ERROR
                     TaskResults.setResultOrApiException(isSelectAccountMode, isConversionAvailable, iBinder3)
                 }
             }
@@ -271,26 +273,26 @@ class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2,
         return state
     }
 
-    override fun then(task: Task<*>): Any {
+    override fun then(task: Task<Any?>): Any {
         val result: Any =
         (payload as Holder).let {
             // The task is returned unchanged when task.k() is true, when it was canceled, or when
             // its error is not an ApiException.
-            if (task.k() || (task as TaskImpl).canceled || task.g() !is ApiException)
+            if (task.isSuccessful || (task as TaskImpl).isCanceled || task.exception !is ApiException)
                 task
             else {
-                val apiException = task.g() as ApiException
-                when (apiException.u0.u0) {
+                val apiException = task.exception as ApiException
+                when (apiException.statusCode) {
                     // For these status codes, the app set ID is requested again from the client
                     // held in the holder's second slot.
                     43001, 43002, 43003, 17 -> {
                         (it.second as AppSetIdClient).appSetIdInfo
                     }
                     43000 -> {
-                        Tasks.c(Exception("Failed to get app set ID due to an internal error. Please try again later."))
+                        Tasks.forException(Exception("Failed to get app set ID due to an internal error. Please try again later."))
                     }
                     15 -> {
-                        Tasks.c(Exception("The operation to get app set ID timed out. Please try again later."))
+                        Tasks.forException(Exception("The operation to get app set ID timed out. Please try again later."))
                     }
                     else -> task
                 }
@@ -305,13 +307,13 @@ class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2,
         for (`val` in (payload as HashMap<*, *>).values) {
             val accumulatePersistedEvents = `val` as EventsState
             val count = synchronized(accumulatePersistedEvents) {
-                if (BelveRa.isDisabled(accumulatePersistedEvents)) {
+                if (BelveRa.isTracked(accumulatePersistedEvents)) {
                     0
                 } else {
                     try {
                         accumulatePersistedEvents.accumulatedEvents.size
                     } catch (th: Throwable) {
-                        BelveRa.handle(th, accumulatePersistedEvents)
+                        BelveRa.report(th, accumulatePersistedEvents)
                         0
                     }
                 }
@@ -359,10 +361,10 @@ class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2,
             if (state == null) {
                 val applicationContext = SdkContext.getApplicationContext()
 
-                val finder = AttributionLookup.lookup(applicationContext)
+                val finder = AttributionIdentifiers.getAttributionIdentifiers(applicationContext)
 
                 if (finder != null) {
-                    state = EventsState(finder, DeviceIdentity.anonymousId(applicationContext))
+                    state = EventsState(finder, AppEventsLogger.getAnonymousAppDeviceGUID(applicationContext))
                 }
 
             }
@@ -378,9 +380,7 @@ class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2,
     // When the quirk applies, returns the offset just past the JPEG end-of-image marker; otherwise the data size
     fun findJpegEnd(data: ByteArray) : Int {
         if ((payload as LargeJpegImageQuirk?) != null &&
-            (("Samsung".equals(Build.BRAND, ignoreCase = true) &&
-                    LargeJpegImageQuirk.a.contains(Build.MODEL.uppercase(Locale.US))) ||
-                    LargeJpegImageQuirk.b() || data.size > 10000000)){
+            ((payload as LargeJpegImageQuirk).shouldCheckInvalidJpegData(data) || data.size > 10000000)){
 
             var endPos = -1
             // The scan starts at offset 2, just past the two-byte start-of-image marker.
@@ -471,7 +471,7 @@ class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2,
         val view = recyclerView.getChildAt(i)
 
         if(view != null){
-            RecyclerView.M(view)
+            androidx.recyclerview.widget.RecyclerViewChildren.detach(recyclerView, view)
             view.clearAnimation()
         }
         recyclerView.removeViewAt(i)
@@ -499,10 +499,10 @@ class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2,
     }
 
     override fun onApplyWindowInsets(view: View, insetsCompat: WindowInsetsCompat): WindowInsetsCompat {
-        val top = insetsCompat.l()
+        val top = insetsCompat.systemWindowInsetTop
         val appCompatDelegateImpl = payload as androidx.appcompat.app.a_2
         val context: Context? = appCompatDelegateImpl.C0
-        var top2 = insetsCompat.l()
+        var top2 = insetsCompat.systemWindowInsetTop
         val visible: Boolean
         // While N0 is shown, its top, left and right margins follow the inset rect as adjusted by
         // w3_2.a. When hidden, its top margin goes back to 0.
@@ -516,14 +516,14 @@ class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2,
                 }
                 val rect = appCompatDelegateImpl.v1
                 val rect2 = appCompatDelegateImpl.w1
-                rect!!.set(insetsCompat.j(), insetsCompat.l(), insetsCompat.k(), insetsCompat.i())
+                rect!!.set(insetsCompat.systemWindowInsetLeft, insetsCompat.systemWindowInsetTop, insetsCompat.systemWindowInsetRight, insetsCompat.systemWindowInsetBottom)
                 w3_2.a(appCompatDelegateImpl.T0, rect, rect2)
                 val insetTop = rect.top
                 val insetLeft = rect.left
                 val insetRight = rect.right
-                val rootInsets = ViewCompat.u(appCompatDelegateImpl.T0)
-                val rootLeft = rootInsets?.j() ?: 0
-                val rootRight = rootInsets?.k() ?: 0
+                val rootInsets = ViewCompat.getRootWindowInsets(appCompatDelegateImpl.T0)
+                val rootLeft = rootInsets?.systemWindowInsetLeft ?: 0
+                val rootRight = rootInsets?.systemWindowInsetRight ?: 0
                 if (marginLayoutParams.topMargin == insetTop && marginLayoutParams.leftMargin == insetLeft && marginLayoutParams.rightMargin == insetRight) {
                     changed = false
                 } else {
@@ -560,7 +560,7 @@ class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2,
                 if (hasGuard && appCompatDelegateImpl.V0!!.visibility != View.VISIBLE) {
                     val view2 = appCompatDelegateImpl.V0
                     // The guard color follows the light status bar flag on the guard view.
-                    val color: Int = if ((ViewCompat.y(view2) and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0) {
+                    val color: Int = if ((ViewCompat.getWindowSystemUiVisibility(view2) and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0) {
                         context!!.getColor(R.color.abc_decor_view_status_guard_light)
                     } else {
                         context!!.getColor(R.color.abc_decor_view_status_guard)
@@ -593,7 +593,7 @@ class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2,
         }
         // New insets are built only when the top inset was consumed. Otherwise the original object
         // is dispatched.
-        return ViewCompat.J(view, if (top != top2) insetsCompat.s(insetsCompat.j(), top2, insetsCompat.k(), insetsCompat.i()) else insetsCompat)
+        return ViewCompat.onApplyWindowInsets(view, if (top != top2) insetsCompat.replaceSystemWindowInsets(insetsCompat.systemWindowInsetLeft, top2, insetsCompat.systemWindowInsetRight, insetsCompat.systemWindowInsetBottom) else insetsCompat)
     }
 
     override fun onCanceled() {
@@ -616,7 +616,7 @@ class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2,
     /**
      * This resumes the waiting coroutine with the HTTP error.
      */
-    override fun onFailure(call: HttpCall, e: Throwable) {
+    override fun onFailure(call: HttpCall, e: java.io.IOException) {
         (payload as ResumableContinuation<Any?>).resumeWith(Result.failure(e))
     }
 
@@ -665,7 +665,7 @@ class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2,
 
                 try {
 
-                    GoogleSignInOptions.c(googleSignInOptionsCompact)
+                    GoogleSignInOptions.zaa(googleSignInOptionsCompact)
 
                 } catch (ignored: JSONException) {
                 }

@@ -226,11 +226,11 @@ object AppHelpers { fun toPrettyString(obj: JSONObject): String {
         // null throws inside the loop, so none of the events in this call are written.
         try {
             val store = SharedHelpers.readEventStore()
-            v.keys().let {
+            v.getKeys().let {
                 var i = 0
                 while (i < it.size) {
                     val event = it.elementAt(i)
-                    val batch = v.eventsFor(event)
+                    val batch = v.getTokenState(event)
                         ?: throw IllegalStateException("Required value was null.")
                     store.addEvents(event, batch.events())
                     i++
