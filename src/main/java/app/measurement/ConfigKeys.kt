@@ -7,4 +7,7 @@ object ConfigKeys {
 
     /** The keys as app.serial.TypeDispatcher reads them. */
     val allKeys: List<String> get() = keys
+
+    /** The keys as app.serial2.ModelAdapter reads them. */
+    val all: List<String> get() = keys
 }

@@ -25,9 +25,9 @@ import com.adyen.checkout.googlepay.internal.data.model.TokenizationParameters
 import com.adyen.checkout.sessions.core.SessionSetupConfiguration
 import com.adyen.checkout.sessions.core.SessionSetupResponse
 import com.adyen.checkout.sessions.core.internal.data.model.SessionOrderRequest
-import com.facebook.soloader.g0_2
+import com.facebook.soloader.UnpackingSoSource as g0_2
 import com.facebook.soloader.y_2
-import com.facebook.soloader.z_2
+import com.facebook.soloader.SoSource as z_2
 import com.google.android.gms.internal.measurement.a7
 import com.google.android.gms.internal.measurement.c7_2
 import com.google.android.gms.internal.measurement.k8_2
@@ -42,18 +42,17 @@ import app.measurement.ConfigKeys
 import app.measurement.SettingValueProvider
 import app.model2.EventBus
 import app.support.util.AppHelpers
-import app.support.util.AppHelpers2
+import app.support.util.ModelUtils as AppHelpers2
 import app.support.util.ListHelpers
 import app.util.StepListener
 import app.util6.MultiHolder
 import bitmaps.BitmapPool
-import serialization.ModelSerializer
-import serialization.SerializableModel
+import model.ModelSerializer
+import model.SerializableModel
 import outline.CornerOutlineProvider
 import decoding.BitmapCallback
 import state.StateHandler
-import recovery.RetryHandler
-import extras.EmptyCreationExtras
+import com.facebook.soloader.recovery.RecoveryStrategy as RetryHandler
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -93,7 +92,7 @@ open class ModelAdapter(@JvmField val kind: Int) : BitmapPool, ModelSerializer, 
     return count
   }
 
-  override fun retryLoadLibrary(err: UnsatisfiedLinkError, sources: Array<z_2>): Boolean {
+  override fun recover(err: UnsatisfiedLinkError, sources: Array<z_2>): Boolean {
     // Retrying happens only for y_2 errors that are not also com.facebook.soloader.x_2. Every
     // other error returns false at once without touching any source.
     if (err is y_2 && err !is com.facebook.soloader.x_2) {
@@ -107,11 +106,11 @@ open class ModelAdapter(@JvmField val kind: Int) : BitmapPool, ModelSerializer, 
       for (source in sources) {
         if (source is g0_2) {
           val fallbackSource = source
-          if (fallbackSource !is com.facebook.soloader.b) {
+          if (fallbackSource !is com.facebook.soloader.BackupSoSource) {
             // The first source that throws ends the loop with false, so any later sources are not
             // prepared. True means every eligible source was prepared without an exception.
             try {
-              fallbackSource.d(2)
+              fallbackSource.prepare(2)
             } catch (t: Exception) {
               return false
             }
@@ -472,7 +471,7 @@ open class ModelAdapter(@JvmField val kind: Int) : BitmapPool, ModelSerializer, 
       val extras: CreationExtras = if (this is HasDefaultViewModelProviderFactory) {
         this.defaultViewModelCreationExtras
       } else {
-        EmptyCreationExtras.instance
+        CreationExtras.Empty
       }
       return ViewModelProvider(this.viewModelStore, factory, extras)
     }

@@ -2,6 +2,8 @@
 // (storing card details, instalments, removing stored methods).
 package com.adyen.checkout.sessions.core
 
+import app.model.ModelSerializer
+import app.serial.TypeDispatcher
 import model.SerializableModel
 
 data class SessionSetupConfiguration(
@@ -9,4 +11,10 @@ data class SessionSetupConfiguration(
     val showInstallmentAmount: Boolean,
     val installmentOptions: Map<String, SessionSetupInstallmentOptions?>?,
     val showRemovePaymentMethodButton: Boolean?,
-) : SerializableModel
+) : SerializableModel {
+    companion object {
+        /** The session settings' case of the serializers' dispatcher. */
+        @Suppress("UNCHECKED_CAST")
+        val SERIALIZER = TypeDispatcher(3) as ModelSerializer<SessionSetupConfiguration>
+    }
+}

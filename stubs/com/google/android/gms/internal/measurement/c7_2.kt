@@ -1,5 +1,5 @@
 // Bridge for an obfuscated name: c7_2 holds Firebase measurement's numeric flags that
-// app.util.MultiPurposeAdapter reads (stand-in values, see MeasurementFlag).
+// app.util.MultiPurposeAdapter and app.serial2.ModelAdapter read (stand-in values, see MeasurementFlag).
 package com.google.android.gms.internal.measurement
 
 object c7_2 {
@@ -14,4 +14,8 @@ object c7_2 {
     @JvmField val G = MeasurementFlag("measurement.c7_2.G", 0L)
     @JvmField val e0 = MeasurementFlag("measurement.c7_2.e0", 0L)
     @JvmField val W = MeasurementFlag("measurement.c7_2.W", 0L)
+    @JvmField val L = MeasurementFlag("measurement.c7_2.L", 0L)
+    @JvmField val z = MeasurementFlag("measurement.c7_2.z", 0L)
+    @JvmField val x = MeasurementFlag("measurement.c7_2.x", 0L)
+    @JvmField val w = MeasurementFlag("measurement.c7_2.w", 0L)
 }

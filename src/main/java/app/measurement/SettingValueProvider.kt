@@ -1,0 +1,6 @@
+package app.measurement
+
+/** Reads one measurement setting's current value. */
+interface SettingValueProvider {
+    fun getSettingValue(): Any
+}

@@ -1,0 +1,6 @@
+package app.model2
+
+/** A bus whose pending events can be counted. */
+interface EventBus {
+    fun count(): Int
+}
