@@ -10,11 +10,11 @@ import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import app.adapters.MultiTypeAdapter
 import app.animation.AnimationListener
-import app.binder.BinderCodec
-import app.binder.BinderHolder
-import app.binder.BinderProxy
+import app.core3.BaseClient as BinderHolder
+import com.google.android.gms.internal.measurement.BaseProxy as BinderProxy
 import app.binder.BinderRef
-import app.binder.BinderStub
+import kl.ResultCallback as BinderStub
+import kl.ParcelUtils as BinderCodec
 import app.calendar.MathUtils
 import app.callbacks.Callbacks
 import app.card.CardData
@@ -22,47 +22,46 @@ import app.card.EncryptedCard
 import app.channels.ChannelRegistry
 import app.checkout.CheckoutSession
 import app.codec.PayloadHolder
-import app.completion.Completer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import app.config.ReferrerConfig
 import app.core.AppEvent
 import app.core2.ServiceHelper
 import app.belvera.BelveRa
 import app.firebase.FirebaseAccess
-import app.firebase.core.FirebaseApp
-import app.futures.FailureListener
+import com.google.firebase.FirebaseApp
+import com.google.common.util.concurrent.FutureCallback
 import app.handlers.MainHandlerCallback
-import app.http.Call
-import app.http.CallAdapter
+import retrofit2.Call
+import retrofit2.CallAdapter
 import app.http.CallFuture
-import app.http.JsonModelConverter
-import app.intl.DateStyle
-import app.intl.TimeStyle
-import app.json.JsonWriter
+import com.facebook.hermes.intl.IPlatformDateTimeFormatter.DateStyle
+import com.facebook.hermes.intl.IPlatformDateTimeFormatter.TimeStyle
+import com.google.gson.Gson
+import com.google.gson.stream.JsonWriter
 import app.menu.ApiListener
-import app.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuBuilder
 import app.modes.TimeRange
 import app.modes.TimeSlot
 import app.provider.AppHolder
 import app.referral.ReferralController
 import app.referrer.ReferrerRequest
 import app.registrar.ChannelRegistrar
-import app.result.ResultHandler
-import app.sdk.SdkContext
-import app.serial2.MenuCallback
+import com.google.android.gms.common.api.internal.RemoteCall
+import com.facebook.FacebookSdk
 import app.serial2.ModelAdapter
 import app.serial2.MultiHolder
-import app.serialization.ValueSerializers
-import app.settings.BinderSettings
+import android.os.Parcelable as BinderSettings
 import app.state.ControllerHolder
-import app.strings.ModelStringUtils
+import sql.ModelStringUtils
 import app.support.ImageCaptureUseCase
-import app.support.util.ExecutorHolder
 import app.tables.TableSpec
 import app.tables.Tables
-import app.tasks.NorvaTraStep
+import com.google.android.gms.tasks.SuccessContinuation
 import app.tasks.ResultCallback
-import app.tasks.ResultListener
-import app.tasks.TaskResult
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
 import app.text.StringMatcher
 import app.time.SystemTimeSource
 import app.time.TimeSource
@@ -70,18 +69,29 @@ import app.transition.TransitionCallbacks
 import app.ui.util.computeDayRange
 import app.util4.MiscUtils
 import app.util5.AppUtils
-import app.view.InsetsState
-import app.view.LoginNavigationJob
+import com.google.android.material.internal.ViewUtils
 import app.viewstate.ViewStateListener
 import com.adyen.checkout.cse.EncryptionException
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.facebook.hermes.intl.JSRangeErrorException
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.bottomappbar.BottomAppBar
+import com.google.android.material.bottomappbar.A1
+import com.google.android.material.bottomappbar.B1
+import com.google.android.material.bottomappbar.C1
+import com.google.android.material.bottomappbar.H
+import com.google.android.material.bottomappbar.H1
+import com.google.android.material.bottomappbar.I
+import com.google.android.material.bottomappbar.I1
+import com.google.android.material.bottomappbar.J1
+import com.google.android.material.bottomappbar.q1
+import com.google.android.material.bottomappbar.r1
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.android.installreferrer.api.InstallReferrerClient
 import com.launchdarkly.sdk.AttributeRef
 import com.launchdarkly.sdk.LDContext
 import com.launchdarkly.sdk.LDValue
-import com.launchdarkly.sdk.m
+import com.launchdarkly.sdk.LDValueType
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.Type
@@ -99,18 +109,18 @@ import kotlin.time.Duration.Companion.seconds
 class TaggedHolder(
     val kind: Int,
     var value: Any?
-) : NorvaTraStep,
+) : SuccessContinuation<Any?, Void?>,
     InstallReferrerStateListener,
-    ResultListener,
+    OnSuccessListener<Any?>,
     ViewStateListener,
     TransitionCallbacks,
-    FailureListener,
-    CallAdapter,
-    ResultHandler,
-    MenuCallback,
+    FutureCallback<Any?>,
+    CallAdapter<Any?, Any?>,
+    RemoteCall<Any, Any>,
+    MenuBuilder.Callback,
     CheckoutSession,
     ApiListener,
-    LoginNavigationJob,
+    ViewUtils.OnApplyWindowInsetsListener,
     Callbacks {
     companion object {
         @Volatile
@@ -130,17 +140,17 @@ class TaggedHolder(
             count: Int,
             kind: String,
             foundAttr: AttributeRef?): Boolean {
-            if (currentAttr.d() < count) {
+            if (currentAttr.depth < count) {
                 return false
             }
             // `foundAttr` is only dereferenced when count > 1. A null `foundAttr` is therefore
             // allowed at depth 1, which is how the top-level lookup calls it.
             for (i in 0 until count - 1) {
-                if (!(currentAttr.c(i) == foundAttr!!.c(i))) {
+                if (!(currentAttr.getComponent(i) == foundAttr!!.getComponent(i))) {
                     return false
                 }
             }
-            return currentAttr.c(count - 1) == kind
+            return currentAttr.getComponent(count - 1) == kind
         }
 
         @JvmStatic
@@ -197,7 +207,7 @@ class TaggedHolder(
     constructor(binderRef: BinderRef, settings: BinderSettings) : this(23, settings)
 
     constructor(
-        referrerClient: com.android.installreferrer.api.b,
+        referrerClient: InstallReferrerClient,
         petsConfig: ReferrerConfig) : this(5, referrerClient)
 
     constructor(
@@ -268,23 +278,23 @@ class TaggedHolder(
         // whenever such a deeper ref exists. The list is created on first use and stays null when
         // nothing was redacted.
         val ref: AttributeRef? = findAttribute(context, depth + 1, name, matchedRef)
-        if (ref != null && ref.d() == depth + 1) {
+        if (ref != null && ref.depth == depth + 1) {
             if (redactedProperties == null) {
                 redactedProperties = ArrayList()
             }
             redactedProperties.add(ref.toString())
-        } else if (ref != null && value!!.e() === m.OBJECT) {
+        } else if (ref != null && value!!.type === LDValueType.OBJECT) {
             jw.name(name)
             jw.beginObject()
-            for (subName in value.h()) {
+            for (subName in value.keys()) {
                 redactedProperties =
-                    writeRedactedAttribute(jw, context, depth + 1, subName, value.d(subName), ref,
+                    writeRedactedAttribute(jw, context, depth + 1, subName, value.get(subName), ref,
                         redactedProperties)
             }
             jw.endObject()
         } else {
             jw.name(name)
-            ValueSerializers.serializer.write(value, LDValue::class.java, jw)
+            Gson().toJson(value, LDValue::class.java, jw)
         }
         return redactedProperties
     }
@@ -300,30 +310,30 @@ class TaggedHolder(
         // "kind"
         if (inMultiKindContext) {
             jw.name("kind")
-            jw.stringValue(context.h().u0)
+            jw.value(context.kind.toString())
         }
 
         // "key"
         jw.name("key")
-        jw.stringValue(context.g())
+        jw.value(context.key)
 
         // "anonymous"
-        if (context.m()) {
+        if (context.isAnonymous) {
             jw.name("anonymous")
-            jw.booleanValue(true)
+            jw.value(true)
         }
 
         // "name"
         var privateAttrs: MutableList<String>? = null
-        if (context.i() != null) {
+        if (context.name != null) {
             var addedName = false
             // The name is withheld either when the context is anonymous and omitAnonymousContexts
             // is set, or when an exact-depth "name" ref exists.
-            if (!omitAnonymousContexts || !context.m()) {
+            if (!omitAnonymousContexts || !context.isAnonymous) {
                 val nameRef = findAttribute(context, 1, "name", null)
-                if (nameRef == null || nameRef.d() != 1) {
+                if (nameRef == null || nameRef.depth != 1) {
                     jw.name("name")
-                    jw.stringValue(context.i())
+                    jw.value(context.name)
                     addedName = true
                 }
             }
@@ -336,11 +346,11 @@ class TaggedHolder(
         }
 
         // attributes
-        for (key: String in context.a()) {
-            val value: LDValue = context.l(key)
+        for (key: String in context.customAttributeNames) {
+            val value: LDValue = context.getValue(key)
             // For an anonymous context with omitAnonymousContexts set, no attribute values are
             // written at all, and each key is only listed under redactedAttributes.
-            if (omitAnonymousContexts && context.m()) {
+            if (omitAnonymousContexts && context.isAnonymous) {
                 if (privateAttrs == null) {
                     privateAttrs = mutableListOf()
                 }
@@ -358,7 +368,7 @@ class TaggedHolder(
             jw.name("redactedAttributes")
             jw.beginArray()
             for (attr: String in privateAttrs) {
-                jw.stringValue(attr)
+                jw.value(attr)
             }
             jw.endArray()
             jw.endObject()
@@ -369,23 +379,22 @@ class TaggedHolder(
     override val timeSource: TimeSource
         get() = value as SystemTimeSource
 
-    override fun accept(t: Any?, u: Any?) {
+    override fun accept(t: Any, u: Any) {
         val holder = t as BinderHolder
-        val callback = u as ResultCallback
+        val callback = u as TaskCompletionSource<Any?>
         val stub = BinderStub(callback, 2)
-        val proxy = holder.binder() as BinderProxy
+        val proxy = holder.getService() as BinderProxy
         val params = value as BinderSettings
-        val payload = proxy.a()
-        val flag = BinderCodec.flag
+        val payload = proxy.obtainParcel()
         // The stub binder is written before the settings, and whatever reads the payload must take
         // them in this same order.
         payload.writeStrongBinder(stub)
-        BinderCodec.write(payload, params)
-        proxy.b(payload, 3)
+        BinderCodec.writeParcelable(payload, params)
+        proxy.transact(payload, 3)
     }
 
-    override fun adapt(source: Call): Any? {
-        val call = source as JsonModelConverter
+    override fun adapt(source: Call<Any?>): Any? {
+        val call = source
         // The future is returned before the call finishes, and the MultiTypeAdapter callback
         // completes it later.
         val future = CallFuture(call)
@@ -463,16 +472,16 @@ class TaggedHolder(
         // The previous day's occurrence is checked first so that a range crossing midnight is
         // found. For example, with 22:00–06:00 and a date at 03:00, the occurrence that started
         // the evening before is returned.
-        val currentDay = computeDayRange(date, timeRange, -1)
+        val currentDay = computeDayRange(this, date, timeRange, -1)
         if (currentDay.contains(date)) {
             return currentDay
         }
-        val todayDay = computeDayRange(date, timeRange, 0)
+        val todayDay = computeDayRange(this, date, timeRange, 0)
         // A range that has not started yet today is returned in preference to tomorrow's.
         if (todayDay.contains(date) || todayDay.start >= date) {
             return todayDay
         }
-        return computeDayRange(date, timeRange, 1)
+        return computeDayRange(this, date, timeRange, 1)
     }
 
     override fun get(): FirebaseAccess {
@@ -496,7 +505,7 @@ class TaggedHolder(
     fun downloadToCache(imageUri: Uri): Uri? {
         val filename = imageUri.lastPathSegment
         if (filename != null) {
-            val prefix = ModelStringUtils.newIdString("toString(...)")
+            val prefix = ModelStringUtils.generateId("toString(...)")
             val target = File(value as File, "$prefix-$filename")
             MiscUtils.downloadFile(URL(imageUri.toString()), target)
             return Uri.fromFile(target)
@@ -508,38 +517,38 @@ class TaggedHolder(
         return false
     }
 
-    override fun onMenuClosed(menu: MenuBuilder) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         val cb = value as androidx.appcompat.app.b
         val cbW = cb.b
-        if (cb.a.a.p()) {
+        if (cb.a.isOverflowMenuShowing) {
             cbW.onPanelClosed(108, menu)
         } else if (cbW.onPreparePanel(0, null, menu)) {
             cbW.onMenuOpened(108, menu)
         }
     }
 
-    override fun onApplyInsets(view: View, insets: WindowInsetsCompat, state: InsetsState): WindowInsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat, state: ViewUtils.RelativePadding): WindowInsetsCompat {
         val this_ = value as BottomAppBar
         // The inset read from i() is only recorded and never triggers the re-run below. Only a
         // change in the j() or k() values does.
         if (this_.A1) {
-            this_.H1 = insets.i()
+            this_.H1 = insets.systemWindowInsetBottom
         }
         val leftDiff: Boolean
         val rightDiff: Boolean
         if (this_.B1) {
             val oldInset: Int = this_.J1
-            val newInset: Int = insets.j()
+            val newInset: Int = insets.systemWindowInsetLeft
             leftDiff = oldInset != newInset
-            this_.J1 = insets.j()
+            this_.J1 = insets.systemWindowInsetLeft
         } else {
             leftDiff = false
         }
         if (this_.C1) {
             val oldInset: Int = this_.I1
-            val newInset: Int = insets.k()
+            val newInset: Int = insets.systemWindowInsetRight
             rightDiff = oldInset != newInset
-            this_.I1 = insets.k()
+            this_.I1 = insets.systemWindowInsetRight
         } else {
             rightDiff = false
         }
@@ -562,14 +571,14 @@ class TaggedHolder(
         val expiryYear: String?
         val expiryMonth: String?
         return try {
-            val encryptedNumber = paymentMethod.number?.let { cse.encryptField(it, "number", cipherKey) }
+            val encryptedNumber = paymentMethod.number?.let { cse.encrypt(it, "number", cipherKey) }
             val encryptedExpiry = if (paymentMethod.expiryMonth == null && paymentMethod.expiryYear == null) {
                 expiryMonth = null
                 expiryYear = null
                 expiryMonth to expiryYear
             } else if (paymentMethod.expiryMonth != null && paymentMethod.expiryYear != null) {
-                expiryMonth = cse.encryptField(paymentMethod.expiryMonth, "expiryMonth", cipherKey)
-                expiryYear = cse.encryptField(paymentMethod.expiryYear, "expiryYear", cipherKey)
+                expiryMonth = cse.encrypt(paymentMethod.expiryMonth, "expiryMonth", cipherKey)
+                expiryYear = cse.encrypt(paymentMethod.expiryYear, "expiryYear", cipherKey)
                 expiryMonth to expiryYear
             } else {
                 // either expiryMonth or expiryYear is null
@@ -577,7 +586,7 @@ class TaggedHolder(
                     "Both expiryMonth and expiryYear need to be set for encryption.",
                     null)
             }
-            val encryptedSecurityCode = paymentMethod.cvc?.let { cse.encryptField(it, "cvc", cipherKey) }
+            val encryptedSecurityCode = paymentMethod.cvc?.let { cse.encrypt(it, "cvc", cipherKey) }
 
             EncryptedCard(
                 encryptedNumber, encryptedExpiry.first, encryptedExpiry.second, encryptedSecurityCode)
@@ -586,13 +595,13 @@ class TaggedHolder(
         }
     }
 
-    override fun submitReferrer(referrerDetail: Any?): TaskResult {
+    override fun then(referrerDetail: Any?): Task<Void?> {
         val request = referrerDetail as ReferrerRequest?
         val holder = value as ControllerHolder
         // A null request completes without touching the controller. Both paths return
-        // Tasks.d(null).
+        // Tasks.forResult(null).
         if (request == null) {
-            return Tasks.d(null)
+            return Tasks.forResult(null)
         }
         val delegate = holder.controller as ReferralController
         ReferralController.finish(delegate)
@@ -600,11 +609,11 @@ class TaggedHolder(
             null,
             delegate.config.key)
         delegate.callbacks.notify(null)
-        return Tasks.d(null)
+        return Tasks.forResult(null)
     }
 
     override fun onFailure(t: Throwable) {
-        (value as Completer).resumeWithException(t)
+        (value as Continuation<Any?>).resumeWithException(t)
     }
 
     /**
@@ -612,7 +621,7 @@ class TaggedHolder(
      * @param result Constant from InstallReferrerResponse.
      */
     override fun onInstallReferrerSetupFinished(result: Int) {
-        val referrerClient = value as com.android.installreferrer.api.b
+        val referrerClient = value as InstallReferrerClient
         // For kind 5 `value` is the referrer client passed to the constructor.
         if (BelveRa.isTracked(this)) {
             return
@@ -627,17 +636,17 @@ class TaggedHolder(
                         // "facebook". is_referrer_updated is set whether or not it was stored.
                         if (StringMatcher.matchesPrefix(referrerUrl, "fb", false) ||
                             StringMatcher.matchesPrefix(referrerUrl, "facebook", false)) {
-                            val executor = ExecutorHolder.executor
+                            val executor = FacebookSdk.getExecutor()
                             val SHARED_PREFERENCES_NAME = "com.facebook.sdk.appEventPreferences"
                             val INSTALL_REFERRER = "install_referrer"
-                            SdkContext.applicationContext().getSharedPreferences(
+                            FacebookSdk.getApplicationContext().getSharedPreferences(
                                 SHARED_PREFERENCES_NAME,
                                 Context.MODE_PRIVATE).edit().putString(
                                 INSTALL_REFERRER, referrerUrl).apply()
                         }
                     }
                     val SHARED_PREFERENCES_NAME_1 = "com.facebook.sdk.appEventPreferences"
-                    SdkContext.applicationContext().getSharedPreferences(
+                    FacebookSdk.getApplicationContext().getSharedPreferences(
                         SHARED_PREFERENCES_NAME_1,
                         Context.MODE_PRIVATE).edit().putBoolean(
                         "is_referrer_updated", true).apply()
@@ -650,7 +659,7 @@ class TaggedHolder(
                 // well, while any other code leaves it unset.
                 2 -> {
                     val SHARED_PREFERENCES_NAME_2 = "com.facebook.sdk.appEventPreferences"
-                    SdkContext.applicationContext().getSharedPreferences(
+                    FacebookSdk.getApplicationContext().getSharedPreferences(
                         SHARED_PREFERENCES_NAME_2,
                         Context.MODE_PRIVATE).edit().putBoolean(
                         "is_referrer_updated", true).apply()
@@ -683,7 +692,7 @@ class TaggedHolder(
             }
 
             else -> {
-                val completer = value as Completer
+                val completer = value as Continuation<Any?>
                 // An exception thrown while resuming is passed back to the same completer as a
                 // failure.
                 try {
@@ -708,17 +717,17 @@ class TaggedHolder(
         var returnValue: AttributeRef? = null
         for (attr: AttributeRef in (value as Array<AttributeRef>)) {
             if (attributeMatches(attr, count, kind, foundAttr)) {
-                if (attr.d() == count) {
+                if (attr.depth == count) {
                     return attr
                 } else {
                     returnValue = attr
                 }
             }
         }
-        for (i in 0 until context.k()) {
-            val attr: AttributeRef = context.j(i)
+        for (i in 0 until context.privateAttributeCount) {
+            val attr: AttributeRef = context.getPrivateAttribute(i)
             if (attributeMatches(attr, count, kind, foundAttr)) {
-                if (attr.d() == count) {
+                if (attr.depth == count) {
                     return attr
                 } else {
                     returnValue = attr

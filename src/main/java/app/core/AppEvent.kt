@@ -1,0 +1,4 @@
+package app.core
+
+/** The parameters an ApiListener is told of. */
+interface AppEvent

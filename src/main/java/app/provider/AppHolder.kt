@@ -1,0 +1,4 @@
+package app.provider
+
+/** Holds the Firebase app a service is made for. */
+class AppHolder(@JvmField val app: Any)

@@ -1,0 +1,4 @@
+package app.state
+
+/** Holds the controller a task's continuation hands the result on to. */
+class ControllerHolder(@JvmField val controller: Any)

@@ -1,0 +1,4 @@
+package app.time
+
+/** The device's clock. */
+class SystemTimeSource : TimeSource

@@ -1,0 +1,4 @@
+package app.time
+
+/** Where the time is read from. */
+interface TimeSource
