@@ -28,15 +28,15 @@ import androidx.core.util.Consumer
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.n1_2
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.l0
-import app.camera.QuirkRegistry
+import androidx.lifecycle.MutableLiveData
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
 import app.cameraconfig.CameraIdHolder
-import app.capture.CaptureMetadata
+import androidx.camera.core.ImageCapture
 import app.capture.RequestCancelledException
-import app.capture.SurfaceResult
+import androidx.camera.core.SurfaceRequest.Result as SurfaceResult
+import androidx.camera.core.SurfaceResult
 import app.collections.GrowableArray
 import app.concurrent.StateBox
 import app.continuations.TaskStep
@@ -46,14 +46,14 @@ import app.crashfiles.ReportStore
 import app.dblock.ProcessLock
 import app.diskcache.CacheDirectory
 import app.diskcache.CacheEntry
-import app.executors.ExecutorProvider
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import app.filelock.FileChannelLock
-import app.files.FileTreeVisitor
+import com.facebook.common.file.FileTreeVisitor
 import app.fragments.FragmentManagerNode
-import app.futures.ResultCallback
-import app.graphics.EdgeInsets
-import app.insets.InsetsHandler
-import app.insets.Padding
+import com.google.common.util.concurrent.FutureCallback
+import androidx.core.graphics.Insets as EdgeInsets
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as InsetsHandler
+import com.google.android.material.internal.ViewUtils.RelativePadding as Padding
 import app.layoutmodel.Alignment
 import app.layoutmodel.BoundedSizeSpec
 import app.layoutmodel.DimensionUnit
@@ -65,36 +65,35 @@ import app.layoutmodel.VerticalAlignment
 import app.layoutspec.SizeSpec
 import app.lifecycle.LifecycleAdapter
 import app.lifecycle.LifecycleRemovalListener
-import app.logging.CameraLogger
-import app.lrucache.LruMemoryCache
-import app.model.ScopedObject
-import app.model.WorkId
+import androidx.camera.core.Logger
+import com.bumptech.glide.load.engine.cache.LruResourceCache
+import com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory as ScopedObject
+import androidx.work.impl.model.WorkGenerationalId as WorkId
 import app.notify.ResolveState
 import app.observe.StateObserver
 import app.pools.ObjectPool
-import app.room.DatabaseConfig
+import androidx.room.DatabaseConfiguration as DatabaseConfig
 import app.room.DatabaseOpener
-import app.room.JournalMode
+import androidx.room.RoomDatabase.JournalMode
 import app.runnables.DispatchRunnable
 import app.screen.InsetsLayout
 import app.screen.StatefulView
 import app.sqlite.ConnectionDriver
-import app.sqlite.DbConnection
+import androidx.sqlite.SQLiteConnection as DbConnection
 import app.support.BoundsMatcher
-import app.holder2.ObjectHolder
+import app.support.BoundsCallback
 import app.support.OpenCallback
-import app.tasks.Outcome
-import app.tasks.OutcomeSource
-import app.tasks.SuccessStep
-import app.threading.ThreadChecks
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.bumptech.glide.util.Util as ThreadChecks
 import app.ui.UiUtils
 import app.viewstate.ControlState
 import app.weakcache.WeakRefCache
 import app.widget.BackgroundSpec
 import app.widget.ControlHost
-import app.work.StateChecks
-import app.work.TokenStore
-import app.work.WorkToken
+import androidx.core.util.Preconditions
+import androidx.work.impl.StartStopTokens as TokenStore
+import androidx.work.impl.StartStopToken as WorkToken
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.io.DataInputStream
@@ -112,7 +111,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * Two-slot holder; what [first] and [second] hold depends on [kind].
  */
-class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListener, ControlHost, ResultCallback,
+class MultiHolder : m1_2, FileTreeVisitor, SuccessContinuation<Any?, Any?>, OnApplyWindowInsetsListener, ControlHost, FutureCallback<Any?>,
     ConnectionDriver {
     @JvmField
     val kind: Int
@@ -172,7 +171,7 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
                     maxSize = (ratio * memoryClass * kilo * kilo).toInt()
                 } catch (e: Exception) {
                 }
-                this.second = LruMemoryCache(maxSize)
+                this.second = LruResourceCache(maxSize.toLong())
             }
 
             else -> {
@@ -200,7 +199,7 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
     constructor(cameraId: String?) {
         this.kind = 5
         this.first =
-            QuirkRegistry.quirks.get(ExtraSupportedOutputSizeQuirk::class.java) as ExtraSupportedOutputSizeQuirk?
+            DeviceQuirks.get(ExtraSupportedOutputSizeQuirk::class.java) as ExtraSupportedOutputSizeQuirk?
         this.second = CameraIdHolder(cameraId)
     }
 
@@ -239,7 +238,7 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
             }
 
             else -> {
-                this.first = l0()
+                this.first = MutableLiveData<Any?>()
                 this.second = HashMap<Any?, Any?>()
             }
         }
@@ -268,7 +267,7 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
         this.second = Any()
     }
 
-    constructor(callback: ObjectHolder?) {
+    constructor(callback: BoundsCallback?) {
         this.kind = 22
         this.first = callback
         val matcher = BoundsMatcher()
@@ -317,7 +316,7 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
     constructor(file: File?) {
         this.kind = 26
         this.first = file
-        this.second = CaptureMetadata(1)
+        this.second = ImageCapture.Metadata()
     }
 
 
@@ -328,7 +327,7 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
             val wrapper = (this.second as HashMap<Any?, Any?>).remove(observer) as f1_2?
             if (wrapper != null) {
                 wrapper.u0.set(false)
-                ExecutorProvider.executor().execute(
+                CameraXExecutors.mainThreadExecutor().execute(
                     DispatchRunnable(
                         3,
                         this,
@@ -350,7 +349,7 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
             val wrapper = f1_2(executor, observer as StateObserver?)
             (this.second as HashMap<Any?, Any?>).put(observer, wrapper)
             // The dispatch runs on ExecutorProvider's executor, not on the calling thread.
-            ExecutorProvider.executor().execute(
+            CameraXExecutors.mainThreadExecutor().execute(
                 e1_2(
                     this,
                     previous,
@@ -400,7 +399,7 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
         StatefulView.applyState(first as StatefulView, state)
     }
 
-    override fun onDirectory(file: File?) {
+    override fun preVisitDirectory(file: File?) {
     }
 
     override fun openDatabase(fileName: String): DbConnection {
@@ -481,7 +480,7 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
         }
     }
 
-    override fun onFileDone(file: File?) {
+    override fun postVisitDirectory(file: File?) {
     }
 
     fun filterSizes(sizes: Array<Size>, format: Int): Array<Size> {
@@ -512,7 +511,7 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
         }
         val cameraConfig = this.second as CameraIdHolder
         val excluded: List<Size>
-        if ((QuirkRegistry.quirks.get(ExcludedSupportedSizesQuirk::class.java) as ExcludedSupportedSizesQuirk?) == null) {
+        if ((DeviceQuirks.get(ExcludedSupportedSizesQuirk::class.java) as ExcludedSupportedSizesQuirk?) == null) {
             excluded = ArrayList()
         } else {
             val cameraId = cameraConfig.cameraId
@@ -602,7 +601,7 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
                 }
                 excluded = deviceSizes
             } else if (!"REDMI".equals(brand, ignoreCase = true) || !"joyeuse".equals(Build.DEVICE, ignoreCase = true)) {
-                CameraLogger.isLoggable(5, "ExcludedSupportedSizesQuirk")
+                Logger.isWarnEnabled("ExcludedSupportedSizesQuirk")
                 excluded = Collections.emptyList()
             } else {
                 val deviceSizes = ArrayList<Size>()
@@ -619,7 +618,7 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
 
         // An empty result is only logged; the empty array is still returned.
         if (list.isEmpty()) {
-            CameraLogger.isLoggable(5, "OutputSizesCorrector")
+            Logger.isWarnEnabled("OutputSizesCorrector")
         }
 
         return list.toTypedArray()
@@ -639,11 +638,11 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
         // Token-store calls all lock the object held in second, so checks, removals and obtains
         // are serialized with each other.
         synchronized((this.second!!)) {
-            return (first as TokenStore).tokens.containsKey(id)
+            return id != null && (first as TokenStore).contains(id)
         }
     }
 
-    override fun setCrashlyticsEnabled(o: Any?): Outcome {
+    override fun then(o: Any?): Task<Any?> {
         val enabled = o as Boolean
         val controller = second as CrashReportController
         // Disabling deletes the session files and all three report directories, completes
@@ -662,7 +661,7 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
             ReportStore.deleteAll(CrashFileStore.safeList((reportFiles.priorityReportsDir as File).listFiles()))
             ReportStore.deleteAll(CrashFileStore.safeList((reportFiles.nativeReportsDir as File).listFiles()))
             controller.reportsCleared.trySetResult(null)
-            return Tasks.d(null)
+            return Tasks.forResult(null)
         }
         Log.isLoggable("FirebaseCrashlytics", 3)
         val booleanValue = enabled
@@ -670,11 +669,11 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
         if (!booleanValue) {
             throw IllegalStateException("An invalid data collection token was used.")
         }
-        (dataCollection.tokenSource as OutcomeSource).trySetResult(null)
+        (dataCollection.tokenSource as TaskCompletionSource<Void?>).trySetResult(null)
         val task = first as Task<Any?>
         val executor = controller.backgroundWorker.executor
         val step = TaskStep(6, this)
-        return task.l(executor, step)
+        return task.onSuccessTask(executor, step)
     }
 
     override fun onApplyWindowInsets(view: View, compat: WindowInsetsCompat): WindowInsetsCompat {
@@ -684,12 +683,12 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
                 val initialPadding = second as Padding
                 // A fresh copy on each dispatch, so the handler can change it without altering the
                 // stored initial padding that later dispatches start from.
-                val padding = Padding()
+                val padding = Padding(0, 0, 0, 0)
                 padding.start = initialPadding.start
                 padding.top = initialPadding.top
                 padding.end = initialPadding.end
                 padding.bottom = initialPadding.bottom
-                return handler.onInsets(view, compat, padding)
+                return handler.onApplyWindowInsets(view, compat, padding)
             }
 
             else -> {
@@ -699,12 +698,12 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
                 val constraints = holder.second as ConstraintSet
                 val layout = second as InsetsLayout
 
-                val applied = ViewCompat.J(view, compat)
-                val insets = applied.e(n1_2.g())
+                val applied = ViewCompat.onApplyWindowInsets(view, compat)
+                val insets = applied.getInsets(WindowInsetsCompat.Type.systemBars())
                 // With nothing to distribute, this returns before any child or constraint is
                 // touched.
-                if (applied.q() || insets == EdgeInsets.NONE) {
-                    return WindowInsetsCompat.b
+                if (applied.isConsumed || insets == EdgeInsets.NONE) {
+                    return WindowInsetsCompat.CONSUMED
                 }
                 val childCount = layout.childCount
                 var updated = false
@@ -714,9 +713,9 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
                     // Pass-through children get the full insets and keep their margins; all others
                     // get the reduced insets, and their margins grow by the inset on each side.
                     if (layout.passThroughIds.get(child.id, false)) {
-                        ViewCompat.d(child, applied)
+                        ViewCompat.dispatchApplyWindowInsets(child, applied)
                     } else {
-                        ViewCompat.d(child, applied.o(insets))
+                        ViewCompat.dispatchApplyWindowInsets(child, applied.inset(insets))
                         var margins = layout.childMargins.get(child.id) as Margins?
 
                         val id = child.id
@@ -727,22 +726,22 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
                         // Each side is the converted margin plus that side's inset, e.g. a top
                         // margin converting to 16 px under a 24 px top inset gives 40. Missing
                         // margins count as zero, leaving just the inset.
-                        constraints.q(
+                        constraints.setMargin(
                             id,
                             3,
                             UiUtils.toPx(context, margins.top).toInt() + insets.top
                         )
-                        constraints.q(
+                        constraints.setMargin(
                             id,
                             4,
                             UiUtils.toPx(context, margins.bottom).toInt() + insets.bottom
                         )
-                        constraints.q(
+                        constraints.setMargin(
                             id,
                             6,
                             UiUtils.toPx(context, margins.start).toInt() + insets.left
                         )
-                        constraints.q(
+                        constraints.setMargin(
                             id,
                             7,
                             UiUtils.toPx(context, margins.end).toInt() + insets.right
@@ -752,9 +751,9 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
                 }
                 // The set is applied to the layout only when at least one child was changed.
                 if (updated) {
-                    constraints.b(layout)
+                    constraints.applyTo(layout)
                 }
-                return applied.o(insets)
+                return applied.inset(insets)
             }
         }
     }
@@ -764,7 +763,7 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
         val message = "Camera surface session should only fail with request cancellation. Instead failed due to:\n" + e
 
 
-        StateChecks.check(message, cancelled)
+        Preconditions.checkState(cancelled, message)
         val consumer =
             first as Consumer<SurfaceResult>
         val surface = second as Surface
@@ -789,7 +788,7 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
      */
     fun findNextView(fromIndex: Int, toIndex: Int, preferredFlags: Int, acceptableFlags: Int): View? {
         val matcher = second as BoundsMatcher
-        val callback = first as ObjectHolder
+        val callback = first as BoundsCallback
         val parentStart = callback.parentStart()
         val parentEnd = callback.parentEnd()
         val step = if (toIndex > fromIndex) 1 else -1
@@ -837,15 +836,15 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
 
     fun getRequestManager(
         context: Context?,
-        glide: com.bumptech.glide.b?,
+        glide: com.bumptech.glide.Glide?,
         lifecycle: Lifecycle?,
         manager: FragmentManager?,
         startNow: Boolean
-    ): com.bumptech.glide.o_2 {
+    ): com.bumptech.glide.RequestManager {
         // Main thread only; the map below is an unsynchronized HashMap.
         ThreadChecks.assertMainThread()
         ThreadChecks.assertMainThread()
-        val managers = first as HashMap<Lifecycle?, com.bumptech.glide.o_2?>
+        val managers = first as HashMap<Lifecycle?, com.bumptech.glide.RequestManager?>
         // One request manager per lifecycle, null included as a key; later calls with the same
         // lifecycle return the cached one and ignore startNow.
         val existing = managers[lifecycle]
@@ -856,14 +855,14 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
                 this,
                 manager
             )
-            val created = com.bumptech.glide.o_2(glide, adapter, node, context)
+            val created = com.bumptech.glide.RequestManager(glide!!, adapter, node, context!!)
             managers.put(lifecycle, created)
             // Registered only when a manager is created, so each lifecycle gets one listener.
             adapter.addListener(
                 LifecycleRemovalListener(this, lifecycle)
             )
             if (startNow) {
-                created.j()
+                created.onStart()
             }
             return created
         } else {
@@ -882,7 +881,7 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
 
     fun isNextFocusable(view: View?): Boolean {
         val matcher = second as BoundsMatcher
-        val callback = first as ObjectHolder
+        val callback = first as BoundsCallback
         val parentStart = callback.parentStart()
         val parentEnd = callback.parentEnd()
         val childStart = callback.childStart(view)
@@ -898,7 +897,7 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
     override fun toString(): String {
         when (this.kind) {
             // Only kind 26 has its own text; its unset output options print as null.
-            26 -> return "OutputFileOptions{mFile=" + (this.first as File) + ", mContentResolver=null, mSaveCollection=null, mContentValues=null, mOutputStream=null, mMetadata=" + (this.second as CaptureMetadata) + "}"
+            26 -> return "OutputFileOptions{mFile=" + (this.first as File) + ", mContentResolver=null, mSaveCollection=null, mContentValues=null, mOutputStream=null, mMetadata=" + (this.second as ImageCapture.Metadata) + "}"
             else -> return super.toString()
         }
     }
@@ -909,10 +908,10 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
         if (margins == null) {
             return
         }
-        constraints.q(viewId, 3, UiUtils.toPx(context, margins.top).toInt())
-        constraints.q(viewId, 4, UiUtils.toPx(context, margins.bottom).toInt())
-        constraints.q(viewId, 6, UiUtils.toPx(context, margins.start).toInt())
-        constraints.q(viewId, 7, UiUtils.toPx(context, margins.end).toInt())
+        constraints.setMargin(viewId, 3, UiUtils.toPx(context, margins.top).toInt())
+        constraints.setMargin(viewId, 4, UiUtils.toPx(context, margins.bottom).toInt())
+        constraints.setMargin(viewId, 6, UiUtils.toPx(context, margins.start).toInt())
+        constraints.setMargin(viewId, 7, UiUtils.toPx(context, margins.end).toInt())
     }
 
     fun applyAlignment(alignment: Alignment?, viewId: Int) {
@@ -923,14 +922,14 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
         // The reset comes first so no earlier side connection survives the new alignment.
         resetConstraints(this, viewId)
         when (alignment.horizontal) {
-            HorizontalAlignment.START -> constraints.i(viewId).e.x = 0.0f
-            HorizontalAlignment.END -> constraints.i(viewId).e.x = 1.0f
-            HorizontalAlignment.CENTER -> constraints.i(viewId).e.x = 0.5f
+            HorizontalAlignment.START -> constraints.getConstraint(viewId).layout.horizontalBias = 0.0f
+            HorizontalAlignment.END -> constraints.getConstraint(viewId).layout.horizontalBias = 1.0f
+            HorizontalAlignment.CENTER -> constraints.getConstraint(viewId).layout.horizontalBias = 0.5f
         }
         when (alignment.vertical) {
-            VerticalAlignment.TOP -> constraints.i(viewId).e.y = 0.0f
-            VerticalAlignment.BOTTOM -> constraints.i(viewId).e.y = 1.0f
-            VerticalAlignment.CENTER -> constraints.i(viewId).e.y = 0.5f
+            VerticalAlignment.TOP -> constraints.getConstraint(viewId).layout.verticalBias = 0.0f
+            VerticalAlignment.BOTTOM -> constraints.getConstraint(viewId).layout.verticalBias = 1.0f
+            VerticalAlignment.CENTER -> constraints.getConstraint(viewId).layout.verticalBias = 0.5f
         }
     }
 
@@ -942,7 +941,7 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
 
     fun obtainToken(id: WorkId?): WorkToken? {
         synchronized(this.second!!) {
-            return (first as TokenStore).obtain(id)
+            return id?.let { (first as TokenStore).tokenFor(it) }
         }
     }
 
@@ -1022,7 +1021,7 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
                             }
                             DimensionUnit.ABSOLUTE -> UiUtils.toPx(context, minWidth.value()).toInt()
                         }
-                        constraints.i(viewId).e.c0 = size
+                        constraints.getConstraint(viewId).layout.widthMin = size
                     }
                     val maxWidth = spec.maxWidth
                     if (maxWidth != null) {
@@ -1039,22 +1038,22 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
                             }
                             DimensionUnit.ABSOLUTE -> UiUtils.toPx(context, maxWidth.value()).toInt()
                         }
-                        constraints.i(viewId).e.a0 = size
+                        constraints.getConstraint(viewId).layout.widthMax = size
                     }
                 }
                 val widthMeasure = spec.width as Measure
                 when (widthMeasure.mode) {
-                    MeasureMode.AUTO -> constraints.i(viewId).e.c = -2
+                    MeasureMode.AUTO -> constraints.getConstraint(viewId).layout.mWidth = -2
                     MeasureMode.PERCENT -> {
                         // A fraction of exactly 1.0 stores 0 instead of the fraction; any other
                         // fraction is stored as given.
                         if (widthMeasure.fraction() == 1.0f) {
-                            constraints.i(viewId).e.c = 0
+                            constraints.getConstraint(viewId).layout.mWidth = 0
                         } else {
-                            constraints.i(viewId).e.e0 = widthMeasure.fraction()
+                            constraints.getConstraint(viewId).layout.widthPercent = widthMeasure.fraction()
                         }
                     }
-                    MeasureMode.ABSOLUTE -> constraints.i(viewId).e.c = UiUtils.toPx(context, widthMeasure.value()).toInt()
+                    MeasureMode.ABSOLUTE -> constraints.getConstraint(viewId).layout.mWidth = UiUtils.toPx(context, widthMeasure.value()).toInt()
                 }
             }
 
@@ -1076,7 +1075,7 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
                         }
                         DimensionUnit.ABSOLUTE -> UiUtils.toPx(context, minHeight.value()).toInt()
                     }
-                    constraints.i(viewId).e.d0 = size
+                    constraints.getConstraint(viewId).layout.heightMin = size
                 }
                 val maxHeight = spec.maxHeight
                 if (maxHeight != null) {
@@ -1093,21 +1092,21 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessStep, OnApplyWindowInsetsListe
                         }
                         DimensionUnit.ABSOLUTE -> UiUtils.toPx(context, maxHeight.value()).toInt()
                     }
-                    constraints.i(viewId).e.b0 = size
+                    constraints.getConstraint(viewId).layout.heightMax = size
                 }
             }
 
             val heightMeasure = spec.height as Measure
             when (heightMeasure.mode) {
-                MeasureMode.AUTO -> constraints.i(viewId).e.d = -2
+                MeasureMode.AUTO -> constraints.getConstraint(viewId).layout.mHeight = -2
                 MeasureMode.PERCENT -> {
                     if (heightMeasure.fraction() == 1.0f) {
-                        constraints.i(viewId).e.d = 0
+                        constraints.getConstraint(viewId).layout.mHeight = 0
                     } else {
-                        constraints.i(viewId).e.f0 = heightMeasure.fraction()
+                        constraints.getConstraint(viewId).layout.heightPercent = heightMeasure.fraction()
                     }
                 }
-                MeasureMode.ABSOLUTE -> constraints.i(viewId).e.d = UiUtils.toPx(context, heightMeasure.value()).toInt()
+                MeasureMode.ABSOLUTE -> constraints.getConstraint(viewId).layout.mHeight = UiUtils.toPx(context, heightMeasure.value()).toInt()
             }
         }
 
