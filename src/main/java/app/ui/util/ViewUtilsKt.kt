@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.ui.util
 
 import android.animation.Animator
@@ -53,40 +55,39 @@ import app.checkout.params.AnalyticsParams
 import app.checkout.params.CheckoutOverrides
 import app.checkout.params.ComponentParams
 import app.checkout.params.ResolvedParams
-import app.colors.ColorComposables
+import app.colors.showColorLabel
 import app.colors.ComposableLambdaHolder
 import app.colors.NamedItem
 import app.colors.SampleButtonLabel
 import app.events.ParameterCollector
 import app.events.ParameterKind
 import app.events.ParameterType
-import app.exif.ExifData
+import androidx.exifinterface.media.ExifInterface
 import app.flags.Flag
 import app.flags.Flags
 import app.holder.TaggedHolder
 import app.keys.PrivateKeyHolder
-import app.logging.Logging
-import app.menu.MenuGestureKey
-import app.menu.MenuPopup
-import app.menu.MenuPositionProvider
-import app.menu.MenuState
-import app.menu.OpenMenuStatus
-import app.menu.detectMenuGesture
+import timber.log.Timber
+import androidx.compose.foundation.contextmenu.ContextMenuPopup as MenuPopup
+import androidx.compose.foundation.contextmenu.ContextMenuPopupPositionProvider as MenuPositionProvider
+import androidx.compose.foundation.contextmenu.ContextMenuState as MenuState
+import androidx.compose.foundation.contextmenu.ContextMenuState.Status.Open as OpenMenuStatus
+import androidx.compose.foundation.contextmenu.contextMenuGestures
 import app.popup.MenuBuilder
-import app.reveal.RevealEvaluator
-import app.reveal.RevealProperty
-import app.reveal.RevealState
-import app.reveal.RevealView
-import app.schedule.DateRange
-import app.schedule.TimeWindow
+import com.google.android.material.circularreveal.CircularRevealWidget.CircularRevealEvaluator as RevealEvaluator
+import com.google.android.material.circularreveal.CircularRevealWidget.CircularRevealProperty as RevealProperty
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo as RevealState
+import com.google.android.material.circularreveal.CircularRevealWidget as RevealView
+import app.modes.TimeSlot as DateRange
+import app.modes.TimeRange as TimeWindow
 import app.submit.SubmitInProgress
 import app.submit.SubmitViewModel
 import app.theme.AppTypography
 import app.ui.buttons.SubmitButton
-import app.ui.lambda.MaterialButton
-import app.ui.lambda.MaterialButtonDefaults
-import app.ui.lambda.MaterialIcon
-import app.ui.lambda.MaterialText
+import androidx.compose.material3.Button as MaterialButton
+import androidx.compose.material3.ButtonDefaults as MaterialButtonDefaults
+import androidx.compose.material3.Icon as MaterialIcon
+import androidx.compose.material3.Text as MaterialText
 
 // LabeledText — submit button that shows its in-progress state from the injected view model
 @Composable
@@ -135,10 +136,10 @@ fun ConfigurableContent(
         val onOpenGesture = remember(state, onOpen) {
             { position: Offset ->
                 onOpen()
-                state.open(position)
+                state.status = OpenMenuStatus(position)
             }
         }
-        modifier.pointerInput(MenuGestureKey) { detectMenuGesture(onOpenGesture) }
+        modifier.contextMenuGestures(onOpenGesture)
     } else {
         modifier
     }
@@ -153,12 +154,12 @@ fun ConfigurableContent(
 // BoundContent — shows the menu popup at the open position; nothing while the menu is closed
 @Composable
 fun BoundContent(state: MenuState, onDismiss: () -> Unit, modifier: Modifier = Modifier, menuContent: MenuBuilder) {
-    val value = state.status.value
+    val value = state.status
     if (value !is OpenMenuStatus) return
     // The provider is rebuilt only when the status object changes. The position is rounded to
     // whole pixels.
-    val positionProvider = remember(value) { MenuPositionProvider(value.position.round()) }
-    MenuPopup(positionProvider, onDismiss, menuContent)
+    val positionProvider = remember(value) { MenuPositionProvider(value.offset.round()) }
+    MenuPopup(positionProvider, onDismiss, modifier, menuContent)
 }
 
 // TextWithBadge — centred row with an optional icon and upper-cased text, drawn in black on white and in white otherwise
@@ -177,7 +178,7 @@ fun TextWithBadge(text: String, backgroundColor: Color, icon: Int?) {
                 style = AppTypography.styles.label.copy(
                     color = contentColor,
                     fontSize = 16.sp,
-                    fontWeight = t_2.C0,
+                    fontWeight = t_2.C0.weight,
                     textAlign = TextAlign.Center,
                     lineHeight = 16.sp
                 )
@@ -236,7 +237,7 @@ fun SaveCtaContent(isSaved: Boolean, textColor: Color, color: NamedItem, modifie
             horizontalArrangement = Arrangement.spacedBy(spacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ColorComposables.showColorLabel(textColor, color)
+            showColorLabel(textColor, color)
             val text = if (isSaved) {
                 stringResource(R.string.saved_cta_label)
             } else {
@@ -247,7 +248,7 @@ fun SaveCtaContent(isSaved: Boolean, textColor: Color, color: NamedItem, modifie
                 style = AppTypography.styles.label.copy(
                     color = textColor,
                     fontSize = 16.sp,
-                    fontWeight = t_2.C0,
+                    fontWeight = t_2.C0.weight,
                     textAlign = TextAlign.Center,
                     lineHeight = 16.sp
                 )
@@ -447,10 +448,10 @@ fun computeDayRange(c: TaggedHolder, date: Date, timeWindow: TimeWindow, dayOffs
     // Only hour and minute are compared, so 22:00 to 06:00 (79200 > 21600 seconds) ends on
     // dayOffset + 1. Equal start and end stay on the same day.
     val endDayOffset = if (startSeconds > endSeconds) dayOffset + 1 else dayOffset
-    val todayStart = c.dayCalendar(dayOffset, date).time
-    val start = c.atTime(todayStart, timeWindow.startHour, timeWindow.startMinute).time
-    val dayLabel = c.dayCalendar(endDayOffset, date).time
-    val end = c.atTime(dayLabel, timeWindow.endHour, timeWindow.endMinute).time
+    val todayStart = c.addDays(dayOffset, date).time
+    val start = c.dateAtTime(todayStart, timeWindow.startHour, timeWindow.startMinute).time
+    val dayLabel = c.addDays(endDayOffset, date).time
+    val end = c.dateAtTime(dayLabel, timeWindow.endHour, timeWindow.endMinute).time
     return DateRange(start, end)
 }
 
@@ -488,8 +489,8 @@ fun isNotANumber(f: Float): Boolean {
 fun createRevealAnimator(view: RevealView, centerX: Float, centerY: Float, endRadius: Float): AnimatorSet {
     val trigReveal = ObjectAnimator.ofObject(
         view,
-        RevealProperty.circularReveal,
-        RevealEvaluator.circularReveal,
+        RevealProperty.CIRCULAR_REVEAL,
+        RevealEvaluator.CIRCULAR_REVEAL,
         RevealState(centerX, centerY, endRadius)
     )
     // The start radius comes from the current reveal info, so it must be set first. The view must
@@ -510,18 +511,18 @@ fun readExifOrientation(resolver: ContentResolver, imageUri: Uri): Int {
     try {
         inputStream = resolver.openInputStream(imageUri)
     } catch (e: Exception) {
-        val logger = Logging.tree
+        val logger = Timber.Forest
         logger.tag("PhotoPicker")
-        logger.error(e, "Unable to open input stream from: $imageUri")
+        logger.e(e, "Unable to open input stream from: $imageUri")
     }
     if (inputStream != null) {
         try {
             // 1 is the EXIF default "normal" orientation, also used when the tag is absent.
-            return ExifData(inputStream).getInt(1, "Orientation")
+            return ExifInterface(inputStream).getAttributeInt("Orientation", 1)
         } catch (e: Exception) {
-            val logger = Logging.tree
+            val logger = Timber.Forest
             logger.tag("PhotoPicker")
-            logger.error(e, "Error reading EXIF data from URI: $imageUri")
+            logger.e(e, "Error reading EXIF data from URI: $imageUri")
         } finally {
             // Closes the stream even when parsing fails. A failed open, or a null stream from the
             // resolver, skips straight to the default.
