@@ -24,6 +24,11 @@ public final class x_2 {
         app.runtime.ComposerImplKt.applyNodeSetter(composer, value, setter);
     }
 
+    /** LaunchedEffect(key, block) with the composer passed by hand: runs block while key stays the same. */
+    public static void f(androidx.compose.runtime.Composer composer, Object key, kotlin.jvm.functions.Function2<? super kotlinx.coroutines.CoroutineScope, ? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ?> block) {
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(key, block, composer, 0);
+    }
+
     /** updateChangedFlags: the change flags a restarted composable passes on. */
     public static int E(int flags) {
         return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);

@@ -1,9 +1,16 @@
-// Bridge for a renamed OkHttp internal: the UTC time zone that app/util3/AppHelpers.kt's
-// parseHttpDate reads dates in; it is OkHttp's own.
+// Bridge for renamed OkHttp internals: the UTC time zone that app/util3/AppHelpers.kt's
+// parseHttpDate reads dates in (e), and the format and sensitive-header check that app/util4/MiscUtils.kt's
+// header checks use (i, q); they are OkHttp's own.
 package e60
 
 import java.util.TimeZone
 
 object b {
     @JvmField val e: TimeZone = okhttp3.internal.UTC
+
+    /** OkHttp's format (String.format in the US locale). */
+    @JvmStatic fun i(format: String, vararg args: Any): String = okhttp3.internal.format(format, *args)
+
+    /** Whether OkHttp keeps the header's value out of messages (Authorization, Cookie, ...). */
+    @JvmStatic fun q(name: String): Boolean = okhttp3.internal.isSensitiveHeader(name)
 }

@@ -22,6 +22,11 @@ public final class d0_2 {
         builder.append(a).append(b).append(c).append(d);
     }
 
+    /** t(message): the IllegalStateException that Kotlin's checkNotNull throws with that message. */
+    public static IllegalStateException t(String message) {
+        return new IllegalStateException(message);
+    }
+
     private d0_2() {
     }
 }

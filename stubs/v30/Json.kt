@@ -7,7 +7,8 @@
 // or null. As com/bumptech/glide/d_2.kt reads them: u0 the value held (b for an object, a_2 for an
 // array), q() as an array, v() the string ("" when none), g(default) the integer; b.c(key) whether
 // the member is there, b.e(key) the member (NULL when absent); d_2 a JSON predicate's kinds and f_2
-// the predicate (its kind and its matchers or nested predicates).
+// the predicate (its kind and its matchers or nested predicates); g_2 a value that writes itself as JSON
+// (f).
 package v30
 
 import com.urbanairship.json.JsonException
@@ -65,3 +66,8 @@ fun JsonValue.n(): String? = s()
 fun JsonValue.b(default: Boolean): Boolean = unwrap() as? Boolean ?: default
 fun JsonValue.c(default: Double): Double = (unwrap() as? Number)?.toDouble() ?: default
 fun JsonValue.d(default: Float): Float = (unwrap() as? Number)?.toFloat() ?: default
+
+/** A value that writes itself as JSON (f). */
+interface g_2 {
+    fun f(): JsonValue
+}

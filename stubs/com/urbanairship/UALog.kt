@@ -45,6 +45,11 @@ object UALog {
     }
 
     @JvmStatic
+    fun e(error: Throwable) {
+        Log.e("UALib", error.message, error)
+    }
+
+    @JvmStatic
     fun v(message: String) {
         Log.v("UALib", message)
     }

@@ -43,4 +43,6 @@ class EventLogger {
     fun event(name: String) = Timber.i("event: %s", name)
 
     fun info(message: String) = Timber.i(message)
+
+    fun error(message: String) = Timber.e(message)
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util4
 
 import android.content.Context
@@ -10,7 +12,21 @@ import android.text.style.URLSpan
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
+import androidx.compose.runtime.collection.mutableVectorOf
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.isHidden
+import androidx.compose.ui.unit.roundToIntRect
 import app.events.EventRegistry
+import c2.K
+import c2.f
+import c2.h0
+import com.facebook.AccessToken
+import com.facebook.GraphRequest
+import com.facebook.HttpMethod
 import com.facebook.FacebookException
 import com.google.android.material.textfield.TextInputLayout
 import com.urbanairship.Airship
@@ -27,6 +43,10 @@ import java.net.URL
 import java.net.URLConnection
 import java.util.concurrent.ScheduledExecutorService
 import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.Headers
+import v30.g
+import v30.l
+import v30.n
 
 abstract class MiscUtils {
 
@@ -89,36 +109,36 @@ abstract class MiscUtils {
          * scroll, together with its nesting depth.
          */
         @JvmStatic
-        fun forEachScrollableNode(node: u3.o_2, depth: Int, visitor: t3.i_2) {
+        fun forEachScrollableNode(node: SemanticsNode, depth: Int, visitor: t3.i_2) {
             // Depth counts only scrollable ancestors. Children of a visible non-scrollable node
             // are pushed in this same call at the same depth, while a scrollable node's subtree is
             // walked by recursion at depth + 1.
-            val stack = e2.e_2(arrayOfNulls<u3.o_2>(16))
-            var children = node.i(false, false)
+            val stack = mutableVectorOf<SemanticsNode>()
+            var children = node.getChildren(false, false)
 
             while (true) {
-                stack.d(stack.w0, children)
+                stack.addAll(stack.size, children)
                 while (true) {
-                    if (stack.w0 == 0) {
+                    if (stack.size == 0) {
                         return
                     }
-                    val currentNode = stack.k(stack.w0 - 1) as u3.o_2
-                    val hidden = u3.r_2.e(currentNode)
-                    val config = currentNode.d
-                    val properties = config.u0
-                    // Nodes for which u3.r_2.e is true, or whose properties contain u3.t_2.i, are
+                    val currentNode = stack.removeAt(stack.size - 1)
+                    val hidden = currentNode.isHidden
+                    val config = currentNode.unmergedConfig
+                    val properties = config
+                    // Hidden nodes, and nodes whose properties contain Disabled, are
                     // skipped together with their whole subtree.
-                    if (!hidden && !properties.c(u3.t_2.i)) {
-                        val coordinator = currentNode.d()
+                    if (!hidden && !properties.contains(SemanticsProperties.Disabled)) {
+                        val coordinator = currentNode.findCoordinatorToGetBounds()
                             ?: throw j10.d0_2.t("Expected semantics node to have a coordinator.")
-                        val bounds = ya.a_2.q(k3.x_2.b(coordinator))
+                        val bounds = coordinator.boundsInWindow().roundToIntRect()
                         // Zero-area bounds (left >= right or top >= bottom) are skipped, and so is
                         // their subtree.
-                        if (bounds.a < bounds.c && bounds.b < bounds.d) {
-                            val scrollBy = config.u0.g(u3.j_2.e) as Function2<*, *, *>?
-                            val range = properties.g(u3.t_2.u) as u3.i_2?
+                        if (bounds.left < bounds.right && bounds.top < bounds.bottom) {
+                            val scrollBy = config.getOrNull(SemanticsActions.ScrollByOffset)
+                            val range = properties.getOrNull(SemanticsProperties.VerticalScrollAxisRange)
                             if (scrollBy != null && range != null &&
-                                ((range.b as y40.a_2).invoke() as Number).toFloat() > 0.0f
+                                range.maxValue() > 0.0f
                             ) {
                                 val childDepth = depth + 1
                                 visitor.invoke(t3.j_2(currentNode, childDepth, bounds, coordinator))
@@ -127,7 +147,7 @@ abstract class MiscUtils {
                                 // call, so they are not pushed here.
                                 continue
                             }
-                            children = currentNode.i(false, false)
+                            children = currentNode.getChildren(false, false)
                             break
                         }
                     }
@@ -179,7 +199,7 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun rememberFlag(source: h1.i_2, composer: c2.q_2, changed: Int): c2.b1_2 {
+        fun rememberFlag(source: h1.i_2, composer: c2.q_2, changed: Int): c2.b1_2<Boolean> {
             var state = composer.K()
             val empty = c2.k_2.a
             // The flag slot is filled once with false and kept across recompositions.
@@ -187,7 +207,8 @@ abstract class MiscUtils {
                 state = c2.x_2.w(false)
                 composer.h0(state)
             }
-            val flag = state as c2.b1_2
+            @Suppress("UNCHECKED_CAST")
+            val flag = state as c2.b1_2<Boolean>
             val invalid = (((changed and 0xe) xor 6) > 4 && composer.f(source)) || (changed and 6) == 4
             var effect = composer.K()
             // The effect is rebuilt on first composition and whenever invalid holds, so it
@@ -381,17 +402,17 @@ abstract class MiscUtils {
 
         @JvmStatic
         @Throws(FileNotFoundException::class)
-        fun newStagingResourceRequest(accessToken: je.b?, photoUri: Uri, callback: bh.x0_2?): je.w_2 {
+        fun newStagingResourceRequest(accessToken: AccessToken?, photoUri: Uri, callback: GraphRequest.Callback?): GraphRequest {
             val path = photoUri.path
             if ("file".equals(photoUri.scheme, ignoreCase = true) && path != null) {
                 val descriptor = ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY)
                 val photoRequestParameters = Bundle(1)
-                photoRequestParameters.putParcelable("file", je.v_2(descriptor))
-                return je.w_2(
+                photoRequestParameters.putParcelable("file", GraphRequest.ParcelableResourceWithMimeType(descriptor, null))
+                return GraphRequest(
                     accessToken,
                     "me/staging_resources",
                     photoRequestParameters,
-                    je.a0_2.POST,
+                    HttpMethod.POST,
                     callback
                 )
             }
@@ -399,18 +420,18 @@ abstract class MiscUtils {
                 throw FacebookException("The image Uri must be either a file:// or content:// Uri")
             }
             val photoRequestParameters = Bundle(1)
-            photoRequestParameters.putParcelable("file", je.v_2(photoUri))
-            return je.w_2(
+            photoRequestParameters.putParcelable("file", GraphRequest.ParcelableResourceWithMimeType(photoUri, null))
+            return GraphRequest(
                 accessToken,
                 "me/staging_resources",
                 photoRequestParameters,
-                je.a0_2.POST,
+                HttpMethod.POST,
                 callback
             )
         }
 
         @JvmStatic
-        fun headersFromMap(headerMap: Map<String, String>): d60.y_2 {
+        fun headersFromMap(headerMap: Map<String, String>): Headers {
             // Produces the flat name, value, name, value array, trimming each before validation.
             // Invalid input throws IllegalArgumentException.
             return headerMap.entries.flatMapIndexed { index, entry ->
@@ -422,12 +443,12 @@ abstract class MiscUtils {
 
                 listOf(name, value)
             }.toTypedArray().let { suffix ->
-                d60.y_2(suffix)
+                Headers.headersOf(*suffix)
             }
         }
 
         @JvmStatic
-        fun headersFromArray(vararg namesAndValues: String?): d60.y_2 {
+        fun headersFromArray(vararg namesAndValues: String?): Headers {
             // An odd count cannot be split into name/value pairs.
             if (namesAndValues.size % 2 != 0) {
                 throw IllegalArgumentException("Expected alternating header names and values")
@@ -446,7 +467,7 @@ abstract class MiscUtils {
                 checkHeaderName(name)
                 checkHeaderValue(value, name)
             }
-            return d60.y_2(modified)
+            return Headers.headersOf(*modified)
 
         }
 
