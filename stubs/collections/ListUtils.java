@@ -3,7 +3,7 @@ package collections;
 import java.util.ArrayList;
 import java.util.Collection;
 
-/** Bridge for a renamed library name: kotlin's list plus and toMutableList, each a new ArrayList. */
+/** Bridge for a renamed library name: kotlin's list plus, toMutableList and sortedWith, each a new ArrayList. */
 public final class ListUtils {
     private ListUtils() {
     }
@@ -16,5 +16,11 @@ public final class ListUtils {
 
     public static ArrayList toMutableList(Collection collection) {
         return new ArrayList(collection);
+    }
+
+    public static ArrayList sortedWith(Collection collection, java.util.Comparator comparator) {
+        ArrayList result = new ArrayList(collection);
+        result.sort(comparator);
+        return result;
     }
 }

@@ -4,6 +4,11 @@ package com.google.android.gms.internal.measurement
 
 object c7_2 {
     @JvmField val T = MeasurementFlag("measurement.c7_2.T", 100L)
+    // u0, Q, t0 and D: the flags app.util5.AppUtils reads.
+    @JvmField val u0 = MeasurementFlag<String?>("measurement.c7_2.u0", "")
+    @JvmField val Q = MeasurementFlag("measurement.c7_2.Q", 0L)
+    @JvmField val t0 = MeasurementFlag("measurement.c7_2.t0", 0L)
+    @JvmField val D = MeasurementFlag<String?>("measurement.c7_2.D", "")
     @JvmField val v0 = MeasurementFlag("measurement.c7_2.v0", 1000L)
     @JvmField val o = MeasurementFlag("measurement.c7_2.o", 10L)
     @JvmField val d = MeasurementFlag("measurement.c7_2.d", 50L)
