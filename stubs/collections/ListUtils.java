@@ -18,8 +18,8 @@ public final class ListUtils {
         return new ArrayList(collection);
     }
 
-    public static ArrayList sortedWith(Collection collection, java.util.Comparator comparator) {
-        ArrayList result = new ArrayList(collection);
+    public static <T> ArrayList<T> sortedWith(Collection<? extends T> collection, java.util.Comparator<? super T> comparator) {
+        ArrayList<T> result = new ArrayList<>(collection);
         result.sort(comparator);
         return result;
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util5
 
 import android.content.Context
@@ -8,15 +10,15 @@ import android.graphics.Typeface
 import android.util.Log
 import androidx.camera.core.impl.n1_2
 import androidx.core.view.u_2
-import bytes.Base64Tables
-import bytes.ByteBounds
-import bytes.ByteString
+import okio.BASE64
+import okio.checkOffsetAndCount
+import okio.ByteString
 import callbacks.ReportCallback
 import client.ClientConfig
 import client.ClientSession
 import client.HttpClient
 import client.PayloadSerializer
-import collections.ArrayUtils
+import java.util.Arrays as ArrayUtils
 import collections.ListUtils
 import com.adyen.checkout.components.core.Amount
 import com.adyen.checkout.components.core.Configuration
@@ -34,43 +36,42 @@ import com.google.android.gms.internal.measurement.s7_2
 import com.google.android.gms.internal.measurement.u7_2
 import com.google.android.gms.internal.measurement.v7_2
 import com.google.android.gms.internal.measurement.x7_2
-import crash.CrashReport
+import com.facebook.internal.instrument.InstrumentData as CrashReport
 import encoding.HexDigits
 import events.EventBus
 import flags.FlagDefinitions
 import app.measurement.PaymentMethodConverter
-import fonts.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import json.JsonUtils
-import json.ModelJson
-import logging.Logger
+import app.support.util.AppHelpers as JsonUtils
+import app.support.util.ModelUtils as ModelJson
+import com.facebook.common.logging.FLog
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import platform.RemoteSettings
+import com.facebook.internal.FetchedAppSettingsManager as RemoteSettings
 import platform.ReportFileFilter
-import platform.ReportingState
-import platform.SettingsPolicy
+import com.facebook.internal.Utility as ReportingState
+import com.facebook.internal.FacebookRequestErrorClassification as SettingsPolicy
 import preconditions.Assertions
-import ranges.IndexIterator
-import reports.ReportStorage
-import app.forms2.WorkTypeConverters
+import kotlin.collections.IntIterator as IndexIterator
+import com.facebook.internal.instrument.InstrumentUtility as ReportStorage
 import results.Result
-import sdk.SdkConfig
-import serialization.ModelSerializer
-import serialization.SerializableModel
-import shapes.Subscription
-import styles.Styleables
-import text.TextEncodings
-import themes.ThemeResources
+import com.facebook.FacebookSdk as SdkConfig
+import model.ModelSerializer
+import model.SerializableModel
+import com.google.android.material.shape.ShapeAppearanceModel as Subscription
+import com.google.android.material.R as MaterialR
+import kotlin.text.Charsets as TextEncodings
+import com.google.android.material.resources.MaterialResources as ThemeResources
 import tracking.ResourceListener
 import tracking.ResourceTracker
 import tracking.TrackedResource
-import versions.VersionCompareResult
-import versions.VersionComparer
-import versions.VersionSource
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as VersionSource
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as VersionCompareResult
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy as VersionComparer
 
 class AppUtils(val type: Int) : u_2, VersionComparer, ModelSerializer, EventBus,
     Result, ResourceListener, PaymentMethodConverter {
@@ -98,19 +99,19 @@ class AppUtils(val type: Int) : u_2, VersionComparer, ModelSerializer, EventBus,
      * The preferred version is checked first. A nonzero result selects 1 and skips the fallback
      * lookup. A nonzero fallback selects -1, and when both are zero the selection is left unset.
      */
-    override fun resolveStatus(
+    override fun selectModule(
         context: Context,
         versionName: String,
         source: VersionSource
     ): VersionCompareResult {
         val playResult = VersionCompareResult()
-        playResult.preferredVersion = source.getPreferredVersion(context, versionName, true)
-        if (playResult.preferredVersion != 0) {
+        playResult.remoteVersion = source.zza(context, versionName, true)
+        if (playResult.remoteVersion != 0) {
             playResult.selection = 1
             return playResult
         }
-        playResult.fallbackVersion = source.getFallbackVersion(context, versionName)
-        if (playResult.fallbackVersion != 0) {
+        playResult.localVersion = source.zzb(context, versionName)
+        if (playResult.localVersion != 0) {
             playResult.selection = -1
         }
         return playResult
@@ -208,7 +209,7 @@ class AppUtils(val type: Int) : u_2, VersionComparer, ModelSerializer, EventBus,
      */
     override fun reportUnclosed(element: TrackedResource, stackTrace: Throwable?) {
         val resourceDescription: Any? = element.getResource()
-        Logger.warn(
+        FLog.w(
             ResourceTracker::class.java,
             "Finalized without closing: %x %x (type = %s)",
             System.identityHashCode(this),
@@ -232,9 +233,9 @@ class AppUtils(val type: Int) : u_2, VersionComparer, ModelSerializer, EventBus,
      */
     @Synchronized
     fun getCachedSettings(): SettingsPolicy {
-        val appSettings = RemoteSettings.getCached(SdkConfig.getApplicationId())
-            ?: return SettingsPolicy.Companion.defaultPolicy()
-        return appSettings.policy
+        val appSettings = RemoteSettings.getAppSettingsWithoutQuery(SdkConfig.getApplicationId())
+            ?: return SettingsPolicy.Companion.defaultErrorClassification
+        return appSettings.errorClassification
     }
 
     fun buildClient(config: ClientConfig): ClientSession {
@@ -281,14 +282,14 @@ class AppUtils(val type: Int) : u_2, VersionComparer, ModelSerializer, EventBus,
 
         fun sendCrashReports() {
             // Returns before any storage access when reporting is disabled.
-            if (ReportingState.isDisabled()) return
+            if (ReportingState.isDataProcessingRestricted) return
 
             // A missing directory or a failed listing yields an empty array, so nothing is sent.
             val crashDataFiles: Array<File> =
-                ReportStorage.getReportsDirectory()?.listFiles(ReportFileFilter(3)) ?: arrayOf()
+                ReportStorage.getInstrumentReportDir()?.listFiles(ReportFileFilter(3)) ?: arrayOf()
             val crashData: List<CrashReport> = ArrayList<CrashReport>(crashDataFiles.size).also { list ->
-                crashDataFiles.forEach { file -> list.add(WorkTypeConverters.fromFile(file)) }
-            }.filter { it.isValid() }
+                crashDataFiles.forEach { file -> list.add(CrashReport.Builder.load(file)) }
+            }.filter { it.isValid }
             val sortedReports: List<CrashReport> = ListUtils.sortedWith(crashData, n1_2(10))
             val maxCrashReportsToSend = 5
 
@@ -297,7 +298,7 @@ class AppUtils(val type: Int) : u_2, VersionComparer, ModelSerializer, EventBus,
                 JSONArray().also { crashJSON ->
                     val indices: IndexIterator =
                         f_2.M(0, minOf(sortedReports.size, maxCrashReportsToSend)).iterator()
-                    while (indices.hasMore) {
+                    while (indices.hasNext()) {
                         crashJSON.put(sortedReports[indices.nextInt()])
                     }
                 },
@@ -311,7 +312,7 @@ class AppUtils(val type: Int) : u_2, VersionComparer, ModelSerializer, EventBus,
                 "Cannot create a CalendarItemStyle with a styleResId of 0",
                 styleResId != 0,
             )
-            val attributes: TypedArray = context.obtainStyledAttributes(styleResId, Styleables.CALENDAR_ITEM)
+            val attributes: TypedArray = context.obtainStyledAttributes(styleResId, MaterialR.styleable.MaterialCalendarItem)
             // The styleable indices are not in Rect order: 0 is start, 2 is top, 1 is end and 3 is
             // bottom.
             val start: Int = attributes.getDimensionPixelOffset(0, 0)
@@ -326,7 +327,7 @@ class AppUtils(val type: Int) : u_2, VersionComparer, ModelSerializer, EventBus,
             val shapeAppearanceResId: Int = attributes.getResourceId(5, 0)
             val shapeAppearanceOverlayResId: Int = attributes.getResourceId(6, 0)
             val shapeAppearanceModel =
-                Subscription.fromStyle(context, shapeAppearanceResId, shapeAppearanceOverlayResId).build()
+                Subscription.builder(context, shapeAppearanceResId, shapeAppearanceOverlayResId).build()
             // Recycled only after the last read, since a recycled TypedArray must not be read.
             attributes.recycle()
             val style: AppUtils = AppUtils(4)
@@ -341,16 +342,16 @@ class AppUtils(val type: Int) : u_2, VersionComparer, ModelSerializer, EventBus,
         fun createTypeface(fontFamily: String?, weight: FontWeight?, style: Int): Typeface {
             // Typeface.DEFAULT is returned only for normal style, normal weight and a null or
             // empty family.
-            if (style == Typeface.NORMAL && weight == FontWeight.NORMAL && (fontFamily == null || fontFamily.isEmpty())) {
+            if (style == Typeface.NORMAL && weight == FontWeight.Normal && (fontFamily == null || fontFamily.isEmpty())) {
                 return Typeface.DEFAULT
             }
             val baseTypeface = if (fontFamily == null) Typeface.DEFAULT else Typeface.create(fontFamily, Typeface.NORMAL)
             // A style of 1 requests italics.
-            return Typeface.create(baseTypeface, weight!!.value, style == 1)
+            return Typeface.create(baseTypeface, weight!!.weight, style == 1)
         }
 
         fun decodeBase64(base64: String): ByteString? {
-            val alphabet = Base64Tables.DEFAULT
+            val alphabet = BASE64
             var limit: Int = base64.length
 
             // Trailing padding and whitespace are dropped before sizing, so "QQ==" decodes with
@@ -471,7 +472,7 @@ class AppUtils(val type: Int) : u_2, VersionComparer, ModelSerializer, EventBus,
         fun fromBytes(bytes: ByteArray): ByteString {
             val empty = ByteString.EMPTY
             val byteCount = bytes.size
-            ByteBounds.checkOffsetAndCount(bytes.size, 0, byteCount)
+            checkOffsetAndCount(bytes.size.toLong(), 0L, byteCount.toLong())
             return ByteString(ArrayUtils.copyOfRange(bytes, 0, byteCount))
         }
     }
