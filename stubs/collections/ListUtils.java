@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-/** Bridge for a renamed library name: kotlin's list plus and toMutableList, each a new ArrayList, and removeAll(predicate). */
+/** Bridge for a renamed library name: kotlin's list plus, toMutableList and sortedWith, each a new ArrayList, and removeAll(predicate). */
 public final class ListUtils {
     private ListUtils() {
     }
@@ -30,5 +30,11 @@ public final class ListUtils {
             }
         }
         return removed;
+    }
+
+    public static <T> ArrayList<T> sortedWith(Collection<? extends T> collection, java.util.Comparator<? super T> comparator) {
+        ArrayList<T> result = new ArrayList<>(collection);
+        result.sort(comparator);
+        return result;
     }
 }
