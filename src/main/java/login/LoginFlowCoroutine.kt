@@ -6,6 +6,7 @@ import com.evdarex.diy.service.authentication.domain.AuthState
 import com.evdarex.diy.service.authentication.domain.InvalidSessionError2
 import com.evdarex.diy.service.authentication.domain.LinkingRequiredError
 import errors.mapAuthError
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import repository.result.Failure
@@ -28,15 +29,15 @@ class LoginFlowCoroutine(
             is LinkingRequiredError ->
                 viewModel.apply {
                     loginRepository.setStatus(Initial)
-                    credentialStore.save(result.linkingData)
+                    credentialStore.setState(result.linkingData)
                 }
 
             is InvalidSessionError2 ->
-                viewModel.analytics.signIn(result.payload, SignInMode.RETURNING, email)
+                viewModel.analytics.handleLoginResult(result.payload, SignInMode.RETURNING, email)
 
             else -> viewModel.loginRepository.setStatus(Initial)
         }
-        viewModel.viewModelScope.launch(block = LogoutCoroutine(viewModel, null, 2))
+        viewModel.viewModelScope.launch(block = LogoutCoroutine(viewModel, null, 2) as suspend CoroutineScope.() -> Unit)
     }
 
     suspend fun runSignIn() {
@@ -62,8 +63,8 @@ class LoginFlowCoroutine(
                     // When mapAuthError returns null, errorState becomes null and no error is
                     // shown.
                     result.throwable.mapAuthError()?.copy(
-                        posAction = ActionDispatcher(6, viewModel),
-                        negAction = null
+                        posAction = ActionDispatcher(6, viewModel) as () -> Unit,
+                        negAction = {}
                     )
                 }
                 viewModel.loginRepository.setStatus(Initial)

@@ -33,6 +33,9 @@ class ApiEnvironment {
 
     fun set(value: Any) = setState(value)
 
+    /** The social sign-in's name for setState (LoginFlowCoroutine). */
+    fun setStatus(value: Any) = setState(value)
+
     /** The account tab's name for setState (ActionReference case 0). */
     fun post(value: Any) = setState(value)
 

@@ -13,6 +13,8 @@ class GigyaTestService : GigyaService {
     var sessionError = 0
     /** Login answers given instead of checking the password, by login id. */
     val loginAnswers = mutableMapOf<String, Map<String, Any?>>()
+    /** The login id each social provider signs in as, once the provider's own sign-in is done. */
+    val socialAccounts = mutableMapOf<String, String>()
 
     override fun call(api: String, params: Map<String, Any>, session: GigyaService.SessionInfoHolder): GigyaApiResponse {
         calls += api
@@ -21,6 +23,11 @@ class GigyaTestService : GigyaService {
                 val id = params["loginID"] as String
                 loginAnswers[id]?.let { return GigyaApiResponse(Gson().toJson(it)) }
                 if (passwords[id] != params["password"]) return error(403042, "Invalid LoginID")
+                signedIn = id
+                ok(accounts.getValue(id) + mapOf("sessionInfo" to mapOf("sessionToken" to "token-$id", "sessionSecret" to "secret")))
+            }
+            "accounts.notifySocialLogin" -> {
+                val id = socialAccounts[params["provider"]] ?: return error(403005, "Unauthorized user")
                 signedIn = id
                 ok(accounts.getValue(id) + mapOf("sessionInfo" to mapOf("sessionToken" to "token-$id", "sessionSecret" to "secret")))
             }

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.SemanticsMatcher
@@ -20,6 +21,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.colors.EmptyState
 import app.colors.StateHolder
 import app.credentials.CredentialRepository
+import app.featureflags.FeatureFlags
+import app.featureflags.VisualizerCallbacks
 import app.ui.selection.BaseSnackbar
 import app.ui.selection.MultiStateHolder
 import com.evdarex.diy.R
@@ -173,6 +176,30 @@ class LoginEntryFragmentTest {
         waitFor { activity.navController.currentDestination?.id != R.id.createAccountFragment }
         assertEquals("new@example.com", service.signedIn)
         assertEquals(true, Gigya.getInstance(SWAccount::class.java).isLoggedIn)
+    }
+
+    /** Continue with Google (on by its feature flag): the service's account for Google is signed in. */
+    @Test
+    fun googleSignsIn() {
+        (getKoin().get<VisualizerCallbacks>() as FeatureFlags).prefs.edit().putBoolean("feature_google_login", true).commit()
+        service.socialAccounts["google"] = "ada@example.com"
+        openLoginEntry()
+        compose.onNodeWithText(app.getString(R.string.continue_with_google)).performScrollTo().performClick()
+        waitFor { Gigya.getInstance(SWAccount::class.java).isLoggedIn }
+        assertEquals("ada@example.com", service.signedIn)
+    }
+
+    /** A social sign-in the service refuses shows the code's error dialog; its Try again closes it, and nobody is signed in. */
+    @Test
+    fun aRefusedSocialSignInShowsItsErrorUntilTryAgain() {
+        (getKoin().get<VisualizerCallbacks>() as FeatureFlags).prefs.edit().putBoolean("feature_google_login", true).commit()
+        val activity = openLoginEntry()
+        compose.onNodeWithText(app.getString(R.string.continue_with_google)).performScrollTo().performClick()
+        awaitText(app.getString(R.string.try_again))
+        compose.onNodeWithText(app.getString(R.string.try_again)).performClick()
+        waitFor { compose.onAllNodesWithText(app.getString(R.string.try_again)).fetchSemanticsNodes().isEmpty() }
+        assertEquals(R.id.loginEntryFragment, activity.navController.currentDestination?.id)
+        assertFalse(Gigya.getInstance(SWAccount::class.java).isLoggedIn)
     }
 
     private fun awaitText(text: String) =
