@@ -383,11 +383,11 @@ class BranchedLambda(
     21 -> {
         val linkProfile = this.firstArg as LinkProfileFragment
         val providerLinkState = this.secondArg as State<*>
-        // The email is stored before linking is switched on.
+        // The email is stored before the forgotten-password section opens (LinkProfileAction 2 closes it).
         linkProfile.sessionViewModel.updateEmail(
             (providerLinkState.value as ProviderLinkState).email
         )
-        linkProfile.sessionViewModel.setLinking(true)
+        linkProfile.sessionViewModel.setLoading(true)
         Unit
     }
     22 -> {
