@@ -12,6 +12,7 @@ import app.forms2.removeSpaces
 import repository.result.Failure
 import repository.result.Success
 import app.colordetail.CoroutineTask
+import app.datastore.ResumableTask as UiStateAction
 import app.tracking.ColorToolEvent
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.time.delay
@@ -58,9 +59,11 @@ internal class ColorDetailSuspendAction(
                                 it.copy(stockInteriorScenes = scenes, stockExteriorScenes = stockExteriorScenes)
                             }
                         }
-                        // The first commit also collected the state here through the merged
-                        // FlowCollectorAdapter (kind 0) into a collector no file declares
-                        // (UiStateAction kind 5); neither is in the build yet (README).
+                        flows.collectIn(
+                            n50.n_2.k(FlowCollectorAdapter(uiState, 0)),
+                            viewModel.viewModelScope,
+                            UiStateAction(viewModel, null, 5)
+                        )
                         k50.c0.A(viewModel.viewModelScope, null, null, CoroutineTask(viewModel, null, 0), 3)
                         // This re-reads the state after the updates above, so the photo check and
                         // the event use the newly loaded color.
