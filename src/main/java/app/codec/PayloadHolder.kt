@@ -10,9 +10,14 @@ import android.os.Parcel
 import android.provider.MediaStore
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.WindowInsetsController
 import android.webkit.WebView
 import androidx.appcompat.widget.ActionMenuView
+import androidx.appcompat.widget.P0
+import androidx.appcompat.widget.U0
+import androidx.appcompat.widget.a1
+import androidx.appcompat.widget.c1
 import androidx.appcompat.widget.Toolbar
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
 import androidx.camera.core.impl.h1_2
@@ -21,58 +26,62 @@ import androidx.camera.core.impl.o1_2
 import androidx.camera.core.impl.o2_2
 import androidx.camera.core.impl.p1_2
 import androidx.camera.core.impl.p2_2
-import androidx.camera.core.impl.r2_2
-import androidx.camera.core.impl.u1_2
-import androidx.camera.core.impl.z0_2
+import androidx.camera.core.impl.UseCaseConfig
+import androidx.camera.core.impl.UseCaseConfigFactory
+import androidx.camera.core.impl.Quirks
+import androidx.camera.core.impl.ImageOutputConfig
 import androidx.core.view.DifferentialMotionFlingTarget
+import androidx.compose.ui.graphics.vector.PathNode
 import androidx.core.view.MenuProvider
+import androidx.core.view.b
+import androidx.core.view.ViewConfigurationCompat
 import androidx.lifecycle.SavedStateHandle
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.ToolbarMenuCallback
-import collect.ImmutableMap
+import com.facebook.common.internal.ImmutableMap
 import com.facebook.imagepipeline.producers.x0_2
 import com.launchdarkly.sdk.LDContext
 import com.launchdarkly.sdk.LDValue
 import com.evdarex.diy.R
 import completion.CompletionListener
 import contract.Holder
-import core.PreviewUseCase
-import core.ThemeColors
+import androidx.camera.core.Preview as PreviewUseCase
+import com.google.android.material.color.MaterialColors
 import data.DataRepository
 import data.DataSource
 import di.Factory
 import di.InstanceProvider
-import digests.Shake128
+import org.bouncycastle.crypto.digests.SHAKEDigest as Shake128
 import events.ContextSummarizer
 import events.FlagEventSummarizer
 import events.SummaryState
-import formats.DefaultImageFormats
-import image.EncodedImage
+import com.facebook.imageformat.DefaultImageFormats
+import com.facebook.imagepipeline.image.EncodedImage
 import lookup.IntLookup
 import matrix.PolynomialArray
-import menu.MenuBuilder
-import menu.MenuBuilderCallback
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuBuilderCallback
 import mlkem.MlKemEngine
 import mlkem.ModularReduction
 import persistence.SchemaManager
 import poly.Polynomial
 import polyvec.PolynomialVector
-import pool.MemoryChunkPool
-import pool.PooledOutputStream
-import references.CloseableReference
+import com.facebook.imagepipeline.memory.MemoryChunkPool
+import com.facebook.imagepipeline.memory.MemoryPooledByteBufferOutputStream as PooledOutputStream
+import com.facebook.common.memory.PooledByteBuffer
+import com.facebook.common.references.CloseableReference
 import render.BitmapSource
-import rest.Call
-import rest.Callback
-import rest.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import retrofit2.HttpException
 import spline.Arc
 import store.DefaultPayload
 import symmetric.Symmetric
-import text.TextSource
 import toolbar.MenuItemClickForwarder
-import units.TextUnit
-import units.TextUnitType
-import usecase.TargetConfig
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.camera.core.internal.TargetConfig
 import java.lang.ref.WeakReference
 import java.util.ArrayDeque
 import java.util.Collections
@@ -92,8 +101,8 @@ import kotlinx.coroutines.withContext
  */
 class PayloadHolder private constructor() :
     MenuBuilderCallback,
-    com.facebook.imagepipeline.producers.e_2,
-    TextSource,
+    com.facebook.imagepipeline.producers.JobScheduler.JobRunnable,
+    CharSequence,
     IntLookup,
     androidx.core.view.e_2,
     o2_2,
@@ -199,9 +208,9 @@ class PayloadHolder private constructor() :
         payload = arcs
     }
 
-    constructor(quirks: u1_2) : this() {
+    constructor(quirks: Quirks) : this() {
         kind = 4
-        payload = quirks.b(CaptureSessionOnClosedNotCalledQuirk::class.java)
+        payload = quirks.get(CaptureSessionOnClosedNotCalledQuirk::class.java)
     }
 
     constructor(view: View) : this() {
@@ -236,7 +245,7 @@ class PayloadHolder private constructor() :
         if (configuredClass != null && configuredClass != PreviewUseCase::class.java) {
             throw IllegalArgumentException("Invalid target class configuration for $this: $configuredClass")
         }
-        (payload as i1_2).o(p2_2.r2, r2_2.PREVIEW)
+        (payload as i1_2).o(UseCaseConfig.OPTION_CAPTURE_TYPE, UseCaseConfigFactory.CaptureType.PREVIEW)
         val mutableConfig = payload as i1_2
         mutableConfig.o(TargetConfig.OPTION_TARGET_CLASS, PreviewUseCase::class.java)
         var targetName: Any? = null
@@ -254,42 +263,44 @@ class PayloadHolder private constructor() :
         // kept.
         var currentValue: Any? = -1
         try {
-            currentValue = config.d(z0_2.c2)
+            currentValue = config.d(ImageOutputConfig.OPTION_MIRROR_MODE)
         } catch (e: IllegalArgumentException) {
             // option not set
         }
         if ((currentValue as Int) == -1) {
-            config.o(z0_2.c2, 2)
+            config.o(ImageOutputConfig.OPTION_MIRROR_MODE, 2)
         }
     }
 
-    override fun a(encodedImage: EncodedImage?, status: Int) {
+    override fun run(encodedImage: EncodedImage?, status: Int) {
         val consumer = payload as x0_2
         val delegate = consumer.b_3
         var extraMap: ImmutableMap<String, String>? = null
         // A null image is forwarded with the status unchanged. Nothing is transcoded or logged.
         if (encodedImage == null) {
-            delegate.g(status, null)
+            delegate.onNewResult(null, status)
             return
         }
-        encodedImage.parseMetadataIfNeeded()
+        encodedImage.parseMetaData()
         // Metadata is parsed first so the image format, which selects the transcoder, is known.
         val transcoder = consumer.d.createImageTranscoder(encodedImage.imageFormat, consumer.c)!!
         val producerContext = consumer.e
-        val baseContext = producerContext as com.facebook.imagepipeline.producers.d_2
-        baseContext.c.c(producerContext, "ResizeAndRotateProducer")
-        val imageRequest = baseContext.a
+        val baseContext = producerContext as com.facebook.imagepipeline.producers.BaseProducerContext
+        baseContext.producerListener.onProducerStart(producerContext, "ResizeAndRotateProducer")
+        val imageRequest = baseContext.imageRequest
         val bufferFactory = consumer.h.b!!
         val chunkPool = bufferFactory.pool as MemoryChunkPool
-        val outputStream = PooledOutputStream(chunkPool, chunkPool.bucketSizes[0])
+        val outputStream = PooledOutputStream(chunkPool)
         var newStatus = status
         try {
-            encodedImage.parseMetadataIfNeeded()
+            encodedImage.parseMetaData()
             val result = transcoder.transcode(
                 encodedImage,
                 outputStream,
                 imageRequest.rotationOptions,
                 imageRequest.resizeOptions,
+                null,
+                null,
                 encodedImage.colorSpace,
             )
             val transcodeStatus = result.transcodeStatus
@@ -297,19 +308,19 @@ class PayloadHolder private constructor() :
             if (transcodeStatus == 2) {
                 throw RuntimeException("Error while transcoding the image")
             }
-            extraMap = consumer.m(encodedImage, imageRequest.resizeOptions, result, transcoder.getIdentifier())
-            val reference = CloseableReference.of(outputStream.toByteBuffer())
+            extraMap = consumer.m(encodedImage, imageRequest.resizeOptions, result, transcoder.identifier)
+            val reference = CloseableReference.of<PooledByteBuffer>(outputStream.toByteBuffer())
             try {
                 val transcodedImage = EncodedImage(reference)
                 transcodedImage.imageFormat = DefaultImageFormats.JPEG
                 try {
                     transcodedImage.parseMetaData()
-                    baseContext.c.i(producerContext, "ResizeAndRotateProducer", extraMap)
+                    baseContext.producerListener.onProducerFinishWithSuccess(producerContext, "ResizeAndRotateProducer", extraMap)
                     // Any transcode result other than 1 adds 0x10 to the forwarded status.
                     if (transcodeStatus != 1) {
                         newStatus = newStatus or 0x10
                     }
-                    delegate.g(newStatus, transcodedImage)
+                    delegate.onNewResult(transcodedImage, newStatus)
                 } finally {
                     // The transcoded image is closed as soon as the delegate returns. A delegate
                     // that keeps it must take its own reference.
@@ -319,11 +330,11 @@ class PayloadHolder private constructor() :
                 CloseableReference.closeSafely(reference)
             }
         } catch (e: Exception) {
-            baseContext.c.k(producerContext, "ResizeAndRotateProducer", e, extraMap)
+            baseContext.producerListener.onProducerFinishWithFailure(producerContext, "ResizeAndRotateProducer", e, extraMap)
             // The failure is always logged, but reaches the delegate only when c_2.a returns true
             // for the status.
-            if (com.facebook.imagepipeline.producers.c_2.a(newStatus)) {
-                delegate.e(e)
+            if (com.facebook.imagepipeline.producers.BaseConsumer.isLast(newStatus)) {
+                delegate.onFailure(e)
             }
         } finally {
             // The pooled stream is closed on every path, including a failed transcode.
@@ -398,12 +409,12 @@ class PayloadHolder private constructor() :
         val rv = payload as RecyclerView
         val offsetX: Int
         val offsetY: Int
-        // Velocity goes to x when H0.e() holds, else to y when H0.d() holds. With neither, or with
+        // Velocity goes to x when the layout scrolls horizontally, else to y when it scrolls vertically. With neither, or with
         // a velocity that truncates to 0, no fling starts and false is returned.
-        if (app.ui.compose.H0.e()) {
+        if (rv.layoutManager!!.canScrollHorizontally()) {
             offsetX = velocity.toInt()
             offsetY = 0
-        } else if (app.ui.compose.H0.d()) {
+        } else if (rv.layoutManager!!.canScrollVertically()) {
             offsetY = velocity.toInt()
             offsetX = 0
         } else {
@@ -413,8 +424,8 @@ class PayloadHolder private constructor() :
         if (offsetY == 0 && offsetX == 0) {
             return false
         }
-        rv.o0()
-        return app.ui.compose.I(offsetY, offsetX, 0, Int.MAX_VALUE)
+        rv.stopScroll()
+        return rv.fling(offsetX, offsetY)
     }
 
     override fun i(): h1_2 {
@@ -434,13 +445,13 @@ class PayloadHolder private constructor() :
     override fun getScaledScrollFactor(): Float {
         val rv = payload as RecyclerView
         val factor: Float
-        if (app.ui.compose.H0.e()) {
-            factor = rv.s1
+        if (rv.layoutManager!!.canScrollHorizontally()) {
+            factor = ViewConfigurationCompat.getScaledHorizontalScrollFactor(ViewConfiguration.get(rv.context), rv.context)
         } else {
-            if (!app.ui.compose.H0.d()) {
+            if (!rv.layoutManager!!.canScrollVertically()) {
                 return 0.0f
             }
-            factor = rv.r1
+            factor = ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(rv.context), rv.context)
         }
         // The factor is returned negated. It is 0 when neither axis applies.
         return -factor
@@ -448,7 +459,7 @@ class PayloadHolder private constructor() :
 
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         val t = payload as ActionMenuView
-        val item1: androidx.appcompat.widget.o_2 = t.U0 ?: return false
+        val item1: ActionMenuView.OnMenuItemClickListener = t.U0 ?: return false
         val toolbar = (item1 as ToolbarMenuCallback).target as Toolbar
         // Menu providers are asked in order, and the first that handles the item wins. The click
         // forwarder is tried only after all of them decline.
@@ -529,7 +540,7 @@ class PayloadHolder private constructor() :
     }
 
     override fun stopDifferentialMotionFling() {
-        (payload as RecyclerView).o0()
+        (payload as RecyclerView).stopScroll()
     }
 
     // Expands the seed per (row, column) through the XOF and fills each matrix polynomial by rejection sampling
@@ -661,8 +672,8 @@ class PayloadHolder private constructor() :
         val continuation = payload as CancellableContinuation<Any?>
         // Success is decided by the raw response, so a successful response with a null body
         // resumes with null. Any other response resumes with an HttpException.
-        if (response.raw.isSuccessful) {
-            continuation.resumeWith(Result.success(response.body))
+        if (response.raw().isSuccessful) {
+            continuation.resumeWith(Result.success(response.body()))
             return
         }
         continuation.resumeWith(Result.failure(HttpException(response)))
@@ -687,7 +698,7 @@ class PayloadHolder private constructor() :
         val canvas = Canvas(bitmap)
         // Without a background the snapshot gets the theme's surface color
         view.background?.draw(canvas)
-            ?: canvas.drawColor(ThemeColors.resolveColor(context, R.attr.colorSurface, context.getColor(R.color.white)))
+            ?: canvas.drawColor(MaterialColors.getColor(context, R.attr.colorSurface, context.getColor(R.color.white)))
         view.draw(canvas)
         return saveBitmap(context, bitmap, fileName)
     }
@@ -771,7 +782,7 @@ class PayloadHolder private constructor() :
                     when (command) {
                         'A' -> for (i in 0..argCount - 7 step 7) {
                             nodes.add(
-                                ArcAbsolute(
+                                PathNode.ArcTo(
                                     args[i], args[i + 1], args[i + 2],
                                     java.lang.Float.compare(args[i + 3], 0.0f) != 0,
                                     java.lang.Float.compare(args[i + 4], 0.0f) != 0,
@@ -780,41 +791,41 @@ class PayloadHolder private constructor() :
                             )
                         }
                         'C' -> for (i in 0..argCount - 6 step 6) {
-                            nodes.add(CurveAbsolute(args[i], args[i + 1], args[i + 2], args[i + 3], args[i + 4], args[i + 5]))
+                            nodes.add(PathNode.CurveTo(args[i], args[i + 1], args[i + 2], args[i + 3], args[i + 4], args[i + 5]))
                         }
                         'H' -> for (i in 0..argCount - 1) {
-                            nodes.add(HorizontalAbsolute(args[i]))
+                            nodes.add(PathNode.HorizontalTo(args[i]))
                         }
                         'L' -> for (i in 0..argCount - 2 step 2) {
-                            nodes.add(LineAbsolute(args[i], args[i + 1]))
+                            nodes.add(PathNode.LineTo(args[i], args[i + 1]))
                         }
                         'M' -> {
                             // With fewer than two arguments, a move adds nothing.
                             val last = argCount - 2
                             if (last >= 0) {
-                                nodes.add(MoveAbsolute(args[0], args[1]))
+                                nodes.add(PathNode.MoveTo(args[0], args[1]))
                                 // Further pairs after a move are implicit line commands
                                 for (i in 2..last step 2) {
-                                    nodes.add(LineAbsolute(args[i], args[i + 1]))
+                                    nodes.add(PathNode.LineTo(args[i], args[i + 1]))
                                 }
                             }
                         }
                         'Q' -> for (i in 0..argCount - 4 step 4) {
-                            nodes.add(QuadAbsolute(args[i], args[i + 1], args[i + 2], args[i + 3]))
+                            nodes.add(PathNode.QuadTo(args[i], args[i + 1], args[i + 2], args[i + 3]))
                         }
                         'S' -> for (i in 0..argCount - 4 step 4) {
-                            nodes.add(SmoothCurveAbsolute(args[i], args[i + 1], args[i + 2], args[i + 3]))
+                            nodes.add(PathNode.ReflectiveCurveTo(args[i], args[i + 1], args[i + 2], args[i + 3]))
                         }
                         'T' -> for (i in 0..argCount - 2 step 2) {
-                            nodes.add(SmoothQuadAbsolute(args[i], args[i + 1]))
+                            nodes.add(PathNode.ReflectiveQuadTo(args[i], args[i + 1]))
                         }
                         'V' -> for (i in 0..argCount - 1) {
-                            nodes.add(VerticalAbsolute(args[i]))
+                            nodes.add(PathNode.VerticalTo(args[i]))
                         }
-                        'Z', 'z' -> nodes.add(CloseCommand)
+                        'Z', 'z' -> nodes.add(PathNode.Close)
                         'a' -> for (i in 0..argCount - 7 step 7) {
                             nodes.add(
-                                ArcRelative(
+                                PathNode.RelativeArcTo(
                                     args[i], args[i + 1], args[i + 2],
                                     java.lang.Float.compare(args[i + 3], 0.0f) != 0,
                                     java.lang.Float.compare(args[i + 4], 0.0f) != 0,
@@ -823,34 +834,34 @@ class PayloadHolder private constructor() :
                             )
                         }
                         'c' -> for (i in 0..argCount - 6 step 6) {
-                            nodes.add(CurveRelative(args[i], args[i + 1], args[i + 2], args[i + 3], args[i + 4], args[i + 5]))
+                            nodes.add(PathNode.RelativeCurveTo(args[i], args[i + 1], args[i + 2], args[i + 3], args[i + 4], args[i + 5]))
                         }
                         'h' -> for (i in 0..argCount - 1) {
-                            nodes.add(HorizontalRelative(args[i]))
+                            nodes.add(PathNode.RelativeHorizontalTo(args[i]))
                         }
                         'l' -> for (i in 0..argCount - 2 step 2) {
-                            nodes.add(LineRelative(args[i], args[i + 1]))
+                            nodes.add(PathNode.RelativeLineTo(args[i], args[i + 1]))
                         }
                         'm' -> {
                             val last = argCount - 2
                             if (last >= 0) {
-                                nodes.add(MoveRelative(args[0], args[1]))
+                                nodes.add(PathNode.RelativeMoveTo(args[0], args[1]))
                                 for (i in 2..last step 2) {
-                                    nodes.add(LineRelative(args[i], args[i + 1]))
+                                    nodes.add(PathNode.RelativeLineTo(args[i], args[i + 1]))
                                 }
                             }
                         }
                         'q' -> for (i in 0..argCount - 4 step 4) {
-                            nodes.add(QuadRelative(args[i], args[i + 1], args[i + 2], args[i + 3]))
+                            nodes.add(PathNode.RelativeQuadTo(args[i], args[i + 1], args[i + 2], args[i + 3]))
                         }
                         's' -> for (i in 0..argCount - 4 step 4) {
-                            nodes.add(SmoothCurveRelative(args[i], args[i + 1], args[i + 2], args[i + 3]))
+                            nodes.add(PathNode.RelativeReflectiveCurveTo(args[i], args[i + 1], args[i + 2], args[i + 3]))
                         }
                         't' -> for (i in 0..argCount - 2 step 2) {
-                            nodes.add(SmoothQuadRelative(args[i], args[i + 1]))
+                            nodes.add(PathNode.RelativeReflectiveQuadTo(args[i], args[i + 1]))
                         }
                         'v' -> for (i in 0..argCount - 1) {
-                            nodes.add(VerticalRelative(args[i]))
+                            nodes.add(PathNode.RelativeVerticalTo(args[i]))
                         }
                         else -> throw IllegalArgumentException("Unknown command for: $command")
                     }

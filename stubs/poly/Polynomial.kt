@@ -1,0 +1,39 @@
+// Stand-in for Bouncy Castle's ML-KEM polynomial (package-private in bcprov; app/codec/PayloadHolder.kt,
+// app/serial2/MultiHolder.kt): 256 coefficients modulo q, and the uniform rejection sampling that
+// fills them from XOF output.
+package poly
+
+import mlkem.MlKemEngine
+import mlkem.ModularReduction
+import symmetric.Symmetric
+
+class Polynomial(@JvmField val engine: MlKemEngine) {
+    @JvmField
+    val coeffs = IntArray(256)
+
+    @JvmField
+    val symmetric: Symmetric = engine.symmetric
+
+    companion object {
+        /**
+         * Reads 12-bit candidates from buf (two from each 3 bytes), keeps those below q into
+         * coeffs[offset ...], at most len of them, and returns how many were kept.
+         */
+        @JvmStatic
+        fun rejectionSample(poly: Polynomial, offset: Int, len: Int, buf: ByteArray, bufLength: Int): Int {
+            var kept = 0
+            var pos = 0
+            while (kept < len && pos + 3 <= bufLength) {
+                val b0 = buf[pos].toInt() and 0xff
+                val b1 = buf[pos + 1].toInt() and 0xff
+                val b2 = buf[pos + 2].toInt() and 0xff
+                pos += 3
+                val first = (b0 or (b1 shl 8)) and 0xfff
+                val second = ((b1 shr 4) or (b2 shl 4)) and 0xfff
+                if (first < ModularReduction.Q) poly.coeffs[offset + kept++] = first
+                if (kept < len && second < ModularReduction.Q) poly.coeffs[offset + kept++] = second
+            }
+            return kept
+        }
+    }
+}
