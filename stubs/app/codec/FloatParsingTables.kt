@@ -7,10 +7,15 @@ import java.math.BigInteger
 
 object FloatParsingTables {
     @JvmField
-    val powersOfTen = FloatArray(11) { i -> "1e$i".toFloat() }
+    val powersOfTen = FloatArray(11)
 
     @JvmField
-    val mantissas = LongArray(650) { index -> topBits(index - 325) }
+    val mantissas = LongArray(650)
+
+    init {
+        for (i in powersOfTen.indices) powersOfTen[i] = "1e$i".toFloat()
+        for (i in mantissas.indices) mantissas[i] = topBits(i - 325)
+    }
 
     private fun topBits(q: Int): Long {
         val ten = BigInteger.TEN
