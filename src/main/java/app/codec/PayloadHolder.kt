@@ -409,8 +409,9 @@ class PayloadHolder private constructor() :
         val rv = payload as RecyclerView
         val offsetX: Int
         val offsetY: Int
-        // Velocity goes to x when the layout scrolls horizontally, else to y when it scrolls vertically. With neither, or with
-        // a velocity that truncates to 0, no fling starts and false is returned.
+        // Velocity goes to x when the layout scrolls horizontally, else to y when it scrolls
+        // vertically. With neither, or with a velocity that truncates to 0, no fling starts and false
+        // is returned.
         if (rv.layoutManager!!.canScrollHorizontally()) {
             offsetX = velocity.toInt()
             offsetY = 0
