@@ -81,7 +81,7 @@ import app.screen.StatefulView
 import app.sqlite.ConnectionDriver
 import androidx.sqlite.SQLiteConnection as DbConnection
 import app.support.BoundsMatcher
-import app.support.BoundsCallback
+import app.holder2.ObjectHolder
 import app.support.OpenCallback
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -267,7 +267,7 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessContinuation<Any?, Any?>, OnAp
         this.second = Any()
     }
 
-    constructor(callback: BoundsCallback?) {
+    constructor(callback: ObjectHolder?) {
         this.kind = 22
         this.first = callback
         val matcher = BoundsMatcher()
@@ -788,7 +788,7 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessContinuation<Any?, Any?>, OnAp
      */
     fun findNextView(fromIndex: Int, toIndex: Int, preferredFlags: Int, acceptableFlags: Int): View? {
         val matcher = second as BoundsMatcher
-        val callback = first as BoundsCallback
+        val callback = first as ObjectHolder
         val parentStart = callback.parentStart()
         val parentEnd = callback.parentEnd()
         val step = if (toIndex > fromIndex) 1 else -1
@@ -881,7 +881,7 @@ class MultiHolder : m1_2, FileTreeVisitor, SuccessContinuation<Any?, Any?>, OnAp
 
     fun isNextFocusable(view: View?): Boolean {
         val matcher = second as BoundsMatcher
-        val callback = first as BoundsCallback
+        val callback = first as ObjectHolder
         val parentStart = callback.parentStart()
         val parentEnd = callback.parentEnd()
         val childStart = callback.childStart(view)
