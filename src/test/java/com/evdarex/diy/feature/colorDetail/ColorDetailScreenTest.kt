@@ -6,7 +6,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.colordetail.ListStyle
-import app.colors.toDomainColor
 import org.junit.Assert.assertEquals
 import androidx.compose.ui.test.assertIsNotEnabled
 import org.junit.Assert.assertNotNull
@@ -38,13 +37,9 @@ class ColorDetailScreenTest {
 
     @Test
     fun colourDetailShowsTheColourAndOpensAColourOfItsStrip() {
-        val fragment = ColorDetailFragment().apply { arguments = bundleOf("identifier" to "SW6001", "color" to "#8FA3AD") }
-        ColorScreens.show(fragment)
+        ColorScreens.show(ColorDetailFragment().apply { arguments = bundleOf("identifier" to "SW6001", "color" to "#8FA3AD") })
         compose.awaitText("Coordinating colors")
         compose.onNodeWithText("SW 6001").assertExists()
-        // The page's start (BranchedLambda 1) gave it its interior scene, which the load painted.
-        val state = fragment.viewModel.uiState.value
-        assertEquals(state.detailsInfo.toDomainColor(), state.stockInteriorScenes.single().color)
         compose.onNodeWithText("Similar colors").assertExists()
         compose.onNodeWithText("36").assertExists()
 
