@@ -571,14 +571,14 @@ class TaggedHolder(
         val expiryYear: String?
         val expiryMonth: String?
         return try {
-            val encryptedNumber = paymentMethod.number?.let { cse.encrypt(it, "number", cipherKey) }
+            val encryptedNumber = paymentMethod.number?.let { cse.encryptField(it, "number", cipherKey) }
             val encryptedExpiry = if (paymentMethod.expiryMonth == null && paymentMethod.expiryYear == null) {
                 expiryMonth = null
                 expiryYear = null
                 expiryMonth to expiryYear
             } else if (paymentMethod.expiryMonth != null && paymentMethod.expiryYear != null) {
-                expiryMonth = cse.encrypt(paymentMethod.expiryMonth, "expiryMonth", cipherKey)
-                expiryYear = cse.encrypt(paymentMethod.expiryYear, "expiryYear", cipherKey)
+                expiryMonth = cse.encryptField(paymentMethod.expiryMonth, "expiryMonth", cipherKey)
+                expiryYear = cse.encryptField(paymentMethod.expiryYear, "expiryYear", cipherKey)
                 expiryMonth to expiryYear
             } else {
                 // either expiryMonth or expiryYear is null
@@ -586,7 +586,7 @@ class TaggedHolder(
                     "Both expiryMonth and expiryYear need to be set for encryption.",
                     null)
             }
-            val encryptedSecurityCode = paymentMethod.cvc?.let { cse.encrypt(it, "cvc", cipherKey) }
+            val encryptedSecurityCode = paymentMethod.cvc?.let { cse.encryptField(it, "cvc", cipherKey) }
 
             EncryptedCard(
                 encryptedNumber, encryptedExpiry.first, encryptedExpiry.second, encryptedSecurityCode)
