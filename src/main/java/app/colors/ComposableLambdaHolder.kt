@@ -1,15 +1,16 @@
 package app.colors
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 
 /**
- * Shows a colour's save control (ViewUtilsKt's ClickableContainer) inside the colour's saved-colour
- * section, so that saving it can ask for sign-in first (the first commit's unnamed/SaveToggleContent is
- * that section's content).
+ * Shows a colour's save control (ViewUtilsKt's ClickableContainer) keyed by the colour, so that the
+ * control's remembered state starts afresh for another colour. Whether the colour is saved, and the save
+ * itself, come from the caller's saved-colour section (savedColorSection).
  */
 object ComposableLambdaHolder {
     @Composable
     fun show(color: NamedItem, content: @Composable () -> Unit) {
-        savedColorSection(color) { _, _, _ -> content() }
+        key(color.identifier) { content() }
     }
 }
