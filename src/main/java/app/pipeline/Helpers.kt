@@ -39,8 +39,8 @@ import app.config.PropertiesConfig
 import app.enrollment.EnrollmentState
 import app.enrollment.EnrollmentState2
 import geometry2.EdgeInsets
-import app.json.JsonValue
-import app.logging.WorkLogger
+import json.JsonValue
+import androidx.work.Logger as WorkLogger
 import app.modifiers.ModifierExtensions
 import app.util7.PerksEnrollmentScreen
 import app.push.SenderConfig
