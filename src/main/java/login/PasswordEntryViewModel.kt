@@ -14,6 +14,7 @@ import com.evdarex.diy.service.authentication.domain.GigyaAccountLinker
 import com.evdarex.diy.service.authentication.domain.GigyaRegistrationRepository
 import com.evdarex.diy.service.authentication.domain.InvalidSessionError2
 import com.evdarex.diy.service.authentication.domain.InvalidSessionState
+import com.evdarex.diy.service.authentication.domain.LinkingRequiredError
 import com.evdarex.diy.service.authentication.domain.LoadingState
 import com.evdarex.diy.service.authentication.domain.RegistrationPendingResult
 import com.evdarex.diy.service.authentication.domain.SessionState
@@ -41,6 +42,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlin.coroutines.Continuation
 import support.callSuspending
 import app.coroutines2.CoroutineLambda
+import app.colordetail.CoroutineTask
 import launcher.Coroutines
 
 /**
@@ -194,6 +196,12 @@ class PasswordEntryViewModel(
                     authState.payload, SignInMode.RETURNING, "email"
                 )
                 is UnknownState, is InvalidSessionState -> sessionManager()
+                // An account that a social sign-in already holds is linked first: CoroutineTask
+                // case 1 keeps the linking data and opens the link step.
+                is LinkingRequiredError -> {
+                    Coroutines.launch(viewModelScope, null, null, CoroutineTask(this, null, 1), 3)
+                    return
+                }
                 else -> {}
             }
         }

@@ -42,7 +42,7 @@ data class ProviderLinkState(
     /**
      * Returns the label for the submit button.
      */
-    override fun getPageSize(): Int =
+    override fun getPageIndex(): Int =
 
         when (signOnProvider) {
             // "site" and unknown providers get the password entry label.
@@ -55,7 +55,7 @@ data class ProviderLinkState(
     /**
      * Returns the icon for the sign-on provider.
      */
-    override fun getPageIndex(): Int = when (signOnProvider) {
+    override fun getPageSize(): Int = when (signOnProvider) {
         // "site" and unknown providers get the lock icon.
         SIGN_ON_PROVIDER_GOOGLE -> R.drawable.logo_google
         SIGN_ON_PROVIDER_APPLE -> R.drawable.logo_apple_white

@@ -50,21 +50,21 @@ import app.foundation.ScrollStates
 import app.graphics.RememberHelpers
 import app.graphics.Shapes
 import app.lambdas.ContentLambda
-import app.lambdas.MethodReference1
-import app.lambdas.ResumeAction
+import app.completeprofile.ReferenceDispatcher as MethodReference1
+import app.completeprofile.BranchedLambda as ResumeAction
 import app.layout.AlignmentKt
 import app.layout.ColumnMeasurePolicy
 import app.layout.Padding
 import app.layout.PaddingKt
-import app.manage.ChangeEmailState
+import account.security.ChangeEmailState
 import app.manage.CombinedAction
-import app.manage.VerifyEmailState
+import security.LoginSnackbarContinuation as VerifyEmailState
 import app.navigation.FragmentNavigation
 import app.node.ComposeNodeSetters
 import app.options.ClickAction
 import app.platform.ComposeHostView
 import profile.LinkProfileViewModel
-import app.profile.ProfileSectionContent
+import profile.LinkProfileComposables as ProfileSectionContent
 import profile.ProviderLinkState
 import app.settings2.SettingsScreenKt
 import app.settings2.SettingsState
@@ -179,8 +179,8 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
             // and any other value forces the body to run. When the body does not run,
             // skipToGroupEnd keeps the previously emitted group.
             if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                val entryState = ComposerKt.collectAsState(fragment.getPasswordEntryViewModel().uiState, composer)
-                val passwordState = ComposerKt.collectAsState(fragment.getPasswordViewModel().uiState, composer)
+                val entryState = ComposerKt.collectAsState(fragment.passwordEntryViewModel.uiState, composer)
+                val passwordState = ComposerKt.collectAsState(fragment.passwordViewModel.formState, composer)
                 val dialogState = ComposerKt.collectAsStateWithLifecycle(dialogFlow, null, null, composer, 48, 2)
                 val scrollState = ScrollStates.rememberScrollState(composer)
                 // Remembered slots are read in call order, so every rememberedValue and changed
@@ -230,7 +230,7 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
                 ComposerKt.setNodeValue(composer, materialized, ComposeNodeSetters.setModifier)
                 val title = StringResources.stringResource(R.string.password_entry_screen_title, composer)
                 val scrollBundle = ScrollBundle(scrollState, intState.intValue)
-                val closeViewModel = fragment.getPasswordEntryViewModel()
+                val closeViewModel = fragment.passwordEntryViewModel
                 val closeChanged = composer.changedInstance(closeViewModel)
                 var onClose = composer.rememberedValue()
                 if (closeChanged || onClose === empty) {
@@ -242,7 +242,7 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
                 SignInScreensKt.TopBarScreen(title, true, navArgs, scrollBundle, onClose as Function0<Unit>, null, composer, 48, 32)
                 val entryValue = entryState.value as PasswordEntryState
                 val passwordValue = passwordState.value as EmailVerificationState
-                val inputViewModel = fragment.getPasswordEntryViewModel()
+                val inputViewModel = fragment.passwordEntryViewModel
                 val inputChanged = composer.changedInstance(inputViewModel)
                 var onPasswordInput = composer.rememberedValue()
                 if (inputChanged || onPasswordInput === empty) {
@@ -251,7 +251,7 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
                     composer.updateRememberedValue(onPasswordInput)
                 }
                 val passwordInput = onPasswordInput as Function1<String, Unit>
-                val loginViewModel = fragment.getPasswordEntryViewModel()
+                val loginViewModel = fragment.passwordEntryViewModel
                 val loginChanged = composer.changedInstance(loginViewModel)
                 var onLogin = composer.rememberedValue()
                 if (loginChanged || onLogin === empty) {
@@ -259,7 +259,7 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
                     composer.updateRememberedValue(onLogin)
                 }
                 val login = onLogin as Function0<Unit>
-                val resendViewModel = fragment.getPasswordViewModel()
+                val resendViewModel = fragment.passwordViewModel
                 val resendChanged = composer.changedInstance(resendViewModel)
                 var onResendEnabled = composer.rememberedValue()
                 if (resendChanged || onResendEnabled === empty) {
@@ -268,7 +268,7 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
                     composer.updateRememberedValue(onResendEnabled)
                 }
                 val resendEnabled = onResendEnabled as Function1<Boolean, Unit>
-                val resetViewModel = fragment.getPasswordViewModel()
+                val resetViewModel = fragment.passwordViewModel
                 val resetChanged = composer.changedInstance(resetViewModel)
                 var onResetPassword = composer.rememberedValue()
                 if (resetChanged || onResetPassword === empty) {
@@ -333,7 +333,7 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
             Unit
         }
         5 -> {
-            (first as VerifyEmailChangeFragment).showVerifyContent(second as VerifyEmailState, third as Function1<String, Unit>, fourth as Function0<Unit>, p1 as Composer, ComposerKt.updateChangedFlags(9))
+            (first as VerifyEmailChangeFragment).screen(second as VerifyEmailState, third as Function1<String, Unit>, fourth as Function0<Unit>, p1 as Composer, ComposerKt.updateChangedFlags(9))
             Unit
         }
         6 -> {
@@ -362,7 +362,7 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
                 // column.
                 Flows.handleBack(0, 1, composer, onBack as Function0<Unit>, false)
                 val linkState = ComposerKt.collectAsState(fragment.getLinkProfileViewModel().uiState, composer)
-                val passwordState = ComposerKt.collectAsState(fragment.getPasswordViewModel().uiState, composer)
+                val passwordState = ComposerKt.collectAsState(fragment.getPasswordViewModel().formState, composer)
                 val dialogState = ComposerKt.collectAsStateWithLifecycle(dialogFlow, null, null, composer, 48, 2)
                 val navArgs = FragmentNavigation.findNavController(fragment)
                 val scrollState = ScrollStates.rememberScrollState(composer)

@@ -4,7 +4,7 @@ import app.color2.DialogData;
 
 import j40.a0_2;
 
-import n50.j1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import y40.a_2;
 
@@ -27,13 +27,13 @@ public final class LinkProfileAction implements a_2 {
             case 0:
                 LinkProfileFragment linkProfileFragment = this.fragment;
                 linkProfileFragment.getViewModel().clearError();
-                j1_2 stateFlow = linkProfileFragment.getSessionViewModel().dialogState;
+                MutableStateFlow stateFlow = linkProfileFragment.getSessionViewModel().errorState;
                 // clear the dialog state
                 while (true) {
                     Object value = stateFlow.getValue();
                     DialogData dialogData = (DialogData) value;
-                    // Re-reads and retries until k returns true for the pair (value, null).
-                    if (stateFlow.k(value, null)) {
+                    // Re-reads and retries until compareAndSet returns true for the pair (value, null).
+                    if (stateFlow.compareAndSet(value, null)) {
                         return a0_2.a;
                     }
                 }
@@ -41,7 +41,7 @@ public final class LinkProfileAction implements a_2 {
                 this.fragment.getViewModel().dismiss();
                 return a0_2.a;
             default:
-                this.fragment.getSessionViewModel().setActive(false);
+                this.fragment.getSessionViewModel().setLoading(false);
                 return a0_2.a;
         }
     }

@@ -28,7 +28,8 @@ class LinkProfileFragment : BaseFragment() {
         // Password errors take precedence over link errors, and the result is null only when both
         // are. combine emits only after both flows have emitted once.
         val errorFlow = sessionViewModel.errorState.combine(viewModel.errorState) { p, l -> p ?: l }
-        val onActionDispatch = viewModel::executeAction
+        // The dialog's dismissal: both view models' errors cleared (LinkProfileAction 0).
+        val onActionDispatch = LinkProfileAction(this, 0)
         composeView.setContent {
             // No error is shown until the combined flow first emits.
             val error = errorFlow.collectAsState(null)
