@@ -66,7 +66,7 @@ import app.platform.ComposeHostView
 import profile.LinkProfileViewModel
 import profile.LinkProfileComposables as ProfileSectionContent
 import profile.ProviderLinkState
-import app.settings2.SettingsScreenKt
+import app.settings2.SettingsScreenCalls as SettingsScreenKt
 import app.settings2.SettingsState
 import app.theme.ColorDefaults
 import app.ui.components.ScrollBundle
@@ -379,7 +379,7 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
                     composer.updateRememberedValue(onResume)
                 }
                 com.bumptech.glide.d_2.j(event, onResume as Function0<Unit>, composer, 6)
-                val showError = (passwordState.value as EmailVerificationState).showError
+                val showError = (passwordState.value as EmailVerificationState).showCompletionSection
                 val scrollChanged = composer.changed(scrollState)
                 var scrollEffect = composer.rememberedValue()
                 if (scrollChanged || scrollEffect === empty) {

@@ -10,8 +10,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToLog
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import app.credentials.CredentialRepository
 import com.evdarex.diy.R
@@ -55,7 +54,6 @@ class LinkProfileFragmentTest {
 
     @Test
     fun aConflictingSignInOpensTheLinkStepWhosePasswordLinksAndSignsIn() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         backend.BackendServer.start()
         val service = GigyaTestService()
         service.accounts["ada@example.com"] = GigyaTestService.homeowner("u1", "ada@example.com")
@@ -78,23 +76,15 @@ class LinkProfileFragmentTest {
         compose.onNode(hasSetTextAction()).performTextInput("pw")
         compose.onAllNodes(hasText(app.getString(R.string.password_entry_button_label)) and hasClickAction()).onLast().performClick()
 
-        try { waitFor { activity.navController.currentDestination?.id == R.id.linkProfileFragment } } catch (e: IllegalStateException) {
-            System.out.println("DBG dest=" + activity.navController.currentDestination + " calls=" + service.calls)
-            compose.onRoot().printToLog("DBG")
-            throw e
-        }
+        waitFor { activity.navController.currentDestination?.id == R.id.linkProfileFragment }
         awaitText(app.getString(R.string.link_profile_screen_sub_title))
         awaitText("ada@example.com")
         // Linking signs in with the password in the link mode, which the service now lets through.
         service.loginAnswers.clear()
         compose.onNode(hasSetTextAction()).performTextInput("pw")
-        compose.onAllNodes(hasText(app.getString(R.string.password_entry_button_label)) and hasClickAction()).onLast().performClick()
+        compose.onNode(hasText(app.getString(R.string.password_entry_button_label)) and hasClickAction()).performScrollTo().performClick()
 
-        try { waitFor { activity.navController.currentDestination?.id == R.id.homeLandingFragment } } catch (e: IllegalStateException) {
-            System.out.println("DBG2 dest=" + activity.navController.currentDestination + " calls=" + service.calls + " signed=" + service.signedIn)
-            compose.onRoot().printToLog("DBG2")
-            throw e
-        }
+        waitFor { activity.navController.currentDestination?.id == R.id.homeLandingFragment }
         assertEquals("ada@example.com", service.signedIn)
         assertEquals(true, Gigya.getInstance(SWAccount::class.java).isLoggedIn)
     }
