@@ -19,6 +19,8 @@ object ColorDefaults {
     val SectionBackground = app.theme.SectionBackground
     val DividerColor = app.theme.DividerColor
     val SectionDivider = DividerColor
+    /** The checkout's policy cards (app/cart/ui/CheckoutDisclaimers.java), as Java reads a colour. */
+    @JvmField val dividerColor: Long = DividerColor.value.toLong()
     val ActionText get() = actionIconTint
 
     /** Screen surfaces and their text (account and settings screens). */

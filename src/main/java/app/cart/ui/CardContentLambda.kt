@@ -25,11 +25,11 @@ class CardContentLambda(
             val title = stringResource(titleResId)
             Text(
                 text = title,
-                style = CheckoutTypography.cardText,
+                style = CheckoutDisclaimers.disclaimerTextStyle,
             )
             Text(
                 text = stringResource(bodyResId),
-                style = CheckoutTypography.cardText.copy(fontWeight = b4.t_2.A0),
+                style = CheckoutDisclaimers.disclaimerTextStyle.copy(fontWeight = b4.t_2.A0.weight),
             )
         }
     }

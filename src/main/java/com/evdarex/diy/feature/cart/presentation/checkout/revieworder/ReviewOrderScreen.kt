@@ -10,6 +10,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -17,6 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
 import app.cart.payment.CheckoutViewModel
+import app.cart.ui.CheckoutDisclaimers
 import app.checkout2.CheckoutErrorDialog
 import app.order.Crypto
 import checkout.CheckoutSummaryViewModel
@@ -31,7 +33,8 @@ import state.ThemeStore
  * The review of the order: its summary and the step that follows, over the checkout's billing and
  * payment view model (app.cart.payment.CheckoutViewModel). An order with peel-and-stick samples goes
  * on to billing and payment (BillingAndPaymentFragment, the first commit's BillingPaymentContent),
- * where the card is paid; an order of colour chips alone is placed here (onPaymentAuthorized).
+ * where the card is paid; an order of colour chips alone is placed here (onPaymentAuthorized). The
+ * checkout's disclaimers (app/cart/ui/CheckoutDisclaimers.java) close the page.
  */
 @Composable
 fun ReviewOrderScreen(fragment: ReviewOrderFragment) {
@@ -54,6 +57,8 @@ fun ReviewOrderScreen(fragment: ReviewOrderFragment) {
                 Text(stringResource(R.string.place_order_button_label))
             }
         }
+        // The first commit's disclaimer lines under the order, with its terms of sale and privacy cards.
+        CheckoutDisclaimers.CheckoutDisclaimer(true, currentComposer, 0)
     }
     CheckoutErrorDialog(errors.state)
 }

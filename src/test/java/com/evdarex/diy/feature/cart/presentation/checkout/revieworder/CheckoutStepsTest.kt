@@ -1,5 +1,6 @@
 package com.evdarex.diy.feature.cart.presentation.checkout.revieworder
 
+import android.content.Intent
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -36,6 +37,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import samples.loadCartModules
 import samples.showGraph
@@ -174,6 +177,18 @@ class CheckoutStepsTest {
 
         compose.onNodeWithText("Try again").performClick()
         waitFor { host.navController.currentDestination?.id == R.id.shippingInfoFragment }
+    }
+
+    @Test
+    fun theReviewShowsTheDisclaimersAndItsTermsCardOpensTheTermsOfSale() {
+        val host = showSteps()
+        goToReview(host)
+        assertTrue(showing("Samples ship in 3 to 5 business days.") && showing("Colors on screen may differ from the paint."))
+
+        compose.onNodeWithText("Terms and conditions of sale").performScrollTo().performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString!!.endsWith("/pages/terms-conditions-of-sale"))
     }
 
     @Test
