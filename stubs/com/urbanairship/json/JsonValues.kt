@@ -13,6 +13,9 @@ class JsonValue(@JvmField val u0: Any?) {
     /** The string, or "" when the value is no string. */
     fun optString(): String = n() ?: ""
 
+    /** The string, or JsonException when the value is no string. */
+    fun requireString(): String = n() ?: throw JsonException("Expected a string: $this")
+
     /** The object, or an empty one when the value is no object (Airship's own name for u()). */
     fun optMap(): JsonMap = u()
 
@@ -60,6 +63,9 @@ class JsonMap(@JvmField val u0: Map<String, JsonValue>) {
     /** Airship's own names for e(key) and d(key). */
     fun opt(key: String): JsonValue = e(key)
     fun get(key: String): JsonValue? = d(key)
+
+    /** The member [key], or JsonException when it is missing. */
+    fun require(key: String): JsonValue = d(key) ?: throw JsonException("Missing required field: '$key'")
 
     /** The object as JSON text, its keys sorted when [sortKeys]. */
     fun k(sortKeys: Boolean): String =
