@@ -7,16 +7,12 @@ import app.runtime.callComposable
 
 /**
  * Bridge for a renamed name: Compose runtime's rememberComposableLambda over a card's content
- * (app/cart/ui/CardContentLambda.kt, whose composable invoke takes the card's column), kept in the
- * composer's slot under key.
+ * (app/cart/ui/CardContentLambda.kt, whose composable invoke takes the card's column), as the
+ * compiled (column, composer, changed) function a card's content is.
  */
 object ComposerHelpers {
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
+    @Suppress("UNUSED_PARAMETER")
     fun rememberKeyedState(key: Int, block: CardContentLambda, composer: Composer): Function3<ColumnScope, Composer, Int, Unit> =
-        ComposerHelpersKt.composableLambda(
-            key,
-            { scope: ColumnScope, content: Composer, _: Int -> callComposable(content) { block(scope) } },
-            composer,
-        ) as Function3<ColumnScope, Composer, Int, Unit>
+        { scope, content, _ -> callComposable(content) { block(scope) } }
 }
