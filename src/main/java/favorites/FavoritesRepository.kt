@@ -2,6 +2,7 @@ package favorites
 
 import app.action.EditAction
 import app.action.SavedColorEntityModel
+import app.checkout.util.mapToResult
 import app.parcel.util.ColorSync
 import colorsource.ColorSource
 import savedcolors.SavedColor
@@ -27,7 +28,7 @@ class FavoritesRepository(private val colorSync: ColorSync) : ColorSource {
         if (localOnly.isNotEmpty()) colorSync.deleteByIdentifiers(localOnly.map { it.identifier })
     }
 
-    override suspend fun getAllFavorites(): List<SavedColor> = colorSync.getAll().map { it.toSavedColor() }
+    override suspend fun getAllFavorites(): List<SavedColor> = colorSync.getAll().map { it.mapToResult() }
 
     override suspend fun addAllFavorites(favorites: List<SavedColorEntityModel>) {
         colorSync.insertAll(favorites)
@@ -36,13 +37,4 @@ class FavoritesRepository(private val colorSync: ColorSync) : ColorSource {
     override suspend fun clearFavorites() {
         colorSync.deleteLocalDeleted()
     }
-
-    // The same mapping as app.checkout.util's mapToResult, whose file does not build yet.
-    private fun SavedColorEntityModel.toSavedColor() = SavedColor(
-        identifier = identifier,
-        description = description,
-        remoteIdentifier = remoteIdentifier,
-        createdDate = createdDate,
-        pendingRemoteAction = EditAction.entries.firstOrNull { action -> action.name == pendingRemoteAction },
-    )
 }
