@@ -1,9 +1,10 @@
 package app.automation
 
-import app.util.ValueHolder
+import app.holder2.ObjectHolder
 import com.urbanairship.automation.engine.AutomationStore
+import kotlin.coroutines.Continuation
 
-internal class StoreQueryAction(private val manager: ValueHolder, private val ids: List<String?>, private val kind: Int) :
+internal class StoreQueryAction(private val manager: ObjectHolder, private val ids: List<*>, continuation: Continuation<*>?, private val kind: Int) :
     suspend () -> Unit {
 
     override suspend fun invoke() {
@@ -11,14 +12,14 @@ internal class StoreQueryAction(private val manager: ValueHolder, private val id
         // other kind gives 1.
         when (kind) {
             0 -> {
-                val store = manager.value as AutomationStore
+                val store = manager.secondary as AutomationStore
                 val queries = store.queries()
-                com.bumptech.glide.f_2.B(queries.database, StoreQuery(queries, ids, 0))
+                com.bumptech.glide.f_2.B(queries.database, StoreQuery(queries, ids, 0) as Function1<*, *>)
             }
             else -> {
-                val store = manager.value as AutomationStore
+                val store = manager.secondary as AutomationStore
                 val queries = store.queries()
-                com.bumptech.glide.f_2.B(queries.database, StoreQuery(queries, ids, 1))
+                com.bumptech.glide.f_2.B(queries.database, StoreQuery(queries, ids, 1) as Function1<*, *>)
             }
         }
     }

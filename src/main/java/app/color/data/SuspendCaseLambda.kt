@@ -9,7 +9,6 @@ import app.contacts.ContactManager
 import app.contacts.ContactStatus
 import app.form.SuspendTask
 import app.holder2.ObjectHolder
-import app.migration.PreferenceFiles
 import app.migration.PreferencesMigration
 import app.tasks2.TaskQueue
 import app.inapp.ModelMapper
@@ -20,10 +19,12 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /** Suspend lambda shared by several call sites; [kind] selects the body run on [target]. */
 class SuspendCaseLambda(
     val target: Any?,
+    continuation: Continuation<*>?,
     val kind: Int,
 ) : suspend () -> Any? {
     /**
@@ -34,7 +35,7 @@ class SuspendCaseLambda(
             Dispatchers.IO,
             SuspendTask((target as ColorDataRefresh).repository, null, 27),
         )
-        1 -> AutomationStore.t((target as ObjectHolder).value as AutomationStore)
+        1 -> AutomationStore.t((target as ObjectHolder).secondary as AutomationStore)
         2 -> {
             TranslationRepository.sync(target as TranslationRepository)
             Unit
@@ -67,7 +68,7 @@ class SuspendCaseLambda(
                 if (context != null) {
                     val name = migration.name
                     if (name != null) {
-                        PreferenceFiles.delete(context, name)
+                        context.deleteSharedPreferences(name)
                     }
                 }
             }
