@@ -1,7 +1,7 @@
 package app.color.data
 
 import app.checkout.payment.StatePredicate
-import app.color.data2.ColorSummaryStore
+import app.color.data2.ColorSummaryRepository
 import app.color.repository.ColorSummaryLoader
 import app.colordetail.FlowCollectorAdapter
 import app.colors.loader.TranslationRepository
@@ -78,7 +78,7 @@ class SuspendCaseLambda(
         }
         6 -> (target as GigyaLoginCoroutine).invoke()
         else -> f_2.C(
-            ((target as ColorSummaryLoader).repository as ColorSummaryStore).database,
+            ((target as ColorSummaryLoader).repository as ColorSummaryRepository).database,
             true,
             false,
             ModelMapper(23),
