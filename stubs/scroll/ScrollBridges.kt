@@ -22,3 +22,6 @@ object ScrollDefaults {
 
 /** Scrolls [state] by [amount] pixels (negative scrolls back). */
 suspend fun scrollBy(state: state.ScrollState, amount: Int) = state.scrollBy(amount)
+
+/** Stand-in for Compose's bring-into-view request (internal to Compose): the caller waiting on it. */
+class Request(@JvmField val continuation: coroutines.ContinuationHandle)

@@ -21,6 +21,12 @@ object Logger {
     /** A line at [priority] under [tag], as the camera's surface processing writes it. */
     fun log(priority: Int, tag: String) = Timber.tag(tag).log(priority, "$tag event")
 
+    /** Fresco's verbose lines (FLog.v), tagged with the class that writes them. */
+    fun verbose(source: Class<*>, format: String, first: Any?, second: Any?, third: Any?) =
+        com.facebook.common.logging.FLog.v(source, format, first, second, third)
+
+    fun verboseCount(format: String, count: Int, source: Class<*>) = com.facebook.common.logging.FLog.v(source, format, count)
+
     /** An error line under [tag]. */
     fun error(tag: String) = Timber.tag(tag).e("$tag failed")
 

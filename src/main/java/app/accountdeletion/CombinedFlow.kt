@@ -20,6 +20,10 @@ class CombinedFlow<A, B, R>(
      * One flow's values mapped by [kind]: 7 gives the identifiers of the saved colour rows a
      * favourites query reads (app/favorites/FavoritesLocalDataSource.java).
      */
+    /** The two flows joined by a plain [operation] (app/holder2/ObjectHolder.kt's display lock and feed). */
+    constructor(operation: (A, B) -> R, flow: Flow<A>, flow2: Flow<B>, priority: Int) :
+        this(flow, flow2, { a, b -> operation(a, b) }, priority)
+
     @Suppress("UNCHECKED_CAST")
     constructor(kind: Int, flow: Flow<A>) : this(flow, flowOf(Unit) as Flow<B>, { rows, _ -> mapped(kind, rows) as R }, 1)
 

@@ -10,6 +10,7 @@ import androidx.camera.core.ProcessingException
 import androidx.camera.core.impl.CaptureConfig as m0_2
 import androidx.camera.core.imagecapture.RequestWithCallback as CaptureRequestState
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import appcontext.ContextHolder
 import appset.AppSetClient
 import appset.AppSetIdStore
@@ -99,7 +100,6 @@ import rpc.ExecutorCall
 import rpc.Failures
 import rpc.Response
 import rpc.ServiceCall
-import app.colordetail.TaskRunner
 import scheduling.EventStore
 import scheduling.SchedulerConfig
 import scheduling.UploadScheduler
@@ -219,7 +219,7 @@ public class ObjectHolder : FutureCallback<Any?>, InstanceProvider<Any?>, CallAd
         val combiner = PairCombiner(26, 0.toByte())
         val combined = CombinedFlow(combiner, lockState, feedState, 6)
         val reference = SuspendConversionReference(
-            3, combiner, kotlin.jvm.internal.k_2::class.java, "suspendConversion0",
+            3, combiner, ObjectHolder::class.java, "suspendConversion0",
             "combineStates\$suspendConversion0(Lkotlin/jvm/functions/Function2;Ljava/lang/Object;Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
             0, 0
         )
@@ -295,6 +295,39 @@ public class ObjectHolder : FutureCallback<Any?>, InstanceProvider<Any?>, CallAd
         kind = 17
         secondary = store
         primary = TaskRunner(4)
+    }
+
+    /** The automation store that kind 17's queued operations run against. */
+    val value: Any?
+        get() = secondary
+
+    // The bounds check of a RecyclerView layout manager (app/util6/MultiHolder.kt kind 22): primary is
+    // the layout manager, secondary its orientation (RecyclerView.HORIZONTAL or VERTICAL).
+    fun getChildAt(index: Int): View? = (primary as RecyclerView.LayoutManager).getChildAt(index)
+
+    fun parentStart(): Int {
+        val manager = primary as RecyclerView.LayoutManager
+        return if (secondary == RecyclerView.VERTICAL) manager.paddingTop else manager.paddingLeft
+    }
+
+    fun parentEnd(): Int {
+        val manager = primary as RecyclerView.LayoutManager
+        return if (secondary == RecyclerView.VERTICAL) manager.height - manager.paddingBottom
+        else manager.width - manager.paddingRight
+    }
+
+    fun childStart(view: View?): Int {
+        val manager = primary as RecyclerView.LayoutManager
+        val params = view!!.layoutParams as RecyclerView.LayoutParams
+        return if (secondary == RecyclerView.VERTICAL) manager.getDecoratedTop(view) - params.topMargin
+        else manager.getDecoratedLeft(view) - params.leftMargin
+    }
+
+    fun childEnd(view: View?): Int {
+        val manager = primary as RecyclerView.LayoutManager
+        val params = view!!.layoutParams as RecyclerView.LayoutParams
+        return if (secondary == RecyclerView.VERTICAL) manager.getDecoratedBottom(view) + params.bottomMargin
+        else manager.getDecoratedRight(view) + params.rightMargin
     }
 
     /**
@@ -477,7 +510,7 @@ public class ObjectHolder : FutureCallback<Any?>, InstanceProvider<Any?>, CallAd
     }
 
     public suspend fun loadAll(): Any? {
-        return (primary as TaskRunner).execute(SuspendCaseLambda(this, null, 1))
+        return (primary as TaskRunner).execute(SuspendCaseLambda(this, 1))
     }
 
     /**

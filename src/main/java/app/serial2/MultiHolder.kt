@@ -28,8 +28,8 @@ import animation.HolderAnimator
 import binding.ControlBinder
 import bitmaps.BitmapConfigs
 import bolts.Task
-import cache.CacheKey
-import cache.SimpleCacheKey
+import com.facebook.cache.common.CacheKey
+import com.facebook.cache.common.SimpleCacheKey
 import camera.CaptureUseCase
 import camera.DynamicRangeValues
 import camerainternal.IoOptions
@@ -68,7 +68,7 @@ import http.Call
 import http.Callback
 import http.Invocation
 import http.Response
-import image.EncodedImage
+import com.facebook.imagepipeline.image.EncodedImage
 import json.StreamWriter
 import lattice.NttTables
 import lattice.Params
@@ -84,12 +84,12 @@ import menu.MenuCallback
 import menu.MenuEntry
 import menu.MenuModel
 import menu.ShownMenuInfo
-import menu.SubMenu
+import androidx.appcompat.view.menu.SubMenuBuilder as SubMenu
 import model.ChangeListener
 import model.Snapshot
 import poly.Polynomial
 import quirks.QuirkRegistry
-import references.SharedReference
+import com.facebook.common.references.CloseableReference as SharedReference
 import request.BitmapExtras
 import request.ImageRequest
 import request.Options
@@ -239,22 +239,22 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         }
     }
 
-    override fun a(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val behavior = delegate as SwipeDismissBehavior<View>
-        val canSwipe = behavior.w(view)
+        val canSwipe = behavior.canSwipeDismissView(view)
         var direction = 0
         // Nothing is done, and false is returned, when the behavior refuses the view.
         if (canSwipe) {
             if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 direction = 1
             }
-            val swipeDirection = behavior.x0
+            val swipeDirection = com.google.android.material.behavior.SwipeDirections.of(behavior)
             // The offset is -width when direction is 0 in RTL, or 1 in LTR. Otherwise it is
             // +width. For a 300px view, this gives -300 or 300.
             val offset = if (swipeDirection == 0 && direction != 0 || swipeDirection == 1 && direction == 0
             ) -view.getWidth() else view.getWidth()
 
-            ViewCompat.H(view, offset)
+            ViewCompat.offsetLeftAndRight(view, offset)
             view.setAlpha(0f)
 
             return true
@@ -304,7 +304,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
             return
         }
         try {
-            entry.recycle()
+            entry.isValid()
         } finally {
             entry.close()
         }
@@ -317,8 +317,8 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         }
         // Nothing happens when the key has no entry.
         val storedEntry = (delegate as HashMap<CacheKey, EncodedImage?>)[key] ?: return
-        val oldUnderlyingBitmap = SharedReference.cloneOrNull(storedEntry.imageRef)
-        val newUnderlyingBitmap = SharedReference.cloneOrNull(image.imageRef)
+        val oldUnderlyingBitmap = SharedReference.cloneOrNull(storedEntry.byteBufferRef)
+        val newUnderlyingBitmap = SharedReference.cloneOrNull(image.byteBufferRef)
         // The mapping is dropped only when the stored entry and the new image share the same
         // underlying bitmap. The clones taken above are closed on every path, including the
         // throwing one. closeSafely accepts null.
@@ -396,13 +396,13 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         // A multi-kind context is written as an object with "kind":"multi" and one member per
         // contained context, keyed by that context's kind. Each member is written with false as
         // the third argument; a single context is written with true.
-        if (context.n()) {
+        if (context.isMultiple) {
             writer.beginObject()
             writer.name("kind")
             writer.value("multi")
-            for (i in 0 until context.f()) {
-                val single = context.d(i)
-                writer.name(single.h().u0)
+            for (i in 0 until context.individualContextCount) {
+                val single = context.getIndividualContext(i)
+                writer.name(single.kind.toString())
                 contextWriter.write(single, writer, false, redact)
             }
             writer.endObject()
@@ -582,7 +582,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         if (bufferFormat != null) {
             config.o(y0_2.X1, bufferFormat)
         } else {
-            val defaults = CaptureUseCase.defaults
+            val defaults = CaptureUseCase.DEFAULT_CONFIG
             val outputFormatOption = x0_2.z0
             var outputFormat: Any? = null
             try {
@@ -611,7 +611,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         if (resolution != null) {
             // The crop ratio is width over height of the target resolution. For example, 4000x3000
             // gives 4000/3000.
-            captureUseCase.cropAspectRatio = Rational(resolution.width, resolution.height)
+            captureUseCase.setCropAspectRatio(Rational(resolution.width, resolution.height))
         }
         val ioExecutorOption = IoOptions.ioExecutorOption
         // CameraExecutors.io() is used only when the option is absent. If the option is present
@@ -646,7 +646,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         // Opening or closing a submenu first closes its root menu. Only then is the change
         // forwarded to the presenter's callback.
         if (menu is SubMenu) {
-            menu.parentMenu.rootMenu().close(false)
+            menu.rootMenu.close(false)
         }
         val callback = (delegate as androidx.appcompat.widget.m).y0
         if (callback != null) {
@@ -839,7 +839,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         (delegate as CountDownLatch).countDown()
     }
 
-    override fun resumeWithException(call: Call, t: Throwable) {
+    override fun onFailure(call: Call, t: Throwable) {
         (delegate as AwaitContinuation<Any?>).resumeWith(Result.failure(t))
     }
 
@@ -862,7 +862,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
                         MultiHolder::class.java,
                         "Found closed reference %d for key %s (%d)",
                         System.identityHashCode(cachedReference),
-                        key.id,
+                        key.uriString,
                         System.identityHashCode(key)
                     )
                 }
@@ -947,7 +947,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
                 && config != Bitmap.Config.ALPHA_8
         // Request extras override defaults with the same key, because the right-hand map wins in
         // +.
-        val map = (request.defaults.extras.map + request.extras.map).toMutableMap()
+        val map = (request.defaults.extras.asMap() + request.extras.asMap()).toMutableMap()
         // Extras are rewritten only when the computed value differs from the request's, and a null
         // config removes the key.
         if (config != ExtrasAccess.getExtra(request, bitmapConfigKey) as Bitmap.Config?) {
@@ -1039,12 +1039,12 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         val continuation = delegate as AwaitContinuation<Any?>
         // A successful response with a null body still resumes with a failure that names the
         // service method. The !! throws if the request carries no Invocation tag.
-        if (response.raw.isSuccessful()) {
-            val body = response.body
+        if (response.raw().isSuccessful) {
+            val body = response.body()
             if (body == null) {
-                val invocation = Invocation::class.java.cast(call.request().tags.get(Invocation::class.java))!!
-                val service: Class<*> = invocation.service
-                val method: Method = invocation.method
+                val invocation = Invocation::class.java.cast(call.request().tag(Invocation::class.java))!!
+                val service: Class<*> = invocation.service()
+                val method: Method = invocation.method()
                 continuation.resumeWith(
                     Result.failure(
                         KotlinNullPointerException(
@@ -1062,7 +1062,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         continuation.resumeWith(Result.failure(HttpException(response)))
     }
 
-    override fun setResult(completer: Listener): Any? {
+    override fun attachCompleter(completer: Listener): Any? {
         val future = delegate as ListFuture
         // A completer may be attached only once. A second call fails this check.
         Guards.checkState("The result can only set once!", future.completer == null)
@@ -1076,7 +1076,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         if (menu === presenter.w0) {
             return false
         }
-        presenter.S0 = (menu as SubMenu).item.id
+        presenter.S0 = (menu as SubMenu).item.itemId
         val callback = presenter.y0
         if (callback != null) {
             return callback.onSelect(menu)
@@ -1097,7 +1097,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         @JvmStatic
         fun writeValue(name: String, value: LDValue?, writer: StreamWriter) {
             // The field is omitted when the value is null or when g() is true.
-            if (value != null && !value.g()) {
+            if (value != null && !value.isNull) {
                 writer.name(name)
                 GsonHolder.gson.toJson(value, LDValue::class.java, writer)
             }

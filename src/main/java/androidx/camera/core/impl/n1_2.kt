@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.camera.core.impl
 
 import activation.Activatable
@@ -8,15 +10,15 @@ import com.soltefen.mobile.event.process.f_2
 import com.soltefen.mobile.event.process.i_2
 import com.facebook.react.uimanager.ViewAtIndex
 import com.facebook.react.uimanager.events.Event
-import com.facebook.react.uimanager.events.EventDispatcherImpl
-import crashshield.CrashShield
+import com.facebook.react.uimanager.events.EventOrder
+import app.belvera.BelveRa as CrashShield
 import files.FileNames
 import imageinfo.TouchableImageInfo
-import indexing.IndexedItem
+import analytics.IndexedItem
 import layout.WeightlessLinearLayout
 import node.LayoutNode
 import ordering.EventOrdering
-import pairs.KeyValuePair
+import app.tuple.KeyValuePair
 import records.TimedRecord
 import touch.TouchableIcon
 import java.io.File
@@ -25,7 +27,7 @@ import kotlin.math.sign
 
 /** Comparator whose ordering is chosen by [u0]. */
 class n1_2(@JvmField val u0: Int) : Comparator<Any?> {
-    override fun compare(first: Any?, second: Any?): Int = when (u0) {
+    override fun compare(first: Any?, second: Any?): Int { return when (u0) {
         0 -> (first as c_2).a.compareTo((second as c_2).a)
         1 -> {
             // Newest first: the second file's time is compared against the first's.
@@ -36,8 +38,8 @@ class n1_2(@JvmField val u0: Int) : Comparator<Any?> {
         3 -> (first as TouchableImageInfo).order
             .compareTo((second as TouchableImageInfo).order)
         4 -> i_2.a(first as f_2?, second as f_2?)
-        5 -> ViewAtIndex.a(first as ViewAtIndex?, second as ViewAtIndex?)
-        6 -> EventDispatcherImpl.b(first as Event<*>?, second as Event<*>?)
+        5 -> ViewAtIndex.COMPARATOR.compare(first as ViewAtIndex?, second as ViewAtIndex?)
+        6 -> EventOrder.compare(first as Event<*>?, second as Event<*>?)
         7 -> {
             val view = first as View
             val otherView = second as View
@@ -55,14 +57,14 @@ class n1_2(@JvmField val u0: Int) : Comparator<Any?> {
         9 -> {
             val event = first as AppEvent?
             val otherEvent = second as AppEvent?
-            if (!CrashShield.isCrashing(EventOrdering::class.java)) {
+            if (!CrashShield.isTracked(EventOrdering::class.java)) {
                 try {
                     // Newest first; a missing timestamp sorts before any other.
                     val timestamp = event!!.timestamp ?: return -1
                     val otherTimestamp = otherEvent!!.timestamp ?: return 1
                     return otherTimestamp.compareTo(timestamp)
                 } catch (e: Throwable) {
-                    CrashShield.handleThrowable(e, EventOrdering::class.java)
+                    CrashShield.report(e, EventOrdering::class.java)
                 }
             }
             0
@@ -171,5 +173,5 @@ class n1_2(@JvmField val u0: Int) : Comparator<Any?> {
             (value1.second as Number).toInt() - (value1.first as Number).toInt() -
                 ((value2.second as Number).toInt() - (value2.first as Number).toInt())
         }
-    }
+    } }
 }
