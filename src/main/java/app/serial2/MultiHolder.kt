@@ -27,7 +27,7 @@ import androidx.work.impl.WorkDatabase
 import animation.HolderAnimator
 import binding.ControlBinder
 import bitmaps.BitmapConfigs
-import bolts.Task
+import tasks.SettableTask as Task
 import com.facebook.cache.common.CacheKey
 import com.facebook.cache.common.SimpleCacheKey
 import camera.CaptureUseCase
@@ -223,7 +223,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
             throw IllegalArgumentException("Invalid target class configuration for " + this + ": " + targetClass)
         }
         val captureType = r2_2.IMAGE_CAPTURE
-        (delegate as i1_2).o(p2_2.r2, captureType)
+        (delegate as i1_2).o(androidx.camera.core.impl.UseCaseConfig.OPTION_CAPTURE_TYPE, captureType)
         val options = delegate as i1_2
         options.o(TargetOptions.targetClassOption, CaptureUseCase::class.java)
         val targetNameOption = TargetOptions.targetNameOption
@@ -623,7 +623,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         }
         Guards.checkNotNull("The IO executor can't be null", ioExecutor as Executor?)
         val flashModeOption = x0_2.w0
-        if (config.u0.containsKey(flashModeOption)) {
+        if (config.containsOption(flashModeOption)) {
             val flashMode = config.d(flashModeOption) as Int?
             if (flashMode == null || flashMode != 0 && flashMode != 1 && flashMode != 3 && flashMode != 2) {
                 throw IllegalArgumentException("The flash mode is not allowed to set: " + flashMode)
@@ -726,7 +726,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         return x0_2(o1_2.h(delegate as i1_2))
     }
 
-    fun encrypt(value: Any?, key: String, publicKey: String): String {
+    fun encryptField(value: Any?, key: String, publicKey: String): String {
         val fields = arrayOf(key to value)
         val date = Date()
         val map = mapOf(*fields)
