@@ -1,18 +1,40 @@
-// Stand-in for Bouncy Castle's ML-KEM polynomial (package-private in bcprov; app/codec/PayloadHolder.kt,
-// app/serial2/MultiHolder.kt): 256 coefficients modulo q, and the uniform rejection sampling that
-// fills them from XOF output.
+// Stand-in for Bouncy Castle's lattice polynomials (package-private in bcprov): 256 coefficients. The
+// decompiled files name two under this one name: ML-KEM's, built from its engine, with the engine's
+// XOF and the uniform rejection sampling that fills it (app/codec/PayloadHolder.kt), and ML-DSA's, built
+// from its parameters, whose coefficients the NTT replaces (app/serial2/MultiHolder.kt).
 package poly
 
+import lattice.Params
 import mlkem.MlKemEngine
 import mlkem.ModularReduction
 import symmetric.Symmetric
 
-class Polynomial(@JvmField val engine: MlKemEngine) {
+class Polynomial {
     @JvmField
-    val coeffs = IntArray(256)
+    val engine: MlKemEngine?
 
     @JvmField
-    val symmetric: Symmetric = engine.symmetric
+    val symmetric: Symmetric?
+
+    @JvmField
+    var coeffs = IntArray(256)
+
+    /** The coefficients, under the name the ML-DSA callers use. */
+    var coefficients: IntArray
+        get() = coeffs
+        set(value) {
+            coeffs = value
+        }
+
+    constructor(engine: MlKemEngine) {
+        this.engine = engine
+        symmetric = engine.symmetric
+    }
+
+    constructor(@Suppress("UNUSED_PARAMETER") params: Params) {
+        engine = null
+        symmetric = null
+    }
 
     companion object {
         /**
