@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.colordetail.ListStyle
+import app.colors.toDomainColor
 import org.junit.Assert.assertEquals
 import androidx.compose.ui.test.assertIsNotEnabled
 import org.junit.Assert.assertNotNull
@@ -37,9 +38,13 @@ class ColorDetailScreenTest {
 
     @Test
     fun colourDetailShowsTheColourAndOpensAColourOfItsStrip() {
-        ColorScreens.show(ColorDetailFragment().apply { arguments = bundleOf("identifier" to "SW6001", "color" to "#8FA3AD") })
+        val fragment = ColorDetailFragment().apply { arguments = bundleOf("identifier" to "SW6001", "color" to "#8FA3AD") }
+        ColorScreens.show(fragment)
         compose.awaitText("Coordinating colors")
         compose.onNodeWithText("SW 6001").assertExists()
+        // The page's start (BranchedLambda 1) gave it its interior scene, which the load painted.
+        val state = fragment.viewModel.uiState.value
+        assertEquals(state.detailsInfo.toDomainColor(), state.stockInteriorScenes.single().color)
         compose.onNodeWithText("Similar colors").assertExists()
         compose.onNodeWithText("36").assertExists()
 

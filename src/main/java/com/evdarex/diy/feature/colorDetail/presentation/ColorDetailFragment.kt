@@ -61,7 +61,7 @@ import app.colordetail.fullColorDetails
 import app.colordetail.relatedColorsContent
 import app.colors.ColorItem
 import app.colordetail.ColorDetailItemHandler
-import app.colordetail.ColorDetailSuspendAction
+import app.completeprofile.BranchedLambda
 import app.colordetail.ColorDetailViewModel
 import app.colors.ColorDetailsPageModel
 import app.image.UserImage
@@ -103,6 +103,8 @@ class ColorDetailFragment :
     }
     override val visibleState: MutableState<Any?> = mutableStateOf(null)
     private val toolbarConfig = ToolbarConfig()
+    // The navArgs delegate reads the arguments lazily on first access.
+    private val args by navArgs<ColorDetailFragmentArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Assigned before super.onCreate so the handler is already set while the base class's
@@ -116,12 +118,6 @@ class ColorDetailFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        // The navArgs delegate reads the arguments lazily on first access; isUserImage is read
-        // later from inside setContent.
-        val args by navArgs<ColorDetailFragmentArgs>()
-        // The first commit's load of the colour (ColorDetailSuspendAction case 0); a missing
-        // identifier is empty and shows no colour.
-        viewModel.viewModelScope.launch(block = ColorDetailSuspendAction(viewModel, args.identifier, 0))
         val composeView = ComposeView(requireContext())
         composeView.setContent {
             val scope = rememberCoroutineScope()
@@ -183,7 +179,7 @@ class ColorDetailFragment :
                     color.toSummary(),
                     BasicColorDetails(details.identifier, color.toComposeColor(), details.name, details.isDark),
                     details.identifier.isNotEmpty(),
-                    { addSample(details) },
+                    { BranchedLambda(3, this@ColorDetailFragment, details).invoke() },
                     null,
                 )
             }
@@ -324,6 +320,15 @@ class ColorDetailFragment :
     private fun onImageUploaded(uri: Uri) {
         val bitmap = viewModel.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } ?: return
         viewModel.uiState.update { it.copy(userImage = UserImage(uri.toString(), bitmap, it.visualizationExperience)) }
+    }
+
+    /**
+     * The page starts each time it shows (BranchedLambda 1): its scenes, its flows and the colour's
+     * load (ColorDetailSuspendAction case 0; a missing identifier is empty and shows no colour).
+     */
+    override fun onResume() {
+        super.onResume()
+        BranchedLambda(1, this, args).invoke()
     }
 
     override fun onPause() {
