@@ -10,20 +10,18 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import app.accountdeletion.ColorScreenViewModel
 import app.accountdeletion.CombinedFlow
-import app.analytics.ScreenViewParams
-import app.channels.OverflowPolicy
 import app.colors.SavedColorsViewModel
 import app.colorupdate.ColorUpdateViewModel2
 import app.colorupdate.StateUpdateAction
 import app.coroutines3.RecomposerCore
-import app.coroutines3.RecomposerState
-import app.coroutines4.Coroutines
-import app.coroutines4.FrameAwaiter
-import app.coroutines4.FrameAwaiterImpl
-import app.datastore.SuspendTask
-import app.flow.FlowBuilder
+import androidx.compose.runtime.Recomposer.State as RecomposerState
+import kotlinx.coroutines.CancellableContinuation as FrameAwaiter
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation as FrameAwaiterImpl
 import app.flow.SharingPolicy
-import app.flow.operators.TransformingFlow
 import app.inapp.CustomViewCallbacks
 import app.models.ModelWrapper
 import app.render.RenderSession
@@ -33,20 +31,19 @@ import app.screenstate.ScreenState
 import app.session.SessionRepository
 import app.session.SessionSuspendLambda
 import app.sources.ModelSource
-import app.storage.StoreHolder
+import coil3.ImageLoader as StoreHolder
 import app.ui.TextResolver
-import app.ui.pager.CustomView
 import app.ui.pager.ImageHostView
-import app.ui.widgets.AdjustableImageView
+import android.widget.ImageView as AdjustableImageView
 import app.ui.widgets.CheckableHolder
-import app.work.WorkRepository
-import app.work.WorkStore
+import androidx.room.util.performBlocking
+import androidx.work.impl.Schedulers
+import androidx.work.impl.WorkManagerImpl as WorkStore
 import app.work.WorkTask
 import app.work.cleanup.TaskCleaner
 import app.work.jobs.JobHelpers
 import app.work.jobs.SchedulerCompat
 import app.work.query.WorkQueryFunction
-import com.bumptech.glide.Coroutines as GlideCoroutines
 import com.gigya.android.sdk.Config
 import com.gigya.android.sdk.Gigya
 import com.evdarex.diy.account.manager.presentation.login.LoginEntryFragment
@@ -63,8 +60,8 @@ import login.AccountViewModel
 import login.LoginViewModel
 import login.PasswordEntryAction
 import view.render.ViewRenderer
+import widgets.ScoreSelectorView
 import java.util.concurrent.Callable
-import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Runs one of several small actions, chosen by [kind], on the given [payload].
@@ -80,7 +77,7 @@ class ActionDispatcher(val kind: Int, val payload: Any?) : () -> Any? {
             0 -> {
                 // NetworkFetcherFactory wraps this kind in lazy, so the cache value is read on
                 // first access of that lazy, not when the dispatcher is built.
-                return (payload as StoreHolder).config.cache.value
+                return (payload as StoreHolder).diskCache
             }
             1 -> {
                 return SavedStateHandles.viewModelFor(payload as ViewModelStoreOwner)
@@ -92,7 +89,7 @@ class ActionDispatcher(val kind: Int, val payload: Any?) : () -> Any? {
             3 -> {
                 // Swaps the dialog state to null. The compare-and-set loop retries if another
                 // writer changes the value between the read and the swap.
-                val dialogState = (payload as AccountViewModel).dialogState
+                val dialogState = (payload as AccountViewModel).errorState
                 do {
                     val current = dialogState.value
                 } while (!dialogState.compareAndSet(current, null))
@@ -100,7 +97,7 @@ class ActionDispatcher(val kind: Int, val payload: Any?) : () -> Any? {
             }
             4 -> {
                 // Same retrying clear as kind 3, reached through the fragment's view model.
-                val dialogState = (payload as LoginEntryFragment).viewModel.dialogState
+                val dialogState = (payload as LoginEntryFragment).socialViewModelDelegate.value.errorState
                 do {
                     val current = dialogState.value
                 } while (!dialogState.compareAndSet(current, null))
@@ -112,7 +109,7 @@ class ActionDispatcher(val kind: Int, val payload: Any?) : () -> Any? {
             }
             6 -> {
                 // Same retrying clear as kind 3.
-                val dialogState = (payload as LoginViewModel).dialogState
+                val dialogState = (payload as LoginViewModel).errorState
                 do {
                     val current = dialogState.value
                 } while (!dialogState.compareAndSet(current, null))
@@ -129,7 +126,7 @@ class ActionDispatcher(val kind: Int, val payload: Any?) : () -> Any? {
                     // At or below ShuttingDown no frame will come, so this throws a cancellation
                     // carrying the close cause instead of leaving a waiter hanging.
                     if (stateObject.compareTo(RecomposerState.ShuttingDown) <= 0) {
-                        throw Coroutines.cancellationException(
+                        throw CancellationException(
                             "Recomposer shutdown; frame clock awaiter will never resume",
                             coreObject.closeCause,
                         )
@@ -151,14 +148,14 @@ class ActionDispatcher(val kind: Int, val payload: Any?) : () -> Any? {
                 return Unit
             }
             10 -> {
-                (payload as CustomView).setOnScoreSelectedListener(null)
+                (payload as ScoreSelectorView).setOnScoreSelectedListener(null)
                 return Unit
             }
             11 -> {
                 return ModelWrapper(payload as ModelSource)
             }
             12 -> {
-                (payload as ChangePasswordFragment).viewModel.reset()
+                (payload as ChangePasswordFragment).viewModelDelegate.value.dialogState.value = null
                 return Unit
             }
             13 -> {
@@ -183,11 +180,11 @@ class ActionDispatcher(val kind: Int, val payload: Any?) : () -> Any? {
                 return (payload as GigyaRegistrationRepository).accountsApi.getGigya()
             }
             16 -> {
-                val holder = (payload as DeleteAccountFragment).viewModel.stateHolder
+                val holder = (payload as DeleteAccountFragment).viewModel
                 // A state that is already pending is kept. Only a non-pending state is replaced
                 // with a fresh INITIAL one.
-                if (holder.state.value !is PendingState) {
-                    val state = holder.state
+                if (holder.uiState.value !is PendingState) {
+                    val state = holder.uiState
                     do {
                         val current = state.value
                     } while (!state.compareAndSet(current, PendingState(ScreenState.INITIAL)))
@@ -227,8 +224,8 @@ class ActionDispatcher(val kind: Int, val payload: Any?) : () -> Any? {
             }
             20 -> {
                 val store = payload as WorkStore
-                val workDatabase = store.database
-                val context = store.context
+                val workDatabase = store.workDatabase
+                val context = store.applicationContext
                 // On SDK 34 and up the compat scheduler is also cleared before the per-job cancels
                 // below.
                 if (Build.VERSION.SDK_INT >= 34) {
@@ -244,16 +241,15 @@ class ActionDispatcher(val kind: Int, val payload: Any?) : () -> Any? {
                         JobHelpers.cancelJob(jobScheduler, (job as JobInfo).id)
                     }
                 }
-                (GlideCoroutines.performBlocking(workDatabase.workSpecDao().database, false, true, WorkQueryFunction(4)) as Number).toInt()
+                (performBlocking(workDatabase, false, true, WorkQueryFunction(4)) as Number).toInt()
                 // Stale cleanup runs only after every pending job has been cancelled.
-                WorkRepository.cleanupStale(store.tag, workDatabase, store.options)
+                Schedulers.schedule(store.configuration, workDatabase, store.schedulers)
                 return Unit
             }
             21 -> {
                 val fragment = payload as AccountLandingViewFragment
-                fragment.visibilityTracker.setVisible(true)
-                fragment.viewModel.refresh()
-                fragment.screenTracker.events.track(ScreenViewParams("Account"))
+                fragment.viewModel.reload()
+                fragment.analyticsTracker.logScreenName("Account")
                 return Unit
             }
             22 -> {
@@ -268,7 +264,7 @@ class ActionDispatcher(val kind: Int, val payload: Any?) : () -> Any? {
                 return Unit
             }
             25 -> {
-                (payload as EditProfileDetailsFragment).viewModel.finish()
+                (payload as EditProfileDetailsFragment).viewModel.dismissErrorDialog()
                 return Unit
             }
             26 -> {
@@ -277,13 +273,12 @@ class ActionDispatcher(val kind: Int, val payload: Any?) : () -> Any? {
             }
             27 -> {
                 val repository = payload as SessionRepository
-                val updates = repository.updates
-                val store = repository.store
-                val task = SuspendTask(3, null, 1)
+                val updates = repository.contactIds
+                val store = repository.stateFlow
+                val task: suspend (String, java.util.UUID) -> Pair<String, java.util.UUID> = { contactId, changeToken -> contactId to changeToken }
                 val combined = CombinedFlow(updates, store, task, 2)
-                val transform = SessionSuspendLambda(null, repository, 0)
-                return FlowBuilder.share(
-                    TransformingFlow(transform, combined, EmptyCoroutineContext, -2, OverflowPolicy.SUSPEND),
+                val transform = SessionSuspendLambda(0, repository)
+                return combined.transformLatest<Pair<String, java.util.UUID>, Any?>(transform).shareIn(
                     repository.scope,
                     SharingPolicy.whileSubscribed(2, 100L),
                     1,
@@ -293,7 +288,7 @@ class ActionDispatcher(val kind: Int, val payload: Any?) : () -> Any? {
                 val viewModel = payload as ColorUpdateViewModel2
                 // Launched in viewModelScope, so the update is cancelled when the view model is
                 // cleared.
-                Coroutines.launch(viewModel.viewModelScope, block = StateUpdateAction(viewModel, null))
+                viewModel.viewModelScope.launch(block = StateUpdateAction(viewModel, null))
                 return Unit
             }
             else -> {

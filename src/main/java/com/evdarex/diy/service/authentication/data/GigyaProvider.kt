@@ -15,9 +15,9 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class GigyaProvider(
-    private val application: Application,
+    val application: Application,
     private val store: ValueHolder,
-    private val accountConfig: GigyaAccountConfig,
+    val accountConfig: GigyaAccountConfig,
     val repository: AuthErrorReporter
 ) {
 

@@ -10,7 +10,7 @@ import repository.result.Outcome
 import kotlin.coroutines.suspendCoroutine
 
 class GigyaAuthenticator(
-    private val dataSource: GigyaProvider,
+    val dataSource: GigyaProvider,
     private val sessionRepository: AuthSource,
     private val callbackProvider: QaToastReporter
 ) {

@@ -13,7 +13,7 @@ import params.accountInfoParams
 import com.evdarex.diy.service.authentication.data.ValueHolder as ScreenInfoHolder
 
 class GigyaRegistrationRepository(
-    private val accountsApi: GigyaProvider,
+    val accountsApi: GigyaProvider,
     private val gigya: ScreenInfoHolder,
 ) : SessionTokenMarker {
     /**

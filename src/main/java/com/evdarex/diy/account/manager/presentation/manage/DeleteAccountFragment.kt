@@ -51,7 +51,7 @@ class DeleteAccountFragment : BaseFragment() {
      * The view model is resolved lazily through Koin on first use.
      */
     val viewModelDelegate: Lazy<DeleteAccountViewModel> = viewModel()
-    private val viewModel by viewModelDelegate
+    val viewModel by viewModelDelegate
 
     @Composable
     private fun addLine(@StringRes textId: Int, style: TextStyle){

@@ -85,7 +85,7 @@ class LoginEntryFragmentTest {
         compose.onNodeWithText(app.getString(R.string.onboarding_sign_in_cta)).performClick()
         compose.waitForIdle()
         assertEquals(R.id.loginEntryFragment, activity.navController.currentDestination?.id)
-        awaitText(app.getString(R.string.sign_in_entry_screen_title))
+        awaitText(app.getString(R.string.login_email_input_label))
         return activity
     }
 

@@ -23,7 +23,7 @@ class AccountLandingViewFragment : BaseFragment() {
      * Overrides the BaseFragment view model property and is resolved lazily on first access.
      */
     val viewModel: AccountViewModel by viewModel()
-    private val analyticsTracker: AccountAnalyticsTracker by viewModel()
+    val analyticsTracker: AccountAnalyticsTracker by viewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
