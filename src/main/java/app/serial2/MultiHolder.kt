@@ -23,8 +23,12 @@ import androidx.camera.core.impl.z0_2
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerViewAnimations
 import androidx.work.impl.WorkDatabase
 import animation.HolderAnimator
+import animation.pendingAdditions
+import animation.pendingRemovals
+import animation.resetAnimation
 import binding.ControlBinder
 import bitmaps.BitmapConfigs
 import tasks.SettableTask as Task
@@ -268,17 +272,17 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         postInfo: com.launchdarkly.sdk.android.l_2?
     ) {
         val recyclerView = delegate as RecyclerView
-        recyclerView.w0.m(holder)
-        recyclerView.h(holder)
-        holder.n(false)
-        val animator = recyclerView.f1 as HolderAnimator
+        RecyclerViewAnimations.unscrapView(recyclerView, holder)
+        RecyclerViewAnimations.addAnimatingView(recyclerView, holder)
+        holder.setIsRecyclable(false)
+        val animator = recyclerView.itemAnimator as HolderAnimator
         val fromLeft = preInfo.u0
         val fromTop = preInfo.v0
-        val itemView = holder.a
+        val itemView = holder.itemView
         val toLeft = if (postInfo == null) itemView.left else postInfo.u0
         val toTop = if (postInfo == null) itemView.top else postInfo.v0
         val handled: Boolean
-        if (!holder.h() && (fromLeft != toLeft || fromTop != toTop)) {
+        if (!RecyclerViewAnimations.isRemoved(holder) && (fromLeft != toLeft || fromTop != toTop)) {
             // The item is laid out at its final position before the animator is called, so the
             // animation runs from the old offset back to zero.
             itemView.layout(toLeft, toTop, itemView.width + toLeft, itemView.height + toTop)
@@ -288,9 +292,9 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
             animator.pendingRemovals.add(holder)
             handled = true
         }
-        // W() is called only when the animator reports pending work.
+        // The animation runner is posted only when the animator reports pending work.
         if (handled) {
-            recyclerView.W()
+            RecyclerViewAnimations.postAnimationRunner(recyclerView)
         }
     }
 
@@ -1017,8 +1021,8 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         postInfo: com.launchdarkly.sdk.android.l_2
     ) {
         val recyclerView = delegate as RecyclerView
-        holder.n(false)
-        val animator = recyclerView.f1 as HolderAnimator
+        holder.setIsRecyclable(false)
+        val animator = recyclerView.itemAnimator as HolderAnimator
         val handled: Boolean
         // Without preInfo, or when the position did not change, the item is hidden with alpha 0
         // and queued as a pending addition instead of being moved.
@@ -1026,12 +1030,12 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
             handled = animator.animateMove(holder, preInfo.u0, preInfo.v0, postInfo.u0, postInfo.v0)
         } else {
             animator.resetAnimation(holder)
-            holder.a.setAlpha(0f)
+            holder.itemView.setAlpha(0f)
             animator.pendingAdditions.add(holder)
             handled = true
         }
         if (handled) {
-            recyclerView.W()
+            RecyclerViewAnimations.postAnimationRunner(recyclerView)
         }
     }
 
