@@ -14,7 +14,9 @@ import com.evdarex.diy.service.authentication.domain.GigyaAccountLinker
 import com.evdarex.diy.service.authentication.domain.GigyaRegistrationRepository
 import com.evdarex.diy.service.authentication.domain.InvalidSessionError2
 import com.evdarex.diy.service.authentication.domain.InvalidSessionState
+import com.evdarex.diy.service.authentication.domain.ExpiredSessionError
 import com.evdarex.diy.service.authentication.domain.LinkingRequiredError
+import com.evdarex.diy.service.authentication.domain.ReadyState
 import com.evdarex.diy.service.authentication.domain.LoadingState
 import com.evdarex.diy.service.authentication.domain.RegistrationPendingResult
 import com.evdarex.diy.service.authentication.domain.SessionState
@@ -196,9 +198,10 @@ class PasswordEntryViewModel(
                     authState.payload, SignInMode.RETURNING, "email"
                 )
                 is UnknownState, is InvalidSessionState -> sessionManager()
-                // An account that a social sign-in already holds is linked first: CoroutineTask
-                // case 1 keeps the linking data and opens the link step.
-                is LinkingRequiredError -> {
+                // An account that a social sign-in already holds is linked first, one without its
+                // required details completes them, an unverified email is verified: CoroutineTask
+                // case 1 opens that step (keeping the linking data).
+                is LinkingRequiredError, is ExpiredSessionError, is ReadyState -> {
                     Coroutines.launch(viewModelScope, null, null, CoroutineTask(this, null, 1), 3)
                     return
                 }

@@ -1,0 +1,89 @@
+package login
+
+import android.os.LocaleList
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import app.credentials.CredentialRepository
+import com.evdarex.diy.R
+import com.evdarex.diy.app.EvdarexApplication
+import com.evdarex.diy.app.MainActivity
+import com.evdarex.diy.service.authentication.domain.GigyaTestService
+import com.gigya.android.sdk.Gigya
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import testing.NoPasswordManager
+import testing.waitFor
+import java.util.Locale
+
+/** Where the password step goes once signed in, by the account's state, from the application's own start. */
+@RunWith(RobolectricTestRunner::class)
+class PasswordStepRoutesTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app get() = ApplicationProvider.getApplicationContext<EvdarexApplication>()
+    private var controller: ActivityController<MainActivity>? = null
+
+    @After
+    fun tearDown() {
+        backend.BackendServer.stop()
+        controller?.takeUnless { it.get().isDestroyed }?.pause()?.stop()?.destroy()
+        stopKoin()
+        Gigya.reset()
+        LocaleList.setDefault(LocaleList(Locale.US))
+    }
+
+    /** Signs [account] in with its password through onboarding's Sign in, the email step and the password step. */
+    private fun signIn(account: Map<String, Any?>): MainActivity {
+        backend.BackendServer.start()
+        val service = GigyaTestService()
+        service.accounts["cy@example.com"] = account
+        service.passwords["cy@example.com"] = "pw"
+        Gigya.setService(service)
+        loadKoinModules(module { single { CredentialRepository(app, NoPasswordManager) } })
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+        compose.waitForIdle()
+        awaitText(app.getString(R.string.onboarding_sign_in_cta))
+        compose.onNodeWithText(app.getString(R.string.onboarding_sign_in_cta)).performClick()
+        awaitText(app.getString(R.string.sign_in_entry_screen_title))
+        compose.onNode(hasSetTextAction()).performTextInput("cy@example.com")
+        compose.onNodeWithText(app.getString(R.string.btn_feature_continue)).performClick()
+        compose.waitUntil(5_000) { activity.navController.currentDestination?.id == R.id.passwordEntryFragment }
+        compose.onNode(hasSetTextAction()).performTextInput("pw")
+        compose.onAllNodes(hasText(app.getString(R.string.password_entry_button_label)) and hasClickAction()).onLast().performClick()
+        return activity
+    }
+
+    @Test
+    fun anUnverifiedEmailGoesOnToItsVerification() {
+        val activity = signIn(GigyaTestService.homeowner("u3", "cy@example.com", verified = false))
+        waitFor { activity.navController.currentDestination?.id == R.id.verifyEmailFragment }
+        awaitText(app.getString(R.string.verify_email_screen_title))
+    }
+
+    @Test
+    fun aProfileWithoutItsPhoneGoesOnToCompleteIt() {
+        val activity = signIn(GigyaTestService.homeowner("u3", "cy@example.com", phone = ""))
+        waitFor { activity.navController.currentDestination?.id == R.id.completeProfileFragment }
+        awaitText(app.getString(R.string.complete_profile_screen_title))
+    }
+
+    private fun awaitText(text: String) =
+        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+}
