@@ -1,9 +1,20 @@
 package app.analytics
 
+import analytics.ClickAction
+import analytics.NotificationType
 import analyticsevents.CtaName
 import analyticsevents.ElementType
 
-/** A "cta_click" event's parameters: the element tapped and the call-to-action it is. */
-data class LogDialogParams(val elementType: ElementType, val ctaName: CtaName) {
-    fun toParams(): Map<String, Any?> = mapOf("element_type" to elementType.name.lowercase(), "cta_name" to ctaName.name)
+/**
+ * An event's parameters: a "cta_click"'s element tapped and the call-to-action it is, or a
+ * "notification_click"'s notification type and what the click did.
+ */
+class LogDialogParams private constructor(private val params: Map<String, Any?>) {
+    constructor(elementType: ElementType, ctaName: CtaName) :
+        this(mapOf("element_type" to elementType.name.lowercase(), "cta_name" to ctaName.name))
+
+    constructor(notificationType: NotificationType, clickAction: ClickAction) :
+        this(mapOf("notification_type" to notificationType.label.lowercase(), "click_action" to clickAction.name.lowercase()))
+
+    fun toParams(): Map<String, Any?> = params
 }

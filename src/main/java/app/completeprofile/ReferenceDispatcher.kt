@@ -3,21 +3,26 @@ package app.completeprofile
 import app.account3.AccountViewModel
 
 import analytics.ClickAction
-import analytics.DefaultAnalyticsTracker
+import analyticsevents.DefaultAnalyticsLogger as DefaultAnalyticsTracker
 import app.analytics.LogDialogParams
-import analytics.NavigationEvent
 import analytics.NotificationType
 
+import androidx.compose.ui.graphics.toArgb
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.navigation.fragment.findNavController
+import app.nav.colordetail.ToColorDetail
 import androidx.lifecycle.viewModelScope
 
 import app.colordetail.ColorDetailViewModel
 
 import app.colors.BasicColorDetails
+import app.colors.ColorDetailsPageModel
 import app.colors.NamedItem
 import app.colors.SavedColorsViewModel
 
 import com.adyen.checkout.components.core.ActionComponentData
+import com.adyen.checkout.sessions.core.SessionComponentCallback
 import com.evdarex.diy.R
 import com.evdarex.diy.feature.cart.presentation.cart.SamplesCartFragment
 import com.evdarex.diy.feature.findcolor.presentation.screen.visualize.VisualizeSavedColorsFragment
@@ -25,10 +30,11 @@ import com.evdarex.diy.feature.home.presentation.screen.HomeLandingFragment
 import com.evdarex.diy.feature.savedColors.presentation.favorites.SavedColorsFragment
 import com.urbanairship.json.JsonException
 
-import credentials.ChangeEmailVerifyViewModel
+import account.security.VerifyEmailChangeViewModel
 import account.security.ChangeEmailViewModel
 import account.security.ChangePasswordViewModel
 import app.invalidation.ValidatorLambda
+import app.forminput.FieldValidators
 
 import app.session.r_2
 
@@ -36,31 +42,38 @@ import app.forminput.CeInputModel
 import app.forminput.InputModel
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import androidx.navigation.NavController
+import account.security.CheckoutSession
+import app.ui.util3.Idle
+import app.ui.util3.Initial
 import kotlinx.coroutines.launch
 
 import kotlin.concurrent.withLock
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 import login.LoginFlowCoroutine
-import login.LoginFlowViewModel
+import login.LoginViewModel
 import login.LoginViewModel2
 import login.PasswordEntryViewModel
 import login.PasswordViewModel
 
 import app.notifications.NotificationsViewModel
 
-import profile.EditProfileDetailsViewModel
+import profile.EditInformationViewModel
 import profile.LinkProfileViewModel
-import profile.ProfileInputViewModel
+import profile.ProviderLinkState
+import profile.ProfileViewModel
 
 import app.account.NewAccountPasswordViewModel
 
-import tasks.ActionCoroutine
+import app.forms2.isDigitsOnly
 
-import app.forms2.Validation
 
-import app.work.CaseFunction
+import v30.b
+import v30.t
+import v30.u
 
 import java.nio.charset.StandardCharsets
 import java.util.NoSuchElementException
@@ -76,7 +89,7 @@ class ReferenceDispatcher(
     descriptor: String,
     flags: Int,
     val referenceType: Int
-) : i_2(arity, flags, klass, owner, name, descriptor), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, owner, klass, name, descriptor, flags), Function1<Any?, Any?> {
     /**
      * Each referenceType fixes both the receiver type and the argument type, so a mismatched pair
      * fails with a ClassCastException. Most cases return Unit, but 7 and 8 return false, 27
@@ -86,11 +99,8 @@ class ReferenceDispatcher(
         when (referenceType) {
             0 -> {
                 val action = p1 as InputModel
-                val viewModel = receiver as InputEventViewModel
-                // The coroutine bodies are prebuilt suspend lambda objects
-                viewModel.viewModelScope.launch(
-                    block = ActionCoroutine(viewModel, action, null, 3) as suspend CoroutineScope.() -> Unit
-                )
+                val viewModel = receiver as CompleteProfileViewModel
+                viewModel.viewModelScope.launch { viewModel.updateInput(action) }
             }
             1 -> {
                 val colorId = p1 as String?
@@ -98,19 +108,19 @@ class ReferenceDispatcher(
                     // In both lists, only colors whose identifier equals colorId are marked
                     // selected, and every other color is deselected.
                     it.copy(
-                        details = it.details.copyWith(
-                            coordinatingColors = it.details.coordinatingColors.map { color ->
-                                BasicColorDetails.copyWithSelected(
-                                    color,
-                                    color.identifier == colorId
+                        // The mask keeps the colour, the slider lists and the image.
+                        details = ColorDetailsPageModel.copy(
+                            it.details, 0L, null, null,
+                            (it.details.coordinatingColors as List<BasicColorDetails>).map { color ->
+                                color.copy(
+                                    isSelected = color.identifier == colorId
                                 )
                             },
-                            similarColors = it.details.similarColors.map { color ->
-                                BasicColorDetails.copyWithSelected(
-                                    color,
-                                    color.identifier == colorId
+                            ArrayList((it.details.similarColors as List<BasicColorDetails>).map { color ->
+                                color.copy(
+                                    isSelected = color.identifier == colorId
                                 )
-                            }
+                            }), null, 0x20c04
                         )
                     )
                 }
@@ -119,7 +129,7 @@ class ReferenceDispatcher(
                 (receiver as SavedColorsViewModel).let {
                     // isSaving is true only on ON_RESUME. Every other event, ON_PAUSE included,
                     // sets it to false.
-                    it.isSaving.value = p1 as Lifecycle.Event == Lifecycle.Event.ON_RESUME
+                    it.trackChanges.value = p1 as Lifecycle.Event == Lifecycle.Event.ON_RESUME
                     // ON_PAUSE also resets the pending state after isSaving has been cleared.
                     if (p1 as Lifecycle.Event == Lifecycle.Event.ON_PAUSE)
                         it.resetPendingState()
@@ -128,20 +138,18 @@ class ReferenceDispatcher(
             3 -> (receiver as LoginViewModel2).setEmail(p1 as String)
             4 -> {
                 val text = p1 as String
-                val viewModel = receiver as LoginFlowViewModel
-                viewModel.viewModelScope.launch(
-                    block = LoginFlowCoroutine(viewModel, text, null, 1) as suspend CoroutineScope.() -> Unit
-                )
+                val viewModel = receiver as LoginViewModel
+                viewModel.viewModelScope.launch { LoginFlowCoroutine(viewModel, text).runSignIn() }
             }
             5 -> (receiver as PasswordEntryViewModel).onPasswordChanged(p1 as String)
             6 -> (receiver as PasswordViewModel).setSubmitEnabled(p1 as Boolean)
             7 -> {
-                (receiver as bc.e_2).q(p1 as ActionComponentData)
+                (receiver as SessionComponentCallback<*>).onAdditionalDetails(p1 as ActionComponentData)
                 // This case returns false instead of Unit.
                 return false
             }
             8 -> {
-                (receiver as bc.e_2).u(p1 as la.u_2)
+                (receiver as SessionComponentCallback<Any?>).onSubmit(p1)
                 // This case returns false instead of Unit.
                 return false
             }
@@ -150,7 +158,7 @@ class ReferenceDispatcher(
             11 -> (receiver as HomeLandingFragment).onItemClick(p1 as NamedItem)
             12 -> (receiver as SavedColorsFragment).onItemClick(p1 as NamedItem)
             13 -> (receiver as ChangeEmailViewModel).let {
-                it.fieldErrors.update { fieldError ->
+                it.uiState.update { fieldError ->
                     p1 as String
                     // The error footer is always set to the already-used message, together with
                     // the new text.
@@ -160,21 +168,21 @@ class ReferenceDispatcher(
                             isInputChanged = true,
                             shouldValidate = false,
                             errorFooter = R.string.email_is_already_used_message,
-                            incrementalInputValidation = CaseFunction(1)
+                            incrementalInputValidation = FieldValidators.EMAIL_REGEX
                         )
                     )
                 }
             }
             14 -> (receiver as ChangePasswordViewModel).let {
-                it.fieldErrors.update { fieldError ->
+                (it.fields as MutableStateFlow<CheckoutSession>).update { fieldError ->
                     p1 as CeInputModel
-                    when (p1.labelId) {
+                    when (p1.labelRes) {
                         R.string.current_password -> fieldError.copy(
                             currentPassword = p1.copy(
                                 isInputChanged = true,
                                 shouldValidate = false,
                                 errorFooter = null,
-                                incrementalInputValidation = CaseFunction(7)
+                                incrementalInputValidation = ValidatorLambda(4)
                             )
                         )
                         // Each change to the new password rebuilds the confirm field's validator
@@ -182,7 +190,7 @@ class ReferenceDispatcher(
                         R.string.new_password -> fieldError.copy(
                             newPassword = p1.copy(isInputChanged = true, shouldValidate = false, errorFooter = null),
                             confirmPassword = fieldError.confirmPassword.copy(
-                                incrementalInputValidation = ValidatorLambda(p1, 0)
+                                incrementalInputValidation = { it == p1.text }
                             )
                         )
                         // An empty confirmation shows the required message. Any other text shows
@@ -199,17 +207,17 @@ class ReferenceDispatcher(
                     }
                 }
             }
-            15 -> (receiver as ChangeEmailVerifyViewModel).let {
+            15 -> (receiver as VerifyEmailChangeViewModel).let {
                 // Input containing any non-digit leaves the code field unchanged. Accepted input
                 // is cut to its first 6 characters.
-                if (Validation.isDigitsOnly(p1 as String))
-                    it._fieldErrors.update { fieldError ->
+                if ((p1 as String).isDigitsOnly())
+                    it.uiState.update { fieldError ->
                         fieldError.copy(
-                            code = fieldError.code.copy(
+                            input = fieldError.input.copy(
                                 text = p1.take(6),
                                 isInputChanged = true,
                                 shouldValidate = false,
-                                incrementalInputValidation = CaseFunction(11)
+                                incrementalInputValidation = { (it as String).length == 6 && it.isDigitsOnly() }
                             )
                         )
                     }
@@ -273,12 +281,12 @@ class ReferenceDispatcher(
                 }
             }
             17 -> (receiver as NotificationsViewModel).setMarketingEnabled(p1 as Boolean)
-            18 -> (receiver as u6.q_2).f(p1 as u6.a0_2)
+            18 -> (receiver as NavController).navigate(p1 as u6.a0_2)
             19 -> {
-                (receiver as AccountViewModel).uiState.update { it.copy(isLoading = p1 as Boolean) }
+                (receiver as AccountViewModel).loadingIndicator.setState(if (p1 as Boolean) Idle else Initial)
             }
             20 -> {
-                (receiver as AccountViewModel).tracker.track(NavigationEvent(p1 as String))
+                (receiver as AccountViewModel).logScreenName(p1 as String)
             }
             21 -> {
                 p1 as Set<*>
@@ -294,19 +302,17 @@ class ReferenceDispatcher(
             // Both reference types start the same coroutine on the profile input view model.
             22, 23 -> {
                 val action = p1 as InputModel
-                val viewModel = receiver as ProfileInputViewModel
-                viewModel.viewModelScope.launch(
-                    block = ActionCoroutine(viewModel, action, null, 13) as suspend CoroutineScope.() -> Unit
-                )
+                val viewModel = receiver as ProfileViewModel
+                viewModel.viewModelScope.launch { viewModel.onTextChanged(action) }
             }
             24 ->
-                (receiver as LinkProfileViewModel).uiState.update {
+                ((receiver as LinkProfileViewModel).uiState as MutableStateFlow<ProviderLinkState>).update {
                     it.copy(
                         passwordInput = it.passwordInput.copy(
                             text = p1 as String,
                             isInputChanged = true,
                             shouldValidate = false,
-                            incrementalInputValidation = e7.c0(4)
+                            incrementalInputValidation = ValidatorLambda(4)
                         )
                     )
                 }
@@ -314,9 +320,9 @@ class ReferenceDispatcher(
             25 -> (receiver as PasswordViewModel).setSubmitEnabled(p1 as Boolean)
 
             26 ->
-                (receiver as EditProfileDetailsViewModel).let {
+                (receiver as EditInformationViewModel).let {
                     p1 as String
-                    (it.analyticsTracker as DefaultAnalyticsTracker).analytics.logEvent(
+                    (it.analytics as DefaultAnalyticsTracker).tracker.logEvent(
                         "notification_click",
                         LogDialogParams(
                             notificationType = try {
@@ -496,14 +502,14 @@ class ReferenceDispatcher(
                 // receiver. Labels other than the two password inputs change nothing.
                 val input = p1 as CeInputModel
                 val viewModel = receiver as NewAccountPasswordViewModel
-                when (input.labelId) {
+                when (input.labelRes) {
                     // Each password change rebuilds the confirm field's validator from the new
                     // input.
-                    R.string.enter_password_input_label -> viewModel.uiState.update { state ->
+                    R.string.enter_password_input_label -> viewModel.passwordInputs.update { state ->
                         state.copy(
                             password = input.copy(isInputChanged = true),
                             confirmPassword = state.confirmPassword.copy(
-                                incrementalInputValidation = ValidatorLambda(input, 1)
+                                incrementalInputValidation = { it == input.text }
                             )
                         )
                     }
@@ -512,7 +518,7 @@ class ReferenceDispatcher(
                         // the required message and any other text shows the mismatch message.
                         val errorFooter = if (input.text.isNotEmpty())
                             R.string.confirm_password_error else R.string.required_error_message
-                        viewModel.uiState.update { state ->
+                        viewModel.passwordInputs.update { state ->
                             state.copy(
                                 confirmPassword = input.copy(
                                     isInputChanged = true,
@@ -530,3 +536,7 @@ class ReferenceDispatcher(
     }
 
 }
+
+/** A tapped colour of the fragment's list opens its details, as SavedColorsFragment.onItemClick does. */
+private fun Fragment.onItemClick(item: NamedItem) =
+    findNavController().navigate(ToColorDetail(item.identifier, "#%06X".format(item.color.toArgb() and 0xFFFFFF)))
