@@ -1,6 +1,7 @@
 package app.coroutines2
 
 import account.security.ChangeEmailViewModel
+import app.color.data.DocumentViewModelDeps
 import app.color2.DialogData
 import com.evdarex.diy.R
 import com.evdarex.diy.service.authentication.domain.AuthenticatedUser
@@ -16,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  * 7: login & security's start (AccountSettingsAction kind 0): the signed-in user's email into the
  * screen's state; a failed read shows the error dialog, whose button clears it.
  * 14: the change-email screen's resume: the email change (ChangeEmailViewModel.changeEmail).
+ * 27: the colour data's refresh (SuspendCaseLambda kind 0): the catalogue's texts in every locale.
  */
 class SuspendTask(private val receiver: Any?, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
@@ -32,6 +34,7 @@ class SuspendTask(private val receiver: Any?, @Suppress("UNUSED_PARAMETER") comp
                 }
             }
             14 -> ChangeEmailViewModel.changeEmail(receiver as ChangeEmailViewModel, null)
+            27 -> (receiver as DocumentViewModelDeps).resolve()
             else -> throw IllegalStateException("SuspendTask kind $kind")
         }
     }

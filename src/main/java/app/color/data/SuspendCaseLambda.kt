@@ -7,7 +7,7 @@ import app.colordetail.FlowCollectorAdapter
 import app.colors.loader.TranslationRepository
 import app.contacts.ContactManager
 import app.contacts.ContactStatus
-import app.form.SuspendTask
+import app.coroutines2.SuspendTask
 import app.holder2.ObjectHolder
 import app.migration.PreferencesMigration
 import app.tasks2.TaskQueue
@@ -37,7 +37,7 @@ class SuspendCaseLambda(
         )
         1 -> AutomationStore.t((target as ObjectHolder).secondary as AutomationStore)
         2 -> {
-            TranslationRepository.sync(target as TranslationRepository)
+            (target as TranslationRepository).fetchMissingSummaries()
             Unit
         }
         3 -> TaskQueue.process(target as TaskQueue)
