@@ -510,7 +510,7 @@ public class ObjectHolder : FutureCallback<Any?>, InstanceProvider<Any?>, CallAd
     }
 
     public suspend fun loadAll(): Any? {
-        return (primary as TaskRunner).execute(SuspendCaseLambda(this, 1))
+        return (primary as TaskRunner).execute(SuspendCaseLambda(this, null, 1))
     }
 
     /**
