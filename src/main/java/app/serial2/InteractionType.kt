@@ -1,4 +1,6 @@
 package app.serial2
 
-/** Marks the serializers' dispatcher as one kind of interaction handler (it has no members). */
-interface InteractionType
+/** Gives the index of a value (MultiHolder hands a value's kind on to another such index). */
+interface InteractionType {
+    fun indexOf(value: Any?): Int
+}

@@ -92,6 +92,9 @@ open class ModelAdapter(@JvmField val kind: Int) : BitmapPool, ModelSerializer, 
     return count
   }
 
+  // As an index (InteractionType) it answers the same count.
+  override fun indexOf(value: Any?): Int = readCount(value)
+
   override fun recover(err: UnsatisfiedLinkError, sources: Array<z_2>): Boolean {
     // Retrying happens only for y_2 errors that are not also com.facebook.soloader.x_2. Every
     // other error returns false at once without touching any source.

@@ -52,13 +52,14 @@ import coroutines.ContinuationHandle
 import encryption.DateFormats
 import encryption.EncodedPart
 import encryption.Encrypter
-import events.EventBus
-import events.EventsConfig
-import events.FeatureEvent
+import com.launchdarkly.sdk.internal.events.Event as EventBus
+import com.launchdarkly.sdk.internal.events.EventsConfiguration as EventsConfig
+import com.launchdarkly.sdk.internal.events.privateAttributes
+import com.launchdarkly.sdk.internal.events.Event.FeatureRequest as FeatureEvent
 import events.FlagCounters
-import events.IdentifyEvent
+import com.launchdarkly.sdk.internal.events.Event.Identify as IdentifyEvent
 import events.IntSparseMap
-import events.LoginSnackbarContinuation
+import com.launchdarkly.sdk.internal.events.Event.Index as LoginSnackbarContinuation
 import events.ResolveLoginContinuation
 import events.WelcomeUserContinuation
 import executors.CameraExecutors
@@ -419,12 +420,12 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         for (event in events) {
             val context = event.context
             val creationDate = event.creationDate
-            // Events with no context, or whose context fails o(), are skipped and not counted.
-            if (context != null && context.o()) {
+            // Events with no context, or whose context is not valid, are skipped and not counted.
+            if (context != null && context.isValid) {
                 if (event is FeatureEvent) {
                     val variation = event.variation
                     val version = event.version
-                    val debug = event.debug
+                    val debug = event.isDebug
                     writer.beginObject()
                     writeKindAndDate(writer, if (debug) "debug" else "feature", creationDate)
                     writer.name("key")
@@ -442,7 +443,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
                         writer.value(variation.toLong())
                     }
                     writeValue("value", event.value, writer)
-                    writeValue("default", event.defaultValue, writer)
+                    writeValue("default", event.defaultVal, writer)
                     val reason = event.reason
                     if (reason != null) {
                         writer.name("reason")
