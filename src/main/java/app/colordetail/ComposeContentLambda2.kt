@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.android.style.TypefaceSpan
+import android.text.style.TypefaceSpan
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
@@ -37,20 +37,19 @@ import com.evdarex.diy.R
 import app.colorcard.ColorCardModel
 import app.colorlist.ColorListItem
 import app.colorlist.ShopInformation
-import app.dropdown.DropdownTexts
-import app.dropdown.MenuItemAction
+import app.colorupdate.SetLoadingAction as MenuItemAction
+import app.runtime.callComposable
+import app.coroutines3.Composer
 import app.format.formatColorCode
-import app.loading.LoadState
-import app.loading.Loaded
-import app.loading.Loading
-import app.swatches.ColorDetailModel
+import app.feature.tiles.LoadState
+import app.colors.NamedItem as ColorDetailModel
 import app.swatches.SwatchEntry
 import app.swatches.SwatchEntryModel
-import app.swatches.SwatchPairRow
+import app.colors.showColorPair as SwatchPairRow
 import app.tabhost.TabsContent
 import app.tabs.TabsState
 import app.theme.AppTypography
-import app.theme.Rd_BUI_Textbox_border_error_default
+import theme.ErrorColor as Rd_BUI_Textbox_border_error_default
 import app.tiles.Tile
 
 /**
@@ -75,8 +74,21 @@ class ComposeContentLambda2(
         items
     )
 
-    @Suppress("UNCHECKED_CAST")
+    /**
+     * Case 3 is the paragraph's typeface span setter (span style, start, end); the other cases are
+     * composable content, called with their argument or scope, the Composer and the change flags.
+     */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        if (caseId == 3) {
+            setTypefaceSpan(p1, p2, p3)
+        } else {
+            callComposable(p2 as Composer) { content(p1) }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    private fun content(p1: Any?) {
         // Each case casts captured, extra and p1 to p3 to its own types; building an instance with
         // values that do not match its caseId throws ClassCastException here. Parameters a case
         // does not read are ignored.
@@ -121,40 +133,15 @@ class ComposeContentLambda2(
                     MenuItemAction(hasSearched, onProgressUpdate, 0)
                 }
                 DropdownMenuItem(
-                    text = DropdownTexts.first,
-                    onClick = onFirstClick
+                    text = { Text(stringResource(R.string.qa)) },
+                    onClick = onFirstClick as () -> Unit
                 )
                 val onSecondClick = remember(onProgressUpdate) {
                     MenuItemAction(hasSearched, onProgressUpdate, 1)
                 }
                 DropdownMenuItem(
-                    text = DropdownTexts.second,
-                    onClick = onSecondClick
-                )
-            }
-            3 -> {
-                val spannable = captured as Spannable
-                val resolveTypeface =
-                    extra as (FontFamily?, FontWeight, FontStyle, FontSynthesis) -> Typeface
-                val spanStyle = p1 as SpanStyle
-                val start = p2 as Int
-                val end = p3 as Int
-                // Unset style fields fall back to Normal weight, Normal style and
-                // FontSynthesis.All; a null fontFamily is passed through unchanged.
-                // SPAN_EXCLUSIVE_EXCLUSIVE keeps text later inserted exactly at start or end
-                // outside the typeface span.
-                spannable.setSpan(
-                    TypefaceSpan(
-                        resolveTypeface(
-                            spanStyle.fontFamily,
-                            spanStyle.fontWeight ?: FontWeight.Normal,
-                            spanStyle.fontStyle ?: FontStyle.Normal,
-                            spanStyle.fontSynthesis ?: FontSynthesis.All
-                        )
-                    ),
-                    start,
-                    end,
-                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    text = { Text(stringResource(R.string.prod)) },
+                    onClick = onSecondClick as () -> Unit
                 )
             }
             4 -> {
@@ -202,11 +189,12 @@ class ComposeContentLambda2(
                 val onLoading = captured as @Composable () -> Unit
                 val content = extra as @Composable () -> Unit
                 val loadingView = p1 as LoadState
-                // Only Loading and Loaded render anything; Loading shows onLoading and Loaded
+                // Only Loading and Success render anything; Loading shows onLoading and Success
                 // shows content.
                 when (loadingView) {
-                    Loading -> onLoading()
-                    Loaded -> content()
+                    LoadState.Loading -> onLoading()
+                    LoadState.Success -> content()
+                    LoadState.Error -> {}
                 }
             }
             6 -> {
@@ -292,5 +280,32 @@ class ComposeContentLambda2(
                 SwatchPairRow(items.first(), items.getOrNull(1), onTap)
             }
         }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun setTypefaceSpan(p1: Any?, p2: Any?, p3: Any?) {
+        val spannable = captured as Spannable
+        val resolveTypeface =
+            extra as (FontFamily?, FontWeight, FontStyle, FontSynthesis) -> Typeface
+        val spanStyle = p1 as SpanStyle
+        val start = p2 as Int
+        val end = p3 as Int
+        // Unset style fields fall back to Normal weight, Normal style and
+        // FontSynthesis.All; a null fontFamily is passed through unchanged.
+        // SPAN_EXCLUSIVE_EXCLUSIVE keeps text later inserted exactly at start or end
+        // outside the typeface span.
+        spannable.setSpan(
+            TypefaceSpan(
+                resolveTypeface(
+                    spanStyle.fontFamily,
+                    spanStyle.fontWeight ?: FontWeight.Normal,
+                    spanStyle.fontStyle ?: FontStyle.Normal,
+                    spanStyle.fontSynthesis ?: FontSynthesis.All
+                )
+            ),
+            start,
+            end,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
     }
 }

@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SetLoadingAction implements Function0 {
     public final int classId;
-    public final c2.b1_2 arg0;
+    public final androidx.compose.runtime.MutableState arg0;
     public final Function1 arg1;
 
-    public SetLoadingAction(c2.b1_2 mutableState, Function1 function1, int i) {
+    public SetLoadingAction(androidx.compose.runtime.MutableState mutableState, Function1 function1, int i) {
         this.classId = i;
         this.arg0 = mutableState;
         this.arg1 = function1;
