@@ -25,6 +25,11 @@ public final class ComposerKt {
         app.runtime.ComposerImplKt.applyNodeSetter(composer, value, setter);
     }
 
+    /** The same Updater.set, under the name app/colordetail/ComposeContentLambda3.kt uses. */
+    public static <T, V> void set(androidx.compose.runtime.Composer composer, V value, kotlin.jvm.functions.Function2<T, V, kotlin.Unit> setter) {
+        setNodeValue(composer, value, setter);
+    }
+
     /** updateChangedFlags: the change flags a restarted composable passes on. */
     public static int updateChangedFlags(int flags) {
         return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);

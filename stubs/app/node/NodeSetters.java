@@ -23,4 +23,7 @@ public final class NodeSetters {
     public static final Function2<Object, Object, kotlin.Unit> setLocalMap = SET_LOCALS;
     public static final Function2<Object, Object, kotlin.Unit> setMeasurePolicy = SET_MEASURE_POLICY;
     public static final Function2<Object, Object, kotlin.Unit> setCompositeKeyHash = SET_KEY_HASH;
+    /** The constructor and the composition locals' setter under the names app/colordetail/ComposeContentLambda3.kt uses. */
+    public static final Function0<Object> nodeFactory = CONSTRUCTOR;
+    public static final Function2<Object, Object, kotlin.Unit> setCompositionLocalMap = SET_LOCALS;
 }

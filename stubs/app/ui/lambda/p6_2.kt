@@ -69,4 +69,8 @@ class p6_2(
 
     /** The large title style, as the saved colours' sign-in prompt reads it. */
     val titleLarge get() = typography.titleLarge
+
+    /** The large body and display styles, as app/colordetail/ComposeContentLambda3.kt reads them. */
+    val bodyLarge get() = typography.bodyLarge
+    val displayLarge get() = typography.displayLarge
 }

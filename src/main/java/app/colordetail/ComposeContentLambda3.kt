@@ -1,82 +1,83 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.colordetail
 
-import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.VerticalAlignElement
+import layout.LayoutWeightElement
 
 import app.coroutines3.Composer
 import app.coroutines3.ComposerEmpty
 import app.coroutines3.ComposerKt
-import app.coroutines3.MutableState
-import runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
-import ui.Alignment
-import util.fold.ColumnLayout
-import util.fold.ModifierCompanion
+import androidx.compose.ui.Alignment
+import ui.ModifierHelper as ColumnLayout
+import androidx.compose.ui.Modifier
 
-import node.ComposeNodeSetters
-import unnamed.Util
+import app.node.NodeSetters as ComposeNodeSetters
+import unnamed.KeyHashes
 
-import layout.AlignmentKt
-import layout.BoxKt
-import layout.ColumnMeasurePolicy
-import layout.ColumnScope
-import layout.FlowRowScope
-import layout.IntrinsicSize
-import layout.RowMeasurePolicies
-import layout.SpacerKt
+import androidx.compose.foundation.layout.Arrangement
+import layout.BoxPolicies as BoxKt
+import layout.ColumnPolicy as ColumnMeasurePolicy
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.IntrinsicSize
+import layout.RowPolicies as RowMeasurePolicies
+import layout.LayoutModifiers as SpacerKt
 
 import checks.Preconditions
-import app.collections.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.collections.ComposerHelpersKt
+import app.runtime.callComposable
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material3.ExposedDropdownMenuAnchorType
+import androidx.compose.material3.Icon
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.VerticalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
-import material.DividerKt
-import material.ExposedDropdownMenuBoxScope
-import app.ui.lambda.IconKt
+import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import app.ui.lambda.MaterialText
-import material.ModalSheetState
-import app.ui.lambda.OutlinedTextFieldKt
-import app.ui.lambda.SnackbarController
-import material.SnackbarHostState
+import androidx.compose.material3.SheetState as ModalSheetState
+import androidx.compose.material3.SnackbarData as SnackbarController
+import androidx.compose.material3.SnackbarHostState
 
 import text.TextStyle
 import app.theme.AppTypography
 import app.theme.ColorDefaults
-import font.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import units.MathUtils
 import graphics.ColorPalette
-import graphics.Shapes
-import graphics.SolidColor
-import painter.PainterResources
+import app.graphics.Shapes
 import input.keys.StringResources
-import vectors.IconResources
-import vectors.ItemTextCallbacks
-import icons.ClearIcon
-import vector.ImageVectorBuilder
-import vector.MoveTo
-import vector.PathBuilder
-import vector.PathNodes
-import vector.VectorDefaults
-import app.forms2.ValidationKt
+import app.forms2.normalizePostcode
 import app.colors.BasicColorDetails
 import app.colors.ColorComposables
 import app.color.option.Exterior
-import app.color.option.FilterComposables
+import app.color.option.filterSelector
 import app.color.option.Interior
 import app.color.option.LocationOption
 import app.color.option.StateUpdater
 import app.colorupdate.SampleOrderState
-import platform.ExposedMenuCallbacks
-import platform.ViewHolderOwnerCallbacks
-import input.PointerInputHelper
-import app.counter.ContinuationLambda
-import semantics.ClickableHelper
 import profile.LinkProfileComposables
 import app.cart.ui.CartState
 import app.cart.ui.LaunchAction
 import app.cart.ui.SamplesCartClickAction
-import about.AboutScreenKt
-import orders.MaxOrdersSheetKt
-import coroutines.CoroutineScopeHolder
+import about.AboutScreen
+import app.checkout2.MaxOrdersSheet
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder
 import app.feature.tiles.FeatureTile
 import app.invalidation.ValidatorLambda
 import app.cart.ui2.ConfigurableLambda
@@ -84,15 +85,14 @@ import app.dispatch4.DispatchLambda
 import app.quavetec.QuaveTecComposables
 import app.quavetec.SwitchableRunnable
 import app.ui.selection.BaseSnackbar
-import app.ui.selection.SnackbarKt
+import app.ui.selection.SnackbarContent
 import modes.SnackbarLambda
 import app.collection.group.GroupState
-import lazy.ItemScope
-import app.colorfamily.ColorSwatchesKt
-import geometry.IntSize
+import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
+import app.colorfamily.ColorGridLayout
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.layout.onSizeChanged
 
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 
 import com.raltevo.android.tools.setAsSensitive
 import com.evdarex.diy.R
@@ -138,17 +138,17 @@ class ComposeContentLambda3(
                 // NoSuchElementException.
                 val selectedColor = colors.firstOrNull { it.isSelected }
                 val barBackground = selectedColor?.color ?: colors.last().color
-                val modifier = androidx.compose.foundation.layout.c_2.c(ModifierCompanion.instance, 1.0f)
+                val modifier = androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f)
                 // The bar width is one swatch per color plus one divider between each pair. For
                 // example, 5 colors give 5 swatch widths plus 4 divider thicknesses.
-                val totalMinWidth = RelatedColorsKt.swatchSize * colors.size
-                val totalDividerWidth = RelatedColorsKt.dividerThickness * (colors.size - 1)
+                val totalMinWidth = swatchSize * colors.size
+                val totalDividerWidth = dividerThickness.value * (colors.size - 1)
                 val fixedWidth = totalMinWidth + totalDividerWidth
                 val sizeModifier = androidx.compose.foundation.layout.c_2.d(modifier, fixedWidth)
                 val backgroundModifier = androidx.compose.foundation.layout.a_2.l(
                     androidx.compose.foundation.a_2.b(sizeModifier, barBackground, Shapes.rectangle), 16f
                 )
-                val boxMeasure = BoxKt.boxMeasurePolicy(Alignment.topStart, false)
+                val boxMeasure = BoxKt.boxMeasurePolicy(Alignment.TopStart, false)
                 val boxHash = composer.compoundKeyHash.hashCode()
                 val boxCtx = composer.currentCompositionLocalMap()
                 val boxMod = ColumnLayout.materialize(composer, backgroundModifier)
@@ -168,7 +168,7 @@ class ComposeContentLambda3(
                 // recomposition with an unchanged hash does no extra write. The rememberedValue
                 // read here takes a slot in order like any other remember.
                 if (composer.inserting || composer.rememberedValue() != boxHash) {
-                    Util.recordAndApply(boxHash, composer, boxHash, ComposeNodeSetters.setCompositeKeyHash)
+                    KeyHashes.update(boxHash, composer, boxHash, ComposeNodeSetters.setCompositeKeyHash)
                 }
                 ComposerKt.set(composer, boxMod, ComposeNodeSetters.setModifier)
 
@@ -179,9 +179,9 @@ class ComposeContentLambda3(
                     composer.startReplaceGroup(-1385639446)
                     val contentColor = selectedColor.textColor
                     val contentScope = androidx.compose.foundation.layout.b.a
-                    val contentModifier = contentScope.a(ModifierCompanion.instance, Alignment.topStart)
-                    val contentMeasure = ColumnMeasurePolicy.columnMeasurePolicy(
-                        AlignmentKt.top, Alignment.start, composer, 0
+                    val contentModifier = contentScope.a(Modifier, Alignment.TopStart)
+                    val contentMeasure = ColumnMeasurePolicy.columnMeasure(
+                        Arrangement.Top, Alignment.Start, composer, 0
                     )
                     val contentHash = composer.compoundKeyHash.hashCode()
                     val contentCtx = composer.currentCompositionLocalMap()
@@ -195,14 +195,14 @@ class ComposeContentLambda3(
                     ComposerKt.set(composer, contentMeasure, ComposeNodeSetters.setMeasurePolicy)
                     ComposerKt.set(composer, contentCtx, ComposeNodeSetters.setCompositionLocalMap)
                     if (composer.inserting || composer.rememberedValue() != contentHash) {
-                        Util.recordAndApply(contentHash, composer, contentHash, ComposeNodeSetters.setCompositeKeyHash)
+                        KeyHashes.update(contentHash, composer, contentHash, ComposeNodeSetters.setCompositeKeyHash)
                     }
                     ComposerKt.set(composer, contentMod, ComposeNodeSetters.setModifier)
 
-                    val codeText = ValidationKt.normalizePostcode(selectedColor.identifier)
+                    val codeText = selectedColor.identifier.normalizePostcode()
                     val typography = AppTypography.typography
                     val labelStyle = TextStyle.copy(
-                        typography.bodyMedium, contentColor, 0L, null, null, null, 0L, 0, 0L, null, 0, 16777214
+                        typography.bodyMedium, contentColor.value.toLong(), 0L, null, null, null, 0L, 0, 0L, null, 0, 16777214
                     )
                     MaterialText.text(
                         codeText, null, 0L, 0L, null, 0L, null, null,
@@ -211,10 +211,10 @@ class ComposeContentLambda3(
                         composer, 0, 0, 65534
                     )
                     val nameStyle = TextStyle.copy(
-                        typography.bodyMedium, contentColor, 0L, null, null, null, 0L, 0, 0L, null, 0, 16777214
+                        typography.bodyMedium, contentColor.value.toLong(), 0L, null, null, null, 0L, 0, 0L, null, 0, 16777214
                     )
                     MaterialText.text(
-                        selectedColor.name, null, 0L, 0L, FontWeight.bold, 0L, null, null,
+                        selectedColor.name, null, 0L, 0L, FontWeight.Bold, 0L, null, null,
                         0L, 0, false, 0, 0,
                         nameStyle,
                         composer, 196608, 0, 65502
@@ -224,14 +224,12 @@ class ComposeContentLambda3(
                     // it.
                     composer.end(true)
 
-                    val closePainter = PainterResources.painterResource(
-                        R.drawable.ic_close_dropcloth, composer, 0
-                    )
+                    val closePainter = callComposable(composer) { painterResource(R.drawable.ic_close_dropcloth) }
                     val closeDescription = StringResources.stringResource(
                         R.string.cd_related_colors_close, composer
                     )
                     val closeModifier = contentScope.a(
-                        ModifierCompanion.instance, Alignment.topEnd
+                        Modifier, Alignment.TopEnd
                     )
                     val closeModifier2 = androidx.compose.foundation.layout.a_2.p(
                         closeModifier, 0.0f, 0.0f, 10f, 0.0f, 11
@@ -242,24 +240,24 @@ class ComposeContentLambda3(
                     val closeCallback = composer.changed(onClose)
                     var closeLambda = composer.rememberedValue()
                     if (closeCallback || closeLambda === ComposerEmpty.value) {
-                        closeLambda = ValueDispatcher(onClose, 0)
+                        closeLambda = ValueDispatcher(onClose as Function1<Any?, Any?>, 0)
                         composer.updateRememberedValue(closeLambda)
                     }
-                    IconKt.painterIcon(
-                        closePainter, closeDescription,
-                        androidx.compose.foundation.a_2.e(
-                            closeModifier2, false, null, closeLambda as Function0<Unit>, 7
-                        ),
-                        contentColor, composer, 0, 0
-                    )
-                    val infoPainter = PainterResources.painterResource(
-                        R.drawable.ic_action, composer, 0
-                    )
+                    callComposable(composer) {
+                        Icon(
+                            closePainter, closeDescription,
+                            androidx.compose.foundation.a_2.e(
+                                closeModifier2, false, null, closeLambda as Function0<Unit>, 7
+                            ),
+                            contentColor
+                        )
+                    }
+                    val infoPainter = callComposable(composer) { painterResource(R.drawable.ic_action) }
                     val infoDescription = StringResources.stringResource(
                         R.string.cd_related_colors_more_info, composer
                     )
                     val infoModifier = contentScope.a(
-                        ModifierCompanion.instance, Alignment.bottomStart
+                        Modifier, Alignment.BottomStart
                     )
                     val infoModifier2 = androidx.compose.foundation.layout.a_2.p(
                         infoModifier, 10f, 0.0f, 0.0f, 0.0f, 14
@@ -270,23 +268,25 @@ class ComposeContentLambda3(
                             composer.changedInstance(selectedColor)
                     var infoLambda = composer.rememberedValue()
                     if (infoCallback || infoLambda === ComposerEmpty.value) {
-                        infoLambda = ItemCallbackAction(onMoreInfo, selectedColor, 1)
+                        infoLambda = ItemCallbackAction(onMoreInfo as Function1<Any?, Any?>, selectedColor, 1)
                         composer.updateRememberedValue(infoLambda)
                     }
-                    IconKt.painterIcon(
-                        infoPainter, infoDescription,
-                        androidx.compose.foundation.a_2.e(
-                            infoModifier2, false, null, infoLambda as Function0<Unit>, 7
-                        ),
-                        contentColor, composer, 0, 0
-                    )
+                    callComposable(composer) {
+                        Icon(
+                            infoPainter, infoDescription,
+                            androidx.compose.foundation.a_2.e(
+                                infoModifier2, false, null, infoLambda as Function0<Unit>, 7
+                            ),
+                            contentColor
+                        )
+                    }
                     val endModifier = contentScope.a(
-                        ModifierCompanion.instance, Alignment.bottomEnd
+                        Modifier, Alignment.BottomEnd
                     )
                     val endModifier2 = androidx.compose.foundation.layout.a_2.p(
                         endModifier, 0.0f, 0.0f, 10f, 0.0f, 11
                     )
-                    val endMeasure = BoxKt.boxMeasurePolicy(Alignment.topStart, false)
+                    val endMeasure = BoxKt.boxMeasurePolicy(Alignment.TopStart, false)
                     val endHash = composer.compoundKeyHash.hashCode()
                     val endCtx = composer.currentCompositionLocalMap()
                     val endMod = ColumnLayout.materialize(composer, endModifier2)
@@ -299,7 +299,7 @@ class ComposeContentLambda3(
                     ComposerKt.set(composer, endMeasure, ComposeNodeSetters.setMeasurePolicy)
                     ComposerKt.set(composer, endCtx, ComposeNodeSetters.setCompositionLocalMap)
                     if (composer.inserting || composer.rememberedValue() != endHash) {
-                        Util.recordAndApply(endHash, composer, endHash, ComposeNodeSetters.setCompositeKeyHash)
+                        KeyHashes.update(endHash, composer, endHash, ComposeNodeSetters.setCompositeKeyHash)
                     }
                     ComposerKt.set(composer, endMod, ComposeNodeSetters.setModifier)
                     ColorComposables.selectedColorMarker(contentColor, selectedColor, composer, 0)
@@ -335,8 +335,8 @@ class ComposeContentLambda3(
                     composer.skipToGroupEnd()
                     return Unit
                 }
-                val boxModifier = VerticalAlignElement()
-                val boxMeasure = BoxKt.boxMeasurePolicy(Alignment.topStart, false)
+                val boxModifier = with(rowScope) { Modifier.align(Alignment.CenterVertically) }
+                val boxMeasure = BoxKt.boxMeasurePolicy(Alignment.TopStart, false)
                 val boxHash = composer.compoundKeyHash.hashCode()
                 val boxCtx = composer.currentCompositionLocalMap()
                 val boxMod = ColumnLayout.materialize(composer, boxModifier)
@@ -349,7 +349,7 @@ class ComposeContentLambda3(
                 ComposerKt.set(composer, boxMeasure, ComposeNodeSetters.setMeasurePolicy)
                 ComposerKt.set(composer, boxCtx, ComposeNodeSetters.setCompositionLocalMap)
                 if (composer.inserting || composer.rememberedValue() != boxHash) {
-                    Util.recordAndApply(boxHash, composer, boxHash, ComposeNodeSetters.setCompositeKeyHash)
+                    KeyHashes.update(boxHash, composer, boxHash, ComposeNodeSetters.setCompositeKeyHash)
                 }
                 ComposerKt.set(composer, boxMod, ComposeNodeSetters.setModifier)
                 // The popup content is drawn inside its own box, which keeps its placement
@@ -358,10 +358,10 @@ class ComposeContentLambda3(
                 composer.end(true)
                 // A weight of 1 makes the spacer take all remaining row width, which pushes the
                 // location selector to the row's end.
-                SpacerKt.spacer(composer, rowScope.weight(ModifierCompanion.instance, 1.0f))
-                val exterior = Exterior.instance
-                val interior = Interior.instance
-                FilterComposables.locationSelector(option, updateOption, composer, 0)
+                SpacerKt.spacer(composer, with(rowScope) { Modifier.weight(1.0f) })
+                val exterior = Exterior.INSTANCE
+                val interior = Interior.INSTANCE
+                callComposable(composer) { filterSelector(option, updateOption) }
                 return Unit
             }
 
@@ -388,55 +388,35 @@ class ComposeContentLambda3(
                     sampleOrderState.currentEnvironmentLabel, composer
                 )
 
-                val textFieldModifier = androidx.compose.ui.focus.a_2.a(
-                    androidx.compose.foundation.layout.c_2.c(ModifierCompanion.instance, 1.0f),
-                    columnScope.focusRequester
-                )
-                val expanded = columnScope.expanded
-                val menuCallbacks = ExposedMenuCallbacks(
-                    columnScope.onExpandedChange, columnScope.anchorType, expanded
-                )
-                val modifier = textFieldModifier.then(
-                    ClickableHelper.semantics(
-                        PointerInputHelper.pointerInput(
-                            ModifierCompanion.instance,
-                            menuCallbacks,
-                            ContinuationLambda(menuCallbacks, null, 6)
-                        ),
-                        false,
-                        ViewHolderOwnerCallbacks(
-                            expanded,
-                            columnScope.expandedDescription,
-                            columnScope.collapsedDescription,
-                            columnScope.toggleDescription,
-                            menuCallbacks,
-                            columnScope.keyboardController
-                        )
-                    )
-                )
+                // The text field anchors the menu (Material's menuAnchor: its focus, its
+                // expand/collapse on press and its semantics), across the full width.
+                val modifier = with(columnScope) {
+                    Modifier.fillMaxWidth().menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable)
+                }
 
                 // This is remembered with no key, so it is created once for this position in the
                 // composition and reused on every recomposition.
                 var composerLocal = composer.rememberedValue()
                 if (composerLocal === ComposerEmpty.value) {
-                    composerLocal = ItemTextCallbacks(24)
+                    // The field is read-only: its value never changes, so the callback does nothing.
+                    composerLocal = { _: String -> }
                     composer.updateRememberedValue(composerLocal)
                 }
 
                 // The trailing content is wrapped with a fixed key so that its lambda identity
                 // survives recompositions. It reads currentField itself rather than taking a
                 // snapshot of its value.
-                val composableLambda = ComposerHelpersKt.rememberComposableLambda(
-                    -36034451, LinkProfileComposables(currentField, 4, 0.toByte()), composer
+                val composableLambda = ComposerHelpersKt.rememberLambda(
+                    -36034451, LinkProfileComposables(currentField, 4), composer
                 )
 
-                OutlinedTextFieldKt.outlinedTextField(
-                    label, composerLocal as Function1<String, Unit>,
-                    modifier, false, true, null, null,
-                    composableLambda, null, null, null, false,
-                    0, 0, null, null, composer,
-                    805330992, 0, 0, 8388072
-                )
+                callComposable(composer) {
+                    OutlinedTextField(
+                        label, composerLocal as Function1<String, Unit>,
+                        modifier, readOnly = true,
+                        trailingIcon = composableLambda as @Composable () -> Unit
+                    )
+                }
 
                 // The expanded flag is read here, at call time, so each recomposition passes the
                 // current value to the menu.
@@ -445,19 +425,21 @@ class ComposeContentLambda3(
                 if (dropdownState === ComposerEmpty.value) {
                     // This toggle has no key, so it keeps the currentField it captured at the
                     // first composition.
-                    dropdownState = FlagToggleAction(currentField, 5)
+                    dropdownState = StateToggle(currentField, 5)
                     composer.updateRememberedValue(dropdownState)
                 }
 
-                columnScope.exposedDropdownMenu(
-                    booleanValue, dropdownState as Function0<Unit>,
-                    null, null, false, null, 0L, 0.0f, 0.0f,
-                    ComposerHelpersKt.rememberComposableLambda(
-                        1027240136, ComposeContentLambda2(2, unselectCallback, currentField), composer
-                    ),
-                    composer, 48,
-                    6 or ((mask shl 3) and 0x70)
+                val menuItems = ComposerHelpersKt.rememberLambda(
+                    1027240136, ComposeContentLambda2(2, unselectCallback, currentField), composer
                 )
+                callComposable(composer) {
+                    with(columnScope) {
+                        ExposedDropdownMenu(
+                            booleanValue, dropdownState as Function0<Unit>,
+                            content = menuItems as @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit
+                        )
+                    }
+                }
                 return Unit
             }
 
@@ -485,10 +467,12 @@ class ComposeContentLambda3(
                     composer.updateRememberedValue(onClose)
                 }
 
-                AboutScreenKt.AboutScreen(
-                    bomState, modalSheetState,
-                    onClose as Function0<Unit>, composer, 0
-                )
+                callComposable(composer) {
+                    AboutScreen(
+                        bomState, modalSheetState,
+                        onClose as Function0<Unit>
+                    )
+                }
                 return Unit
             }
 
@@ -513,7 +497,7 @@ class ComposeContentLambda3(
                     lambda = LaunchAction(coroutineScopeHolder, onDismiss, modalSheetState, 4)
                     composer.updateRememberedValue(lambda)
                 }
-                MaxOrdersSheetKt.MaxOrdersSheet(lambda as Function0<Unit>, composer, 0)
+                callComposable(composer) { MaxOrdersSheet(lambda as Function0<Unit>) }
                 return Unit
             }
 
@@ -588,11 +572,12 @@ class ComposeContentLambda3(
                         snackbarLambda2.updateRememberedValue(snackbarData)
                     }
 
-                    SnackbarKt.SnackbarContent(
-                        baseDialog, 0.0f, 0.0f,
-                        snackbarData as Function0<Unit>,
-                        snackbarLambda2, 0
-                    )
+                    callComposable(snackbarLambda2) {
+                        SnackbarContent(
+                            baseDialog, 0.dp, 0.dp,
+                            snackbarData as Function0<Unit>
+                        )
+                    }
                 }
                 snackbarLambda2.end(false)
                 return Unit
@@ -614,22 +599,20 @@ class ComposeContentLambda3(
                 // The modifiers are chained in order: background with the snackbar's color and a
                 // rectangle shape, padding of 8, a minimum height of 44, and then the column
                 // wrapper. Reordering them changes what gets painted under the padding.
-                val bodyModifier = androidx.compose.foundation.layout.c_2.q(ModifierCompanion.instance, null, 3)
+                val bodyModifier = androidx.compose.foundation.layout.c_2.q(Modifier, 3)
                 var animatedTextAlpha = snackbar.key
                 var gradientBackgroundColor = snackbar.iconRes
                 val backgroundModifier = androidx.compose.foundation.a_2.b(
                     bodyModifier, animatedTextAlpha, Shapes.rectangle
                 )
                 val clipModifier = androidx.compose.foundation.layout.a_2.l(backgroundModifier, 8f)
-                val newHeightConstraints = androidx.compose.foundation.layout.c_2.f(
-                    clipModifier, 44f, 0.0f, 2
-                )
+                val newHeightConstraints = clipModifier.heightIn(min = 44f.dp)
                 // Both rows use centered vertical alignment, so the icon, text, divider and clear
                 // button line up on one axis.
-                val rowModifier = Alignment.centerVertically
+                val rowModifier = Alignment.CenterVertically
                 val gradientModifier = androidx.compose.foundation.layout.c_2.p(newHeightConstraints, 2)
-                val columnMeasure = ColumnMeasurePolicy.columnMeasurePolicy(
-                    AlignmentKt.top, Alignment.start, composer, 0
+                val columnMeasure = ColumnMeasurePolicy.columnMeasure(
+                    Arrangement.Top, Alignment.Start, composer, 0
                 )
                 val columnHash = composer.compoundKeyHash.hashCode()
                 val columnCtx = composer.currentCompositionLocalMap()
@@ -643,12 +626,12 @@ class ComposeContentLambda3(
                 ComposerKt.set(composer, columnMeasure, ComposeNodeSetters.setMeasurePolicy)
                 ComposerKt.set(composer, columnCtx, ComposeNodeSetters.setCompositionLocalMap)
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
-                    Util.recordAndApply(columnHash, composer, columnHash, ComposeNodeSetters.setCompositeKeyHash)
+                    KeyHashes.update(columnHash, composer, columnHash, ComposeNodeSetters.setCompositeKeyHash)
                 }
                 ComposerKt.set(composer, columnMod, ComposeNodeSetters.setModifier)
-                val fillModifier = androidx.compose.foundation.layout.c_2.c(ModifierCompanion.instance, 1.0f)
+                val fillModifier = androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f)
                 val rowMeasure = RowMeasurePolicies.rowMeasurePolicy(
-                    AlignmentKt.spaceEvenly, rowModifier, composer, 54
+                    Arrangement.SpaceEvenly, rowModifier, composer, 54
                 )
                 val rowHash = composer.compoundKeyHash.hashCode()
                 val rowCtx = composer.currentCompositionLocalMap()
@@ -662,7 +645,7 @@ class ComposeContentLambda3(
                 ComposerKt.set(composer, rowMeasure, ComposeNodeSetters.setMeasurePolicy)
                 ComposerKt.set(composer, rowCtx, ComposeNodeSetters.setCompositionLocalMap)
                 if (composer.inserting || composer.rememberedValue() != rowHash) {
-                    Util.recordAndApply(rowHash, composer, rowHash, ComposeNodeSetters.setCompositeKeyHash)
+                    KeyHashes.update(rowHash, composer, rowHash, ComposeNodeSetters.setCompositeKeyHash)
                 }
                 ComposerKt.set(composer, rowMod, ComposeNodeSetters.setModifier)
                 // The leading icon is optional. A null icon resource emits an empty group, and
@@ -673,14 +656,15 @@ class ComposeContentLambda3(
                 } else {
                     composer.startReplaceGroup(-301188323)
                     val iconModifier = androidx.compose.foundation.layout.a_2.n(
-                        ModifierCompanion.instance, 8f, 0.0f, 2
+                        Modifier, 8f, 0.0f, 2
                     )
-                    IconKt.vectorIcon(
-                        IconResources.vectorResource(gradientBackgroundColor, composer), "",
-                        iconModifier,
-                        ColorPalette.iconTint,
-                        composer, 3504, 0
-                    )
+                    callComposable(composer) {
+                        Icon(
+                            ImageVector.vectorResource(gradientBackgroundColor), "",
+                            iconModifier,
+                            ColorDefaults.iconTint
+                        )
+                    }
                     composer.end(false)
                 }
                 // The weight must be positive. The literal 1.0 always passes this check.
@@ -697,19 +681,19 @@ class ComposeContentLambda3(
                 // The label's line height is overridden to 22sp, whatever the body style carries.
                 MaterialText.text(
                     label, rememberedValue,
-                    animatedTextColor, 0L, null, 0L,
+                    animatedTextColor.value.toLong(), 0L, null, 0L,
                     null, null, 0L, 0, false, 0, 0,
                     TextStyle.copy(
                         AppTypography.typography.bodyLarge, 0L, 0L, null, null, null, 0L, 0,
-                        MathUtils.intSp(22), null, 0, 16646143
+                        MathUtils.getSp(22), null, 0, 16646143
                     ),
                     composer, 384, 0, 65528
                 )
                 // The dismiss area is a second row starting at the left edge, nested inside the
                 // text row after the label.
-                val boxModifier = androidx.compose.foundation.layout.c_2.b(ModifierCompanion.instance, 1.0f)
+                val boxModifier = androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f)
                 val boxMeasure = RowMeasurePolicies.rowMeasurePolicy(
-                    AlignmentKt.start, rowModifier, composer, 48
+                    Arrangement.Start, rowModifier, composer, 48
                 )
                 val boxHash = composer.compoundKeyHash.hashCode()
                 val boxCtx = composer.currentCompositionLocalMap()
@@ -723,20 +707,21 @@ class ComposeContentLambda3(
                 ComposerKt.set(composer, boxMeasure, ComposeNodeSetters.setMeasurePolicy)
                 ComposerKt.set(composer, boxCtx, ComposeNodeSetters.setCompositionLocalMap)
                 if (composer.inserting || composer.rememberedValue() != boxHash) {
-                    Util.recordAndApply(boxHash, composer, boxHash, ComposeNodeSetters.setCompositeKeyHash)
+                    KeyHashes.update(boxHash, composer, boxHash, ComposeNodeSetters.setCompositeKeyHash)
                 }
                 ComposerKt.set(composer, boxMod, ComposeNodeSetters.setModifier)
-                DividerKt.verticalDivider(
-                    androidx.compose.foundation.layout.a_2.n(
-                        androidx.compose.foundation.layout.c_2.d(ModifierCompanion.instance, 36f),
-                        4f, 0.0f, 2
-                    ),
-                    1f,
-                    ColorPalette.withAlpha(animatedTextColor, 0.5f),
-                    composer, 438
-                )
+                callComposable(composer) {
+                    VerticalDivider(
+                        androidx.compose.foundation.layout.a_2.n(
+                            androidx.compose.foundation.layout.c_2.d(Modifier, 36f),
+                            4f, 0.0f, 2
+                        ),
+                        1f.dp,
+                        animatedTextColor.copy(alpha = 0.5f)
+                    )
+                }
                 val dismissSnackbarModifier = androidx.compose.foundation.layout.a_2.n(
-                    ModifierCompanion.instance, 8f, 0.0f, 2
+                    Modifier, 8f, 0.0f, 2
                 )
                 // The click handler is rebuilt only when the action callback changes, which keeps
                 // the clickable's lambda stable across recompositions.
@@ -754,48 +739,19 @@ class ComposeContentLambda3(
                     dismissSnackbarModifier, false, null,
                     updatedComposable as Function0<Unit>, 7
                 )
-                val dismissIconTint = ColorPalette.iconTint
-                // Builds the filled clear icon once and caches it.
-                var clearIcon = ClearIcon.cached
-                // ClearIcon.cached lives outside the composition, so the path is built at most
-                // once per process while the cache stays set. Later calls reuse the same vector.
-                if (clearIcon == null) {
-                    // This uses a 24x24 viewport with the default size also 24, so the path
-                    // coordinates below are in that space.
-                    val builder = ImageVectorBuilder("Filled.Clear", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                    val fillType = VectorDefaults.defaultFillType
-                    val fill = SolidColor(ColorPalette.black)
-                    val pathBuilder = PathBuilder(0)
-                    // The path traces an X whose arms meet at (12, 12). Each corner is offset 1.41
-                    // along both axes, so the edge lines y = x - 1.41 and y = x + 1.41 are 2.82 /
-                    // sqrt(2) = 2 units apart. That makes each diagonal bar 2 units wide.
-                    val moveTo = MoveTo(19.0f, 6.41f)
-                    val nodes = pathBuilder.nodes
-                    nodes.add(moveTo)
-                    pathBuilder.lineTo(17.59f, 5.0f)
-                    pathBuilder.lineTo(12.0f, 10.59f)
-                    pathBuilder.lineTo(6.41f, 5.0f)
-                    pathBuilder.lineTo(5.0f, 6.41f)
-                    pathBuilder.lineTo(10.59f, 12.0f)
-                    pathBuilder.lineTo(5.0f, 17.59f)
-                    pathBuilder.lineTo(6.41f, 19.0f)
-                    pathBuilder.lineTo(12.0f, 13.41f)
-                    pathBuilder.lineTo(17.59f, 19.0f)
-                    pathBuilder.lineTo(19.0f, 17.59f)
-                    pathBuilder.lineTo(13.41f, 12.0f)
-                    // Closing the path joins (13.41, 12) back to the start at (19, 6.41) to finish
-                    // the last arm.
-                    nodes.add(PathNodes.close)
-                    ImageVectorBuilder.addPath(builder, nodes, fill)
-                    clearIcon = builder.build()
-                    ClearIcon.cached = clearIcon
+                val dismissIconTint = ColorDefaults.iconTint
+                // The filled clear icon: material icons' Icons.Filled.Clear, whose getter builds the
+                // vector once and caches it.
+                val clearIcon = Icons.Filled.Clear
+                val clearDescription = StringResources.stringResource(R.string.cd_close_snackbar, composer)
+                callComposable(composer) {
+                    Icon(
+                        clearIcon,
+                        clearDescription,
+                        dismissSnackbarComposable2,
+                        dismissIconTint
+                    )
                 }
-                IconKt.vectorIcon(
-                    clearIcon,
-                    StringResources.stringResource(R.string.cd_close_snackbar, composer),
-                    dismissSnackbarComposable2,
-                    dismissIconTint, composer, 3072, 0
-                )
                 // These three ends close, in order, the dismiss row, the text row and the outer
                 // column. Each must mirror a startReusableNode above.
                 composer.end(true)
@@ -861,11 +817,9 @@ class ComposeContentLambda3(
                     mainContent.updateRememberedValue(rowComposable)
                 }
 
-                val rowModifier_1 = androidx.compose.ui.layout.a_2.d(
-                    rowModifier, rowComposable as Function1<*, *>
-                )
+                val rowModifier_1 = rowModifier.onSizeChanged(rowComposable as (IntSize) -> Unit)
                 val leftRowAlignment = RowMeasurePolicies.rowMeasurePolicy(
-                    AlignmentKt.spaceEvenly, Alignment.top, mainContent, 6
+                    Arrangement.SpaceEvenly, Alignment.Top, mainContent, 6
                 )
                 val leftRowHash = mainContent.compoundKeyHash.hashCode()
                 val leftRowCtx = mainContent.currentCompositionLocalMap()
@@ -879,11 +833,11 @@ class ComposeContentLambda3(
                 ComposerKt.set(mainContent, leftRowAlignment, ComposeNodeSetters.setMeasurePolicy)
                 ComposerKt.set(mainContent, leftRowCtx, ComposeNodeSetters.setCompositionLocalMap)
                 if (mainContent.inserting || mainContent.rememberedValue() != leftRowHash) {
-                    Util.recordAndApply(leftRowHash, mainContent, leftRowHash, ComposeNodeSetters.setCompositeKeyHash)
+                    KeyHashes.update(leftRowHash, mainContent, leftRowHash, ComposeNodeSetters.setCompositeKeyHash)
                 }
                 ComposerKt.set(mainContent, leftRowMod, ComposeNodeSetters.setModifier)
                 val leftRowPadding = androidx.compose.foundation.layout.a_2.l(
-                    ModifierCompanion.instance, 20f
+                    Modifier, 20f
                 )
                 val leftRowWeight = 0.75f
                 // The weight must be positive, and values above Float.MAX_VALUE are clamped down
@@ -900,8 +854,8 @@ class ComposeContentLambda3(
                         true
                     )
                 )
-                val leftRowMeasure = ColumnMeasurePolicy.columnMeasurePolicy(
-                    AlignmentKt.center, Alignment.start, mainContent, 6
+                val leftRowMeasure = ColumnMeasurePolicy.columnMeasure(
+                    Arrangement.Center, Alignment.Start, mainContent, 6
                 )
                 val leftRowWeightHash = mainContent.compoundKeyHash.hashCode()
                 val leftRowWeightCtx = mainContent.currentCompositionLocalMap()
@@ -915,33 +869,33 @@ class ComposeContentLambda3(
                 ComposerKt.set(mainContent, leftRowMeasure, ComposeNodeSetters.setMeasurePolicy)
                 ComposerKt.set(mainContent, leftRowWeightCtx, ComposeNodeSetters.setCompositionLocalMap)
                 if (mainContent.inserting || mainContent.rememberedValue() != leftRowWeightHash) {
-                    Util.recordAndApply(
+                    KeyHashes.update(
                         leftRowWeightHash, mainContent, leftRowWeightHash, ComposeNodeSetters.setCompositeKeyHash
                     )
                 }
                 ComposerKt.set(mainContent, leftRowWeightMod, ComposeNodeSetters.setModifier)
                 var labelTextStyle = AppTypography.typography.displayLarge
-                var empty = ColorPalette.black
-                var leftLabelFontSize = FontWeight.semiBold
+                var empty = Color.Black
+                var leftLabelFontSize = FontWeight.SemiBold
                 // The title uses a line height of 28sp and letter spacing of -0.75sp, overriding
                 // the display style's own values.
-                val lineHeight = MathUtils.intSp(28)
+                val lineHeight = MathUtils.getSp(28)
                 val sectionTitleStyle = TextStyle.copy(
-                    labelTextStyle, empty, 0L, leftLabelFontSize, null, null,
-                    MathUtils.doubleSp(-0.75),
+                    labelTextStyle, empty.value.toLong(), 0L, leftLabelFontSize, null, null,
+                    (-0.75).sp.packedValue,
                     0, lineHeight, null, 0, 16646010
                 )
                 MaterialText.text(
                     columnContent,
-                    androidx.compose.foundation.layout.a_2.p(ModifierCompanion.instance, 0.0f, 0.0f, 0.0f, 8f, 7),
+                    androidx.compose.foundation.layout.a_2.p(Modifier, 0.0f, 0.0f, 0.0f, 8f, 7),
                     0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, sectionTitleStyle,
                     mainContent, 48, 0, 65532
                 )
                 labelTextStyle = AppTypography.typography.titleLarge
                 empty = ColorDefaults.textSecondary
-                leftLabelFontSize = FontWeight.semiBold
+                leftLabelFontSize = FontWeight.SemiBold
                 val sectionTitle2 = TextStyle.copy(
-                    labelTextStyle, empty, 0L, leftLabelFontSize, null, null, 0L, 0, 0L, null, 0, 16777210
+                    labelTextStyle, empty.value.toLong(), 0L, leftLabelFontSize, null, null, 0L, 0, 0L, null, 0, 16777210
                 )
                 MaterialText.text(
                     columnContent2, null, 0L, 0L, null,
@@ -954,10 +908,11 @@ class ComposeContentLambda3(
                 mainContent.end(true)
                 // The grid receives the size recorded in the remembered state. On the first pass
                 // that is the zero size, and it changes once the recorded size is written back.
-                ColorSwatchesKt.ColorGridLayout(
-                    columnContent_1.value.packedValue, columnScope,
-                    mainContent, 6
-                )
+                callComposable(mainContent) {
+                    with(RowScopeInstance) {
+                        ColorGridLayout(columnContent_1.value, columnScope as List<Color>)
+                    }
+                }
                 // This closes the outer row, which was opened before the text column.
                 mainContent.end(true)
                 return Unit

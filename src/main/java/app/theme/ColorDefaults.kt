@@ -27,6 +27,7 @@ object ColorDefaults {
     val surface = Color.White
     val primaryText = Color(0xFF2F2F30)
     val textPrimary get() = primaryText
+    val textSecondary get() = bodyText
     val bodyText = Color(0xFF5C5C5E)
     val border = Color(0xFFDEDEDE)
     val iconTint = Color(0xFF2F2F30)
