@@ -37,6 +37,7 @@ import com.evdarex.diy.R
 import app.colorcard.ColorCardModel
 import app.colorlist.ColorListItem
 import app.colorlist.ShopInformation
+import app.account.ui.ModuleComposableLambda
 import app.colorupdate.SetLoadingAction as MenuItemAction
 import app.runtime.callComposable
 import app.coroutines3.Composer
@@ -133,14 +134,14 @@ class ComposeContentLambda2(
                     MenuItemAction(hasSearched, onProgressUpdate, 0)
                 }
                 DropdownMenuItem(
-                    text = { Text(stringResource(R.string.qa)) },
+                    text = ModuleComposableLambda(26) as @Composable () -> Unit,
                     onClick = onFirstClick as () -> Unit
                 )
                 val onSecondClick = remember(onProgressUpdate) {
                     MenuItemAction(hasSearched, onProgressUpdate, 1)
                 }
                 DropdownMenuItem(
-                    text = { Text(stringResource(R.string.prod)) },
+                    text = ModuleComposableLambda(27) as @Composable () -> Unit,
                     onClick = onSecondClick as () -> Unit
                 )
             }

@@ -91,7 +91,8 @@ import app.collection.group.GroupState
 import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
 import app.colorfamily.ColorGridLayout
 import androidx.compose.ui.unit.IntSize
-import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
 
 
 import com.raltevo.android.tools.setAsSensitive
@@ -817,7 +818,7 @@ class ComposeContentLambda3(
                     mainContent.updateRememberedValue(rowComposable)
                 }
 
-                val rowModifier_1 = rowModifier.onSizeChanged(rowComposable as (IntSize) -> Unit)
+                val rowModifier_1 = rowModifier.onGloballyPositioned(rowComposable as (LayoutCoordinates) -> Unit)
                 val leftRowAlignment = RowMeasurePolicies.rowMeasurePolicy(
                     Arrangement.SpaceEvenly, Alignment.Top, mainContent, 6
                 )
