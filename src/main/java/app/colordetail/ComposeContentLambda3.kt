@@ -88,6 +88,7 @@ import app.ui.selection.BaseSnackbar
 import app.ui.selection.SnackbarContent
 import modes.SnackbarLambda
 import app.collection.group.GroupState
+import model.ColorItem
 import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
 import app.colorfamily.ColorGridLayout
 import androidx.compose.ui.unit.IntSize
@@ -775,7 +776,7 @@ class ComposeContentLambda3(
                     composer.skipToGroupEnd()
                     return Unit
                 }
-                collectionGroupFragment.GroupItem(collectionScope, sectionHeader, composer, 0)
+                callComposable(composer) { collectionGroupFragment.RenderContent(collectionScope, sectionHeader as (ColorItem) -> Unit) }
                 return Unit
             }
 
