@@ -33,6 +33,7 @@ import app.collections.ComposerHelpersKt
 import app.runtime.callComposable
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
@@ -86,7 +87,6 @@ import app.quavetec.QuaveTecComposables
 import app.quavetec.SwitchableRunnable
 import app.ui.selection.BaseSnackbar
 import app.ui.selection.SnackbarContent
-import modes.SnackbarLambda
 import app.collection.group.GroupState
 import model.ColorItem
 import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
@@ -570,7 +570,9 @@ class ComposeContentLambda3(
                     var snackbarData = snackbarLambda2.rememberedValue()
 
                     if (snackbarData2 || snackbarData === ComposerEmpty.value) {
-                        snackbarData = SnackbarLambda(29, validatorLambda, dialogHostState)
+                        // The dismiss runs the callback, then dismisses the shown snackbar, as
+                        // app.ui.selection.SnackbarHost's does.
+                        snackbarData = { dialogHostState(); validatorLambda.currentSnackbarData?.dismiss() }
                         snackbarLambda2.updateRememberedValue(snackbarData)
                     }
 
@@ -809,7 +811,7 @@ class ComposeContentLambda3(
 
                 val columnContent_1 = columnComposable as MutableState<IntSize>
                 val rowModifier = androidx.compose.foundation.layout.c_2.c(
-                    androidx.compose.foundation.layout.a_2.g(IntrinsicSize.Min), 1.0f
+                    Modifier.height(IntrinsicSize.Min), 1.0f
                 )
                 // The callback is remembered once and holds the size state, so writes from layout
                 // update the same state that the grid reads below.
