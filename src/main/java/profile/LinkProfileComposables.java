@@ -2,7 +2,7 @@ package profile;
 
 import androidx.compose.runtime.Composer;
 import app.coroutines3.ComposerKt;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.account.CreateAccountState;
 import app.account.RegisterScreenKt;
@@ -45,17 +45,17 @@ import text.TextStyle;
  */
 public final class LinkProfileComposables implements Function2 {
     public final int index;
-    public final MutableState state;
+    public final State state;
 
     // Always builds the restart lambda (index 7), whatever index is passed.
-    public LinkProfileComposables(MutableState mutableState, int i6) {
+    public LinkProfileComposables(State mutableState, int i6) {
         this.index = 7;
         this.state = mutableState;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MutableState mutableState;
+        State mutableState;
         Modifier modifier;
         Unit unit = Unit.INSTANCE;
         switch (this.index) {
@@ -131,7 +131,7 @@ public final class LinkProfileComposables implements Function2 {
                 // Ignores obj2 and always passes flags derived from 7, so this branch has no skip
                 // check of its own.
                 int i11 = ComposerKt.updateChangedFlags(7);
-                com.bumptech.glide.f_2.b(this.state, composer8, i11);
+                com.bumptech.glide.f_2.b((androidx.compose.runtime.MutableState) this.state, composer8, i11);
                 return unit;
             // Covers index 8 and above.
             default:
@@ -155,7 +155,7 @@ public final class LinkProfileComposables implements Function2 {
     /**
      * The byte only selects this overload. Here index is taken as given.
      */
-    public LinkProfileComposables(MutableState mutableState, int i6, byte b2) {
+    public LinkProfileComposables(State mutableState, int i6, byte b2) {
         this.index = i6;
         this.state = mutableState;
     }

@@ -87,6 +87,7 @@ import com.evdarex.diy.account.manager.presentation.profile.LinkProfileAction
 import com.evdarex.diy.account.manager.presentation.profile.LinkProfileFragment
 import com.evdarex.diy.feature.cart.presentation.checkout.ConsolidatedCheckoutFragment
 import com.evdarex.diy.feature.recommendations.presentation.recommendations.camera.CameraFragment
+import com.evdarex.diy.feature.recommendations.presentation.recommendations.camera.Status
 
 // Shared composable lambda; kind selects which screen body runs with the captured values.
 class ScreenLambda2 : Function2<Any?, Any?, Any?> {
@@ -588,7 +589,9 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
             Unit
         }
         17 -> {
-            (first as CameraFragment).renderContent(second as androidx.compose.runtime.MutableState<Boolean>, third as androidx.compose.runtime.MutableState<*>, fourth as Function1<Int, Unit>, p1 as Composer, ComposerKt.updateChangedFlags(55))
+            app.runtime.callComposable(p1 as Composer) {
+                (first as CameraFragment).renderContent(second as androidx.compose.runtime.MutableState<Status?>, third as androidx.compose.runtime.MutableState<DialogData?>, fourth as Function1<String, Unit>)
+            }
             Unit
         }
         else -> {

@@ -5,7 +5,8 @@
 // the image file the props name ("image" → "path", or the first of "images"), or nothing when it
 // cannot be read. c(firstName, onDismiss, onShown, modifier, composer, changed) is the onboarding
 // screen's welcome for a person who has just signed in (adapters/ComposeLambdaDispatcher.kt case 17's
-// named screen): their name, Continue dismissing it; onShown runs once it is shown.
+// named screen): their name, Continue dismissing it; onShown runs once it is shown. Its fourth argument is
+// a Modifier (or null) from that case and a state from app/colordetail/ScreenLambda2.kt kind 16; only a Modifier is used.
 package com.facebook.imagepipeline.nativecode
 
 import android.graphics.BitmapFactory
@@ -55,11 +56,11 @@ object b {
         }
     }
     @JvmStatic
-    fun c(firstName: String, onDismiss: () -> Unit, onShown: () -> Unit, modifier: Modifier?, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+    fun c(firstName: String, onDismiss: () -> Unit, onShown: () -> Unit, modifier: Any?, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
         callComposable(composer) {
             androidx.compose.runtime.LaunchedEffect(Unit) { onShown() }
             androidx.compose.foundation.layout.Column(
-                (modifier ?: Modifier).fillMaxSize().background(theme.AppColors.overlay),
+                (modifier as? Modifier ?: Modifier).fillMaxSize().background(theme.AppColors.overlay),
                 verticalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
                 horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
             ) {
