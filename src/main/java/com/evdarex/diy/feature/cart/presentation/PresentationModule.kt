@@ -10,6 +10,7 @@ import checkout.CheckoutSummaryViewModel
 import app.checkout2.CheckoutViewModel2
 import app.enrollment.EnrollmentViewModel
 import app.forminput.LocaleInputModels
+import app.submit.SubmitViewModel
 import org.koin.core.module.dsl.new
 import org.koin.dsl.module
 import app.cart.payment.CheckoutViewModel
@@ -40,4 +41,6 @@ val presentationModule = module {
     // The card payment's state (checkout.card) and the contact picker of the contact screen.
     factory { new(::CardPaymentViewModel) }
     single { ContactPickerManager() }
+    // The submit state the confirmation's Join button (ViewUtilsKt's LabeledText) shows.
+    factory { SubmitViewModel() }
 }

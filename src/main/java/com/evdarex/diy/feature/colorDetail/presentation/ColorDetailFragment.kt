@@ -68,7 +68,8 @@ import app.image.UserImage
 
 import colors.toComposeColor
 
-import com.launchdarkly.sdk.android.ColorFooter
+import app.colors.savedColorSection
+import app.ui.util.ColorWeightedRow
 
 import defaults.ColorIds
 
@@ -173,15 +174,19 @@ class ColorDetailFragment :
                 RenderColorList(spacing, details, scope, sheetState)
             }
             Box(Modifier, contentAlignment = Alignment.BottomCenter) {
-                // The save CTA and the sample button work once a colour has loaded.
-                ColorFooter(
-                    color.toComposeColor(),
-                    color.toSummary(),
-                    BasicColorDetails(details.identifier, color.toComposeColor(), details.name, details.isDark),
-                    details.identifier.isNotEmpty(),
-                    { BranchedLambda(3, this@ColorDetailFragment, details).invoke() },
-                    null,
-                )
+                // The save CTA and, once the colour is saved, the sample button show once a colour has loaded.
+                if (details.identifier.isNotEmpty()) {
+                    val item = BasicColorDetails(details.identifier, color.toComposeColor(), details.name, details.isDark)
+                    savedColorSection(item) { isSaved, onSave, _ ->
+                        ColorWeightedRow(
+                            color.toComposeColor(),
+                            item,
+                            isSaved,
+                            { BranchedLambda(3, this@ColorDetailFragment, details).invoke() },
+                            { onSave() },
+                        )
+                    }
+                }
             }
         }
     }
