@@ -66,9 +66,9 @@ class ColorDetailFromHomeTest {
         awaitText("SAVED")
         assertEquals(listOf("SW6002"), runBlocking { GlobalContext.get().get<ColorSource>().getFavorites() }.map { it.identifier })
 
-        // On a first start the samples catalogue is fetched on resume, so the footer's sample button
-        // puts the colour's chip in the cart the cart tab reads.
-        compose.onNodeWithText("Add to cart").performClick()
+        // A saved colour's footer offers its sample; on a first start the samples catalogue is fetched
+        // on resume, so the sample button puts the colour's chip in the cart the cart tab reads.
+        compose.onNodeWithText("ORDER SAMPLE").performClick()
         val cart = GlobalContext.get().get<CartRepository>()
         compose.waitUntil(10_000) {
             ShadowLooper.idleMainLooper()

@@ -8,7 +8,6 @@ import androidx.compose.ui.test.performScrollTo
 import app.colordetail.ListStyle
 import app.colors.toDomainColor
 import org.junit.Assert.assertEquals
-import androidx.compose.ui.test.assertIsNotEnabled
 import org.junit.Assert.assertNotNull
 import org.robolectric.shadows.ShadowLooper
 import androidx.core.os.bundleOf
@@ -61,7 +60,7 @@ class ColorDetailScreenTest {
             fragment.viewModel.errorState.value.loaded
         }
         assertNotNull(fragment.viewModel.uiState.value.dialogData)
-        compose.onNodeWithText("Add to cart").assertIsNotEnabled()
+        compose.onNodeWithText("ORDER SAMPLE").assertDoesNotExist()
         compose.awaitText("Something is not working")
         compose.onNodeWithText("Cancel").performClick()
         compose.waitUntil { fragment.viewModel.uiState.value.dialogData == null }
