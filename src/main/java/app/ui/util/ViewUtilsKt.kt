@@ -231,9 +231,9 @@ fun attachDiagnostics(e: Throwable, block: () -> List<ComposeStackTraceFrame>): 
 // SaveCtaContent — colour label followed by the upper-cased save / saved CTA text
 @Composable
 fun SaveCtaContent(isSaved: Boolean, textColor: Color, color: NamedItem, modifier: Modifier, spacing: Dp) {
-    Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+    Box(modifier = modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
         Row(
-            modifier = modifier,
+            modifier = Modifier,
             horizontalArrangement = Arrangement.spacedBy(spacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
