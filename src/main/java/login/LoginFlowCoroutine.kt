@@ -7,6 +7,7 @@ import com.evdarex.diy.service.authentication.domain.InvalidSessionError2
 import com.evdarex.diy.service.authentication.domain.LinkingRequiredError
 import errors.mapAuthError
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import repository.result.Failure
@@ -19,7 +20,20 @@ import app.auth.SignInMode
 class LoginFlowCoroutine(
     private val viewModel: LoginViewModel,
     private val email: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    private var kind = 1
+
+    /**
+     * The form LoginViewModel.loginWithSocial (ReferenceDispatcher case 4) launches: [kind] 1 is the
+     * sign-in, any other the follow-up after it.
+     */
+    constructor(viewModel: LoginViewModel, email: String, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Int) :
+        this(viewModel, email) {
+        this.kind = kind
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) = if (kind == 1) runSignIn() else runLinking()
+
     /**
      * Reads the status stored by runSignIn, so it must run after loginStatus is set. The logout
      * coroutine launches after every branch.

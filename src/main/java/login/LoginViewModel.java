@@ -20,6 +20,13 @@ import app.featureflags.VisualizerCallbacks;
 
 import app.nav.deeplink.DeepLinkNavigator;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Login screen state: social sign-in flags in formState, the error dialog in errorState, and
  * loginStatus starting at UNKNOWN.
@@ -64,5 +71,14 @@ public final class LoginViewModel extends h1_2 {
                   ((FeatureFlags)this.remoteConfig).prefs.getBoolean("feature_facebook_login", false),
                   ((SocialLoginState)current).getProvider()))) {
       }
+   }
+
+   /**
+    * A social button's sign-in with the provider (ComposeScreenLambda case 4; ReferenceDispatcher case 4 is
+    * its compiled form): LoginFlowCoroutine's sign-in, launched in the view model's scope.
+    */
+   public final void loginWithSocial(String provider) {
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            new LoginFlowCoroutine(this, provider, null, 1));
    }
 }

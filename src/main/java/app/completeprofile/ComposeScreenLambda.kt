@@ -49,7 +49,6 @@ import java.util.Locale
 import app.account3.SignInScreensKt as TitleBars
 import login.LoginScreenCalls as LoginScreens
 import login.ScrollAwareTitle
-import login.loginWithSocial
 import account.security.ChangeEmailAction
 import account.security.onInputChanged
 import account.security.submit
