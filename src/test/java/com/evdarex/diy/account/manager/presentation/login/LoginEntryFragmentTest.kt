@@ -178,15 +178,16 @@ class LoginEntryFragmentTest {
         assertEquals(true, Gigya.getInstance(SWAccount::class.java).isLoggedIn)
     }
 
-    /** Continue with Google (on by its feature flag): the service's account for Google is signed in. */
+    /** Continue with Google (on by its feature flag): the service's account for Google is signed in, and the sign-in steps close. */
     @Test
     fun googleSignsIn() {
         (getKoin().get<VisualizerCallbacks>() as FeatureFlags).prefs.edit().putBoolean("feature_google_login", true).commit()
         service.socialAccounts["google"] = "ada@example.com"
-        openLoginEntry()
+        val activity = openLoginEntry()
         compose.onNodeWithText(app.getString(R.string.continue_with_google)).performScrollTo().performClick()
         waitFor { Gigya.getInstance(SWAccount::class.java).isLoggedIn }
         assertEquals("ada@example.com", service.signedIn)
+        waitFor { activity.navController.currentDestination?.id != R.id.loginEntryFragment }
     }
 
     /** A social sign-in the service refuses shows the code's error dialog; its Try again closes it, and nobody is signed in. */
