@@ -34,14 +34,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evdarex.diy.R
-import app.colorcard.ColorCardModel
+import app.colors.NamedItem as ColorCardModel
 import app.colorlist.ColorListItem
 import app.colorlist.ShopInformation
 import app.account.ui.ModuleComposableLambda
 import app.colorupdate.SetLoadingAction as MenuItemAction
 import app.runtime.callComposable
 import app.coroutines3.Composer
-import app.format.formatColorCode
+import app.forms2.normalizePostcode
 import app.feature.tiles.LoadState
 import app.colors.NamedItem as ColorDetailModel
 import app.swatches.SwatchEntry
@@ -210,11 +210,11 @@ class ComposeContentLambda2(
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(paletteTitle.backgroundColor)
+                        .background(paletteTitle.color)
                         .padding(12.dp)
                 ) {
                     Text(
-                        text = formatColorCode(paletteTitle.code),
+                        text = paletteTitle.identifier.normalizePostcode(),
                         color = paletteTitle.textColor,
                         style = AppTypography.bodyLarge
                     )
