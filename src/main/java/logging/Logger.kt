@@ -11,6 +11,9 @@ object Logger {
 
     fun warn(message: String) = Timber.w(message)
 
+    /** Whether lines of [priority] (android.util.Log's levels) under [tag] are logged. */
+    fun isLoggable(priority: Int, tag: String): Boolean = android.util.Log.isLoggable(tag, priority)
+
     fun error(error: Throwable, message: String) = Timber.e(error, message)
 
     /** Writes an error line with its detail (a message that may be absent). */

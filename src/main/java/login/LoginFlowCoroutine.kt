@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.evdarex.diy.service.authentication.domain.AuthState
 import com.evdarex.diy.service.authentication.domain.InvalidSessionError2
 import com.evdarex.diy.service.authentication.domain.LinkingRequiredError
-import errors.mapAuthError
+import com.bumptech.glide.mapAuthError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package login
 
 import app.color2.DialogData
 import com.evdarex.diy.service.authentication.domain.AuthConfigMarker
-import errors.mapAuthError
+import com.bumptech.glide.mapAuthError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import repository.result.Failure

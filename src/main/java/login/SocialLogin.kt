@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.util3.Idle
 import app.ui.util3.Initial
 import com.evdarex.diy.service.authentication.domain.AuthState
-import errors.mapAuthError
+import com.bumptech.glide.mapAuthError
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import repository.result.Failure

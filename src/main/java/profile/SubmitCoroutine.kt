@@ -11,7 +11,7 @@ import app.color2.DialogData
 import app.ui.util3.Idle
 import app.ui.util3.Initial
 import com.evdarex.diy.service.authentication.domain.InvalidSessionError2
-import errors.mapAuthError
+import com.bumptech.glide.mapAuthError
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,4 +1,6 @@
-// Bridge for an obfuscated helper name: h(json, field) reads one field of a JSON object text.
+// Bridge for an obfuscated helper name: the first commit's Kotlin and Java callers call
+// com/bumptech/glide/GeneralHelpers.kt's functions as c_2's members (a, e, f, g, h, j, k, p, r, t in the
+// file's order); h, g, k, r and t hand on to them.
 package com.bumptech.glide
 
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -6,27 +8,17 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.isImeVisible
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.sqlite.execSQL
-import org.json.JSONException
-import org.json.JSONObject
 
 /**
  * Also the base of the screen-state types that stand under this name (app.navigation's IdleState,
- * ReadyState, ErrorState, NamedScreen), r(result) is kotlin's Result.throwOnFailure, and e(onShow, onHide)
+ * ReadyState, ErrorState, NamedScreen), r(result) is throwIfFailure, and e(onShow, onHide)
  * lets a screen's footer buttons give way to the soft keyboard (the checkout's PaymentScreen).
  */
 open class c_2 {
     companion object {
-        /** The field's value as text, or null when the text is no JSON object or lacks the field. */
+        /** The field's value as text (findJsonStringValue), or null when there is no text. */
         @JvmStatic
-        fun h(json: String?, field: String): String? {
-            if (json == null) return null
-            return try {
-                JSONObject(json).opt(field)?.toString()
-            } catch (e: JSONException) {
-                null
-            }
-        }
+        fun h(json: String?, field: String): String? = json?.let { findJsonStringValue(it, field) }
 
         /** The failed outcome of a step that threw [error] (kotlin's createFailure). */
         @JvmStatic
@@ -34,9 +26,11 @@ open class c_2 {
 
         /** Rethrows the failure a coroutine was resumed with. */
         @JvmStatic
-        fun r(result: Any?) {
-            Result.success(result).getOrThrow()
-        }
+        fun r(result: Any?) = result.throwIfFailure()
+
+        /** The dialog a failed sign-in request shows (mapAuthError). */
+        @JvmStatic
+        fun t(error: Throwable): messages.ErrorMessage? = error.mapAuthError()
 
         /** Calls onHide while the soft keyboard is open and onShow once it is closed. */
         @OptIn(ExperimentalLayoutApi::class)
@@ -47,9 +41,9 @@ open class c_2 {
             LaunchedEffect(keyboardOpen) { if (keyboardOpen) onHide() else onShow() }
         }
 
-        /** Runs one SQL statement on the connection (androidx.sqlite's execSQL). */
+        /** Runs one SQL statement on the connection (executeStatement). */
         @JvmStatic
-        fun g(connection: androidx.sqlite.SQLiteConnection, sql: String) = connection.execSQL(sql)
+        fun g(connection: androidx.sqlite.SQLiteConnection, sql: String) = connection.executeStatement(sql)
 
         /** An automation schedule's time range ({"start_hour", "start_minute", "end_hour", "end_minute"}). */
         @JvmStatic
@@ -66,17 +60,9 @@ open class c_2 {
         fun p(json: json.JsonValue): json.JsonValue =
             json.optObject() ?: throw com.urbanairship.json.JsonException("Unable to parse JsonMatcher: $json")
 
-        /** The Android autofill hints of a Compose content type (d_2.kt's w), or null for one it doesn't name. */
+        /** The Android autofill hints of a Compose content type (d_2.kt's w): toStringArray. */
         @JvmStatic
-        fun k(contentType: androidx.compose.ui.autofill.ContentType): Array<String>? = when (contentType) {
-            androidx.compose.ui.autofill.ContentType.Password -> arrayOf(android.view.View.AUTOFILL_HINT_PASSWORD)
-            androidx.compose.ui.autofill.ContentType.Username -> arrayOf(android.view.View.AUTOFILL_HINT_USERNAME)
-            androidx.compose.ui.autofill.ContentType.EmailAddress -> arrayOf(android.view.View.AUTOFILL_HINT_EMAIL_ADDRESS)
-            androidx.compose.ui.autofill.ContentType.PostalAddress -> arrayOf(android.view.View.AUTOFILL_HINT_POSTAL_ADDRESS)
-            androidx.compose.ui.autofill.ContentType.PostalCode -> arrayOf(android.view.View.AUTOFILL_HINT_POSTAL_CODE)
-            androidx.compose.ui.autofill.ContentType.CreditCardNumber -> arrayOf(android.view.View.AUTOFILL_HINT_CREDIT_CARD_NUMBER)
-            else -> null
-        }
+        fun k(contentType: androidx.compose.ui.autofill.ContentType): Array<String>? = contentType.toStringArray()
 
         /** The call a form's text field makes as it is drawn, with nothing given: it has nothing to do. */
         @JvmStatic

@@ -74,6 +74,15 @@ object D2Calls {
     @JvmStatic
     fun m(json: json.JsonValue): h20.f1_2 = com.bumptech.glide.m(json)
 
+    /** Firebase Messaging's preferences (GeneralHelpers.kt's getPreferences): d_2.kt's t. */
+    @JvmStatic
+    fun getPreferences(context: android.content.Context): android.content.SharedPreferences = com.bumptech.glide.t(context)
+
+    /** An Airship JSON predicate (GeneralHelpers.kt's parsePredicate): d_2.kt's v, on its JSON stand-in. */
+    @JvmStatic
+    fun parsePredicate(value: com.urbanairship.json.JsonValue?): v30.f_2 =
+        com.bumptech.glide.v(value?.let { json.JsonValue.parseString(it.toString()) })
+
     /** The onboarding pages: d_2.kt's p. */
     @JvmStatic
     fun p(isEligibleForHtvv: Boolean, hasRequiredAudio: Boolean): List<features.FeatureInfo> =

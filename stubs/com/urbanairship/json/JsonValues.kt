@@ -10,6 +10,11 @@ class JsonValue(@JvmField val u0: Any?) {
     /** The same, under Airship's own name. */
     val string: String? get() = n()
 
+    /** Airship's own names for the plain value, the object and the array (null when it is none). */
+    val value: Any? get() = u0
+    val map: JsonMap? get() = r()
+    val list: JsonList? get() = u0 as? JsonList
+
     /** The string, or "" when the value is no string. */
     fun optString(): String = n() ?: ""
 
@@ -66,6 +71,9 @@ class JsonMap(@JvmField val u0: Map<String, JsonValue>) : JsonSerializable {
     fun opt(key: String): JsonValue = e(key)
     fun get(key: String): JsonValue? = d(key)
 
+    fun containsKey(key: String): Boolean = key in u0
+    fun isEmpty(): Boolean = u0.isEmpty()
+
     /** The member [key], or JsonException when it is missing. */
     fun require(key: String): JsonValue = d(key) ?: throw JsonException("Missing required field: '$key'")
 
@@ -74,9 +82,14 @@ class JsonMap(@JvmField val u0: Map<String, JsonValue>) : JsonSerializable {
         (if (sortKeys) u0.toSortedMap() else u0).entries.joinToString(",", "{", "}") { org.json.JSONObject.quote(it.key) + ":" + it.value }
 
     override fun toString(): String = k(false)
+
+    companion object {
+        @JvmField
+        val EMPTY_MAP = JsonMap(emptyMap())
+    }
 }
 
 /** A JSON array's elements. */
-class JsonList(@JvmField val u0: List<JsonValue>) {
+class JsonList(@JvmField val u0: List<JsonValue>) : Iterable<JsonValue> by u0 {
     override fun toString(): String = u0.joinToString(",", "[", "]")
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.color2.DialogData
 import app.forminput.CeInputModel
 import app.nav.deeplink.DeepLinkNavigator
-import errors.mapAuthError
+import com.bumptech.glide.mapAuthError
 import com.evdarex.diy.R
 import com.evdarex.diy.service.authentication.domain.AuthEvent2
 import com.evdarex.diy.service.authentication.domain.AuthStateMarker

@@ -11,7 +11,7 @@ import app.nav.deeplink.DeepLinkNavigator
 import app.ui.selection.MultiStateHolder
 import app.ui.util3.ApiEnvironment
 import resources.ResourceProvider
-import errors.mapAuthError
+import com.bumptech.glide.mapAuthError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

@@ -14,7 +14,6 @@ import com.evdarex.diy.service.authentication.domain.ExpiredSessionError
 import com.evdarex.diy.service.authentication.domain.GigyaRegistrationRepository
 import com.evdarex.diy.service.authentication.domain.InvalidSessionError2
 import com.evdarex.diy.service.authentication.domain.UserProfileRepository
-import errors.mapAuthError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -85,7 +84,7 @@ internal class RegisterSocialAccountSuspendLambda(
 						}
 					}
 					is Failure -> {
-						val errorDialog = result.throwable.mapAuthError()
+						val errorDialog = com.bumptech.glide.c_2.t(result.throwable)
 						viewModel.passwordErrors.update {
 							// If no dialog is built from the throwable, the dialog state becomes
 							// null.

@@ -30,7 +30,7 @@ import app.forms.OutlinedVariant
 import app.forms.TextVariant
 import app.nav.deeplink.DeepLinkNavigator
 import app.session3.ScopedWorker as AuthService
-import errors.mapAuthError
+import com.bumptech.glide.mapAuthError
 import app.tracking.ResourceProvider
 import app.ui.util3.ApiEnvironment
 import app.ui.util3.Idle

@@ -5,7 +5,7 @@ import com.evdarex.diy.R
 import com.evdarex.diy.service.authentication.data.GigyaException
 import com.evdarex.diy.service.authentication.domain.InvalidSessionError2
 import kotlin.coroutines.Continuation
-import errors.mapAuthError
+import com.bumptech.glide.mapAuthError
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -24,7 +24,6 @@ import com.evdarex.diy.R
 import com.evdarex.diy.account.manager.presentation.register.RegisterNavAction
 import com.evdarex.diy.service.authentication.domain.AuthRemoteRepository
 import com.evdarex.diy.service.authentication.domain.createAccount
-import errors.mapAuthError
 import com.evdarex.diy.service.authentication.domain.AuthState
 import com.evdarex.diy.service.authentication.domain.ExpiredSessionError
 import com.evdarex.diy.service.authentication.domain.InvalidSessionError2
@@ -499,7 +498,7 @@ class SuspendTask(
             is NetworkSuccess -> `this`.navigator.navigationCallback?.invoke(RegisterDestination(""))
             is NetworkFailure -> {
                 // When no dialog is produced for the error, internalState is set to null.
-                val dialog = result.throwable.mapAuthError()
+                val dialog = com.bumptech.glide.c_2.t(result.error)
                 `this`.passwordError.update { dialog?.copy(posAction = { RegisterNavAction(`this`, 3).invoke() }) }
             }
         }

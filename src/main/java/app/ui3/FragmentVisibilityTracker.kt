@@ -14,6 +14,11 @@ class FragmentVisibilityTracker : ViewModel() {
         visibleStateFlow.value = isVisible
     }
 
+    /** The bottom bar gives way to the soft keyboard while it is open (keyboardEventsEffect). */
+    fun onKeyboardShown() = setVisible(false)
+
+    fun onKeyboardHidden() = setVisible(true)
+
     companion object {
         private val visible = MutableStateFlow<Any?>(true)
     }

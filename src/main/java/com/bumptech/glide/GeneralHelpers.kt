@@ -1,4 +1,5 @@
-@file:JvmName("c_2")
+@file:JvmName("GeneralHelpers")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package com.bumptech.glide
 
@@ -9,8 +10,8 @@ import android.view.ViewTreeObserver
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
-import androidx.compose.ui.autofill.AndroidContentType
 import androidx.compose.ui.autofill.ContentType
+import androidx.compose.ui.autofill.contentHints
 import androidx.compose.ui.platform.LocalView
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -18,6 +19,7 @@ import androidx.sqlite.SQLiteConnection
 import auth.AuthErrorMessages
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.google.gson.JsonSyntaxException
 import com.evdarex.diy.service.authentication.data.GigyaException
 import com.evdarex.diy.service.authentication.domain.AuthNetworkError
@@ -45,7 +47,7 @@ import messages.ErrorMessage
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.ParametersHolder
 import result.ResultFailure
-import schedule.TimeRange
+import app.modes.TimeRange
 import app.ui3.FragmentVisibilityTracker
 
 @JvmField
@@ -77,8 +79,8 @@ fun keyboardEventsEffect(
     observeKeyboardVisibility(handleKeyboardShow, handleKeyboardHide)
 }
 
-fun createContentType(contentType: String): AndroidContentType {
-    return AndroidContentType(setOf(contentType))
+fun createContentType(contentType: String): ContentType {
+    return ContentType(contentType)
 }
 
 // Stores the same float bits in both the high and the low half
@@ -131,7 +133,7 @@ fun findJsonStringValue(json: String, keyToFind: String): String? {
     var jsonObject: JsonObject?
     try {
         // Malformed JSON or a non-object root yields null instead of throwing.
-        jsonObject = e_2.parseJson(json).asJsonObject
+        jsonObject = JsonParser.parseString(json).asJsonObject
     } catch (e: JsonSyntaxException) {
         jsonObject = null
     } catch (e: IllegalStateException) {
@@ -181,7 +183,7 @@ fun JsonValue.parseTimeRange(): TimeRange {
 
 fun ContentType.toStringArray(): Array<String> {
     // A ContentType that is not an AndroidContentType throws ClassCastException.
-    return (this as AndroidContentType).contentHints.toTypedArray()
+    return this.contentHints
 }
 
 fun Int.getRelativeImageRotation(sourceRotationDegrees: Int, isOppositeFacing: Boolean): Int {
@@ -380,3 +382,16 @@ fun throwSqlError(code: Int, message: String?) {
     throw SQLException(if (message == null) "Error code: $code" else "Error code: $code, message: $message")
 }
 
+fun Throwable.mapAuthError(): ErrorMessage? {
+    return if (this is GigyaException) {
+        // Only error code "400" maps to REQUEST_FAILED.
+        if (this.errorCode == "400") AuthErrorMessages.REQUEST_FAILED else AuthErrorMessages.GENERIC
+    } else if (this is AuthNetworkError) {
+        AuthErrorMessages.REQUEST_FAILED
+    } else if (this is AuthenticationCancelled) {
+        // A cancellation produces no message.
+        null
+    } else {
+        AuthErrorMessages.GENERIC
+    }
+}
