@@ -61,7 +61,7 @@ class PasswordStepRoutesTest {
         compose.waitForIdle()
         awaitText(app.getString(R.string.onboarding_sign_in_cta))
         compose.onNodeWithText(app.getString(R.string.onboarding_sign_in_cta)).performClick()
-        awaitText(app.getString(R.string.sign_in_entry_screen_title))
+        awaitText(app.getString(R.string.login_email_input_label))
         compose.onNode(hasSetTextAction()).performTextInput("cy@example.com")
         compose.onNodeWithText(app.getString(R.string.btn_feature_continue)).performClick()
         compose.waitUntil(5_000) { activity.navController.currentDestination?.id == R.id.passwordEntryFragment }
