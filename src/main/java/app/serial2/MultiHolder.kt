@@ -23,8 +23,12 @@ import androidx.camera.core.impl.z0_2
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerViewAnimations
 import androidx.work.impl.WorkDatabase
 import animation.HolderAnimator
+import animation.pendingAdditions
+import animation.pendingRemovals
+import animation.resetAnimation
 import binding.ControlBinder
 import bitmaps.BitmapConfigs
 import tasks.SettableTask as Task
@@ -52,13 +56,14 @@ import coroutines.ContinuationHandle
 import encryption.DateFormats
 import encryption.EncodedPart
 import encryption.Encrypter
-import events.EventBus
-import events.EventsConfig
-import events.FeatureEvent
+import com.launchdarkly.sdk.internal.events.Event as EventBus
+import com.launchdarkly.sdk.internal.events.EventsConfiguration as EventsConfig
+import com.launchdarkly.sdk.internal.events.privateAttributes
+import com.launchdarkly.sdk.internal.events.Event.FeatureRequest as FeatureEvent
 import events.FlagCounters
-import events.IdentifyEvent
+import com.launchdarkly.sdk.internal.events.Event.Identify as IdentifyEvent
 import events.IntSparseMap
-import events.LoginSnackbarContinuation
+import com.launchdarkly.sdk.internal.events.Event.Index as LoginSnackbarContinuation
 import events.ResolveLoginContinuation
 import events.WelcomeUserContinuation
 import executors.CameraExecutors
@@ -268,17 +273,17 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         postInfo: com.launchdarkly.sdk.android.l_2?
     ) {
         val recyclerView = delegate as RecyclerView
-        recyclerView.w0.m(holder)
-        recyclerView.h(holder)
-        holder.n(false)
-        val animator = recyclerView.f1 as HolderAnimator
+        RecyclerViewAnimations.unscrapView(recyclerView, holder)
+        RecyclerViewAnimations.addAnimatingView(recyclerView, holder)
+        holder.setIsRecyclable(false)
+        val animator = recyclerView.itemAnimator as HolderAnimator
         val fromLeft = preInfo.u0
         val fromTop = preInfo.v0
-        val itemView = holder.a
+        val itemView = holder.itemView
         val toLeft = if (postInfo == null) itemView.left else postInfo.u0
         val toTop = if (postInfo == null) itemView.top else postInfo.v0
         val handled: Boolean
-        if (!holder.h() && (fromLeft != toLeft || fromTop != toTop)) {
+        if (!RecyclerViewAnimations.isRemoved(holder) && (fromLeft != toLeft || fromTop != toTop)) {
             // The item is laid out at its final position before the animator is called, so the
             // animation runs from the old offset back to zero.
             itemView.layout(toLeft, toTop, itemView.width + toLeft, itemView.height + toTop)
@@ -288,9 +293,9 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
             animator.pendingRemovals.add(holder)
             handled = true
         }
-        // W() is called only when the animator reports pending work.
+        // The animation runner is posted only when the animator reports pending work.
         if (handled) {
-            recyclerView.W()
+            RecyclerViewAnimations.postAnimationRunner(recyclerView)
         }
     }
 
@@ -419,12 +424,12 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         for (event in events) {
             val context = event.context
             val creationDate = event.creationDate
-            // Events with no context, or whose context fails o(), are skipped and not counted.
-            if (context != null && context.o()) {
+            // Events with no context, or whose context is not valid, are skipped and not counted.
+            if (context != null && context.isValid) {
                 if (event is FeatureEvent) {
                     val variation = event.variation
                     val version = event.version
-                    val debug = event.debug
+                    val debug = event.isDebug
                     writer.beginObject()
                     writeKindAndDate(writer, if (debug) "debug" else "feature", creationDate)
                     writer.name("key")
@@ -442,7 +447,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
                         writer.value(variation.toLong())
                     }
                     writeValue("value", event.value, writer)
-                    writeValue("default", event.defaultValue, writer)
+                    writeValue("default", event.defaultVal, writer)
                     val reason = event.reason
                     if (reason != null) {
                         writer.name("reason")
@@ -1017,8 +1022,8 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         postInfo: com.launchdarkly.sdk.android.l_2
     ) {
         val recyclerView = delegate as RecyclerView
-        holder.n(false)
-        val animator = recyclerView.f1 as HolderAnimator
+        holder.setIsRecyclable(false)
+        val animator = recyclerView.itemAnimator as HolderAnimator
         val handled: Boolean
         // Without preInfo, or when the position did not change, the item is hidden with alpha 0
         // and queued as a pending addition instead of being moved.
@@ -1026,12 +1031,12 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
             handled = animator.animateMove(holder, preInfo.u0, preInfo.v0, postInfo.u0, postInfo.v0)
         } else {
             animator.resetAnimation(holder)
-            holder.a.setAlpha(0f)
+            holder.itemView.setAlpha(0f)
             animator.pendingAdditions.add(holder)
             handled = true
         }
         if (handled) {
-            recyclerView.W()
+            RecyclerViewAnimations.postAnimationRunner(recyclerView)
         }
     }
 
