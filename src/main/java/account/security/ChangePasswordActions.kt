@@ -1,6 +1,7 @@
 package account.security
 
 import androidx.lifecycle.viewModelScope
+import app.completeprofile.ReferenceDispatcher
 import app.coroutines2.CoroutineLambda
 import app.forminput.CeInputModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,15 +13,10 @@ import kotlinx.coroutines.flow.update
 @Suppress("UNCHECKED_CAST")
 private val ChangePasswordViewModel.form get() = fields as MutableStateFlow<CheckoutSession>
 
-/** A field's new input, in place of the field with the same label. */
-fun ChangePasswordViewModel.onInputChanged(input: CeInputModel) =
-    form.update {
-        when (input.labelRes) {
-            it.currentPassword.labelRes -> it.copy(currentPassword = input)
-            it.newPassword.labelRes -> it.copy(newPassword = input)
-            else -> it.copy(confirmPassword = input)
-        }
-    }
+/** A field's new input, in place of the field with the same label (ReferenceDispatcher case 14). */
+fun ChangePasswordViewModel.onInputChanged(input: CeInputModel) {
+    ReferenceDispatcher(1, this, ChangePasswordViewModel::class.java, "onInputChanged", "onInputChanged(Lapp/forminput/CeInputModel;)V", 0, 14).invoke(input)
+}
 
 /**
  * Changes the password on the sign-in service once the current one is given and the new one is

@@ -5,6 +5,7 @@ import androidx.compose.material3.SnackbarResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.color2.DialogData
+import app.completeprofile.ReferenceDispatcher
 import com.evdarex.diy.R
 import com.evdarex.diy.service.authentication.domain.AuthEvent2
 import app.nav.deeplink.DeepLinkNavigator
@@ -47,11 +48,9 @@ class VerifyEmailChangeViewModel(
     /** The error state's button text. */
     val errorCtaId = R.string.try_again
 
-    /** The code field's new text: only digits are taken, cut to six. */
+    /** The code field's new text: only digits are taken, cut to six (ReferenceDispatcher case 15). */
     fun validateCode(text: String) {
-        if (text.all { it.isDigit() }) {
-            uiState.update { it.copy(input = it.input.copy(text = text.take(6), isInputChanged = true)) }
-        }
+        ReferenceDispatcher(1, this, VerifyEmailChangeViewModel::class.java, "validateCode", "validateCode(Ljava/lang/String;)V", 0, 15).invoke(text)
     }
 
     fun onInputChanged(text: String) = validateCode(text)

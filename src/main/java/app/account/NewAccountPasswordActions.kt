@@ -1,6 +1,7 @@
 package app.account
 
 import androidx.lifecycle.viewModelScope
+import app.completeprofile.ReferenceDispatcher
 import app.invalidation.SuspendTask
 import app.forminput.CeInputModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,8 +30,7 @@ fun NewAccountPasswordViewModel.createAccount() {
     viewModelScope.launch { SuspendTask(16, null, this@createAccount).invoke(null) }
 }
 
-/** A field's new input: the password or its confirmation, whichever has the same label. */
-fun NewAccountPasswordViewModel.onInputChanged(input: CeInputModel) =
-    state.update {
-        if (input.labelRes == it.password.labelRes) it.copy(password = input) else it.copy(confirmPassword = input)
-    }
+/** A field's new input: the password or its confirmation, whichever has the same label (ReferenceDispatcher's last case). */
+fun NewAccountPasswordViewModel.onInputChanged(input: CeInputModel) {
+    ReferenceDispatcher(1, this, NewAccountPasswordViewModel::class.java, "onInputChanged", "onInputChanged(Lapp/forminput/CeInputModel;)V", 0, 29).invoke(input)
+}

@@ -54,7 +54,7 @@ import kotlin.concurrent.withLock
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 import login.LoginFlowCoroutine
-import login.LoginViewModel
+import login.LoginFlowViewModel
 import login.LoginViewModel2
 import login.PasswordEntryViewModel
 import login.PasswordViewModel
@@ -138,8 +138,10 @@ class ReferenceDispatcher(
             3 -> (receiver as LoginViewModel2).setEmail(p1 as String)
             4 -> {
                 val text = p1 as String
-                val viewModel = receiver as LoginViewModel
-                viewModel.viewModelScope.launch { LoginFlowCoroutine(viewModel, text).runSignIn() }
+                val viewModel = receiver as LoginFlowViewModel
+                viewModel.viewModelScope.launch(
+                    block = LoginFlowCoroutine(viewModel, text, null, 1) as suspend CoroutineScope.() -> Unit
+                )
             }
             5 -> (receiver as PasswordEntryViewModel).onPasswordChanged(p1 as String)
             6 -> (receiver as PasswordViewModel).setSubmitEnabled(p1 as Boolean)

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import app.ui.util3.ApiEnvironment
@@ -146,6 +147,17 @@ class AccountManageScreensTest {
         assertEquals(1, activity.navController.currentBackStack.value.count { it.destination.id == R.id.loginAndSecurityFragment })
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { activity.navController.currentDestination?.id == R.id.accountFragment }
+    }
+
+    /** A confirmation typed and cleared again asks for it with the required message (ReferenceDispatcher case 14). */
+    @Test
+    fun aClearedConfirmationIsRequired() {
+        openLoginAndSecurity().navController.navigate(R.id.toChangePassword)
+        awaitText(app.getString(R.string.change_password_screen_title))
+        val confirmation = compose.onAllNodes(hasSetTextAction())[2]
+        confirmation.performTextInput("N3w-Passw0rd")
+        confirmation.performTextClearance()
+        awaitText(app.getString(R.string.required_error_message))
     }
 
     /** A current password the sign-in service refuses marks that field with the sign-in error, and the step stays. */
