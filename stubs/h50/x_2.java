@@ -5,6 +5,11 @@ public final class x_2 {
     private x_2() {
     }
 
+    /** repeat(count) */
+    public static String o(int count, String text) {
+        return kotlin.text.StringsKt.repeat(text, count);
+    }
+
     /** replace(oldValue, newValue, ignoreCase) */
     public static String p(String text, String oldValue, String newValue, boolean ignoreCase) {
         return kotlin.text.StringsKt.replace(text, oldValue, newValue, ignoreCase);

@@ -10,7 +10,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.core.view.n1_2
+import androidx.core.view.WindowInsetsCompat
 import java.lang.ref.WeakReference
 
 internal class FullscreenWebChromeClient : WebChromeClient { 
@@ -64,7 +64,7 @@ internal class FullscreenWebChromeClient : WebChromeClient {
             activity.window.decorView
         )
         windowInsetsController.apply {
-            a(n1_2.f())
+            hide(WindowInsetsCompat.Type.systemBars())
         }
 
         activity.window.addContentView(customView, FrameLayout.LayoutParams(
@@ -83,7 +83,7 @@ internal class FullscreenWebChromeClient : WebChromeClient {
             activity.window,
             activity.window.decorView
         )
-        windowInsetsController.f(n1_2.f())
+        windowInsetsController.show(WindowInsetsCompat.Type.systemBars())
         // Remove fullscreen view from layout and reset state
         (customView!!.parent as ViewGroup).removeView(customView)
         customView = null
