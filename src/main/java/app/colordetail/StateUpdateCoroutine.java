@@ -15,13 +15,13 @@ import callbacks.SettingsCallbacks;
 import camera2.CameraCaptureRegistry;
 import app.cart.ui.CartState;
 import app.cart.ui.CheckoutViewModel;
-import components.ComponentToggle;
+import androidx.work.impl.utils.PackageManagerHelper;
 import core.Unit;
 import effects.EffectCoroutine;
 import app.favorites.ui.FavoritesUiState;
 import app.favorites.ui.FavoritesViewModel;
-import flow.MutableStateFlow;
-import intrinsics.CoroutineSuspendMarker;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import suspension.CoroutineSuspendMarker;
 import app.navigation.OnboardingViewModel;
 import renderers.CameraRenderer;
 import renderers.ColorRenderer;
@@ -33,8 +33,8 @@ import samples.ColorState;
 import samples.SampleSource;
 import samples.SampleState;
 import samples.SelectionState;
-import suspending.SuspendLambdaBase;
-import tasks.Coroutines;
+import lambdas.SuspendLambdaBase;
+import launcher.Coroutines;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -144,7 +144,7 @@ public final class StateUpdateCoroutine extends SuspendLambdaBase implements Fun
     public final Object invokeSuspend(Object result) {
         int caseId = this.caseId;
         boolean isEnabled = false;
-        Unit unit = Unit.instance;
+        Object unit = Unit.instance;
         CoroutineSuspendMarker suspended;
         Object value;
         switch (caseId) {
@@ -157,14 +157,14 @@ public final class StateUpdateCoroutine extends SuspendLambdaBase implements Fun
                 // changed the state in between.
                 do {
                     value = detailState.getValue();
-                } while (!detailState.compareAndSet(value, ColorDetailsState.copy((ColorDetailsState) value, null, null, false, null, null, null, false, 0, 0, isEnabled, null, 0, false, null, null, 32255)));
+                } while (!detailState.compareAndSet(value, BottomSheetState.copy((BottomSheetState) value, null, null, false, null, null, null, false, 0, 0, isEnabled, null, 0, false, null, null, 32255)));
                 return unit;
             case 1:
                 suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
                 com.bumptech.glide.c_2.r(result);
                 Context context = (Context) this.receiver;
                 // Enables or disables the RescheduleReceiver component to match the flag.
-                ComponentToggle.setEnabled(context, RescheduleReceiver.class, this.enabled);
+                PackageManagerHelper.setComponentEnabled(context, RescheduleReceiver.class, this.enabled);
                 return unit;
             case 2:
                 isEnabled = this.enabled;
@@ -205,13 +205,13 @@ public final class StateUpdateCoroutine extends SuspendLambdaBase implements Fun
                 boolean iconVisible = isEnabled && ((FavoritesUiState) favoritesState.getValue()).iconIsVisible;
                 do {
                     value = favoritesState.getValue();
-                } while (!favoritesState.compareAndSet(value, FavoritesUiState.copy((FavoritesUiState) value, false, !isEnabled, iconVisible, 1)));
+                } while (!favoritesState.compareAndSet(value, FavoritesUiState.copy$default((FavoritesUiState) value, false, !isEnabled, iconVisible, 1)));
                 // When enabled, a second copy follows, so observers may see the intermediate state
                 // first.
                 if (isEnabled) {
                     do {
                         value = favoritesState.getValue();
-                    } while (!favoritesState.compareAndSet(value, FavoritesUiState.copy((FavoritesUiState) value, false, false, false, 6)));
+                    } while (!favoritesState.compareAndSet(value, FavoritesUiState.copy$default((FavoritesUiState) value, false, false, false, 6)));
                     return unit;
                 }
                 return unit;
