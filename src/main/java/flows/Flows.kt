@@ -32,6 +32,11 @@ object Flows {
     fun <T> collectIn(flow: Flow<T>, scope: CoroutineScope, collector: FlowCollector<T>): Job =
         flows.collectIn(flow, scope, collector)
 
+    /** The same with a suspend lambda's class run on each value. */
+    @JvmStatic
+    fun <T> collectIn(flow: Flow<T>, scope: CoroutineScope, action: Function2<*, *, *>): Job =
+        flows.collectIn(flow, scope, action)
+
     /** Runs action on each value of the flow for as long as the scope lives. */
     @JvmStatic
     fun <T> launchCollect(flow: Flow<T>, scope: CoroutineScope, action: suspend (T) -> Unit): Job =

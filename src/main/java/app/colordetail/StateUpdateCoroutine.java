@@ -170,11 +170,11 @@ public final class StateUpdateCoroutine extends SuspendLambdaBase implements Fun
                 isEnabled = this.enabled;
                 suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
                 com.bumptech.glide.c_2.r(result);
-                MutableStateFlow cartFlow = ((CheckoutViewModel) this.receiver).uiState;
+                MutableStateFlow cartFlow = ((CheckoutViewModel) this.receiver).getCartState();
                 // Writes the flag into the cart state with the same retry-on-conflict loop.
                 do {
                     value = cartFlow.getValue();
-                } while (!cartFlow.compareAndSet(value, CartState.copy((CartState) value, null, null, false, isEnabled, 31)));
+                } while (!cartFlow.compareAndSet(value, ((CartState) value).copy(((CartState) value).getSamples(), ((CartState) value).getFavoriteColors(), ((CartState) value).getHasSavedMoreColorsThanMax(), ((CartState) value).getHasLoaded(), ((CartState) value).getFavoritesScreenPersisted(), isEnabled)));
                 return unit;
             case 3:
                 // Disabled hides the container with View.GONE (8). Enabled shows it with
@@ -182,7 +182,7 @@ public final class StateUpdateCoroutine extends SuspendLambdaBase implements Fun
                 isEnabled = this.enabled;
                 suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
                 com.bumptech.glide.c_2.r(result);
-                ((MainActivity) this.receiver).getContainerView().setVisibility(!isEnabled ? 8 : 0);
+                ((MainActivity) this.receiver).getBottomNav().setVisibility(!isEnabled ? 8 : 0);
                 return unit;
             case 4:
                 isEnabled = this.enabled;

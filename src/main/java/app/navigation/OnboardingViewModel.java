@@ -5,8 +5,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.ScreenViewParams;
 
-import colordetail.ViewModelCoroutine;
-
 import app.colors.StateHolder;
 
 import com.evdarex.diy.service.authentication.domain.AuthDataSourceMarker;
@@ -65,7 +63,7 @@ public final class OnboardingViewModel extends ViewModel {
         // be a FeatureFlags, or the cast throws.
         this.newExteriorVisualizerEnabled = ((FeatureFlags) flagProvider).preferences.getBoolean("new-exterior-visualizer-ui", false);
         // The collector lives in viewModelScope and is cancelled when this ViewModel is cleared.
-        Flows.collectIn(visualizerStateHolder.state, ViewModelKt.getViewModelScope(this), new ViewModelCoroutine(this, null, 4));
+        Flows.collectIn(visualizerStateHolder.state, ViewModelKt.getViewModelScope(this), new app.colordetail.StateUpdateCoroutine(this, null, 4));
         // liteMode starts false, then takes the resolver's value once the collector is running.
         this.liteMode.m(null, experienceResolver.isLite());
     }
