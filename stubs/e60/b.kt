@@ -4,6 +4,7 @@
 package e60
 
 import java.util.TimeZone
+import okhttp3.internal.toNonNegativeInt
 
 object b {
     @JvmField val e: TimeZone = okhttp3.internal.UTC
@@ -13,4 +14,7 @@ object b {
 
     /** Whether OkHttp keeps the header's value out of messages (Authorization, Cookie, ...). */
     @JvmStatic fun q(name: String): Boolean = okhttp3.internal.isSensitiveHeader(name)
+
+    /** OkHttp's non-negative number of a directive's value ([default] when there is none). */
+    @JvmStatic fun y(default: Int, value: String?): Int = value.toNonNegativeInt(default)
 }

@@ -12,4 +12,9 @@ typealias a_2 = com.google.android.play.core.appupdate.AppUpdateInfo
 object b {
     @JvmStatic
     fun r(headers: Map<String, String>): okhttp3.Headers = headers.toHeaders()
+
+    /** An experiment's time range (app/utils/CommonUtilsKt.kt): app/util4/MiscUtils.kt's parseDateRange. */
+    @JvmStatic
+    fun l(json: com.urbanairship.json.JsonMap?): z20.o_2? =
+        app.util4.MiscUtils.parseDateRange(json?.let { v30.b(it.u0) })
 }

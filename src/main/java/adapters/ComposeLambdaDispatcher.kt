@@ -94,6 +94,7 @@ import rows.Animator2
 import runtime.ComposeRuntime
 import app.coroutines3.Composer
 import app.coroutines3.ComposerEmpty
+import app.runtime.callComposable
 import app.runtime.changedInt
 import app.runtime.compositeKeyHash
 import app.runtime.currentCompositionContext
@@ -114,7 +115,7 @@ import text.StyledText
 import text.TextAppearance
 import theme.AppColors
 import app.theme.AppTypography
-import app.utils.CommonUtilsKt
+import app.utils.NoticeDialogHost
 import ui.Alignments
 import app.ui.BaseModifier
 import ui.ModifierHelper
@@ -522,7 +523,7 @@ class ComposeLambdaDispatcher(
                 val themeStore = captured as ThemeStore
                 val composer = args1 as Composer
                 args2 as Int
-                CommonUtilsKt.themeHost(themeStore, composer, ComposeRuntime.updateChangedFlags(1))
+                callComposable(composer) { NoticeDialogHost(themeStore) }
                 Unit
             }
 
@@ -967,7 +968,7 @@ class ComposeLambdaDispatcher(
                         0
                     )
                     // These hosts are composed after the settings screen, in this fixed order.
-                    CommonUtilsKt.themeHost(null, composer0, 0)
+                    callComposable(composer0) { NoticeDialogHost() }
                     android.support.v4.media.session.a_2.d(0L, composer0, 0)
                     SnackbarKt.snackbarHost(null, 0.0f, composer0, 0, 3)
                 } else {

@@ -23,6 +23,9 @@ import app.visualizer.model.VisualizerLayer
 typealias d_2 = D2Calls
 
 object D2Calls {
+    /** d_2.kt's predicate parse of an Airship JSON value (app/utils/CommonUtilsKt.kt's exclusions). */
+    fun v(json: com.urbanairship.json.JsonValue?): v30.f_2 = com.bumptech.glide.v(json?.let { f00.k_2.m(it) })
+
     @Composable
     fun M(id: Int): Painter = painterResource(id)
 

@@ -34,6 +34,12 @@ class JsonValue(@JvmField val u0: Any?) {
     /** The object, or an empty one when the value is no object. */
     fun u(): JsonMap = r() ?: JsonMap(emptyMap())
 
+    /** Airship's own names: the object or array (null when the value is none), the array or an empty one, the string or "". */
+    val map: JsonMap? get() = r()
+    val list: JsonList? get() = u0 as? JsonList
+    fun optList(): JsonList = q()
+    fun s(): String = optString()
+
     override fun toString(): String = when (u0) {
         null -> "null"
         is String -> org.json.JSONObject.quote(u0)
@@ -65,6 +71,7 @@ class JsonMap(@JvmField val u0: Map<String, JsonValue>) : JsonSerializable {
     /** Airship's own names for e(key) and d(key). */
     fun opt(key: String): JsonValue = e(key)
     fun get(key: String): JsonValue? = d(key)
+    fun containsKey(key: String): Boolean = key in u0
 
     /** The member [key], or JsonException when it is missing. */
     fun require(key: String): JsonValue = d(key) ?: throw JsonException("Missing required field: '$key'")
@@ -77,6 +84,6 @@ class JsonMap(@JvmField val u0: Map<String, JsonValue>) : JsonSerializable {
 }
 
 /** A JSON array's elements. */
-class JsonList(@JvmField val u0: List<JsonValue>) {
+class JsonList(@JvmField val u0: List<JsonValue>) : Iterable<JsonValue> by u0 {
     override fun toString(): String = u0.joinToString(",", "[", "]")
 }

@@ -52,7 +52,7 @@ import app.ui.lambda.SnackbarDuration
 import app.ui.lambda.TapTarget
 import app.ui.modal.ChannelHandle
 import text.selection.ResourceTask
-import app.utils.CommonUtilsKt
+import app.utils.toHyphenLocaleTag
 import com.bumptech.glide.TransactionRunner
 import com.google.firebase.messaging.MessageDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -273,7 +273,7 @@ class ContinuationLambda(
     private suspend fun handleCase15(locale: Locale): Any? {
         val channel = argument as TranslationRepository2
         val dao = channel.dao
-        val hyphenTag = CommonUtilsKt.toHyphenLocaleTag(locale)
+        val hyphenTag = locale.toHyphenLocaleTag()
         val sink = dao as SummaryDaoImpl
         return TransactionRunner.perform(sink.database, true, true, SummaryQuery(hyphenTag, sink, 12))
     }

@@ -10,18 +10,20 @@ import android.util.Base64
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.browser.customtabs.CustomTabsIntent
+import app.build.PostalRegion
 import com.evdarex.diy.R
+import com.facebook.FacebookSdk
 import com.urbanairship.UALog
 import com.urbanairship.json.JsonException
 import com.urbanairship.json.JsonMap
 import com.urbanairship.json.JsonValue
 import d60.y_2
-import dialogs.MessageDialog
+import app.color2.itemDetails as MessageDialog
 import locales.AppLocales
-import notice.NoticeShown
-import notice.NoticeViewModel
-import org.koin.androidx.compose.koinViewModel
-import postal.PostalCodeFormat
+import org.koin.compose.koinInject
+import state.DataState as NoticeShown
+import state.ThemeStore as NoticeViewModel
 import app.tasks2.r0_2
 import x10.g1_2
 import java.io.BufferedReader
@@ -47,15 +49,15 @@ import java.util.regex.Pattern
 import java.util.zip.GZIPOutputStream
 import kotlin.jvm.internal.Ref
 
-fun Locale.toLanguageRegionLocale(): Locale =
+fun Locale.languageAndRegionOnly(): Locale =
     Locale.Builder().setLanguage(language).setRegion(country).build()
 
 @Composable
-fun NoticeDialogHost(viewModel: NoticeViewModel = koinViewModel()) {
+fun NoticeDialogHost(viewModel: NoticeViewModel = koinInject()) {
     val state by viewModel.state.collectAsState()
     val current = state
     if (current is NoticeShown) {
-        MessageDialog(current.message, { viewModel.dismiss() })
+        MessageDialog(current.data, { viewModel.dismiss() })
     }
 }
 
@@ -132,7 +134,7 @@ fun parseActionsAndBehaviors(json: JsonMap): g1_2 {
 
 fun parseExperiment(json: JsonMap): z20.a_2? {
     try {
-        val definition = json.i("experiment_definition").map
+        val definition = json.i("experiment_definition").optMap()
         val experimentType = definition.get("experiment_type")?.s()?.let { z20.i_2.a(it) }
         if (experimentType == null) {
             UALog.e(null, g20.g_2(11))
@@ -146,7 +148,7 @@ fun parseExperiment(json: JsonMap): z20.a_2? {
         val audienceSelector = dl.f_2.h(definition.i("audience_selector"))
         val compoundAudience = definition.get("compound_audience")?.let { nj.a_2.g(it) }
         // Each exclusion is parsed on its own, so one bad entry does not drop the experiment.
-        val exclusionMaps = definition.e("message_exclusions").list.map { value -> value.map }
+        val exclusionMaps = definition.e("message_exclusions").optList().map { value -> value.optMap() }
         val exclusions = ArrayList<z20.k_2>()
         for (item in exclusionMaps) {
             // Exclusions that fail to parse are logged and skipped.
@@ -243,11 +245,11 @@ fun parsePublicKey(key: String): PublicKey {
 /** Fetches the raw key for [kid] on a background executor, waiting at most five seconds. */
 @Throws(InterruptedException::class, MalformedURLException::class)
 fun fetchRawKey(kid: String): String? {
-    val url = URL("https", "www." + je.q_2.q, "/.well-known/oauth/openid/keys/")
+    val url = URL("https", "www." + FacebookSdk.getFacebookDomain(), "/.well-known/oauth/openid/keys/")
     val lock = ReentrantLock()
     val condition = lock.newCondition()
     val result = Ref.ObjectRef<String>()
-    je.q_2.c().execute(c8.j0_2(url, result, kid, lock, condition))
+    FacebookSdk.getExecutor().execute(c8.j0_2(url, result, kid, lock, condition))
     lock.lock()
     try {
         // The wait ends after 5000 ms whether or not the condition is signalled. The result is
@@ -260,35 +262,26 @@ fun fetchRawKey(kid: String): String? {
 }
 
 fun hasIntersectingAnnotation(text: x3.h_2): Boolean {
-    val length = text.v0.length
-    val annotations = text.u0
-    if (annotations != null) {
-        for (index in 0 until annotations.size) {
-            val range = annotations[index] as x3.f_2
-            if (range.a is x3.n_2 && x3.i_2.b(0, length, range.b, range.c)) {
-                return true
-            }
-        }
-    }
-    return false
+    // Whether a link annotation covers any of the text (the library's own check).
+    return text.hasLinkAnnotations(0, text.text.length)
 }
 
-fun String.isValidPostalCode(locale: Locale): Boolean {
-    val validator = PostalCodeFormat.forCountry(locale.country).validator
+fun String.isValidForCountry(locale: Locale): Boolean {
+    val validator = PostalRegion.parseCountry(locale.country).incrementalPostalValidation
     // Uppercasing with Locale.ROOT keeps the device locale out of it, for example Turkish dotted
     // i. Only the locale's country is used.
-    return validator(uppercase(Locale.ROOT))
+    return validator(uppercase(Locale.ROOT)) as Boolean
 }
 
-fun String.matchesPostalCodeFormat(locale: Locale): Boolean {
-    val pattern = Pattern.compile(PostalCodeFormat.forCountry(locale.country).pattern)
+fun String.matchesCountryPattern(locale: Locale): Boolean {
+    val pattern = Pattern.compile(PostalRegion.parseCountry(locale.country).postalRegex)
     return pattern.matcher(uppercase(Locale.ROOT)).matches()
 }
 
 fun launchCustomTab(context: Context, uri: Uri): Boolean {
     return try {
-        val builder = u.f_2()
-        builder.a.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
+        val builder = CustomTabsIntent.Builder()
+        builder.setShowTitle(true)
         val toolbarColor = getCustomTabsColor(context, R.attr.adyenCustomTabsToolbarColor)
         val secondaryToolbarColor = getCustomTabsColor(context, R.attr.adyenCustomTabsSecondaryToolbarColor)
         val navigationBarColor = getCustomTabsColor(context, R.attr.adyenCustomTabsNavigationBarColor)
@@ -310,11 +303,11 @@ fun launchCustomTab(context: Context, uri: Uri): Boolean {
         if (navigationBarDividerColor != null) {
             bundle.putInt("androidx.browser.customtabs.extra.NAVIGATION_BAR_DIVIDER_COLOR", navigationBarDividerColor)
         }
-        builder.d = bundle
-        val tabsIntent = builder.a()
-        val intent = tabsIntent.w0 as Intent
+        val tabsIntent = builder.build()
+        val intent = tabsIntent.intent
+        intent.putExtras(bundle)
         intent.setData(uri)
-        context.startActivity(intent, tabsIntent.v0 as Bundle?)
+        context.startActivity(intent, tabsIntent.startAnimationBundle)
         true
     } catch (e: ActivityNotFoundException) {
         false
@@ -335,8 +328,8 @@ fun multiplyAlpha(color: Int, alpha: Int): Int {
     return (color and 0xffffff) or ((((color ushr 24) * (alpha + (alpha shr 7))) shr 8) shl 24)
 }
 
-fun parseCacheControl(headers: y_2): d60.h_2 {
-    val size = headers.size()
+fun parseCacheControl(headers: y_2): okhttp3.CacheControl {
+    val size = headers.size
     var canUseHeaderValue = true
     var headerValue: String? = null
     var noCache = false
@@ -353,8 +346,8 @@ fun parseCacheControl(headers: y_2): d60.h_2 {
     var noTransform = false
     var immutable = false
     for (index in 0 until size) {
-        val name = headers.d(index)
-        val value = headers.k(index)
+        val name = headers.name(index)
+        val value = headers.value(index)
         if (name.equals("Cache-Control", ignoreCase = true)) {
             if (headerValue == null) {
                 headerValue = value
@@ -480,34 +473,19 @@ fun readFully(stream: InputStream, buffer: ByteArray, length: Int): Int {
 fun setDrawableCallbacks(
     drawable: Drawable?,
     callback: Drawable.Callback?,
-    transformCallback: com.facebook.drawee.drawable.u_2?
+    transformCallback: com.facebook.drawee.drawable.TransformCallback?
 ) {
     if (drawable != null) {
         drawable.setCallback(callback)
-        val transformAware = drawable as? com.facebook.drawee.drawable.t_2
+        val transformAware = drawable as? com.facebook.drawee.drawable.TransformAwareDrawable
         transformAware?.setTransformCallback(transformCallback)
     }
 }
 
-fun applyDrawableProperties(drawable: Drawable?, properties: com.facebook.drawee.drawable.d_2?) {
+fun applyDrawableProperties(drawable: Drawable?, properties: com.facebook.drawee.drawable.DrawableProperties?) {
     if (drawable != null && properties != null) {
-        val alpha = properties.a
-        // -1 leaves the property unchanged. For dither and filter, 0 means false and any other
-        // value means true.
-        if (alpha != -1) {
-            drawable.setAlpha(alpha)
-        }
-        if (properties.b) {
-            drawable.setColorFilter(properties.c)
-        }
-        val dither = properties.d
-        if (dither != -1) {
-            drawable.setDither(dither != 0)
-        }
-        val filterBitmap = properties.e
-        if (filterBitmap != -1) {
-            drawable.setFilterBitmap(filterBitmap != 0)
-        }
+        // Only the properties that were set are applied (the library keeps them private).
+        properties.applyTo(drawable)
     }
 }
 

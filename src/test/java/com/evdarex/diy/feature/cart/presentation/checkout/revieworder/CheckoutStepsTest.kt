@@ -42,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import samples.loadCartModules
 import samples.showGraph
+import state.ThemeStore
 import java.util.Locale
 
 /**
@@ -157,8 +158,11 @@ class CheckoutStepsTest {
 
         compose.onNodeWithText("Pay with card").performScrollTo().performClick()
         waitFor { showing("Payment failed") }
-
         assertEquals(R.id.billingAndPaymentFragment, host.navController.currentDestination?.id)
+
+        // The app's error-dialog host takes the dialog down with its button.
+        compose.onNodeWithText("OK").performClick()
+        waitFor { getKoin().get<ThemeStore>().state.value == null }
     }
 
     @Test
