@@ -20,13 +20,13 @@ import app.account.ui.ActionReference
 import app.account3.SignInScreensKt
 import app.color2.DialogData
 import app.color2.itemDetails
+import app.completeprofile.ReferenceDispatcher
 import app.email.EmailAppOpener
 import app.ui.components.ScrollBundle
 import com.evdarex.diy.R
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.update
 import login.EmailVerificationState
+import login.PasswordViewModel
 import login.showForgotPasswordContent
 import profile.LinkProfileComposables
 import profile.LinkProfileViewModel
@@ -35,7 +35,8 @@ import profile.ProviderLinkState
 /**
  * The link-profile screen, which the fragment calls and no file declares (its hand-expanded body is
  * app/colordetail/ScreenLambda2.kt case 7, still out): the title bar, the heading with the provider's
- * subtitle, the email being linked, the password (for the site's own accounts) and the provider's link
+ * subtitle, the email being linked, the password (for the site's own accounts; its input and the resend
+ * switch are ReferenceDispatcher cases 24 and 25, as case 7 binds them) and the provider's link
  * button, the forgotten-password section, and [error], the dialog [onActionDispatch] dismisses. Back
  * and close ask first (the view model's exit dialog).
  */
@@ -65,13 +66,10 @@ fun LinkProfileFragment.LinkProfileScreen(error: State<Any?>, onActionDispatch: 
         )
         showForgotPasswordContent(
             scrollState, titleHeight, linkState.value, passwordState,
-            { password ->
-                (viewModel.uiState as MutableStateFlow<ProviderLinkState>).update {
-                    it.copy(passwordInput = it.passwordInput.copy(text = password, isInputChanged = true, shouldValidate = false))
-                }
-            },
+            ReferenceDispatcher(1, viewModel, LinkProfileViewModel::class.java, "onPswdInput", "onPswdInput(Ljava/lang/String;)V", 0, 24) as (String) -> Unit,
             ActionReference(0, viewModel, LinkProfileViewModel::class.java, "linkAccount", "linkAccount()V", 0, 6) as () -> Unit,
-            sessionViewModel::setSubmitEnabled, sessionViewModel::resetPassword, { EmailAppOpener.openEmailApp(context) },
+            ReferenceDispatcher(1, sessionViewModel, PasswordViewModel::class.java, "updateResendEnabled", "updateResendEnabled(Z)V", 0, 25) as (Boolean) -> Unit,
+            sessionViewModel::resetPassword, { EmailAppOpener.openEmailApp(context) },
             LinkProfileAction(this@LinkProfileScreen, 2)::invoke,
             headerSlot = { LinkProfileComposables(linkState, 1, 0.toByte()).invoke(currentComposer, 0) },
             topBar = { LinkProfileComposables(linkState, 3, 0.toByte()).invoke(currentComposer, 0) },
