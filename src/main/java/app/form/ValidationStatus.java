@@ -2,7 +2,7 @@ package app.form;
 
 import kotlin.enums.EnumEntries;
 
-import enums.EnumHelpers;
+import kotlin.enums.EnumEntriesKt;
 import json.JsonEnum;
 import json.JsonValue;
 
@@ -18,7 +18,7 @@ public enum ValidationStatus implements JsonEnum {
     PENDING_VALIDATION("pending_validation"),
     SUBMITTED("submitted");
 
-    private static final EnumEntries $ENTRIES = EnumHelpers.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String type;
 
     ValidationStatus(String str) {

@@ -1,6 +1,6 @@
 package app.layout
 
-import sql.StringBuilders
+import j10.d0_2
 import unnamed.Util
 
 /**
@@ -51,8 +51,8 @@ class Controllers(
         builder.append(", pager=")
         builder.append(pager)
         builder.append(", checkbox=")
-        StringBuilders.appendAll(builder, checkbox, ", radio=", radio, ", score=")
-        StringBuilders.appendAll(builder, score, ", layout=", layout, ", story=")
-        return Util.finish(builder, story, ")")
+        d0_2.x(builder, checkbox, ", radio=", radio, ", score=")
+        d0_2.x(builder, score, ", layout=", layout, ", story=")
+        return Util.appendTwoStrings(builder, story, ")")
     }
 }

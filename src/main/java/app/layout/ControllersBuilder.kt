@@ -3,7 +3,7 @@ package app.layout
 import listutils.ListConcat
 import listutils.SingletonLists
 import model.AnimatedVisibilityHelper
-import sql.StringBuilders
+import j10.d0_2
 import unnamed.Util
 
 /**
@@ -102,8 +102,8 @@ class ControllersBuilder(
         builder.append(", pager=")
         builder.append(pager)
         builder.append(", checkbox=")
-        StringBuilders.appendAll(builder, checkbox, ", radio=", radio, ", score=")
-        StringBuilders.appendAll(builder, score, ", layout=", layout, ", story=")
-        return Util.finish(builder, story, ")")
+        d0_2.x(builder, checkbox, ", radio=", radio, ", score=")
+        d0_2.x(builder, score, ", layout=", layout, ", story=")
+        return Util.appendTwoStrings(builder, story, ")")
     }
 }

@@ -1,6 +1,6 @@
 package app.messaging3;
 
-import enums.EnumEntriesSupport;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -11,7 +11,7 @@ public enum ChannelType {
     CHANNEL("channel"),
     CONTACT("contact");
 
-    private static final EnumEntries<ChannelType> ENTRIES = EnumEntriesSupport.entriesOf(values());
+    private static final EnumEntries<ChannelType> ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final ChannelTypeCompanion Companion = new ChannelTypeCompanion();
     private final String jsonValue;
 

@@ -1,6 +1,6 @@
 package app.messaging3;
 
-import enums.EnumEntriesSupport;
+import kotlin.enums.EnumEntriesKt;
 import json.JsonEnum;
 import json.JsonValue;
 import kotlin.enums.EnumEntries;
@@ -18,7 +18,7 @@ public enum ConditionType implements JsonEnum {
     /**
      * Built once from values() when the class loads.
      */
-    private static final EnumEntries<ConditionType> ENTRIES = EnumEntriesSupport.entriesOf(values());
+    private static final EnumEntries<ConditionType> ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final ConditionTypeCompanion Companion = new ConditionTypeCompanion();
     private final String jsonValue;
 

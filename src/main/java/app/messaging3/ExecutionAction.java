@@ -1,6 +1,6 @@
 package app.messaging3;
 
-import enums.EnumEntriesSupport;
+import kotlin.enums.EnumEntriesKt;
 import json.JsonEnum;
 import json.JsonValue;
 import kotlin.enums.EnumEntries;
@@ -13,7 +13,7 @@ public enum ExecutionAction implements JsonEnum {
     SKIP("skip"),
     PENALIZE("penalize");
 
-    private static final EnumEntries<ExecutionAction> ENTRIES = EnumEntriesSupport.entriesOf(values());
+    private static final EnumEntries<ExecutionAction> ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final ExecutionActionCompanion Companion = new ExecutionActionCompanion();
     private final String value;
 

@@ -1,6 +1,6 @@
 package app.messaging3;
 
-import enums.EnumEntriesSupport;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum SelectorType {
@@ -12,7 +12,7 @@ public enum SelectorType {
     NOT("not"),
     TAG("tag");
 
-    private static final EnumEntries<SelectorType> ENTRIES = EnumEntriesSupport.entriesOf(values());
+    private static final EnumEntries<SelectorType> ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     SelectorType(String value) {

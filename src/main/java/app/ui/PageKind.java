@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.enums.EnumEntries;
 
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PageKind {
     WEB_PAGE,
@@ -12,5 +12,5 @@ public enum PageKind {
     /**
      * Holds the constants in declaration order: WEB_PAGE, IMAGE, VIDEO.
      */
-    private static final EnumEntries<PageKind> ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries<PageKind> ENTRIES = EnumEntriesKt.enumEntries(values());
 }

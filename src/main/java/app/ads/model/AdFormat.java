@@ -2,7 +2,7 @@ package app.ads.model;
 
 import kotlin.enums.EnumEntries;
 
-import enums.EnumEntriesSupport;
+import kotlin.enums.EnumEntriesKt;
 
 import json.JsonData;
 import json.JsonEnum;
@@ -19,7 +19,7 @@ public enum AdFormat implements JsonEnum {
      * Lists constants in declaration order, so inserting or moving a constant changes what
      * getEntries returns but not any json string.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesSupport.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final AdFormatCompanion Companion = new AdFormatCompanion();
 
     private final String json;

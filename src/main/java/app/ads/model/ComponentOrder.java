@@ -2,7 +2,7 @@ package app.ads.model;
 
 import kotlin.enums.EnumEntries;
 
-import enums.EnumEntriesSupport;
+import kotlin.enums.EnumEntriesKt;
 
 import json.JsonData;
 import json.JsonEnum;
@@ -16,7 +16,7 @@ public enum ComponentOrder implements JsonEnum {
     MEDIA_HEADER_BODY("media_header_body"),
     HEADER_BODY_MEDIA("header_body_media");
 
-    private static final EnumEntries $ENTRIES = EnumEntriesSupport.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final ComponentOrderCompanion Companion = new ComponentOrderCompanion();
 
     private final String json;

@@ -2,7 +2,7 @@ package app.ads.model;
 
 import kotlin.enums.EnumEntries;
 
-import enums.EnumEntriesSupport;
+import kotlin.enums.EnumEntriesKt;
 
 import json.JsonData;
 import json.JsonEnum;
@@ -11,7 +11,7 @@ public enum MediaSide implements JsonEnum {
     MEDIA_LEFT("media_left"),
     MEDIA_RIGHT("media_right");
 
-    private static final EnumEntries $ENTRIES = EnumEntriesSupport.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final MediaSideCompanion Companion = new MediaSideCompanion();
 
     private final String json;

@@ -2,7 +2,7 @@ package app.ads.model;
 
 import kotlin.enums.EnumEntries;
 
-import enums.EnumEntriesSupport;
+import kotlin.enums.EnumEntriesKt;
 
 import json.JsonData;
 import json.JsonEnum;
@@ -15,7 +15,7 @@ public enum VerticalPosition implements JsonEnum {
      * Built after the constants, since Java initializes enum constants first; getEntries lists TOP
      * then BOTTOM in declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesSupport.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final VerticalPositionCompanion Companion = new VerticalPositionCompanion();
 
     private final String json;

@@ -7,7 +7,7 @@ import android.util.TypedValue
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 
-import units.Dimensions
+import app.ui.UiUtils as Dimensions
 
 /**
  * Kinds 1, 3 and 4 convert dp and truncate toward zero (1dp at density 2.625 gives 2); kinds 0, 2,

@@ -9,7 +9,7 @@ import androidx.core.graphics.ColorUtils
 import drawables.DrawableResult
 import style.ColorSelectors
 import style.CornerSpec
-import units.Dimensions
+import app.ui.UiUtils as Dimensions
 import kotlin.math.roundToInt
 
 /**

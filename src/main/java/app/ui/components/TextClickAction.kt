@@ -7,7 +7,7 @@ package app.ui.components
 class TextClickAction(
     val icon: Int,
     val labelRes: Int,
-    val onClick: () -> Unit
+    @JvmField val onClick: () -> Unit
 ) : Widgets(), () -> Unit {
     /** A screen's back action on its navigation controller (kind names the place: 3 a header, 10 system back). */
     constructor(@Suppress("UNUSED_PARAMETER") kind: Int, navController: androidx.navigation.NavController) :
