@@ -39,9 +39,7 @@ class JsonValue(@JvmField val u0: Any?) {
     /** The object, or an empty one when the value is no object. */
     fun u(): JsonMap = r() ?: JsonMap(emptyMap())
 
-    /** Airship's own names: the object or array (null when the value is none), the array or an empty one, the string or "". */
-    val map: JsonMap? get() = r()
-    val list: JsonList? get() = u0 as? JsonList
+    /** Airship's own names: the array or an empty one, the string or "". */
     fun optList(): JsonList = q()
     fun s(): String = optString()
 
@@ -76,8 +74,6 @@ class JsonMap(@JvmField val u0: Map<String, JsonValue>) : JsonSerializable {
     /** Airship's own names for e(key) and d(key). */
     fun opt(key: String): JsonValue = e(key)
     fun get(key: String): JsonValue? = d(key)
-    fun containsKey(key: String): Boolean = key in u0
-
     fun containsKey(key: String): Boolean = key in u0
     fun isEmpty(): Boolean = u0.isEmpty()
 
