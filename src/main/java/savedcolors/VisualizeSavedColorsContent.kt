@@ -17,7 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.findNavController
-import app.checkout2.CheckoutErrorDialog
+import app.utils.NoticeDialogHost
 import app.color2.itemDetails
 import app.colors.navigation.ToColorDetailDirections
 import app.dalroren.BridgeColor
@@ -64,7 +64,7 @@ class VisualizeSavedColorsContent(
         val notification by visualizer.notification.collectAsState()
         notification?.let { itemDetails(it) { visualizer.notification.value = null } }
         // So does the app's error dialog, where the visualizer warns that it has no internet.
-        CheckoutErrorDialog(visualizer.previewHolder.state)
+        NoticeDialogHost(visualizer.previewHolder)
         val title = stringResource(R.string.your_saved_colors)
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             fragment.SavedColorsTopBar(

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.Modifier
-import app.checkout2.CheckoutErrorDialog
+import app.utils.NoticeDialogHost
 import billing.BillingViewModel
 import billing.ContactInfoFormState
 import contactinfo.ContactInfoSection
@@ -69,7 +69,7 @@ class ConsolidatedCheckoutFragment : BaseFragment() {
             onTextChange = paymentModel::onTextChanged,
         )
         }
-        CheckoutErrorDialog(summaryModel)
+        NoticeDialogHost(summaryModel.errorStore)
     }
 
     /**

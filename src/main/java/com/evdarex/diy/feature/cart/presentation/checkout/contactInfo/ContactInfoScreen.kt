@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.findNavController
-import app.checkout2.CheckoutErrorDialog
+import app.utils.NoticeDialogHost
 import app.checkout2.CheckoutStep
 import app.checkout2.CheckoutViewModel2
 import com.evdarex.diy.R
@@ -49,5 +49,5 @@ fun ContactInfoScreen(onShowMessage: (String) -> Unit) {
             Text(stringResource(R.string.pick_from_contacts_label))
         }
     }
-    CheckoutErrorDialog(viewModel)
+    NoticeDialogHost(viewModel.errorStore)
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
 import app.cart.payment.CheckoutViewModel
 import app.cart.ui.CheckoutDisclaimers
-import app.checkout2.CheckoutErrorDialog
+import app.utils.NoticeDialogHost
 import app.order.Crypto
 import checkout.CheckoutSummaryViewModel
 import com.evdarex.diy.R
@@ -60,5 +60,5 @@ fun ReviewOrderScreen(fragment: ReviewOrderFragment) {
         // The first commit's disclaimer lines under the order, with its terms of sale and privacy cards.
         CheckoutDisclaimers.CheckoutDisclaimer(true, currentComposer, 0)
     }
-    CheckoutErrorDialog(errors.state)
+    NoticeDialogHost(errors)
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.checkout2.CheckoutErrorDialog
+import app.utils.NoticeDialogHost
 import app.checkout2.CheckoutViewModel2
 import com.evdarex.diy.R
 import payment.ShippingFields
@@ -46,5 +46,5 @@ fun ShippingInfoScreen(fragment: ShippingInfoFragment) {
             modifier = Modifier.padding(top = 8.dp),
         ) { Text(stringResource(R.string.save_cta_label)) }
     }
-    CheckoutErrorDialog(viewModel)
+    NoticeDialogHost(viewModel.errorStore)
 }
