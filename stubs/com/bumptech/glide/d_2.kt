@@ -24,7 +24,7 @@ typealias d_2 = D2Calls
 
 object D2Calls {
     /** d_2.kt's predicate parse of an Airship JSON value (app/utils/CommonUtilsKt.kt's exclusions). */
-    fun v(json: com.urbanairship.json.JsonValue?): v30.f_2 = com.bumptech.glide.v(json?.let { f00.k_2.m(it) })
+    fun v(json: com.urbanairship.json.JsonValue?): v30.f_2 = parsePredicate(json)
 
     @Composable
     fun M(id: Int): Painter = painterResource(id)
@@ -76,6 +76,15 @@ object D2Calls {
     /** An automation schedule's time zone (com/bumptech/glide/f_2.kt's s): d_2.kt's m. */
     @JvmStatic
     fun m(json: json.JsonValue): h20.f1_2 = com.bumptech.glide.m(json)
+
+    /** Firebase Messaging's preferences (GeneralHelpers.kt's getPreferences): d_2.kt's t. */
+    @JvmStatic
+    fun getPreferences(context: android.content.Context): android.content.SharedPreferences = com.bumptech.glide.t(context)
+
+    /** An Airship JSON predicate (GeneralHelpers.kt's parsePredicate): d_2.kt's v, on its JSON stand-in. */
+    @JvmStatic
+    fun parsePredicate(value: com.urbanairship.json.JsonValue?): v30.f_2 =
+        com.bumptech.glide.v(value?.let { json.JsonValue.parseString(it.toString()) })
 
     /** The onboarding pages: d_2.kt's p. */
     @JvmStatic

@@ -10,6 +10,11 @@ class JsonValue(@JvmField val u0: Any?) {
     /** The same, under Airship's own name. */
     val string: String? get() = n()
 
+    /** Airship's own names for the plain value, the object and the array (null when it is none). */
+    val value: Any? get() = u0
+    val map: JsonMap? get() = r()
+    val list: JsonList? get() = u0 as? JsonList
+
     /** The string, or "" when the value is no string. */
     fun optString(): String = n() ?: ""
 
@@ -34,9 +39,7 @@ class JsonValue(@JvmField val u0: Any?) {
     /** The object, or an empty one when the value is no object. */
     fun u(): JsonMap = r() ?: JsonMap(emptyMap())
 
-    /** Airship's own names: the object or array (null when the value is none), the array or an empty one, the string or "". */
-    val map: JsonMap? get() = r()
-    val list: JsonList? get() = u0 as? JsonList
+    /** Airship's own names: the array or an empty one, the string or "". */
     fun optList(): JsonList = q()
     fun s(): String = optString()
 
@@ -71,7 +74,9 @@ class JsonMap(@JvmField val u0: Map<String, JsonValue>) : JsonSerializable {
     /** Airship's own names for e(key) and d(key). */
     fun opt(key: String): JsonValue = e(key)
     fun get(key: String): JsonValue? = d(key)
+
     fun containsKey(key: String): Boolean = key in u0
+    fun isEmpty(): Boolean = u0.isEmpty()
 
     /** The member [key], or JsonException when it is missing. */
     fun require(key: String): JsonValue = d(key) ?: throw JsonException("Missing required field: '$key'")
@@ -81,6 +86,11 @@ class JsonMap(@JvmField val u0: Map<String, JsonValue>) : JsonSerializable {
         (if (sortKeys) u0.toSortedMap() else u0).entries.joinToString(",", "{", "}") { org.json.JSONObject.quote(it.key) + ":" + it.value }
 
     override fun toString(): String = k(false)
+
+    companion object {
+        @JvmField
+        val EMPTY_MAP = JsonMap(emptyMap())
+    }
 }
 
 /** A JSON array's elements. */
