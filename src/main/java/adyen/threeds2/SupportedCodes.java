@@ -2,11 +2,11 @@ package adyen.threeds2;
 
 import java.util.Set;
 
-import app.collections.SetUtils;
+import kotlin.collections.SetsKt;
 
 public final class SupportedCodes {
     /**
      * Holds a single code, so a membership check fails for any other value.
      */
-    public static final Set codes = SetUtils.setOf("A005");
+    public static final Set codes = SetsKt.setOf("A005");
 }

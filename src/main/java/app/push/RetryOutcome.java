@@ -1,6 +1,6 @@
 package app.push;
 
-import app.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 

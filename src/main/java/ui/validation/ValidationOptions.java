@@ -4,7 +4,7 @@ import app.animation.Strings;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import sql.ModelStringUtils;
+import text.ModelStringUtils;
 
 public final class ValidationOptions {
     public final String prefix;
