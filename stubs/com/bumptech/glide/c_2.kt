@@ -1,6 +1,6 @@
 // Bridge for an obfuscated helper name: the first commit's Kotlin and Java callers call
 // com/bumptech/glide/GeneralHelpers.kt's functions as c_2's members (a, e, f, g, h, j, k, p, r, t in the
-// file's order); h, g, k, r and t hand on to them.
+// file's order); h, g, j, k, p, r and t hand on to them.
 package com.bumptech.glide
 
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -45,20 +45,23 @@ open class c_2 {
         @JvmStatic
         fun g(connection: androidx.sqlite.SQLiteConnection, sql: String) = connection.executeStatement(sql)
 
-        /** An automation schedule's time range ({"start_hour", "start_minute", "end_hour", "end_minute"}). */
+        /** An automation schedule's time range (parseTimeRange, on the JSON stand-in f_2.kt reads). */
         @JvmStatic
         fun j(json: json.JsonValue): app.modes.u0 {
-            fun field(key: String) = (json.opt(key).unwrap() as? Number)?.toInt() ?: 0
-            return app.modes.u0(field("start_hour"), field("start_minute"), field("end_hour"), field("end_minute"))
+            val range = airship(json).parseTimeRange()
+            return app.modes.u0(range.startHour, range.startMinute, range.endHour, range.endMinute)
         }
 
-        /**
-         * A JSON matcher of com/bumptech/glide/d_2.kt's v (the Airship SDK's, not served here): the
-         * object as given; a value that is no object throws JsonException.
-         */
+        /** A JSON matcher of com/bumptech/glide/d_2.kt's v (parseJsonMatcher). */
         @JvmStatic
-        fun p(json: json.JsonValue): json.JsonValue =
-            json.optObject() ?: throw com.urbanairship.json.JsonException("Unable to parse JsonMatcher: $json")
+        fun p(json: json.JsonValue): com.urbanairship.json.JsonMatcher = airship(json).parseJsonMatcher()
+
+        /** [value] as the Airship JSON stand-in that GeneralHelpers.kt reads, objects and arrays included. */
+        private fun airship(value: json.JsonValue): com.urbanairship.json.JsonValue = com.urbanairship.json.JsonValue(
+            value.optObject()?.let { obj -> com.urbanairship.json.JsonMap(obj.entries().mapValues { airship(it.value) }) }
+                ?: value.optArray()?.let { list -> com.urbanairship.json.JsonList(list.map { airship(it) }) }
+                ?: value.unwrap(),
+        )
 
         /** The Android autofill hints of a Compose content type (d_2.kt's w): toStringArray. */
         @JvmStatic
