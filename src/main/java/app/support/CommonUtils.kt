@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.support
 
 import android.content.Context
@@ -37,7 +39,7 @@ import androidx.lifecycle.lifecycleScope
 import analytics.EventStore
 import buttons.ButtonTheme
 import buttons.ButtonType
-import crypto.RandomSource
+import java.security.SecureRandom as RandomSource
 import app.colormodel.ColorDetailEntityModel
 import app.util6.MultiHolder
 import layoutmodifiers.applyContentModifier
@@ -46,13 +48,13 @@ import app.colors.data.ColorDetail
 import payment.PaymentComponent
 import paymentui.ComponentView
 import records.TtlRecord
-import resourcecache.VectorCacheKey
-import resourcecompat.ResourceColors
-import app.invalidation.ColorRepository
-import support.TransactionElement
+import androidx.compose.ui.res.ImageVectorCache.Key as VectorCacheKey
+import androidx.appcompat.content.res.AppCompatResources as ResourceColors
+import androidx.room.RoomDatabase as ColorRepository
+import androidx.room.TransactionElement
 import support.TransactionScopeElement
-import support.VectorResourceLoader
-import vectorgraphics.VectorAsset
+import androidx.compose.ui.res.loadVectorResourceInner
+import androidx.compose.ui.graphics.vector.ImageVector as VectorAsset
 import webviews.ClickableWebView
 
 import com.adyen.checkout.core.Environment
@@ -71,6 +73,7 @@ import java.util.concurrent.RejectedExecutionException
 
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
+import kotlin.experimental.and
 import kotlin.time.Duration.Companion.milliseconds
 
 import kotlinx.coroutines.CoroutineScope
@@ -490,7 +493,7 @@ fun fillCube(m: Array<Array<ShortArray>>, data: ByteArray, offset: Int, upperTri
 suspend fun <R> ColorRepository.runInTransaction(block: suspend () -> R): R {
     // The block runs directly when all three flags hold or when no TransactionScopeElement is in
     // the context; only otherwise does it go through executeInTransaction.
-    if (isOpen && isIdle && isVisible) {
+    if (inCompatibilityMode() && isOpenInternal && inTransaction()) {
         return block()
     }
     if (coroutineContext[TransactionScopeElement] == null) {
@@ -649,11 +652,11 @@ fun painterFromResource(@DrawableRes id: Int): Painter {
     val idCache = LocalResourceIdCache.current
     // The cache is shared, so lookups and inserts are synchronized; each id is resolved only once.
     val loadingTypedValue = synchronized(idCache) {
-        var value = idCache.stateStore[id] as? TypedValue
+        var value = idCache.resIdPathMap[id] as? TypedValue
         if (value == null) {
             value = TypedValue()
             resources.getValue(id, value, true)
-            idCache.stateStore[id] = value
+            idCache.resIdPathMap[id] = value
         }
         value
     }
@@ -666,7 +669,7 @@ fun painterFromResource(@DrawableRes id: Int): Painter {
         val vectorCache = LocalImageVectorCache.current
         val key = VectorCacheKey(theme, id)
         // Entries are weak references, so a collected vector is parsed again here.
-        var entry = vectorCache.entries[key]?.get()
+        var entry = vectorCache.map[key]?.get()
         if (entry == null) {
             val parser = resources.getXml(id)
             // Skip ahead to the first start tag
@@ -683,8 +686,8 @@ fun painterFromResource(@DrawableRes id: Int): Painter {
                     "Only VectorDrawables and rasterized asset types are supported ex. PNG, JPG, WEBP"
                 )
             }
-            entry = VectorResourceLoader.load(theme, resources, parser, changingConfigurations)
-            vectorCache.entries[key] = WeakReference(entry)
+            entry = loadVectorResourceInner(theme, resources, parser, changingConfigurations)
+            vectorCache.map[key] = WeakReference(entry)
         }
         rememberVectorPainter(entry.imageVector)
     } else {
