@@ -9,3 +9,6 @@ object ComposableLambdas {
     @JvmStatic
     fun create(key: Int, block: Any, composer: Composer): ComposableLambda = app.collections.composableLambda(key, block, composer)
 }
+
+/** The same rememberComposableLambda under its renamed top-level name (app/collection/group/GroupItemContent.kt). */
+fun rememberKeyedState(key: Int, block: Any, composer: Composer): ComposableLambda = app.collections.composableLambda(key, block, composer)

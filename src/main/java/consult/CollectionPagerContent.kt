@@ -74,11 +74,11 @@ internal class CollectionPagerContent(
             else -> {
                 val groupState = items as GroupState
                 val fragment = state as CollectionGroupFragment
-                // Group keys are passed in the map's key order. A null selectedGroup is passed as
+                // Tab names are passed in the map's key order. A null selectedTab is passed as
                 // an empty string.
                 z3_2.e(
-                    groupState.groupedItems.keys.toList(),
-                    groupState.selectedGroup ?: "",
+                    groupState.tabDetails.keys.toList(),
+                    groupState.selectedTab ?: "",
                     { group -> fragment.onGroupClicked(group) }
                 )
             }

@@ -31,6 +31,16 @@ final class LazyCalls {
     }
 
     @SuppressWarnings("unchecked")
+    static void item(LazyListScope scope, Object key, Object content) {
+        scope.item(key, null, (Function3<LazyItemScope, Composer, Integer, Unit>) content);
+    }
+
+    @SuppressWarnings("unchecked")
+    static void stickyHeader(LazyListScope scope, Object content) {
+        scope.stickyHeader(null, null, (Function4<LazyItemScope, Integer, Composer, Integer, Unit>) content);
+    }
+
+    @SuppressWarnings("unchecked")
     static void items(LazyListScope scope, int count, Function1 key, Function1 type, Object content) {
         scope.items(count, (Function1<Integer, Object>) key, (Function1<Integer, Object>) type,
                 (Function4<LazyItemScope, Integer, Composer, Integer, Unit>) content);

@@ -38,6 +38,14 @@ class LazyListContent(private val scope: LazyListScope) {
     }
 }
 
+/** LazyListScope.item with its content a composable lambda kept under its key (app/collection/group/GroupScreenLambda.kt). */
+fun LazyListScope.item(key: Any? = null, content: ComposableLambda) =
+    LazyCalls.item(this, key, LazyCalls.composableLambda(content.key, content.tracked, content.block))
+
+/** LazyListScope.stickyHeader with its content a composable lambda kept under its key, handed the header's index. */
+fun LazyListScope.stickyHeader(content: ComposableLambda) =
+    LazyCalls.stickyHeader(this, LazyCalls.composableLambda(content.key, content.tracked, content.block))
+
 /** Bridge for a renamed name: Compose's LazyItemScope, as a sticky header's content (ComposableLambda3) receives it. */
 typealias ColorDetailCache = LazyItemScope
 

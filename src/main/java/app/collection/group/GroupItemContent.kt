@@ -1,12 +1,15 @@
 package app.collection.group
 
-import app.colors.ColorComposables
+import androidx.compose.ui.graphics.Color
+import app.colors.showDivider
 import app.ui.components.Widgets
 import functions.ThreeArgFunction
 import lambdas.rememberKeyedState
-import lazylist.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.coroutines3.Composer
-import app.coroutines3.IntState
+import androidx.compose.runtime.MutableIntState as IntState
+import app.runtime.callComposable
+import app.runtime.shouldExecute
 import app.theme.ColorDefaults
 
 /**
@@ -15,7 +18,7 @@ import app.theme.ColorDefaults
  */
 class GroupItemContent(
     val action: IntState,
-    val state: State,
+    val state: GroupState,
     val kind: Int,
 ) : ThreeArgFunction {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
@@ -28,7 +31,7 @@ class GroupItemContent(
                 // the body only runs when the composer cannot skip this group
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     Widgets.showRevealContent(action, rememberKeyedState(-577406617, GroupBodyContent(state, 0), composer), composer, 48)
-                    ColorComposables.showDivider(ColorDefaults.dividerColor, 8f, composer, 432)
+                    callComposable(composer) { showDivider(Color(ColorDefaults.dividerColor.toULong()), 8f) }
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -1,19 +1,19 @@
 package app.collection.group
 
 import android.os.Bundle
-import async.TaskScope
-import collection.IntList
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import com.evdarex.diy.feature.collections.presentation.screen.groups.collection.CollectionGroupFragment
 import app.ui.components.PaymentSectionSlot
-import details.ColorDetailComposable
+import app.colordetail.ComposeContentLambda3 as ColorDetailComposable
 import kotlin.jvm.internal.Ref
 import app.collections.ComposableLambda
-import app.compose.internal.ComposableLambda3
-import lazylist.LazyListScope
-import lazylist.ListState
-import navigation.NavEntry
+import app.compose.internal.item
+import app.compose.internal.stickyHeader
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState as ListState
+import androidx.navigation.NavBackStackEntry as NavEntry
 import navigator.NavigatorCallback
-import app.coroutines3.IntState
+import androidx.compose.runtime.MutableIntState as IntState
 import consult.CollectionPagerContent
 
 /**
@@ -32,7 +32,7 @@ class GroupScreenLambda(
         when (kind) {
             0 -> {
                 val fragment = content as CollectionGroupFragment
-                val groupState = state as State
+                val groupState = state as GroupState
                 val dataSourceState = dataSource as IntState
                 val extraLambda = extra as ComposableLambda
                 val action = onAction as Function1<*, *>
@@ -49,27 +49,9 @@ class GroupScreenLambda(
                     CollectionPagerContent(3, groupState, fragment),
                     true,
                 )
-                // sticky header: remember the index at which the header interval starts
-                val intervals = scope.intervals
-                // The header index list is created on first use and stored back on the scope, so
-                // later headers append to the same list.
-                var headerIndexes = scope.headerIndexes
-                if (headerIndexes == null) {
-                    headerIndexes = IntList()
-                    scope.headerIndexes = headerIndexes
-                }
-                // This is recorded before the header item is added, so it is the index the header
-                // interval will take. For example, with three intervals already added it records
-                // 3.
-                headerIndexes.add(intervals.size)
-                val lazy = ComposableLambda3(
-                    intervals.size,
-                    pager,
-                )
-                scope.headerItem(
-                    null,
-                    ComposableLambda(1491981087, lazy, true),
-                )
+                // sticky header: the pager stays on top while the list scrolls; it is handed the
+                // header's index
+                scope.stickyHeader(pager)
 
                 CollectionGroupFragment.addSpacer(scope, 10f)
                 scope.item(content = ComposableLambda(
@@ -107,7 +89,8 @@ class GroupScreenLambda(
                 val subtitle = state as String
                 val subtitleItems = dataSource as TaskScope
                 val currentData = extra as ListState
-                val action = onAction as Function1<*, *>
+                @Suppress("UNCHECKED_CAST")
+                val action = onAction as (Any?) -> Unit
                 val scope = p as LazyListScope
                 // Every entry must be a String. Each one becomes its own item and receives its
                 // position in the list.
@@ -116,7 +99,7 @@ class GroupScreenLambda(
                     scope.item(
                         content = ComposableLambda(
                             1973441292,
-                            SubcolorItemContent(subcolor, subtitle, subtitleItems, currentData, index, action),
+                            SearchResultItem(subcolor, subtitle, subtitleItems, currentData, index, action),
                             true,
                         )
                     )

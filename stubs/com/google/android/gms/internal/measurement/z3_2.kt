@@ -41,4 +41,12 @@ object z3_2 {
     fun b(atRest: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) = app.runtime.callComposable(composer) {
         if (!atRest) androidx.compose.material3.CircularProgressIndicator()
     }
+
+    /** f(label, selected, onClick) is a tab of a tab row (a collection group's tabs): its label, marked when selected. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun f(label: String, selected: Boolean, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.runtime.callComposable(composer) {
+            androidx.compose.material3.Tab(selected, onClick, text = { androidx.compose.material3.Text(label) })
+        }
 }

@@ -145,4 +145,10 @@ class CollectionGroupFragment : BaseFragment(), ScrollStateHolder {
             Spacer(modifier = Modifier.height(progress.dp))
         }
     }
+
+    companion object {
+        /** A spacer item of [height] dp between a lazy list's sections (the group's lists add them). */
+        @JvmStatic
+        fun addSpacer(scope: LazyListScope, height: Float) = scope.item { Spacer(Modifier.height(height.dp)) }
+    }
 }
