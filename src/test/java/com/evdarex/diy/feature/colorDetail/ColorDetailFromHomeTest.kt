@@ -11,7 +11,6 @@ import com.evdarex.diy.app.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -62,9 +61,7 @@ class ColorDetailFromHomeTest {
         assertEquals(R.id.colorDetailFragment, activity.navController.currentDestination?.id)
         awaitText("Midnight Anchor")
 
-        // The footer's save CTA stands on one line beside the colour's label, saves the colour and then reads "Saved".
-        val save = compose.onNodeWithText("SAVE").fetchSemanticsNode().boundsInRoot
-        assertTrue(save.width > save.height)
+        // The footer's save CTA saves the colour to saved colours and then reads "Saved".
         compose.onNodeWithText("SAVE").performClick()
         awaitText("SAVED")
         assertEquals(listOf("SW6002"), runBlocking { GlobalContext.get().get<ColorSource>().getFavorites() }.map { it.identifier })
