@@ -9,6 +9,7 @@ public final class t_2 {
     public static final SemanticsPropertyKey<?> a = SemanticsProperties.INSTANCE.getContentDescription();
     public static final SemanticsPropertyKey<?> b = SemanticsProperties.INSTANCE.getStateDescription();
     public static final SemanticsPropertyKey<?> c = SemanticsProperties.INSTANCE.getProgressBarRangeInfo();
+    public static final SemanticsPropertyKey<?> j = SemanticsProperties.INSTANCE.getLiveRegion();
     public static final SemanticsPropertyKey<?> k = SemanticsProperties.INSTANCE.getFocused();
     public static final SemanticsPropertyKey<?> o = SemanticsProperties.INSTANCE.getInvisibleToUser();
     public static final SemanticsPropertyKey<?> t = SemanticsProperties.INSTANCE.getHorizontalScrollAxisRange();

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evdarex.diy.R
 import app.colors.NamedItem as ColorCardModel
-import app.colorlist.ColorListItem
+import app.feature.tiles.PromoCarouselItem as ColorListItem
 import app.colorlist.ShopInformation
 import app.account.ui.ModuleComposableLambda
 import app.colorupdate.SetLoadingAction as MenuItemAction
@@ -250,7 +250,7 @@ class ComposeContentLambda2(
                 // p1 is an index into the list, so an out-of-range value throws
                 // IndexOutOfBoundsException.
                 val item = paletteLocation[imagePath]
-                val detail = item.detail
+                val detail = item.promo
                 Card(
                     shape = RoundedCornerShape(10.dp),
                     elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),

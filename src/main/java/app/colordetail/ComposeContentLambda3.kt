@@ -80,6 +80,7 @@ import about.AboutScreen
 import app.checkout2.MaxOrdersSheet
 import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder
 import app.feature.tiles.FeatureTile
+import app.feature.tiles.PromoCarouselItem
 import app.invalidation.ValidatorLambda
 import app.cart.ui2.ConfigurableLambda
 import app.dispatch4.DispatchLambda
@@ -504,9 +505,9 @@ class ComposeContentLambda3(
             }
 
             5 -> {
-                val validatorLambda = primary as ValidatorLambda
+                val validatorLambda = primary as FeatureTile
                 val sheetContent = secondary as Function2<*, *, *>
-                val tile = tertiary as FeatureTile
+                val tile = tertiary as PromoCarouselItem
                 val columnScope = firstArg as ColumnScope
                 val composer = secondArg as Composer
                 val validatorMask = thirdArg as Int
@@ -817,7 +818,7 @@ class ComposeContentLambda3(
                 // update the same state that the grid reads below.
                 var rowComposable = mainContent.rememberedValue()
                 if (rowComposable === ComposerEmpty.value) {
-                    rowComposable = StateUpdater(columnContent_1, 8)
+                    rowComposable = StateUpdater(columnContent_1 as MutableState<Any?>, 8)
                     mainContent.updateRememberedValue(rowComposable)
                 }
 

@@ -20,7 +20,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.colordetail.ColorBarItem
 import app.colordetail.ColorUiModel
+import app.colordetail.FavoriteButton
 import app.search.SearchPrompt
 import app.search.SearchState
 import app.search.SearchTextField
@@ -73,6 +75,11 @@ object ColorComposables {
     @JvmStatic
     fun showImageSourceDialog(state: androidx.compose.material3.SheetState, onDismiss: () -> Unit, toCamera: () -> Unit, toGallery: () -> Unit, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
         app.runtime.callComposable(composer) { app.colors.showImageSourceDialog(state, onDismiss, toCamera, toGallery) }
+
+    /** The selected colour's heart in a colour bar (app/colordetail/ComposeContentLambda3.kt case 0), in [contentColor]. */
+    @JvmStatic
+    fun selectedColorMarker(contentColor: Color, color: BasicColorDetails, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        app.runtime.callComposable(composer) { FavoriteButton(ColorBarItem(color.swNumber, color.name, color.color, contentColor)) }
 
     /** ColorComposables.kt's toColorModelFromColor, as the Java callers name it (app.colors.ActionThunk: a saved colour handed on). */
     @JvmStatic

@@ -27,6 +27,10 @@ object c_2 {
     @JvmStatic
     fun q(modifier: Modifier, @Suppress("UNUSED_PARAMETER") defaults: Int): Modifier = modifier.wrapContentHeight()
 
+    /** wrapContentHeight() with its defaults (app/colordetail/ComposeContentLambda3.kt's snackbar column). */
+    @JvmStatic
+    fun p(modifier: Modifier, @Suppress("UNUSED_PARAMETER") defaults: Int): Modifier = modifier.wrapContentHeight()
+
     /** wrapContentWidth() with its defaults (the mask says which arguments were left out). */
     @JvmStatic
     fun r(modifier: Modifier, @Suppress("UNUSED_PARAMETER") defaults: Int): Modifier = modifier.wrapContentWidth()

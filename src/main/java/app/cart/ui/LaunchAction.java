@@ -2,26 +2,26 @@ package app.cart.ui;
 
 import app.colordetail.DeferredInvokeLambda;
 import app.colordetail.SheetStateAction;
-import app.ui.lambda.ModalSheetState;
+import androidx.compose.material3.SheetState;
 
-import j40.Unit;
+import kotlin.Unit;
 
 import k50.c0;
-import k50.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import y40.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind selects which DeferredInvokeLambda variant is launched on scale. Kind 3 instead runs action
  * right away and then launches a SheetStateAction.
  */
-public final class LaunchAction implements a_2 {
-    public final a_2 action;
-    public final ModalSheetState argument;
+public final class LaunchAction implements Function0 {
+    public final Function0 action;
+    public final SheetState argument;
     public final int filter;
-    public final y_2 scale;
+    public final CoroutineScope scale;
 
-    public LaunchAction(y_2 scale, a_2 action, ModalSheetState argument, int kind) {
+    public LaunchAction(CoroutineScope scale, Function0 action, SheetState argument, int kind) {
         this.filter = kind;
         this.scale = scale;
         this.action = action;
@@ -32,7 +32,7 @@ public final class LaunchAction implements a_2 {
      * Same fields as the first constructor with two parameters swapped; both let the caller choose
      * the kind.
      */
-    public LaunchAction(y_2 scale, ModalSheetState argument, a_2 action, int kind) {
+    public LaunchAction(CoroutineScope scale, SheetState argument, Function0 action, int kind) {
         this.filter = kind;
         this.scale = scale;
         this.argument = argument;
@@ -42,7 +42,7 @@ public final class LaunchAction implements a_2 {
     /**
      * Always kind 3.
      */
-    public LaunchAction(a_2 action, y_2 scale, ModalSheetState argument) {
+    public LaunchAction(Function0 action, CoroutineScope scale, SheetState argument) {
         this.filter = 3;
         this.action = action;
         this.scale = scale;
@@ -56,24 +56,24 @@ public final class LaunchAction implements a_2 {
                 {
                     // Kinds 0, 6 and 7 pass argument before action; kinds 1, 2, 4 and 5 pass
                     // action first. Keep that order for each kind.
-                    ModalSheetState argument = this.argument;
-                    a_2 action = this.action;
+                    SheetState argument = this.argument;
+                    Function0 action = this.action;
                     DeferredInvokeLambda lambda = new DeferredInvokeLambda(argument, action, null, 1);
                     c0.A(this.scale, null, null, lambda, 3);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    a_2 action = this.action;
-                    ModalSheetState argument = this.argument;
+                    Function0 action = this.action;
+                    SheetState argument = this.argument;
                     DeferredInvokeLambda lambda = new DeferredInvokeLambda(action, argument, null, 2);
                     c0.A(this.scale, null, null, lambda, 3);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    a_2 action = this.action;
-                    ModalSheetState argument = this.argument;
+                    Function0 action = this.action;
+                    SheetState argument = this.argument;
                     DeferredInvokeLambda lambda = new DeferredInvokeLambda(action, argument, null, 3);
                     c0.A(this.scale, null, null, lambda, 3);
                     return Unit.INSTANCE;
@@ -82,23 +82,23 @@ public final class LaunchAction implements a_2 {
                 {
                     // Action runs synchronously, before the sheet update is launched.
                     this.action.invoke();
-                    ModalSheetState argument = this.argument;
+                    SheetState argument = this.argument;
                     SheetStateAction stateAction = new SheetStateAction(argument, null, 8);
                     c0.A(this.scale, null, null, stateAction, 3);
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
-                    a_2 action = this.action;
-                    ModalSheetState argument = this.argument;
+                    Function0 action = this.action;
+                    SheetState argument = this.argument;
                     DeferredInvokeLambda lambda = new DeferredInvokeLambda(action, argument, null, 4);
                     c0.A(this.scale, null, null, lambda, 3);
                     return Unit.INSTANCE;
                 }
             case 5:
                 {
-                    a_2 action = this.action;
-                    ModalSheetState argument = this.argument;
+                    Function0 action = this.action;
+                    SheetState argument = this.argument;
                     DeferredInvokeLambda lambda = new DeferredInvokeLambda(action, argument, null, 5);
                     // Unlike the other kinds, kind 5 returns the result of the launch instead of
                     // Unit.
@@ -106,16 +106,16 @@ public final class LaunchAction implements a_2 {
                 }
             case 6:
                 {
-                    ModalSheetState argument = this.argument;
-                    a_2 action = this.action;
+                    SheetState argument = this.argument;
+                    Function0 action = this.action;
                     DeferredInvokeLambda lambda = new DeferredInvokeLambda(argument, action, null, 6);
                     c0.A(this.scale, null, null, lambda, 3);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    ModalSheetState argument = this.argument;
-                    a_2 action = this.action;
+                    SheetState argument = this.argument;
+                    Function0 action = this.action;
                     DeferredInvokeLambda lambda = new DeferredInvokeLambda(argument, action, null, 7);
                     c0.A(this.scale, null, null, lambda, 3);
                     return Unit.INSTANCE;

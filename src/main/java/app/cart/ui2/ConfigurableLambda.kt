@@ -1,23 +1,29 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.cart.ui2
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.measurement.b4_2
 import com.evdarex.diy.service.favorites.domain.usecase.GigyaMissingJWTToken
 import app.feature.tiles.FeatureTile
 import app.forminput.Regions
-import samples.SampleRow
+import samplestorage.SampleRow
+import n7.B0
+import n7.b0
+import n7.u0
+import u3.a
 import u3.u_2
 import u3.y_2
-import app.ui.lambda.y3_2
+import z1.y3_2
 
 /** Single-argument lambdas sharing one class; [id] selects the body. */
-class ConfigurableLambda(val id: Int) : Function1<Any, Any> {
+class ConfigurableLambda(val id: Int) : Function1<Any, Any?> {
     /**
      * Each branch first casts its argument. A wrong type throws ClassCastException rather than
      * returning a value, and many branches do nothing after the cast but return Unit.
      */
-    override fun invoke(p1: Any): Any {
+    override fun invoke(p1: Any): Any? {
         return when (id) {
             0 -> {
                 p1 as y_2

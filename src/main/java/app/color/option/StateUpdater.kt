@@ -4,11 +4,11 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.IntSize
 import app.visualizer.ComponentHost
 import app.coroutines3.b1_2
-import coloritems.ColorItem
+import androidx.compose.ui.focus.FocusState
 import nh.r_2
 
 // The type selects which state update this callback performs.
-public final class StateUpdater(private val recorder: b1_2<Any?>, private val type: Int) :
+public final class StateUpdater(private val recorder: b1_2, private val type: Int) :
   (Any?) -> Any {
   public override operator fun invoke(it: Any?): Any {
     when (type) {
@@ -16,18 +16,18 @@ public final class StateUpdater(private val recorder: b1_2<Any?>, private val ty
       // Toggle: the stored value must already be a Boolean, or the cast throws.
       1 -> recorder.value = !(recorder.value as Boolean)
       2 -> recorder.value = (it as LayoutCoordinates).size.height
-      3 -> recorder.value = (it as ColorItem).isSelected
-      4 -> recorder.value = (it as ColorItem).isHighlighted
+      3 -> recorder.value = (it as FocusState).isFocused
+      4 -> recorder.value = (it as FocusState).hasFocus
       5 -> recorder.value = it as IntSize
       6 -> {
         val host = recorder.value as ComponentHost
         // The surface is created only when absent, so repeated calls reuse it.
         if (host.callback == null) {
-          host.callback = host.app.createSurface(host.identifier, host.host,
-              host.initialProps)
+          host.callback = host.session?.createSurface(host.context, host.componentName,
+              host.bundle)
         }
         host.callback?.start()
-        val view = (recorder.value as ComponentHost).callback?.getView() as r_2?
+        val view = (recorder.value as ComponentHost).callback?.view as r_2?
         if (view == null) {
           throw IllegalStateException("Cannot create react native view, did loadApp fail?")
         }
