@@ -5,6 +5,11 @@ public final class x_2 {
     private x_2() {
     }
 
+    /** updateChangedFlags: the change flags a restarted group passes on to its content. */
+    public static int E(int flags) {
+        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
     public static <T> ComposeState<T> w(T value) {
         return new ComposeState<>(value);
     }

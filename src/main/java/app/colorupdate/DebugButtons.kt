@@ -1,3 +1,5 @@
+@file:JvmName("DebugButtons")
+
 package app.colorupdate
 
 import androidx.compose.runtime.Composable
@@ -11,25 +13,32 @@ fun exteriorVisualizerButton(viewModel: ExteriorVisualizerDebugViewModel = koinV
     // button recomposes when the title changes.
     val option = DebugOptions.exteriorVisualizer
     val s = viewModel.state.collectAsStateWithLifecycle().value.title
-    DebugSection(s, description = option.description, onClick = viewModel::onClick)
+    DebugButton(s, helper = option.description, onClick = viewModel::onClick)
 }
 
 @Composable
 fun translationButton(viewModel: TranslationDebugViewModel = koinViewModel()) {
     val option = DebugOptions.translations
     val s = viewModel.state.collectAsStateWithLifecycle().value.title
-    DebugSection(s, description = option.description, onClick = viewModel::onClick)
+    DebugButton(s, helper = option.description, onClick = viewModel::onClick)
 }
 
 @Composable
 fun forceCrashButton() {
     // The exception is thrown only when tapped, not while composing.
-    DebugSection("Force App Crash", onClick = { throw RuntimeException("Force App Crash") })
+    DebugButton("Force App Crash", onClick = { throw RuntimeException("Force App Crash") })
 }
 
 @Composable
 fun developerOptionButton(viewModel: DeveloperOptionDebugViewModel = koinViewModel()) {
     val option = DebugOptions.developerOption
     val s = viewModel.state.collectAsStateWithLifecycle().value.title
-    DebugSection(s, description = option.description, onClick = viewModel::onClick)
+    DebugButton(s, helper = option.description, onClick = viewModel::onClick)
+}
+
+@Composable
+fun colorGroupButton(viewModel: ColorGroupDebugViewModel = koinViewModel()) {
+    val option = DebugOptions.colorGroup
+    val s = viewModel.state.collectAsStateWithLifecycle().value.title
+    DebugButton(s, helper = option.description, onClick = viewModel::onClick)
 }

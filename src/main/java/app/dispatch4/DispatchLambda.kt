@@ -2,8 +2,16 @@ package app.dispatch4
 
 import android.database.SQLException
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.positionInWindow
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.foundation.lazy.grid.LazyGridScope as LazyGridContent
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import app.allcollections.CollectionsUiState
+import collection2.SceneState as CollectionsUiState
 import app.allcollections.GroupItemContent
 import app.allcollections.SpacerContent
 import app.batches.BatchDao
@@ -15,28 +23,18 @@ import app.cache.CacheItemDao
 import app.cart.ui2.SampleColorsRowSpacingValues
 import view.render.ColorListViewModel
 import app.collection.PageDirection
-import app.collections.ListUtils
-import app.collections.MapUtils
 import app.norvatra.SelectRecommendationCoroutine
 import app.colors.ListItemGetter
 import app.color.data2.ColorSummaryRepository
-import app.common.NavUtils
-import app.compose.lazy.LazyGridContent
-import app.compose.lazy.LazyItemDescriptor
-import app.compose.lazy.ListSizeFunctions
-import app.composition.RestartableLambda
 import app.converters.JsonValueConverter
-import app.coroutines.CoroutineLauncher
 import app.featureflags.FeatureFlags
-import app.form.DispatchFunction
 import app.form.PagerState
 import app.form.RegistryEntry
 import app.form.RegistryState
-import app.geometry.PackedOffset
-import app.geometry.PackedSize
 import app.gridspans.SpanFunction
 import app.handlers.JobHandler
 import app.insertion.InsertionAdapter
+import app.insertion.insertAll
 import app.jobs.ExclusiveMode
 import app.jobs.IdleJob
 import app.jobs.JobMarker
@@ -47,40 +45,39 @@ import app.library.LibraryEntryDao
 import app.library.LibraryItemDao
 import app.librarydata.LibraryEntry
 import app.librarydata.LibraryItem
-import app.navigation.BackStackEntry
-import app.navigation.Destination
-import app.navigation.DestinationGraph
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavDestination as Destination
+import androidx.navigation.NavGraph as DestinationGraph
 import app.navigation.DestinationNavigator
-import app.navigation.NavigationController
-import app.navigation.NavigationOptions
-import app.navigation.NavigationOptionsBuilder
-import app.popup.PopUpOptions
+import androidx.navigation.NavController as NavigationController
+import navigation.NavigationOptions
+import androidx.navigation.NavOptionsBuilder as NavigationOptionsBuilder
+import androidx.navigation.PopUpToBuilder as PopUpOptions
 import app.prompts.Gatekeeper
 import app.prompts.Prompt
 import app.prompts.PromptState
 import recommendations.RecommendationsEntity
-import app.recommendationstore.RecommendationsDao
+import dao.RecommendationDao_Impl as RecommendationsDao
 import app.records.RecordDao
 import app.records.RecordEntity
-import app.sequences.SequenceUtils
 import app.session4.SessionSource
 import app.session4.SessionSourceWithTimer
 import app.sessiondata.SessionRecord
-import app.sessiondata.TimedSessionRecord
+import app.record.SessionRecord as TimedSessionRecord
 import app.sqlite.SqliteConnection
-import app.state.MutableIntValue
-import app.state.MutableValue
-import app.state.ReadableValue
-import app.status.EntryStatus
-import app.status.StatusEntry
+import androidx.compose.runtime.MutableIntState as MutableIntValue
+import runtime.MutableValue
+import runtime.ValueHolder as ReadableValue
+import app.feature.tiles.LoadState as EntryStatus
+import app.feature.tiles.PromoCarouselItem as StatusEntry
 import app.storage.StorageWriter
-import app.ui.input.InputSession
+import androidx.compose.ui.platform.SoftwareKeyboardController as InputSession
 import app.update.UpdateAdapter
 import app.upsert.UpsertAdapter
 import com.google.android.gms.internal.measurement.b4_2
 import com.evdarex.diy.feature.collections.presentation.screen.groups.allcollections.AllCollectionsFragment
 import com.evdarex.diy.feature.recommendations.presentation.recommendations.CustomRecommendationsViewFragment
-import com.evdarex.diy.feature.recommendations.presentation.recommendations.CustomRecommendationsViewModel
+import qx.RecommendationsViewModel as CustomRecommendationsViewModel
 
 /**
  * Dispatches one of several lambda bodies by opcode.
@@ -154,21 +151,21 @@ class DispatchLambda(
                 val config = secondCapture as SampleColorsRowSpacingValues
                 val coords = p1 as LayoutCoordinates
                 // An itemCount of zero or less yields 0 rows without reading the layout width.
-                val rows = if (config.itemCount <= 0) {
+                val rows = if (config.listSize <= 0) {
                     0
                 } else {
                     // Width is packed into the upper 32 bits of the size.
-                    var availableWidth = (coords.t() shr 32).toInt()
-                    val sideMargins = config.sideMargins
+                    var availableWidth = coords.size.width.toFloat()
+                    val sideMargins = config.contentWidth
                     availableWidth -= sideMargins
-                    val singleItemWidth = config.itemWidth
+                    val singleItemWidth = config.blockStride
                     // Integer division truncates. With width 1080, sideMargins 48 and itemWidth
                     // 96, (1080 - 48) / 96 = 10.
                     availableWidth / singleItemWidth
                 }
-                val capRows = config.maxRows
+                val capRows = config.maxNumberOfBlocks
                 // The computed row count is capped at maxRows. For example, min(3, 10) stores 3.
-                state.setIntValue(minOf(capRows, rows.toInt()))
+                state.intValue = minOf(capRows, rows.toInt())
                 return Unit
             }
 
@@ -177,7 +174,7 @@ class DispatchLambda(
                 val entry = secondCapture as StatusEntry
                 val status = p1 as EntryStatus
                 // The callback receives the entry's value rather than the entry itself.
-                callback.invoke(entry.value, status)
+                callback.invoke(entry.key, status)
                 return Unit
             }
 
@@ -185,7 +182,7 @@ class DispatchLambda(
                 val dao = firstCapture as ColorSummaryRepository
                 val entities = secondCapture as ArrayList<*>
                 val connection = p1 as SqliteConnection
-                dao.insertAdapter.insertAll(connection, entities)
+                dao.detailsWriter.insertAll(connection, entities)
                 return Unit
             }
 
@@ -199,13 +196,13 @@ class DispatchLambda(
 
             7 -> {
                 val fragment = firstCapture as CustomRecommendationsViewFragment
-                val inputSession = secondCapture as InputSession
+                val inputSession = secondCapture as InputSession?
                 val value = p1 as Int
-                val vm = fragment.recommendationsViewModel()
+                val vm: CustomRecommendationsViewModel = fragment.viewModel
                 // The selection coroutine is launched before the active controller is released.
                 // When there is no active controller, the release is skipped.
-                CoroutineLauncher.launch(vm.viewModelScope, null, null, SelectRecommendationCoroutine(vm, value, null), 3)
-                inputSession.activeController()?.release()
+                vm.viewModelScope.launch(block = SelectRecommendationCoroutine(vm, value, null))
+                inputSession?.hide()
                 return Unit
             }
 
@@ -228,7 +225,7 @@ class DispatchLambda(
                 }
                 // The registry is copied, so registryState.entries is never mutated and a new
                 // state is returned instead.
-                var updated = MapUtils.toMutableMap(registry)
+                var updated = registry.toMutableMap()
                 val incoming = updated[target.key()]
                 // The existing entry is kept only when both it and the incoming request are
                 // ExclusiveMode. In every other case it is replaced by a fresh RegistryEntry with
@@ -295,7 +292,7 @@ class DispatchLambda(
                 setter.invoke(text)
                 // The setter runs before the flag is updated. An empty string sets hasValue to
                 // false.
-                hasValue.setValue(text.isNotEmpty())
+                hasValue.value = text.isNotEmpty()
                 return Unit
             }
 
@@ -312,29 +309,26 @@ class DispatchLambda(
 
             13 -> {
                 val target = firstCapture as Destination
-                val controllerImpl = (secondCapture as NavigationController).impl
+                val controllerImpl = secondCapture as NavigationController
                 val options = p1 as NavigationOptionsBuilder
-                val navOptions = options.options
                 // Enter and exit animations are cleared for every target. A target that is not a
                 // DestinationGraph then returns with no other options changed.
-                navOptions.enterAnim = 0
-                navOptions.exitAnim = 0
+                options.anim { enter = 0; exit = 0 }
                 if (target !is DestinationGraph) {
                     return Unit
                 }
                 // Nothing more to set when the target's hierarchy already holds the current parent.
-                for (container in SequenceUtils.generate(DispatchFunction(13), target)) {
-                    if (container == controllerImpl.currentDestination()?.parent) {
+                for (container in target.hierarchy) {
+                    if (container == controllerImpl.currentDestination?.parent) {
                         return Unit
                     }
                 }
                 // Navigation pops back to the start destination of the controller's graph.
-                options.popUpToId = NavUtils.findStartDestination(controllerImpl.graph()).info.id
                 val popUpOptions = PopUpOptions()
-                popUpOptions.keepState = true
-                // keepState is taken from a fresh PopUpOptions that was set to true, so it is
+                popUpOptions.saveState = true
+                // saveState is taken from a fresh PopUpOptions that was set to true, so it is
                 // always true here.
-                options.keepState = popUpOptions.keepState
+                options.popUpTo(controllerImpl.graph.findStartDestination().id) { saveState = popUpOptions.saveState }
                 return Unit
             }
 
@@ -342,18 +336,18 @@ class DispatchLambda(
                 val navigator = firstCapture as DestinationNavigator
                 val navOptions = secondCapture as NavigationOptions
                 val entry = p1 as BackStackEntry
-                val entryState = entry.state
+                val entryState = entry
                 val destination = entry.destination
                     ?: return null
                 // A null result from the navigator drops the entry, and this branch returns null.
-                val next = navigator.navigate(destination, entryState.arguments(), navOptions) ?: return null
+                val next = navigator.navigate(destination, entryState.arguments, navOptions, null) ?: return null
                 // When the navigator returns the same destination, the original entry is reused.
                 // Otherwise a new entry is created for the returned destination using its default
                 // arguments together with the original arguments.
                 return if (next == destination) {
                     entry
                 } else {
-                    navigator.navigatorState().createEntry(next, next.withDefaultArguments(entryState.arguments()))
+                    navigator.navigatorState().createBackStackEntry(next, next.addInDefaultArgs(entryState.arguments))
                 }
             }
 
@@ -376,7 +370,7 @@ class DispatchLambda(
                 val wrapper = firstCapture as SessionSource
                 val item = secondCapture as SessionRecord
                 val connection = p1 as SqliteConnection
-                wrapper.insertAdapter.insert(connection, item)
+                wrapper.mapper.insert(connection, item)
                 return Unit
             }
 
@@ -384,7 +378,7 @@ class DispatchLambda(
                 val wrapper = firstCapture as SessionSourceWithTimer
                 val item = secondCapture as TimedSessionRecord
                 val connection = p1 as SqliteConnection
-                wrapper.insertAdapter.insert(connection, item)
+                wrapper.mapper.insert(connection, item)
                 return Unit
             }
 
@@ -401,16 +395,14 @@ class DispatchLambda(
                 val coords = p1 as LayoutCoordinates
                 // When coords.k() is false, both the size state and the offset state keep their
                 // previous values.
-                if (coords.k()) {
-                    val size = coords.t()
-                    sizeState.setValue(PackedSize(size))
-                    // x comes from V, y from e; both are float bits truncated to ints and packed into one long.
-                    val intX = Float.fromBits((coords.V(0L) shr 32).toInt()).toInt()
-                    val intY = Float.fromBits((coords.e(0L) and 0xFFFFFFFFL).toInt()).toInt()
-                    // The mask stops a negative y from sign-extending over x. With x = 10 and y =
-                    // -5 the packed value is 0x0000000AFFFFFFFB.
-                    val offset = (intY.toLong() and 0xFFFFFFFFL) or (intX.toLong() shl 32)
-                    offsetState.setValue(PackedOffset(offset))
+                if (coords.isAttached) {
+                    val size = coords.size
+                    sizeState.value = size
+                    // x and y come from the position in the window, truncated to ints.
+                    val intX = coords.positionInWindow().x.toInt()
+                    val intY = coords.positionInWindow().y.toInt()
+                    val offset = IntOffset(intX, intY)
+                    offsetState.value = offset
                 }
                 return Unit
             }
@@ -424,48 +416,47 @@ class DispatchLambda(
                 val headerSpacer = SpacerContent(16, 0)
                 // Items are added in call order: the header spacer, then one item per group, then
                 // the footer spacer. An empty group list still produces both spacers.
-                LazyGridContent.item(
-                    scope,
+                scope.item(
+                    null,
                     headerSpan,
-                    RestartableLambda(
+                    null,
+                    composableLambdaInstance(
                         -782945754,
-                        headerSpacer,
                         true,
-                    ),
+                        headerSpacer,
+                    ) as @androidx.compose.runtime.Composable LazyGridItemScope.() -> Unit,
                 )
 
                 // The item count and keys are fixed to the groups read at this point.
-                val groups = (uiState.getValue() as CollectionsUiState).groups
+                val groups = (uiState.value as CollectionsUiState).sections
                 val count = groups.size
                 val keyProvider = ListItemGetter(5, groups)
                 val itemContent = GroupItemContent(groups, navController, uiState)
-                val body = RestartableLambda(
+                val body = composableLambdaInstance(
                     699646206,
-                    itemContent,
                     true,
+                    itemContent,
                 )
-                val intervals = scope.intervals
-                val span = ListSizeFunctions.DEFAULT
-                intervals.add(
+                // No key and the default span; the key provider gives each item's content type.
+                scope.items(
                     count,
-                    LazyItemDescriptor(
-                        null,
-                        span,
-                        keyProvider,
-                        body,
-                    ),
+                    null,
+                    null,
+                    keyProvider,
+                    body as @androidx.compose.runtime.Composable LazyGridItemScope.(Int) -> Unit,
                 )
 
                 val footerSpan = SpanFunction(13)
                 val footerSpacer = SpacerContent(32, 0)
-                LazyGridContent.item(
-                    scope,
+                scope.item(
+                    null,
                     footerSpan,
-                    RestartableLambda(
+                    null,
+                    composableLambdaInstance(
                         -782945754,
-                        footerSpacer,
                         true,
-                    ),
+                        footerSpacer,
+                    ) as @androidx.compose.runtime.Composable LazyGridItemScope.() -> Unit,
                 )
                 return Unit
             }
@@ -474,8 +465,8 @@ class DispatchLambda(
                 val direction = firstCapture as PageDirection
                 val vm = secondCapture as ColorListViewModel
                 val state = p1 as PagerState
-                val pages = state.pages
-                val idx = state.index
+                val pages = state.pageIds
+                val idx = state.pageIndex
                 val revert = state.resetPending
                 var newState = state
                 // A pending reset takes precedence over the requested direction.
@@ -526,7 +517,7 @@ class DispatchLambda(
                         )
                     } else {
                         val forward = state.completed
-                        val cur = state.index
+                        val cur = state.pageIndex
                         val fwd = when {
                             // Without a pending target, reaching the last page marks the move as
                             // forward. For example, with 4 pages and target 3, fwd is true.
@@ -573,7 +564,7 @@ class DispatchLambda(
                 }
                 // When the page index is unchanged, the history is left alone and the intermediate
                 // state is returned.
-                if (newState.index == idx) {
+                if (newState.pageIndex == idx) {
                     return newState
                 }
                 val history = vm.history
@@ -584,7 +575,7 @@ class DispatchLambda(
                     when (direction) {
                         PageDirection.NEXT -> Unit
                         PageDirection.FIRST -> entries.clear()
-                        PageDirection.BACK -> ListUtils.removeLast(entries)
+                        PageDirection.BACK -> entries.removeAt(entries.lastIndex)
                     }
                 }
                 return PagerState.copyOf(
@@ -645,12 +636,12 @@ class DispatchLambda(
                 // for "true" in any letter case, and null or any other text gives false.
                 val effective = if (key == CART_PROMO_KEY) {
                     java.lang.Boolean.parseBoolean(
-                        com.bumptech.glide.c_2.h(prefs.source.rawValue(keyToken), "isEnabled"),
+                        com.bumptech.glide.c_2.h(prefs.client.ldClient.stringVariation(keyToken, ""), "isEnabled"),
                     )
                 } else {
-                    prefs.source.isEnabled(keyToken)
+                    prefs.client.ldClient.boolVariation(keyToken, false)
                 }
-                prefs.editor.putBoolean(key, effective).apply()
+                prefs.prefsEditor.putBoolean(key, effective).apply()
                 return Unit
             }
 

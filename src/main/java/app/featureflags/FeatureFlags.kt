@@ -16,10 +16,10 @@ import kotlinx.coroutines.launch
 
 class FeatureFlags(
     private val remoteConfig: FirebaseRemoteConfig,
-    private val client: SessionState,
+    internal val client: SessionState,
     @JvmField val platformInfo: VersionFeatureFlags,
     @JvmField val prefs: SharedPreferences,
-    private val prefsEditor: SharedPreferences.Editor,
+    internal val prefsEditor: SharedPreferences.Editor,
     private val debugSettings: ExperienceResolver,
     private val scope: CoroutineScope
 ) : AppStateStore, FlagSource, CoroutineScopeProvider, FlagRegistry, UrlResolver, FlagObserver, DeepLinkHandler, VisualizerCallbacks, featureflags.FlagProvider {

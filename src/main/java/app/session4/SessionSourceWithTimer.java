@@ -2,17 +2,22 @@ package app.session4;
 
 import app.parcel.util.Dispatcher;
 
-import app.invalidation.t_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Mirrors SessionSource, but passes a different constructor argument to its own Dispatcher.
  */
 public final class SessionSourceWithTimer implements SessionHost {
-    public final t_2 delegate;
+    public final RoomDatabase delegate;
     public final Dispatcher mapper;
 
-    public SessionSourceWithTimer(t_2 delegate) {
+    public SessionSourceWithTimer(RoomDatabase delegate) {
         this.delegate = delegate;
         this.mapper = new Dispatcher(18);
+    }
+
+    @Override
+    public RoomDatabase getDatabase() {
+        return delegate;
     }
 }

@@ -1,11 +1,14 @@
 package app.color.data2
 
 import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import app.dispatch4.DispatchLambda
 import app.colormodel.ColorSummaryBaseEntity
 import app.colormodel.ColorSummaryEntityModel
 import com.bumptech.glide.f_2
 import com.google.android.gms.internal.measurement.d5_2
 import app.colormodel.ColorSummaryTranslationEntity
+import app.parcel.util.Dispatcher
 import serialization.parseStringList
 import serialization.toStringListJson
 
@@ -61,12 +64,10 @@ internal class ColorSummaryRepository(val database: RoomDatabase) : CatalogSourc
 
     override suspend fun getExistingPaintColors(): List<String> = summary()
 
-    override suspend fun saveColorsSummaries(summaries: List<ColorSummaryBaseEntity>) =
-        database.writeRows(
-            "INSERT OR REPLACE INTO colorSummaries (remoteIdentifier, identifier, hex, isDark, stripNumber, " +
-                "stripPosition, associatedFamilyIdentifier, stripColors) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
-            summaries.map { it.columns() }
-        )
+    // Written through detailsWriter, as Room's generated insert does (DispatchLambda case 5).
+    override suspend fun saveColorsSummaries(summaries: List<ColorSummaryBaseEntity>) {
+        performSuspending(database, false, true, DispatchLambda(5, this, ArrayList(summaries)))
+    }
 
     override suspend fun updateColorSummaries(summaries: List<ColorSummaryBaseEntity>) =
         database.writeRows(
@@ -97,8 +98,11 @@ internal class ColorSummaryRepository(val database: RoomDatabase) : CatalogSourc
     override suspend fun fetchLocales(): List<String> =
         database.readRows("SELECT code FROM locales", emptyList()) { it.getText(0) }
 
-    private fun ColorSummaryBaseEntity.columns(): List<Any?> = listOf(
-        remoteIdentifier, identifier, hex, isDark, stripNumber, stripPosition, associatedFamilyIdentifier,
-        stripColors.toStringListJson()
-    )
+    val detailsWriter = Dispatcher(24, this)
 }
+
+/** A summary's columns in the order of colorSummaries' insert (remoteIdentifier to stripColors). */
+internal fun ColorSummaryBaseEntity.columns(): List<Any?> = listOf(
+    remoteIdentifier, identifier, hex, isDark, stripNumber, stripPosition, associatedFamilyIdentifier,
+    stripColors.toStringListJson()
+)

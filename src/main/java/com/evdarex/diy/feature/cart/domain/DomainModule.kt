@@ -85,18 +85,18 @@ val domainModule = module {
     single { get<ShippingDetailsSource>() as ShippingDetailsLoader }
 }
 
-private fun Scope.createCartSummaryRepository(
+internal fun Scope.createCartSummaryRepository(
     params: ParametersHolder
 ) = CartSummaryRepository(get(), get())
 
-private fun Scope.createCartStore(
+internal fun Scope.createCartStore(
     params: ParametersHolder
 ) = WrappedSourceHolder(get())
 
 /**
  * The dataStoreFactory lookup is qualified, so an unnamed definition of the same type is not used.
  */
-private fun Scope.createCartPreferences(
+internal fun Scope.createCartPreferences(
     params: ParametersHolder
 ) = CountryFetcher(get(named("dataStoreFactory"), ::currentCountryParameters), get())
 
@@ -106,45 +106,45 @@ private fun Scope.createCartPreferences(
  */
 private fun currentCountryParameters(): ParametersHolder = parametersOf("currentCountry")
 
-private fun Scope.createLocaleReceiver(
+internal fun Scope.createLocaleReceiver(
     params: ParametersHolder
 ) = LocaleBroadcastReceiver()
 
-private fun Scope.createCartItemUseCase(
+internal fun Scope.createCartItemUseCase(
     params: ParametersHolder
 ) = ColorGroupLoader(get(), get())
 
-private fun Scope.createRegionSource(
+internal fun Scope.createRegionSource(
     params: ParametersHolder
 ) = ShippingDetailsStore(get())
 
-private fun Scope.createCartSyncUseCase(
+internal fun Scope.createCartSyncUseCase(
     params: ParametersHolder
 ) = ShippingDetailsLoader(get(), get(), get())
 
-private fun Scope.createSharedPreferenceManager(
+internal fun Scope.createSharedPreferenceManager(
     params: ParametersHolder
 ) = LocalBroadcastManager.getInstance(get<Context>())
 
-private fun Scope.createPriceFormatter(
+internal fun Scope.createPriceFormatter(
     params: ParametersHolder
 ) = OrderServiceSource(get())
 
-private fun Scope.createDiscountRepository(
+internal fun Scope.createDiscountRepository(
     params: ParametersHolder
 ) = ColorSampleSaver(get(), get())
 
-private fun Scope.createCheckoutGateway(
+internal fun Scope.createCheckoutGateway(
     params: ParametersHolder
 ) = AuthWrapper(get())
 
-private fun Scope.createCartSession(
+internal fun Scope.createCartSession(
     params: ParametersHolder
 ) = ColorRemoteSource(get(), get())
 
 /**
  * priceFormatter is resolved by its declared type when the single is first created.
  */
-private fun Scope.createPaymentErrorPresentationMapper(): CheckoutErrorMapper {
+internal fun Scope.createPaymentErrorPresentationMapper(): CheckoutErrorMapper {
     return CheckoutErrorMapper(get(), get(), get(), get())
 }

@@ -29,18 +29,18 @@ val dataModule: Module = module {
     single<ChapterViewModel> { FavoritesLocalDataSource(get(), get()) }
 }
 
-private fun provideSavedColorsApi(scope: Scope, params: ParametersHolder): ColorApi {
+internal fun provideSavedColorsApi(scope: Scope, params: ParametersHolder): ColorApi {
     // Throws on first use unless a Retrofit is registered in a loaded module.
     val retrofit = scope.get<Retrofit>()
     return retrofit.create(ColorApi::class.java)
 }
 
-private fun provideSavedColorsRepository(scope: Scope, params: ParametersHolder): ColorSource {
+internal fun provideSavedColorsRepository(scope: Scope, params: ParametersHolder): ColorSource {
     val colorSync = scope.get<ColorSync>()
     return FavoritesRepository(colorSync)
 }
 
-private fun provideFavoritesDatabase(scope: Scope, params: ParametersHolder): SavedColorsDatabase {
+internal fun provideFavoritesDatabase(scope: Scope, params: ParametersHolder): SavedColorsDatabase {
     val applicationContext = scope.get<Context>()
     // Changing this file name opens a new empty database; saved colors stay in the old file.
     val builder = Room.databaseBuilder(
@@ -56,7 +56,7 @@ private fun provideFavoritesDatabase(scope: Scope, params: ParametersHolder): Sa
     return builder.build()
 }
 
-private fun provideSavedColorsDao(scope: Scope, params: ParametersHolder): ColorSync {
+internal fun provideSavedColorsDao(scope: Scope, params: ParametersHolder): ColorSync {
     val database = scope.get<SavedColorsDatabase>()
     return database.savedColorsDao()
 }
