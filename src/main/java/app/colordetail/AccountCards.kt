@@ -5,7 +5,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -31,7 +30,6 @@ import app.account3.AccountState
 import app.account3.Unavailable
 import app.account3.ValidNumber
 import app.colors.NamedItem
-import app.signin.accountSignInCardContent
 import app.theme.AppTypography
 import app.theme.CardBackground
 import app.theme.PrimaryTextColor
@@ -49,11 +47,6 @@ fun AppModalBottomSheet(sheetState: SheetState, content: @Composable () -> Unit,
         }
         }
 }
-
-/** The signed-out card: the first commit's account sign-in card, whose button leads to sign-in. */
-@Composable
-fun ColumnScope.SignInPrompt(navigateTo: (AccountRoute) -> Unit) =
-    accountSignInCardContent { navigateTo(AccountRoute.SignIn) }(this)
 
 /** The signed-in card: the Paint Perks number's QR code is one tap away once the number is known. */
 @Composable

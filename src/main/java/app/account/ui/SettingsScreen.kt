@@ -79,7 +79,7 @@ import app.colordetail.AppModalBottomSheet
 import app.colorupdate.DebugScreen as QaDashboardContent
 import app.colordetail.QrCodeCard
 import app.colordetail.SavedColorCard
-import app.colordetail.SignInPrompt
+import app.signin.accountSignInCardContent
 import app.colordetail.WelcomeCard
 import app.colors.ContextAction
 import com.bumptech.glide.d_2
@@ -460,7 +460,7 @@ fun SectionDivider(navigateTo: (AccountRoute) -> Unit) {
         colors = CardDefaults.cardColors(containerColor = SectionBackground),
         elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
     ) {
-        SignInPrompt(navigateTo)
+        accountSignInCardContent { navigateTo(AccountRoute.SignIn) }(this)
     }
 }
 

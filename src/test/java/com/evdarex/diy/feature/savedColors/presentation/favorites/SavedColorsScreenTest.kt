@@ -84,20 +84,30 @@ class SavedColorsScreenTest {
 
     private fun showing(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
+    /** From the program's start: home → a colour → SAVE → the account tab's saved colours → all of them → remove it. */
     @Test
-    fun savedColoursShowAndOneIsRemovedAfterConfirmingWithASnackBar() {
-        runBlocking { colors.insertFavorites(listOf("SW6001", "SW6101")) }
-        show()
-        waitFor { showing("Harbor Fog") && showing("Fern Hollow") }
+    fun aColourSavedFromHomeIsListedAndRemovedAfterConfirmingWithASnackBar() {
+        getKoin().get<VoucherRepository>().enabled.set(true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor { showing("Midnight Anchor") }
+        compose.onNodeWithText("Midnight Anchor").performClick()
+        waitFor { showing("SAVE") }
+        compose.onNodeWithText("SAVE").performClick()
+        waitFor { showing("SAVED") }
+
+        activity.bottomNavView.selectedItemId = R.id.accountNavGraph
+        waitFor { showing("View all saved colors") }
+        compose.onNodeWithText("View all saved colors").performClick()
+        waitFor { activity.navController.currentDestination?.id == R.id.savedColorsFragment && showing("Midnight Anchor") }
 
         compose.onNodeWithContentDescription("Edit saved colors").performClick()
-        compose.onNodeWithContentDescription("Remove Harbor Fog from saved colors").performClick()
+        compose.onNodeWithContentDescription("Remove Midnight Anchor from saved colors").performClick()
         compose.onNodeWithText("OK").performClick()
         // The row goes and the snack bar names the removed colour.
-        waitFor { !showing("Harbor Fog") && showing("Harbor Fog removed from your saved colors") }
-
-        compose.onNodeWithText("Fern Hollow").assertExists()
-        assertEquals(listOf("SW6101"), runBlocking { colors.getFavorites() }.map { it.identifier })
+        waitFor { !showing("Midnight Anchor") && showing("Midnight Anchor removed from your saved colors") }
+        assertEquals(emptyList<String>(), runBlocking { colors.getFavorites() }.map { it.identifier })
+        controller.pause().stop().destroy()
     }
 
     @Test

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
-import card.ColorCardRow
+import app.colors.showColorPair
 import app.collection.group.CollectionGroupFragmentArgs
 import app.collection.group.AllColorsFilterScreen
 import app.collection.group.GroupState
@@ -131,7 +131,7 @@ class CollectionGroupFragment : BaseFragment(), ScrollStateHolder {
                         // With an odd count the last chunk has one color, e.g. 5 colors give pairs
                         // (1,2), (3,4), (5,null).
                         val end = rowList.getOrNull(1)
-                        ColorCardRow(start, end, navigateToColorDetail)
+                        showColorPair(start, end, navigateToColorDetail)
                     }
             }
         }
