@@ -1,5 +1,6 @@
 package com.evdarex.diy.feature.savedColors.presentation.favorites
 
+import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -29,7 +30,7 @@ import org.koin.compose.koinInject
 /**
  * The saved colours' tab: the fragment's menu button (edit the list, or finish editing) over the
  * first commit's saved-colours screen, which edits while the menu says so; the empty list's button
- * opens find a colour; a colour, or its sample button, opens the colour's details (where its sample
+ * opens find a colour (by its link, from either tab's saved colours); a colour, or its sample button, opens the colour's details (where its sample
  * is chosen). The first commit's saved-colour snack bar (a colour saved or removed while the tab
  * shows) stands over it.
  */
@@ -56,7 +57,7 @@ fun SavedColorsRoute(
                 titleRes = menu.titleRes,
                 displayModeProvider = koinInject(scope = appScope()),
                 showFavoritesMenu = { menuViewModel.toggleEditMode() },
-                navigateToFindColor = { view.findNavController().navigate(R.id.findColorLandingFragment) },
+                navigateToFindColor = { view.findNavController().navigate(Uri.parse(view.context.getString(R.string.find_color_link))) },
                 onSwatchSelected = onItemClick,
                 showSampleSelectorFor = onItemClick,
             )
