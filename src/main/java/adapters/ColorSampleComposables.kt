@@ -54,7 +54,7 @@ fun ColorSwatchItem(
 ) {
     viewModel.uiState.update {
         it.copy(
-            color = item.getUpdatedAt(),
+            color = androidx.compose.ui.graphics.Color(item.getUpdatedAt().toULong()),
             colorIdentifier = item.getDescription(),
             name = item.getName(),
             isDark = item.isEnabled(),

@@ -31,7 +31,7 @@ public final class SampleViewModel extends ViewModel {
     public final MultiStateHolder uploadRepository;
     public final AuthProvider sampleApi;
     public final ListenerWrapper analytics;
-    public final MutableStateFlow uiState;
+    public final MutableStateFlow<State> uiState;
     /** Confirms samples were added to the cart (StartupCoroutine case 3). */
     public final SnackBarManager snackBarManager = new SnackBarManager();
 

@@ -16,3 +16,6 @@ val CtaCardBackground = Color(0xFFEDE9E3)
 
 /** Behind a browse tile's picture, and in its place when there is none. */
 val ThumbnailBackground = Color(0xFFE0DCD6)
+
+/** A sheet's title. */
+val TitleColor = AppColors.primaryText

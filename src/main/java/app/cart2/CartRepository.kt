@@ -10,6 +10,7 @@ import androidx.room.util.performSuspending
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import repository.result.Success
+import samples.AddSampleToCartEvent
 
 /**
  * Every method casts database to CartDaoImpl, so any other CartDao implementation throws
@@ -74,5 +75,13 @@ class CartRepository(
         }
 
         return Success(Unit)
+    }
+
+    override suspend fun addSamples(events: List<AddSampleToCartEvent>) {
+        database.insertAll(
+            events.map {
+                CartItemEntityModel(it.colorIdentifier, it.colorName, it.types.map { type -> type.name }, it.colorChipQuantity, it.peelStickQuantity)
+            }
+        )
     }
 }
