@@ -3,7 +3,7 @@ package adapters
 import androidx.compose.runtime.Composable
 import app.checkout.CheckoutSheet
 import app.colors.NamedItem
-import app.palette.ColorPalette
+import graphics.ColorPalette
 
 interface BasicColorSheet {
     fun getColorState(): c2.j1_2<NamedItem?>

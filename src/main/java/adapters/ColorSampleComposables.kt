@@ -38,33 +38,33 @@ import org.koin.androidx.compose.koinViewModel
 import swatch.ColorSwatch
 import swatch.SwatchSheet
 import app.theme.AppTypography
+import app.colors.NamedItem
 import theme.ScreenBackground
 import theme.TitleColor
 
 /**
- * Copies the item's fields into the shared view model state: isEnabled becomes isDark and selected
- * becomes showSnackBar.
+ * Copies the item's fields into the shared view model state: selected becomes showSnackBar.
  */
 @Composable
 fun ColorSwatchItem(
-    item: Labeled,
+    item: NamedItem,
     selected: Boolean,
     viewModel: SampleViewModel = koinViewModel(),
     onClick: () -> Unit
 ) {
     viewModel.uiState.update {
         it.copy(
-            color = androidx.compose.ui.graphics.Color(item.getUpdatedAt().toULong()),
-            colorIdentifier = item.getDescription(),
-            name = item.getName(),
-            isDark = item.isEnabled(),
+            color = item.color,
+            colorIdentifier = item.identifier,
+            name = item.name,
+            isDark = item.isDark,
             showSnackBar = selected
         )
     }
     // The first load uses the item's own identifier, since the collected state below is not read
     // yet.
     viewModel.viewModelScope.launch {
-        SampleLoadCoroutine(viewModel, item.getDescription())
+        SampleLoadCoroutine(viewModel, item.identifier)
     }
     val state = viewModel.uiState.collectAsState()
     // Each resume reloads cart totals and samples, so limits changed while the screen was away

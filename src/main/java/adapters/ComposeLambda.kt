@@ -14,15 +14,17 @@ import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.text.TextStyle as OptionStyle
 import app.cart.AddToCartButton
 import app.colors.NamedItem
-import app.color.option.FilterComposables
-import app.color.option.FilterUiState
-import app.option.OptionStyle
-import app.palette.ColorPalette
+import app.color.option.LocationOption as FilterUiState
+import app.color.option.filterRow
+import graphics.ColorPalette
 import app.state.BaseFragment
 import app.summary.SummaryRow
 import app.theme.ColorDefaults
+import app.theme.SelectorBackground
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -77,14 +79,13 @@ class ComposeLambda(
                 }
                 // Remembers the appearance found on first composition so it can be restored on dismiss
                 val wasLightStatusBars = remember { mutableStateOf(lightStatusBars) }
-                com.bumptech.glide.e_2.b(ColorDefaults.statusBar, null, f_unselectedColor)
+                com.bumptech.glide.e_2.b(ColorDefaults.statusBar)
 
                 // On click, the original bar appearance is restored first, then the selected color
                 // is cleared so showSheet stops rendering, then the nav and dismiss callbacks run.
                 ColorSwatchItem(
-                    color = f_selectedBasicColor,
-                    isSelected = true,
-                    derivedStateOf = null,
+                    item = f_selectedBasicColor,
+                    selected = true,
                     onClick = {
                         if (!wasLightStatusBars.value) controller?.isAppearanceLightStatusBars = false
                         (f_state as BasicColorSheet).getColorState().value = null
@@ -110,9 +111,9 @@ class ComposeLambda(
                 val expanded = p2 as MutableState<Boolean>
                 val onOptionSelected = p3 as ((String) -> Unit)
                 val bgColor = if (isSelected(current)) {
-                    ColorDefaults.selected
+                    SelectorBackground
                 } else {
-                    ColorPalette.unselected
+                    ColorDefaults.surface
                 }
                 // The menu collapses before the selection is reported.
                 SummaryRow(current, style, bgColor) {
@@ -134,7 +135,7 @@ class ComposeLambda(
                     end = 16.dp,
                     bottom = 8.dp,
                 )
-                FilterComposables.filterRow(
+                filterRow(
                     contentPadding,
                     filterState,
                     onFilterChange,
@@ -161,7 +162,7 @@ class ComposeLambda(
         val onUnfocused = p3 as (() -> Unit)
         val scope = rememberCoroutineScope()
         val hasFocus = remember { mutableStateOf(false) }
-        return androidx.compose.ui.focus.a_2.b(m) { focusState: FocusState ->
+        return m.onFocusChanged { focusState: FocusState ->
             if (focusState.isFocused != hasFocus.value) {
                 hasFocus.value = focusState.isFocused
                 isFocused.value = focusState.isFocused

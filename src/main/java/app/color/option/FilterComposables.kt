@@ -103,6 +103,12 @@ fun filterRow(contentPadding: PaddingValues, selectedOption: LocationOption, onO
     )
 }
 
+/** The filter under its label and info icon (adapters/ComposeLambda.kt kind 4); the icon runs [onInfoClick]. */
+@Composable
+fun filterRow(contentPadding: PaddingValues, selectedOption: LocationOption, onOptionSelected: (LocationOption) -> Unit, onInfoClick: () -> Unit) {
+    optionContainer(contentPadding, selectedOption, onOptionSelected) { showFilterLabelAndInfo(onInfoClick) }
+}
+
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun optionContainer(

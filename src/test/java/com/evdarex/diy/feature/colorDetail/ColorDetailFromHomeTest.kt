@@ -1,9 +1,12 @@
 package com.evdarex.diy.feature.colorDetail
 
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.evdarex.diy.R
 import cart.CartRepository
 import colorsource.ColorSource
@@ -23,7 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import vouchers.VoucherRepository
 
-/** A colour's details, opened from home in the running program, the colour saved and its sample put in the cart. */
+/** A colour's details, opened from home in the running program, the colour saved and the sample chosen for it put in the cart. */
 @RunWith(RobolectricTestRunner::class)
 class ColorDetailFromHomeTest {
     @get:Rule
@@ -50,7 +53,7 @@ class ColorDetailFromHomeTest {
     }
 
     @Test
-    fun aColourFromHomeShowsItsDetailsIsSavedAndItsSampleGoesInTheCart() {
+    fun aColourFromHomeShowsItsDetailsIsSavedAndTheSampleChosenGoesInTheCart() {
         GlobalContext.get().get<VoucherRepository>().enabled.set(true)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
@@ -66,9 +69,16 @@ class ColorDetailFromHomeTest {
         awaitText("SAVED")
         assertEquals(listOf("SW6002"), runBlocking { GlobalContext.get().get<ColorSource>().getFavorites() }.map { it.identifier })
 
-        // A saved colour's footer offers its sample; on a first start the samples catalogue is fetched
-        // on resume, so the sample button puts the colour's chip in the cart the cart tab reads.
+        // A saved colour's footer offers its sample: the sample choice shows the colour's chip and
+        // peel-and-stick sample (the catalogue is fetched on resume on a first start), and the one
+        // picked goes in the cart the cart tab reads.
         compose.onNodeWithText("ORDER SAMPLE").performClick()
+        awaitText("Choose a sample")
+        compose.onNodeWithText("Color chip").assertExists()
+        // Each option can be picked once the colour's samples have loaded.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Peel and stick") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Peel and stick").performScrollTo().performClick()
+        compose.onNodeWithText("Add to cart").performClick()
         val cart = GlobalContext.get().get<CartRepository>()
         compose.waitUntil(10_000) {
             ShadowLooper.idleMainLooper()
@@ -76,7 +86,11 @@ class ColorDetailFromHomeTest {
         }
         val item = runBlocking { cart.fetchItems() }.single()
         assertEquals("Midnight Anchor", item.name)
-        assertEquals(1, item.colorChipQuantity)
+        assertEquals(0, item.colorChipQuantity)
+        assertEquals(1, item.peelStickQuantity)
+        compose.onNodeWithContentDescription("Close").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("Choose a sample").assertDoesNotExist()
         // The cart tab shows it.
         activity.bottomNavView.selectedItemId = R.id.cartNavGraph
         compose.waitForIdle()

@@ -41,13 +41,8 @@ import kotlinx.coroutines.Job
 import base.ImageUploadFragment
 
 import app.colordetail.ColorDetailFragmentArgs
-import adapters.SampleLoadCoroutine
-import adapters.SampleViewModel
-import cart.ColorFilter
-import adapters.State as SampleState
-import androidx.lifecycle.viewModelScope
+import adapters.BasicColorSheet
 import app.colordetail.backgroundColor
-import app.colorupdate.StartupCoroutine
 import app.colordetail.DropdownMenuContent
 import app.colordetail.FilterSelector
 import app.colordetail.ColorDetailBranchAction
@@ -64,6 +59,8 @@ import app.colordetail.ColorDetailItemHandler
 import app.completeprofile.BranchedLambda
 import app.colordetail.ColorDetailViewModel
 import app.colors.ColorDetailsPageModel
+import app.colors.NamedItem
+import app.colors.toColorModel
 import app.image.UserImage
 
 import colors.toComposeColor
@@ -77,11 +74,9 @@ import gestures.ColorTouchArea
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
 import mapper.toSummary
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import model.ColorModel
 import app.colors.BasicColorDetails
@@ -96,13 +91,17 @@ import toolbar.ToolbarConfig
 @OptIn(ExperimentalMaterial3Api::class)
 class ColorDetailFragment :
     ImageUploadFragment(),
-    VisibleStateOwner {
+    VisibleStateOwner,
+    BasicColorSheet {
     // The view model as the first commit resolves it (ColorDetailBranchAction 0: Koin's, in this
     // fragment's store and scope).
     val viewModel: ColorDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ColorDetailBranchAction(this, 0)() as ColorDetailViewModel
     }
     override val visibleState: MutableState<Any?> = mutableStateOf(null)
+    /** The colour whose sample choice shows (BasicColorSheet); none while it is closed. */
+    private val colorState = c2.j1_2<NamedItem?>(null)
+    override fun getColorState() = colorState
     private val toolbarConfig = ToolbarConfig()
     // The navArgs delegate reads the arguments lazily on first access.
     private val args by navArgs<ColorDetailFragmentArgs>()
@@ -138,6 +137,8 @@ class ColorDetailFragment :
             // The page's error dialog (a colour that could not load); closing it clears it
             // (ColorDetailBranchAction 2).
             uiState.dialogData?.let { ErrorDialog(it) { ColorDetailBranchAction(this@ColorDetailFragment, 2)() } }
+            // The footer's sample button opens the sample choice for the colour shown.
+            showSheet(details.backgroundColor) {}
         }
         return composeView
     }
@@ -290,35 +291,8 @@ class ColorDetailFragment :
     }
 
     companion object {
-        /** The footer's sample button for the details shown (BranchedLambda 3). */
-        fun onDetailsLoaded(fragment: ColorDetailFragment, details: ColorDetailsPageModel) = fragment.addSample(details)
-    }
-
-    /** The sample choice that the footer's sample button runs for the colour shown. */
-    private val samples: SampleViewModel by viewModel()
-
-    /**
-     * Takes the colour's samples as the sample sheet (ColorSwatchItem) does and puts the chosen one
-     * in the cart. The sheet, where one picks the chip or the peel-and-stick sample, is not in the
-     * build yet: until it is, the colour chip is the one chosen.
-     */
-    private fun addSample(details: ColorDetailsPageModel) {
-        samples.uiState.update {
-            (it as SampleState).copy(
-                color = details.backgroundColor,
-                colorIdentifier = details.identifier,
-                name = details.name,
-                isDark = details.isDark,
-                showSnackBar = true,
-            )
-        }
-        samples.viewModelScope.launch {
-            SampleLoadCoroutine(samples, details.identifier)
-            samples.uiState.update { state ->
-                (state as SampleState).copy(samples = state.samples.map { it.copy(isSelected = it.type == ColorFilter.CC && !state.hasReachedMaxCC) })
-            }
-            StartupCoroutine(samples, null, 3).invoke(this)
-        }
+        /** The footer's sample button (BranchedLambda 3): the sample choice opens for the details shown. */
+        fun onDetailsLoaded(fragment: ColorDetailFragment, details: ColorDetailsPageModel) = fragment.setBasicColor(details.toColorModel())
     }
 
     /** The picked photo becomes the page's user image, in the page's visualization experience. */
