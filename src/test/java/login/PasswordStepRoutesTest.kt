@@ -39,6 +39,7 @@ class PasswordStepRoutesTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<EvdarexApplication>()
     private var controller: ActivityController<MainActivity>? = null
+    private val service = GigyaTestService()
 
     @After
     fun tearDown() {
@@ -52,7 +53,6 @@ class PasswordStepRoutesTest {
     /** Signs [account] in with its password through onboarding's Sign in, the email step and the password step. */
     private fun signIn(account: Map<String, Any?>): MainActivity {
         backend.BackendServer.start()
-        val service = GigyaTestService()
         service.accounts["cy@example.com"] = account
         service.passwords["cy@example.com"] = "pw"
         Gigya.setService(service)
@@ -82,6 +82,29 @@ class PasswordStepRoutesTest {
         val activity = signIn(GigyaTestService.homeowner("u3", "cy@example.com", phone = ""))
         waitFor { activity.navController.currentDestination?.id == R.id.completeProfileFragment }
         awaitText(app.getString(R.string.complete_profile_screen_title))
+    }
+
+    /** Coming back to the verification once the service has the email verified finishes the sign-up and closes the sign-in steps. */
+    @Test
+    fun aVerifiedEmailFinishesTheSignInOnReturn() {
+        val activity = signIn(GigyaTestService.homeowner("u3", "cy@example.com", verified = false))
+        waitFor { activity.navController.currentDestination?.id == R.id.verifyEmailFragment }
+        service.accounts["cy@example.com"] = GigyaTestService.homeowner("u3", "cy@example.com")
+        controller!!.pause().resume()
+        waitFor { activity.navController.currentDestination?.id !in setOf(R.id.verifyEmailFragment, R.id.passwordEntryFragment, R.id.loginEntryFragment) }
+    }
+
+    /** The missing mobile number typed on complete profile is saved to the account, and the step goes on. */
+    @Test
+    fun completingTheProfileSavesTheMobileNumber() {
+        val activity = signIn(GigyaTestService.homeowner("u3", "cy@example.com", phone = ""))
+        waitFor { activity.navController.currentDestination?.id == R.id.completeProfileFragment }
+        awaitText(app.getString(R.string.mobile_input_label))
+        compose.onNode(hasSetTextAction() and hasText(app.getString(R.string.mobile_input_label))).performTextInput("2165550100")
+        compose.onNodeWithText(app.getString(R.string.complete_profile_screen_cta)).performClick()
+        @Suppress("UNCHECKED_CAST")
+        waitFor { (service.accounts.getValue("cy@example.com")["data"] as Map<String, Any?>)["mobileNumber"] == "2165550100" }
+        waitFor { activity.navController.currentDestination?.id != R.id.completeProfileFragment }
     }
 
     private fun awaitText(text: String) =

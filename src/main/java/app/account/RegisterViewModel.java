@@ -14,6 +14,7 @@ import app.auth.LoginResultHandler;
 import app.color2.DialogData;
 import app.nav.deeplink.DeepLinkNavigator;
 import app.ui.util3.ApiEnvironment;
+import app.account.ui.ActionReference;
 
 import k50.c0;
 
@@ -41,6 +42,11 @@ public final class RegisterViewModel extends ViewModel implements ExitDialogScre
         // Runs in viewModelScope, so the submit coroutine is cancelled when the ViewModel is
         // cleared.
         c0.A(ViewModelKt.getViewModelScope(this), null, null, new RegisterSocialAccountSuspendLambda(1, this), 3);
+    }
+
+    /** Registers the social account with the step's token: ActionReference case 18, the compiled form of this reference. */
+    public final void registerAccount() {
+        new ActionReference(0, this, RegisterViewModel.class, "registerAccount", "registerAccount()V", 0, 18).invoke();
     }
 
     public final void onBackPressed() {

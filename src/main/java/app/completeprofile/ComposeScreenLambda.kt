@@ -1589,7 +1589,7 @@ class ComposeScreenLambda(
             val registerChanged = composer.h(viewModel)
             var onRegister = composer.K()
             if (registerChanged || onRegister === empty) {
-                onRegister = viewModel::onSubmitClicked
+                onRegister = viewModel::registerAccount
                 composer.h0(onRegister)
             }
             RegisterScreens.registerForm(

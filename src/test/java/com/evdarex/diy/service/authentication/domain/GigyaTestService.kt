@@ -15,6 +15,8 @@ class GigyaTestService : GigyaService {
     val loginAnswers = mutableMapOf<String, Map<String, Any?>>()
     /** The login id each social provider signs in as, once the provider's own sign-in is done. */
     val socialAccounts = mutableMapOf<String, String>()
+    /** The email each social provider signs in with that has no account yet: the service asks for its registration. */
+    val socialRegistrations = mutableMapOf<String, String>()
 
     override fun call(api: String, params: Map<String, Any>, session: GigyaService.SessionInfoHolder): GigyaApiResponse {
         calls += api
@@ -27,6 +29,9 @@ class GigyaTestService : GigyaService {
                 ok(accounts.getValue(id) + mapOf("sessionInfo" to mapOf("sessionToken" to "token-$id", "sessionSecret" to "secret")))
             }
             "accounts.notifySocialLogin" -> {
+                socialRegistrations[params["provider"]]?.let {
+                    return GigyaApiResponse(Gson().toJson(mapOf("errorCode" to 206001, "errorDetails" to "Account Pending Registration", "statusCode" to 206, "regToken" to "reg-$it")))
+                }
                 val id = socialAccounts[params["provider"]] ?: return error(403005, "Unauthorized user")
                 signedIn = id
                 ok(accounts.getValue(id) + mapOf("sessionInfo" to mapOf("sessionToken" to "token-$id", "sessionSecret" to "secret")))
@@ -41,7 +46,13 @@ class GigyaTestService : GigyaService {
             }
             "accounts.verifyLogin" -> if (sessionError != 0) error(sessionError, "Invalid session") else ok(emptyMap())
             "accounts.getAccountInfo" -> signedIn?.let { ok(accounts.getValue(it)) } ?: error(403005, "Unauthorized user")
-            "accounts.setAccountInfo" -> signedIn?.let { id ->
+            "accounts.finalizeRegistration" -> {
+                val email = (params["regToken"] as String).removePrefix("reg-")
+                accounts[email] = homeowner("u${accounts.size + 1}", email)
+                signedIn = email
+                ok(mapOf("sessionInfo" to mapOf("sessionToken" to "token-$email", "sessionSecret" to "secret")))
+            }
+            "accounts.setAccountInfo" -> if ("regToken" in params) ok(emptyMap()) else signedIn?.let { id ->
                 // A password change gives the current password and the new one.
                 if ("newPassword" in params) {
                     if (params["password"] != passwords[id]) return error(403042, "Invalid password")
@@ -51,7 +62,9 @@ class GigyaTestService : GigyaService {
                 val account = accounts.getValue(id)
                 @Suppress("UNCHECKED_CAST")
                 val profile = account["profile"] as Map<String, Any?> + Gson().fromJson(params["profile"] as String, Map::class.java) as Map<String, Any?>
-                accounts[id] = account + ("profile" to profile)
+                @Suppress("UNCHECKED_CAST")
+                val data = account["data"] as Map<String, Any?> + (params["data"] as? String)?.let { Gson().fromJson(it, Map::class.java) as Map<String, Any?> }.orEmpty()
+                accounts[id] = account + ("profile" to profile) + ("data" to data)
                 ok(emptyMap())
             } ?: error(403005, "Unauthorized user")
             "accounts.resetPassword" -> if (params["loginID"] in accounts) ok(emptyMap()) else error(403047, "Login identifier does not exist")

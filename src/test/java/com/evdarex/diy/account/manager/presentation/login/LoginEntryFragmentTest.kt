@@ -190,6 +190,21 @@ class LoginEntryFragmentTest {
         waitFor { activity.navController.currentDestination?.id != R.id.loginEntryFragment }
     }
 
+    /** A Google account with no account yet opens the social sign-up, whose Continue registers it and signs it in. */
+    @Test
+    fun aNewGoogleAccountRegistersThroughTheSocialSignUp() {
+        (getKoin().get<VisualizerCallbacks>() as FeatureFlags).prefs.edit().putBoolean("feature_google_login", true).commit()
+        service.socialRegistrations["google"] = "gus@example.com"
+        val activity = openLoginEntry()
+        compose.onNodeWithText(app.getString(R.string.continue_with_google)).performScrollTo().performClick()
+        waitFor { activity.navController.currentDestination?.id == R.id.registerSocialAccountFragment }
+        awaitText(app.getString(R.string.register_social_user_screen_sub_title))
+        compose.onNodeWithText(app.getString(R.string.btn_feature_continue)).performScrollTo().performClick()
+        waitFor { Gigya.getInstance(SWAccount::class.java).isLoggedIn }
+        assertEquals("gus@example.com", service.signedIn)
+        waitFor { activity.navController.currentDestination?.id != R.id.registerSocialAccountFragment }
+    }
+
     /** A social sign-in the service refuses shows the code's error dialog; its Try again closes it, and nobody is signed in. */
     @Test
     fun aRefusedSocialSignInShowsItsErrorUntilTryAgain() {

@@ -1,10 +1,11 @@
 package com.evdarex.diy.account.manager.presentation.manage
 
-import android.os.Bundle
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
@@ -32,6 +33,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import testing.waitFor
 
@@ -82,30 +84,6 @@ class AccountManageScreensTest {
     private fun awaitText(text: String) =
         compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-    /** Each screen stands under the action the code opens it by, and draws its title (the social sign-up its subtitle). */
-    @Test
-    fun eachScreenOpensUnderItsAction() {
-        val activity = openLoginAndSecurity()
-        val screens = listOf(
-            Triple(R.id.toCompleteProfile, R.id.completeProfileFragment, R.string.complete_profile_screen_title),
-            Triple(R.id.toVerifyEmail, R.id.verifyEmailFragment, R.string.verify_email_screen_title),
-            Triple(R.id.toRegisterSocialAccount, R.id.registerSocialAccountFragment, R.string.register_social_user_screen_sub_title),
-            Triple(R.id.toChangePassword, R.id.changePasswordFragment, R.string.change_password_screen_title),
-            Triple(R.id.toDeleteAccount, R.id.deleteAccountFragment, R.string.delete_account_screen_title),
-        )
-        for ((action, destination, title) in screens) {
-            activity.navController.navigate(action, Bundle().apply {
-                putString("socialProvider", "")
-                putString("regToken", "reg-1")
-            })
-            compose.waitForIdle()
-            assertEquals(destination, activity.navController.currentDestination?.id)
-            awaitText(app.getString(title))
-            activity.navController.popBackStack()
-            compose.waitForIdle()
-        }
-    }
-
     /** A new address asks the sign-in service for the change and opens the change's verification. */
     @Test
     fun changingTheEmailOpensItsVerification() {
@@ -147,6 +125,18 @@ class AccountManageScreensTest {
         assertEquals(1, activity.navController.currentBackStack.value.count { it.destination.id == R.id.loginAndSecurityFragment })
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { activity.navController.currentDestination?.id == R.id.accountFragment }
+    }
+
+    /** Login & Security's delete-account row opens its screen, whose button opens the account deletion page. */
+    @Test
+    fun deletingTheAccountOpensItsDeletionPage() {
+        val activity = openLoginAndSecurity()
+        awaitText(app.getString(R.string.delete_account_row_label))
+        compose.onNodeWithText(app.getString(R.string.delete_account_row_label)).performClick()
+        waitFor { activity.navController.currentDestination?.id == R.id.deleteAccountFragment }
+        awaitText(app.getString(R.string.proceed_to_delete_cta))
+        compose.onNodeWithText(app.getString(R.string.proceed_to_delete_cta)).performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals(app.getString(R.string.delete_account_url), shadowOf(app).nextStartedActivity.dataString)
     }
 
     /** A confirmation typed and cleared again asks for it with the required message (ReferenceDispatcher case 14). */
