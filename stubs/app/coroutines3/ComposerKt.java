@@ -15,9 +15,9 @@ public final class ComposerKt {
         return androidx.compose.runtime.SnapshotStateKt.collectAsState(flow, null, composer, 0, 1);
     }
 
-    /** collectAsStateWithLifecycle(flow) with its lifecycle and state at their defaults (bits of defaults). */
-    public static <T> androidx.compose.runtime.State<T> collectAsStateWithLifecycle(kotlinx.coroutines.flow.StateFlow<T> flow, Object lifecycleOwner, Object minActiveState, androidx.compose.runtime.Composer composer, int changed, int defaults) {
-        return m6.b.b(flow, composer);
+    /** collectAsStateWithLifecycle(flow, initialValue) with its lifecycle and state at their defaults (bits of defaults). */
+    public static <T> androidx.compose.runtime.State<T> collectAsStateWithLifecycle(kotlinx.coroutines.flow.Flow<T> flow, T initialValue, Object lifecycleOwner, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        return RuntimeNamesKt.collectWithLifecycle(flow, initialValue, composer);
     }
 
     /** Updater.set: applies the value to the node being built when inserting or when it changed. */

@@ -1,4 +1,4 @@
 package app.flow
 
-/** Bridge for an obfuscated name: kotlinx.coroutines' StateFlow, read as a flow of any value. */
-typealias ValueFlow = kotlinx.coroutines.flow.StateFlow<Any?>
+/** Bridge for an obfuscated name: a kotlinx.coroutines Flow of any value (a screen's dialogs, which its fragment combines). */
+typealias ValueFlow = kotlinx.coroutines.flow.Flow<Any?>

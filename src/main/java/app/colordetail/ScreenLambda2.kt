@@ -235,8 +235,8 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
                 val closeChanged = composer.changedInstance(closeViewModel)
                 var onClose = composer.rememberedValue()
                 if (closeChanged || onClose === empty) {
-                    onClose = androidx.activity.d0_2(0, closeViewModel, PasswordEntryViewModel::class.java, "onCloseClicked",
-                            "onCloseClicked()V", 0, 10)
+                    onClose = androidx.activity.d0_2(0, closeViewModel, PasswordEntryViewModel::class.java, "onBackPressed",
+                            "onBackPressed()V", 0, 10)
                     composer.updateRememberedValue(onClose)
                 }
                 // The title bar is emitted first as a child of the column, above the form.
@@ -256,7 +256,7 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
                 val loginChanged = composer.changedInstance(loginViewModel)
                 var onLogin = composer.rememberedValue()
                 if (loginChanged || onLogin === empty) {
-                    onLogin = androidx.activity.d0_2(0, loginViewModel, PasswordEntryViewModel::class.java, "login", "login()V", 0, 11)
+                    onLogin = androidx.activity.d0_2(0, loginViewModel, PasswordEntryViewModel::class.java, "onNextClicked", "onNextClicked()V", 0, 11)
                     composer.updateRememberedValue(onLogin)
                 }
                 val login = onLogin as Function0<Unit>

@@ -1,6 +1,7 @@
 // Bridge for android.support.v4.media.session.a_2, a name in no artifact: the app's date and time
 // helpers, which write and read timestamps as "yyyy-MM-dd HH:mm:ss" in UTC, the account screen's
-// sign-in link, and the loading overlay over a screen (d: the app-wide one; f: a screen's own state),
+// sign-in link, a section shown while a flag is on (b), and the loading overlay over a screen (d: the
+// app-wide one; f: a screen's own state),
 // called with the composer passed by hand; v joins two coroutine contexts.
 package android.support.v4.media.session
 
@@ -51,6 +52,13 @@ object a_2 {
         val state = app.ui.util3.ApiEnvironment.instance.state.collectAsState()
         LoadingOverlay(if (scrim == 0L) androidx.compose.ui.graphics.Color.Transparent else androidx.compose.ui.graphics.Color(scrim.toULong()), state.value)
     }
+
+    /** A section (the QA dashboard's) shown while [visible] is true, its [content] composed with the composer passed by hand. */
+    @JvmStatic
+    fun b(visible: Boolean?, unused: Int, unusedColor: Long, content: (androidx.compose.runtime.Composer, Int) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        app.runtime.callComposable(composer) {
+            androidx.compose.animation.AnimatedVisibility(visible == true) { content(androidx.compose.runtime.currentComposer, 0) }
+        }
 
     /** The loading overlay for a screen's own progress [state], over it in [scrim]. */
     @JvmStatic

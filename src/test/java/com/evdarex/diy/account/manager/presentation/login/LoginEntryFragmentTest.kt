@@ -105,7 +105,7 @@ class LoginEntryFragmentTest {
         emailField.performTextInput("ada@example.com")
         continueButton.assertIsEnabled().performClick()
         compose.waitUntil(5_000) { activity.navController.currentDestination?.id == R.id.passwordEntryFragment }
-        awaitText(app.getString(R.string.password_entry_screen_title))
+        awaitText(app.getString(R.string.password_entry_button_label))
         return activity
     }
 
