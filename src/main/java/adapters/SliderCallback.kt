@@ -1,12 +1,12 @@
 package adapters
 
 import androidx.compose.ui.layout.LayoutCoordinates
-import logging.Logger
-import app.coroutines3.FloatState
+import timber.log.Timber
+import androidx.compose.runtime.MutableFloatState
 
 // Mode 0 receives the new slider value; any other mode receives the track's layout coordinates.
 class SliderCallback(
-    val valueState: FloatState,
+    val valueState: MutableFloatState,
     val mode: Int,
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -14,9 +14,9 @@ class SliderCallback(
             0 -> {
                 // Throws ClassCastException if a non-Float arrives in mode 0.
                 val floatValue = value as Float
-                val log = Logger.DEFAULT
+                val log = Timber.Forest
                 log.tag("SWCE-1263")
-                log.debug("onValueChange")
+                log.d("onValueChange")
                 valueState.value = floatValue
             }
             else -> {

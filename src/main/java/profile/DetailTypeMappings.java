@@ -8,14 +8,14 @@ public abstract class DetailTypeMappings {
 
     static {
         // Sized to the enum's constant count. Constants not set here stay 0.
-        int[] mapping = new int[DetailType.values().length];
+        int[] mapping = new int[ProfileScreen.values().length];
         // A constant missing at runtime throws NoSuchFieldError, which is ignored so its slot
         // stays 0.
         try {
-            mapping[DetailType.PersonDetails.ordinal()] = 1;
+            mapping[ProfileScreen.PersonDetails.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[DetailType.HomeDetails.ordinal()] = 2;
+            mapping[ProfileScreen.HomeDetails.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$profile$DetailType = mapping;
     }

@@ -1,11 +1,11 @@
 package app.animation
 
-import app.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.FiniteAnimationSpec
 
 /**
  * An alpha value paired with the finite spec used to animate it.
  */
 data class Fade(
     val alpha: Float,
-    val animationSpec: FiniteAnimationSpec
+    val animationSpec: FiniteAnimationSpec<Float>
 )

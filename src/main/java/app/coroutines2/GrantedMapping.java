@@ -5,9 +5,9 @@ public abstract class GrantedMapping {
 
     static {
         // Only GRANTED maps to case 1; every other state stays 0.
-        int[] map = new int[z30.g_2.values().length];
+        int[] map = new int[app.permissions.PermissionStatus.values().length];
         try {
-            map[z30.g_2.GRANTED.ordinal()] = 1;
+            map[app.permissions.PermissionStatus.GRANTED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$z30$g_2 = map;
     }

@@ -5,9 +5,9 @@ public abstract class PermissionStateMapping {
 
     static {
         // DISPLAY_NOTIFICATIONS is case 1; every other constant stays 0.
-        int[] map = new int[z30.b.values().length];
+        int[] map = new int[permission.PermissionType.values().length];
         try {
-            map[z30.b.DISPLAY_NOTIFICATIONS.ordinal()] = 1;
+            map[permission.PermissionType.DISPLAY_NOTIFICATIONS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$z30$b = map;
     }

@@ -3,14 +3,14 @@ package app.form;
 import kotlin.enums.EnumEntries;
 
 import kotlin.enums.EnumEntriesKt;
-import json.JsonEnum;
-import json.JsonValue;
+import com.urbanairship.json.JsonSerializable;
+import com.urbanairship.json.JsonValue;
 
 /**
  * Each constant's string is its JSON form. Renaming a constant leaves the output unchanged, but
  * editing a string changes what is serialized.
  */
-public enum ValidationStatus implements JsonEnum {
+public enum ValidationStatus implements JsonSerializable {
     VALID("valid"),
     INVALID("invalid"),
     ERROR("error"),
@@ -27,6 +27,6 @@ public enum ValidationStatus implements JsonEnum {
 
     @Override
     public final JsonValue toJsonValue() {
-        return JsonValue.Companion.of(this.type);
+        return JsonValue.Companion.wrap(this.type);
     }
 }

@@ -1,5 +1,8 @@
 package app.functions
 
+import c2.N
+import c2.Q
+
 object ComposerLambda : (c2.q_2, Int) -> Unit {
     override fun invoke(composer: c2.q_2, changed: Int) {
         // Skips the group unless the changed flags require it to run

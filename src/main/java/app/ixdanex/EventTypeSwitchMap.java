@@ -1,5 +1,7 @@
 package app.ixdanex;
 
+import com.facebook.appevents.ml.ModelManager;
+
 // Maps ModelTask ordinals to switch case indexes
 public abstract class EventTypeSwitchMap {
     /**
@@ -9,9 +11,9 @@ public abstract class EventTypeSwitchMap {
     public static final int[] $SwitchMap$app$mtml$ModelTask;
 
     static {
-        int[] ordinals = new int[ModelTask.values().length];
-        ordinals[ModelTask.MTML_APP_EVENT_PREDICTION.ordinal()] = 1;
-        ordinals[ModelTask.MTML_INTEGRITY_DETECT.ordinal()] = 2;
+        int[] ordinals = new int[ModelManager.Task.values().length];
+        ordinals[ModelManager.Task.MTML_APP_EVENT_PREDICTION.ordinal()] = 1;
+        ordinals[ModelManager.Task.MTML_INTEGRITY_DETECT.ordinal()] = 2;
         $SwitchMap$app$mtml$ModelTask = ordinals;
     }
 }

@@ -1,11 +1,11 @@
 package app.messaging3;
 
 import kotlin.enums.EnumEntriesKt;
-import json.JsonEnum;
-import json.JsonValue;
+import com.urbanairship.json.JsonSerializable;
+import com.urbanairship.json.JsonValue;
 import kotlin.enums.EnumEntries;
 
-public enum ConditionType implements JsonEnum {
+public enum ConditionType implements JsonSerializable {
     /**
      * The strings are the JSON form. Renaming a constant leaves the JSON unchanged, but editing a
      * string changes what is written.

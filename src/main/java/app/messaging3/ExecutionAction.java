@@ -1,11 +1,11 @@
 package app.messaging3;
 
 import kotlin.enums.EnumEntriesKt;
-import json.JsonEnum;
-import json.JsonValue;
+import com.urbanairship.json.JsonSerializable;
+import com.urbanairship.json.JsonValue;
 import kotlin.enums.EnumEntries;
 
-public enum ExecutionAction implements JsonEnum {
+public enum ExecutionAction implements JsonSerializable {
     /**
      * The strings are the JSON form written by toJsonValue. Editing one changes what is written.
      */

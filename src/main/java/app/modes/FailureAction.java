@@ -1,14 +1,14 @@
 package app.modes;
 
-import enumsupport.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
-import json.JsonEnum;
-import json.JsonValue;
+import com.urbanairship.json.JsonSerializable;
+import com.urbanairship.json.JsonValue;
 
 /**
  * Each constant carries the lowercase string it is written as on the wire.
  */
-public enum FailureAction implements JsonEnum {
+public enum FailureAction implements JsonSerializable {
     ERROR("error"),
     SKIP("skip");
 
@@ -29,10 +29,10 @@ public enum FailureAction implements JsonEnum {
         return this.jsonValue;
     }
 
-    @Override // json.JsonEnum
-    public final JsonValue toWireValue() {
+    @Override // JsonSerializable
+    public final JsonValue toJsonValue() {
         // Serialized as jsonValue, not as the constant name.
-        return JsonValue.Companion.fromString(this.jsonValue);
+        return JsonValue.Companion.wrap(this.jsonValue);
     }
 
     static {

@@ -5,7 +5,7 @@ import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
 
-class SafeCookieStorage : CookieStorage {
+class SafeCookieStorage : CookieJar {
 
     var delegate: CookieJar? = null
 

@@ -5,8 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import java.util.ArrayList;
 
 import k50.c0;
-import k50.e1_2;
-import k50.t1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * $r8$classId picks the action. 0 sets errorMessage, 1 launches a job and records it, and any
@@ -33,7 +32,7 @@ public final class RecommendationsActions implements y40.a_2 {
             case 1: {
                 VisualizerViewModel visualizerViewModel = this.viewModel;
                 // The job must go into jobs, or the default branch can never cancel it.
-                t1_2 job = c0.A(ViewModelKt.getViewModelScope(visualizerViewModel), null, null, new app.colorupdate.StartupCoroutine(visualizerViewModel, null, 23), 3);
+                Job job = c0.A(ViewModelKt.getViewModelScope(visualizerViewModel), null, null, new app.colorupdate.StartupCoroutine(visualizerViewModel, null, 23), 3);
                 visualizerViewModel.jobs.add(job);
                 break;
             }
@@ -46,7 +45,7 @@ public final class RecommendationsActions implements y40.a_2 {
                 while (i < size) {
                     Object job = jobs.get(i);
                     i++;
-                    ((e1_2) job).a(null);
+                    ((Job) job).cancel(null);
                 }
                 // Clearing after the loop means a repeat call finds an empty list and does
                 // nothing.

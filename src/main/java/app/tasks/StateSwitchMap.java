@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.execution.ExecutionState;
+import app.scheduling.ScheduleStatus;
 
 public abstract class StateSwitchMap {
     // Ordinal lookup table for switches over ExecutionState.
@@ -10,24 +10,24 @@ public abstract class StateSwitchMap {
         // Each listed constant gets a value from 1 to 6, and unlisted slots stay 0. Catching
         // NoSuchFieldError lets the table build even if a named constant is absent from the
         // ExecutionState loaded at run time.
-        int[] is = new int[ExecutionState.values().length];
+        int[] is = new int[ScheduleStatus.values().length];
         try {
-            is[ExecutionState.IDLE.ordinal()] = 1;
+            is[ScheduleStatus.IDLE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[ExecutionState.TRIGGERED.ordinal()] = 2;
+            is[ScheduleStatus.TRIGGERED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[ExecutionState.PREPARED.ordinal()] = 3;
+            is[ScheduleStatus.PREPARED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is[ExecutionState.EXECUTING.ordinal()] = 4;
+            is[ScheduleStatus.EXECUTING.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            is[ExecutionState.PAUSED.ordinal()] = 5;
+            is[ScheduleStatus.PAUSED.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            is[ExecutionState.FINISHED.ordinal()] = 6;
+            is[ScheduleStatus.FINISHED.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$execution$ExecutionState = is;
     }

@@ -1,9 +1,9 @@
 package app.ui;
 
-import model.HorizontalAlignment;
-import model.OffsetUnit;
-import model.SizeUnit;
-import model.VerticalAlignment;
+import app.layoutmodel.HorizontalAlignment;
+import app.layoutmodel.DimensionUnit;
+import app.layoutmodel.MeasureMode;
+import app.layoutmodel.VerticalAlignment;
 
 /**
  * Lookup tables that turn enum constants into the case numbers 1, 2, 3 used by switch statements;
@@ -17,25 +17,25 @@ public abstract class LayoutEnumMaps {
 
     static {
         // Sized from values(), so every ordinal of the enum as loaded at runtime has a slot.
-        int[] offsetMap = new int[OffsetUnit.values().length];
+        int[] offsetMap = new int[DimensionUnit.values().length];
         // Each entry is guarded on its own, so a constant missing at runtime raises
         // NoSuchFieldError, is skipped, and the rest of the table still fills.
         try {
-            offsetMap[OffsetUnit.PERCENT.ordinal()] = 1;
+            offsetMap[DimensionUnit.PERCENT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            offsetMap[OffsetUnit.ABSOLUTE.ordinal()] = 2;
+            offsetMap[DimensionUnit.ABSOLUTE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$model$OffsetUnit = offsetMap;
-        int[] sizeMap = new int[SizeUnit.values().length];
+        int[] sizeMap = new int[MeasureMode.values().length];
         try {
-            sizeMap[SizeUnit.AUTO.ordinal()] = 1;
+            sizeMap[MeasureMode.AUTO.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            sizeMap[SizeUnit.PERCENT.ordinal()] = 2;
+            sizeMap[MeasureMode.PERCENT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            sizeMap[SizeUnit.ABSOLUTE.ordinal()] = 3;
+            sizeMap[MeasureMode.ABSOLUTE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$model$SizeUnit = sizeMap;
         int[] horizontalMap = new int[HorizontalAlignment.values().length];

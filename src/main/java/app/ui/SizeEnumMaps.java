@@ -1,6 +1,6 @@
 package app.ui;
 
-import model.SizeUnit;
+import app.layoutmodel.MeasureMode;
 
 /**
  * Same SizeUnit table as LayoutEnumMaps: AUTO 1, PERCENT 2, ABSOLUTE 3, any other constant 0.
@@ -9,15 +9,15 @@ public abstract class SizeEnumMaps {
     public static final int[] $SwitchMap$model$SizeUnit;
 
     static {
-        int[] sizeMap = new int[SizeUnit.values().length];
+        int[] sizeMap = new int[MeasureMode.values().length];
         try {
-            sizeMap[SizeUnit.AUTO.ordinal()] = 1;
+            sizeMap[MeasureMode.AUTO.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            sizeMap[SizeUnit.PERCENT.ordinal()] = 2;
+            sizeMap[MeasureMode.PERCENT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            sizeMap[SizeUnit.ABSOLUTE.ordinal()] = 3;
+            sizeMap[MeasureMode.ABSOLUTE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$model$SizeUnit = sizeMap;
     }

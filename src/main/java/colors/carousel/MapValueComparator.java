@@ -8,7 +8,7 @@ import app.colors.data.ColorSummary;
 import java.util.Comparator;
 import java.util.Map;
 
-import app.support.util.m;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders items by their value in valuesById. kind selects the item type: 0 for ColorCard, 1 for
@@ -25,19 +25,19 @@ public final class MapValueComparator implements Comparator {
 
     // Descending by the mapped value
     private final int compareColorDetails(ColorDetail colorDetail, ColorDetail colorDetail2) {
-        return m.f((Long) this.valuesById.get(colorDetail2.identifier), (Long) this.valuesById.get(colorDetail.identifier));
+        return ComparisonsKt.compareValues((Long) this.valuesById.get(colorDetail2.getIdentifier()), (Long) this.valuesById.get(colorDetail.getIdentifier()));
     }
 
     /**
      * Arguments go in item order here, while the two other comparisons pass them swapped.
      */
     private final int compareColorCards(ColorCard colorCard, ColorCard colorCard2) {
-        return m.f((Integer) this.valuesById.get(colorCard.getId()), (Integer) this.valuesById.get(colorCard2.getId()));
+        return ComparisonsKt.compareValues((Integer) this.valuesById.get(colorCard.getId()), (Integer) this.valuesById.get(colorCard2.getId()));
     }
 
     // Descending by the mapped value
     private final int compareColorSummaries(ColorSummary colorSummary, ColorSummary colorSummary2) {
-        return m.f((Long) this.valuesById.get(colorSummary2.identifier), (Long) this.valuesById.get(colorSummary.identifier));
+        return ComparisonsKt.compareValues((Long) this.valuesById.get(colorSummary2.getIdentifier()), (Long) this.valuesById.get(colorSummary.getIdentifier()));
     }
 
     @Override // java.util.Comparator

@@ -1,6 +1,6 @@
 package text.selection;
 
-import app.screen.HandleType;
+import androidx.compose.foundation.text.Handle;
 
 public abstract class SelectionCursorSwitchMap {
     // Maps HandleType ordinals to switch case numbers.
@@ -8,16 +8,16 @@ public abstract class SelectionCursorSwitchMap {
 
     static {
         // One slot per HandleType ordinal. A slot left at 0 matches no case.
-        int[] iArr = new int[HandleType.values().length];
+        int[] iArr = new int[Handle.values().length];
         // A constant missing at run time leaves its slot at 0 instead of failing class load.
         try {
-            iArr[HandleType.Cursor.ordinal()] = 1;
+            iArr[Handle.Cursor.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[HandleType.SelectionStart.ordinal()] = 2;
+            iArr[Handle.SelectionStart.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[HandleType.SelectionEnd.ordinal()] = 3;
+            iArr[Handle.SelectionEnd.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$screen$HandleType = iArr;
     }

@@ -1,6 +1,6 @@
 package ui.validation;
 
-import platform.Platform;
+import platforms.Platform;
 
 public abstract class PlatformSwitchMap {
     public static final int[] $SwitchMap$platform$Platform;

@@ -4,10 +4,10 @@ import kotlin.enums.EnumEntries;
 
 import kotlin.enums.EnumEntriesKt;
 
-import json.JsonData;
-import json.JsonEnum;
+import com.urbanairship.json.JsonValue;
+import com.urbanairship.json.JsonSerializable;
 
-public enum ComponentArrangement implements JsonEnum {
+public enum ComponentArrangement implements JsonSerializable {
     HEADER_MEDIA_BODY("header_media_body"),
     MEDIA_HEADER_BODY("media_header_body"),
     HEADER_BODY_MEDIA("header_body_media");
@@ -34,7 +34,7 @@ public enum ComponentArrangement implements JsonEnum {
      * independent of the Java constant name.
      */
     @Override
-    public final JsonData getJsonValue() {
-        return JsonData.Companion.of(this.json);
+    public final JsonValue toJsonValue() {
+        return JsonValue.Companion.wrap(this.json);
     }
 }
