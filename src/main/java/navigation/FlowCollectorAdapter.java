@@ -9,13 +9,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import n50.s_2;
 
 public final class FlowCollectorAdapter implements Flow {
     public final /* synthetic */ int $r8$classId;
-    public final s_2 source;
+    public final Flow source;
 
-    public FlowCollectorAdapter(s_2 source, int i) {
+    public FlowCollectorAdapter(Flow source, int i) {
         this.$r8$classId = i;
         this.source = source;
     }
@@ -26,12 +25,12 @@ public final class FlowCollectorAdapter implements Flow {
         // collector.
         switch (this.$r8$classId) {
             case 0:
-                Object objA = this.source.a(new SuspendMapper(flowCollector, 9), continuation);
+                Object objA = this.source.collect(new SuspendMapper(flowCollector, 9), continuation);
                 // Any completed result becomes Unit. Only COROUTINE_SUSPENDED is passed up, so the
                 // caller suspends.
                 return objA != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objA;
             default:
-                Object objA2 = this.source.a(new SuspendMapper(flowCollector, 10), continuation);
+                Object objA2 = this.source.collect(new SuspendMapper(flowCollector, 10), continuation);
                 return objA2 != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objA2;
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.checkout.util.NavUtils;
+import androidx.navigation.fragment.FragmentKt;
 
 import com.evdarex.diy.R;
 import com.evdarex.diy.account.manager.presentation.profile.EditProfileDetailsFragment;
@@ -25,7 +25,7 @@ public final class EditProfileDetailsNavLambda implements Function0 {
         switch (this.index) {
             case 0:
                 // Index 0 returns the back stack entry of the edit-details destination.
-                return NavUtils.findNavController(this.fragment).impl.getBackStackEntry(R.id.editProfileDetailsFragment);
+                return FragmentKt.findNavController(this.fragment).getBackStackEntry(R.id.editProfileDetailsFragment);
             default:
                 Fragment fragment = this.fragment;
                 // Any other index returns the fragment's arguments. If they are null, it throws

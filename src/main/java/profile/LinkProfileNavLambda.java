@@ -1,6 +1,6 @@
 package profile;
 
-import app.checkout.util.NavUtils;
+import androidx.navigation.fragment.FragmentKt;
 
 import com.evdarex.diy.R;
 import com.evdarex.diy.account.manager.presentation.profile.LinkProfileFragment;
@@ -22,9 +22,9 @@ public final class LinkProfileNavLambda implements Function0 {
             case 0:
                 // Either index resolves the back stack entry of the link-profile destination
                 // through the fragment's nav controller.
-                return NavUtils.findNavController(this.fragment).impl.getBackStackEntry(R.id.linkProfileFragment);
+                return FragmentKt.findNavController(this.fragment).getBackStackEntry(R.id.linkProfileFragment);
             default:
-                return NavUtils.findNavController(this.fragment).impl.getBackStackEntry(R.id.linkProfileFragment);
+                return FragmentKt.findNavController(this.fragment).getBackStackEntry(R.id.linkProfileFragment);
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.messaging;
 
-import proto.NumberedEnum;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
 /**
  * Message interaction event types.
  */
-public enum EventType implements NumberedEnum {
+public enum EventType implements ProtoEnum {
     /**
      * Unknown event type.
      */

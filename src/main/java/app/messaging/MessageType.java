@@ -1,11 +1,11 @@
 package app.messaging;
 
-import proto.NumberedEnum;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
 /**
  * Various message types.
  */
-public enum MessageType implements NumberedEnum {
+public enum MessageType implements ProtoEnum {
     /**
      * An unknown message.
      */

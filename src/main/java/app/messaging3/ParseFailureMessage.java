@@ -1,13 +1,13 @@
 package app.messaging3;
 
 import functions.Function0;
-import json.JsonObject;
+import com.urbanairship.json.JsonMap;
 
 public final class ParseFailureMessage implements Function0 {
     public final int kind;
-    public final JsonObject source;
+    public final JsonMap source;
 
-    public ParseFailureMessage(int i, JsonObject jsonObject) {
+    public ParseFailureMessage(int i, JsonMap jsonObject) {
         this.kind = i;
         this.source = jsonObject;
     }

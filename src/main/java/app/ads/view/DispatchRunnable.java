@@ -1,13 +1,13 @@
 package app.ads.view;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class DispatchRunnable implements Runnable {
 
     public final int $arity;
-    public final Action action;
+    public final Function0 action;
 
-    public DispatchRunnable(int i, Action function0) {
+    public DispatchRunnable(int i, Function0 function0) {
         this.$arity = i;
         this.action = function0;
     }

@@ -3,7 +3,7 @@ package app.ui.selection;
 import j40.a0_2;
 
 import n50.j1_2;
-import n50.r0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import y40.a_2;
 
@@ -12,9 +12,9 @@ import y40.a_2;
  */
 public final class FlowResetter implements a_2 {
     public final int variant;
-    public final r0_2 state;
+    public final MutableStateFlow state;
 
-    public FlowResetter(r0_2 stateFlow, int variant) {
+    public FlowResetter(MutableStateFlow stateFlow, int variant) {
         this.variant = variant;
         this.state = stateFlow;
     }
@@ -24,7 +24,7 @@ public final class FlowResetter implements a_2 {
         j1_2 mutableStateFlow;
         Object value;
         int variant = this.variant;
-        r0_2 stateFlow = this.state;
+        MutableStateFlow stateFlow = this.state;
         switch (variant) {
             case 0:
                 // Atomically clears the current value.
