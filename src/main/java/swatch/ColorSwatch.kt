@@ -15,10 +15,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.Dialog
-import androidx.compose.ui.window.DialogProperties
 import app.color2.BasicColorSwatchInfo
 import theme.AppColors
 
@@ -36,11 +35,12 @@ fun ColorSwatch(info: BasicColorSwatchInfo, isSelected: Boolean) {
     }
 }
 
-/** A full-screen sheet over [scrim] (a packed colour), shown while [visible] holds true; back hides it. */
+/**
+ * A full-screen sheet over [scrim] (a packed colour), drawn in place over the screen while [visible] holds
+ * true (the host's bottom bar gives way to it: app.checkout.CheckoutSheet); the screen under it takes no taps.
+ */
 @Composable
 fun SwatchSheet(visible: MutableState<Boolean>, scrim: Long, content: @Composable () -> Unit) {
     if (!visible.value) return
-    Dialog({ visible.value = false }, DialogProperties(usePlatformDefaultWidth = false)) {
-        Box(Modifier.fillMaxSize().background(Color(scrim.toULong())), contentAlignment = Alignment.BottomCenter) { content() }
-    }
+    Box(Modifier.fillMaxSize().background(Color(scrim.toULong())).pointerInput(Unit) {}, contentAlignment = Alignment.BottomCenter) { content() }
 }

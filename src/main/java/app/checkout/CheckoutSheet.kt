@@ -16,9 +16,10 @@ fun CheckoutSheet(
     content: @Composable (restoreBottomNav: () -> Unit) -> Unit,
 ) {
     val visibilityTracker = koinInject<FragmentVisibilityTracker>()
+    // Leaving the screen with the sheet open brings the bar back too.
     DisposableEffect(visibilityTracker) {
         visibilityTracker.setVisible(false)
-        onDispose { }
+        onDispose { visibilityTracker.setVisible(true) }
     }
     content { visibilityTracker.setVisible(true) }
 }
