@@ -9,10 +9,8 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.account.CreateAccountState
 import app.account.RegisterState
 import app.account.registerContent
-import app.completeprofile.withText
 import app.forminput.CeInputModel
 import app.runtime.callComposable
 import app.runtime.composableBlock
@@ -21,8 +19,8 @@ import com.evdarex.diy.R
 /** The sign-up steps' form (RegisterScreen.kt's registerContent) as the hand-expanded screens call it, with the composer passed by hand. */
 object RegisterScreens {
     /**
-     * The form under [header]; a typed password is handed to [onInput] as the password field's new
-     * input (bit 4 of defaults: no field input, as the social sign-up has none).
+     * The form under [header]; a typed password or confirmation is handed to [onInput] as that field's
+     * new input (bit 4 of defaults: no field input, as the social sign-up has none).
      */
     @JvmStatic
     fun registerForm(
@@ -36,9 +34,7 @@ object RegisterScreens {
         @Suppress("UNUSED_PARAMETER") changed: Int,
         defaults: Int,
     ) = callComposable(composer) {
-        val onPasswordChanged: (String) -> Unit = { text ->
-            if (defaults and 16 == 0 && state is CreateAccountState) onInput?.invoke(state.password.withText(text))
-        }
+        val onPasswordChanged: (CeInputModel) -> Unit = { input -> if (defaults and 16 == 0) onInput?.invoke(input) }
         Column(Modifier.fillMaxSize()) {
             registerContent(scrollState, titleHeight, state, onContinue, onPasswordChanged) { header(currentComposer, 0) }
         }

@@ -4,23 +4,9 @@ import androidx.lifecycle.viewModelScope
 import app.completeprofile.ReferenceDispatcher
 import app.invalidation.SuspendTask
 import app.forminput.CeInputModel
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 // What the create-account step's screen calls on its view model (the step's state is passwordInputs).
-
-@Suppress("UNCHECKED_CAST")
-private val NewAccountPasswordViewModel.state get() = passwordInputs as MutableStateFlow<CreateAccountState>
-
-/** The email the account is created for: the one the email step found no account for. */
-fun NewAccountPasswordViewModel.setEmail(email: String) = state.update { it.copy(email = email) }
-
-fun NewAccountPasswordViewModel.onPasswordChanged(text: String) =
-    state.update { it.copy(password = it.password.copy(text = text, isInputChanged = true)) }
-
-fun NewAccountPasswordViewModel.onConfirmPasswordChanged(text: String) =
-    state.update { it.copy(confirmPassword = it.confirmPassword.copy(text = text, isInputChanged = true)) }
 
 /**
  * Creates the account with the email and password (the sign-in service signs it in), then opens the

@@ -1,5 +1,7 @@
 package app.account
 
+import app.completeprofile.withText
+import app.forminput.CeInputModel
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -135,7 +137,7 @@ fun ColumnScope.registerContent(
     headerState: MutableIntState,
     state: RegisterState,
     onContinueClicked: () -> Unit,
-    onPasswordChanged: (String) -> Unit = {},
+    onPasswordChanged: (CeInputModel) -> Unit = {},
     content: @Composable () -> Unit
 ) {
     val coroutineScope = rememberCoroutineScope()
@@ -186,17 +188,17 @@ fun continueButton(state: RegisterState,onContinueClicked:()->Unit) {
 }
 
 @Composable
-fun registrationForm(session: CreateAccountState, onPasswordChanged: (String) -> Unit, onContinueClicked:()->Unit, onRequirementsPositioned: (Int) -> Unit) {
+fun registrationForm(session: CreateAccountState, onPasswordChanged: (CeInputModel) -> Unit, onContinueClicked:()->Unit, onRequirementsPositioned: (Int) -> Unit) {
     val focusManager = LocalFocusManager.current
     Column(
         Modifier.padding(horizontal = 24.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         InputField(session.password, focusManager, onClick = {
-            onPasswordChanged(it)
+            onPasswordChanged(session.password.withText(it))
         })
         InputField(session.confirmPassword, focusManager, onClick = {
-            onPasswordChanged(it)
+            onPasswordChanged(session.confirmPassword.withText(it))
         })
 
 

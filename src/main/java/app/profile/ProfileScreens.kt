@@ -8,34 +8,21 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.core.os.bundleOf
 import app.coroutines3.MutableState
-import app.fragments.FragmentNavigation
 import app.runtime.callComposable
 import app.theme.AppTypography
 import app.theme.ColorDefaults
 import com.evdarex.diy.R
 import com.evdarex.diy.account.manager.presentation.profile.ProfileFragment
-import profile.ProfileScreen
 
 /** The profile's state as app/colordetail/ScreenLambda.kt names it (case 11). */
 typealias ProfileUiState = profile.ProfileState
 
 /**
- * The profile screen's actions (ScreenLambda case 11): kind 0 loads the profile again when the
- * screen resumes, 1 edits the person's details and 2 the home's.
+ * The profile screen's actions (ScreenLambda case 11), the first commit's profile.ProfileFragmentAction:
+ * kind 0 loads the profile again when the screen resumes, 1 edits the person's details and 2 the home's.
  */
-class ProfileAction(private val fragment: ProfileFragment, private val kind: Int) : () -> Unit {
-    override fun invoke() {
-        when (kind) {
-            0 -> fragment.viewModel.loadProfile()
-            else -> FragmentNavigation.findNavController(fragment).navigate(
-                R.id.toEditProfileDetailsFragment,
-                bundleOf("screenType" to (if (kind == 1) ProfileScreen.PersonDetails else ProfileScreen.HomeDetails).name),
-            )
-        }
-    }
-}
+fun ProfileAction(fragment: ProfileFragment, kind: Int) = profile.ProfileFragmentAction(kind, fragment)
 
 /** The profile screen's sections (ScreenLambda case 11). */
 object ProfileSections {

@@ -1,5 +1,6 @@
 package app.account
 
+import app.completeprofile.withText
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,8 +22,9 @@ class CreateAccountRulesTest {
     fun aShortWeakOrUnconfirmedPasswordKeepsContinueOff() {
         val viewModel: NewAccountPasswordViewModel = GlobalContext.get().get()
         fun continueOn(password: String, confirmation: String): Boolean {
-            viewModel.onPasswordChanged(password)
-            viewModel.onConfirmPasswordChanged(confirmation)
+            // Each typed field as the step's form hands it on (RegisterScreens: the field's input with its new text).
+            viewModel.onInputChanged((viewModel.passwordInputs.value as CreateAccountState).password.withText(password))
+            viewModel.onInputChanged((viewModel.passwordInputs.value as CreateAccountState).confirmPassword.withText(confirmation))
             return (viewModel.passwordInputs.value as CreateAccountState).isValid()
         }
 

@@ -171,7 +171,7 @@ class LoginEntryFragmentTest {
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("Secret12!")
         continueButton.assertIsNotEnabled()
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("Secret12!")
-        continueButton.assertIsEnabled().performClick()
+        continueButton.assertIsEnabled().performScrollTo().performClick()
 
         waitFor { activity.navController.currentDestination?.id != R.id.createAccountFragment }
         assertEquals("new@example.com", service.signedIn)

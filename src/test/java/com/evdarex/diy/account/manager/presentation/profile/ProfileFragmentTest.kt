@@ -78,7 +78,7 @@ class ProfileFragmentTest {
         assertEquals(R.id.profileFragment, activity.navController.currentDestination?.id)
         awaitText(app.getString(R.string.about_me_label))
 
-        compose.onAllNodesWithText(app.getString(R.string.edit_your_information_cta_label)).onFirst().performClick()
+        compose.onAllNodesWithText(app.getString(R.string.edit_your_information_cta_label)).onFirst().performScrollTo().performClick()
         compose.waitForIdle()
         assertEquals(R.id.editProfileDetailsFragment, activity.navController.currentDestination?.id)
     }
@@ -92,7 +92,7 @@ class ProfileFragmentTest {
         awaitText("Ada Lovelace")
         compose.onAllNodesWithText(app.getString(R.string.profile_row_label)).onFirst().performScrollTo().performClick()
         awaitText(app.getString(R.string.edit_your_information_cta_label))
-        compose.onAllNodesWithText(app.getString(R.string.edit_your_information_cta_label)).onFirst().performClick()
+        compose.onAllNodesWithText(app.getString(R.string.edit_your_information_cta_label)).onFirst().performScrollTo().performClick()
         awaitText("Ada")
 
         compose.onNodeWithText("Ada").performTextReplacement("Grace")
