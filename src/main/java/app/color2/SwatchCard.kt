@@ -11,8 +11,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -22,8 +24,8 @@ import androidx.compose.ui.unit.dp
 data class SwatchUiModel(val color: Color, val labelColor: Color, val id: Int, val name: String)
 
 /**
- * A colour's swatch card: the colour with its name written on it, [content] (the colour's actions)
- * above the name; a tap selects it, a long press asks for its other action.
+ * A colour's swatch card: the colour with its name written on it, [content] (the colour's actions, in the
+ * colour of text on it) above the name; a tap selects it, a long press asks for its other action.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -40,7 +42,7 @@ fun SwatchCard(
             Modifier.fillMaxWidth().height(96.dp).background(model.color)
                 .combinedClickable(onLongClick = onLongClick, onClick = onClick).padding(8.dp)
         ) {
-            content()
+            CompositionLocalProvider(LocalContentColor provides model.labelColor, content)
             Text(model.name, color = model.labelColor, fontWeight = FontWeight.Bold)
         }
     }
