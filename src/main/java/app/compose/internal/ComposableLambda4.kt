@@ -1,8 +1,8 @@
 package app.compose.internal
 
 import android.view.ViewStructure
-import app.grid.GridItemScope
-import app.collections.ComposableLambda
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope as GridItemScope
+import androidx.compose.runtime.internal.ComposableLambda
 import app.coroutines3.Composer
 import kotlin.jvm.internal.Lambda
 
