@@ -4,10 +4,12 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.colors.showColorImageCard
+import app.runtime.callComposable
 import com.google.android.gms.internal.measurement.z3_2
 import com.evdarex.diy.feature.collections.presentation.screen.groups.collection.CollectionGroupFragment
 import features.FeaturePage
@@ -22,7 +24,10 @@ internal class CollectionPagerContent(
     private val caseIndex: Int,
     private val items: Any?,
     private val state: Any?
-) {
+) : (Any?, Int, Composer, Int) -> Unit {
+
+    /** The page's content as a pager or a sticky header draws it: its scope, the page (or header's index), the composer. */
+    override fun invoke(scope: Any?, page: Int, composer: Composer, changed: Int) = callComposable(composer) { this(page) }
 
     /**
      * items and state must have the types the caseIndex branch casts them to, or the casts fail at

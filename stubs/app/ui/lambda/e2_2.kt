@@ -17,4 +17,10 @@ object e2_2 {
     @Suppress("UNUSED_PARAMETER")
     fun b(painter: Painter, contentDescription: String?, modifier: Modifier, tint: Long, composer: Composer, changed: Int, defaults: Int) =
         callComposable(composer) { Icon(painter, contentDescription, modifier, Color(tint.toULong())) }
+
+    /** b with the tint as a colour and the modifier left at its default (null; app/ui/components/PaymentSectionSlot.kt). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun b(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Color, composer: Composer, changed: Int, defaults: Int) =
+        callComposable(composer) { Icon(painter, contentDescription, modifier ?: Modifier, tint) }
 }

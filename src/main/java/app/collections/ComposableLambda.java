@@ -12,6 +12,17 @@ public final class ComposableLambda {
         this.tracked = tracked;
     }
 
+    /** Draws the kept block with the composer and its flags (a slot's content: app.ui.components.PaymentSectionSlot). */
+    @SuppressWarnings("unchecked")
+    public Object invoke(Object composer, Object changed) {
+        return ((kotlin.jvm.functions.Function2<Object, Object, Object>) block).invoke(composer, changed);
+    }
+
+    /** invoke with two values: an image's scope and its load state (PaymentSectionSlot kind 3's slots). */
+    public Object f(Object scope, Object state, Object composer, Object changed) {
+        return invoke(scope, state, composer, changed);
+    }
+
     /** Draws the kept block with a scope, an index, the composer and its flags (a sticky header's content). */
     @SuppressWarnings("unchecked")
     public Object invoke(Object scope, Object index, Object composer, Object changed) {

@@ -54,6 +54,8 @@ class FlowCollectorAdapter(
                 (value as PermissionStatus?)?.let { status ->
                     delegate.emit(status)
                 }
+            // Whether the list is empty (the saved colours' menu: FavoritesViewModel).
+            8 -> delegate.emit((value as List<*>).isEmpty())
             else -> delegate.emit(value as List<*>)
         }
     }

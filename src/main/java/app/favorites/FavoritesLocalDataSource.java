@@ -17,6 +17,7 @@ import ui.pager.ScopeImpl;
 
 public final class FavoritesLocalDataSource implements ChapterViewModel {
     public final ColorSource database;
+    public final ScopeImpl scope;
     public final CombinedFlow flow;
 
     /**
@@ -26,7 +27,7 @@ public final class FavoritesLocalDataSource implements ChapterViewModel {
         this.database = colorSource;
         // The flow is keyed to the "favorites" table name, so renaming that table means changing
         // this string too.
-        ScopeImpl scope = LabelParser.createFlow(((ColorSyncImpl) colorSync).database, new String[]{"favorites"}, new SwitchFunction(5));
+        this.scope = LabelParser.createFlow(((ColorSyncImpl) colorSync).database, new String[]{"favorites"}, new SwitchFunction(5));
         this.flow = new CombinedFlow(7, scope);
     }
 

@@ -80,6 +80,9 @@ class SearchViewModel(
         }
     }
 
+    /** Shows the colours of the group's tab [name]. */
+    fun selectTab(name: String) = uiState.update { it.copy(selectedTab = name) }
+
     // The combine step (app/datastore/SuspendTask.kt's buildGroupState): the selected tab's colours,
     // or all of them without a tab, through the paint availability filter.
     private suspend fun buildGroupState(state: InternalState, filter: PaintAvailabilityFilterState): GroupState {

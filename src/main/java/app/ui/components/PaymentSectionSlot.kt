@@ -2,15 +2,14 @@ package app.ui.components
 
 import app.theme.AppTypography
 import app.theme.ColorDefaults
-import app.coroutines3.q_2
-import app.coroutines3.x_2
+import c2.*
 import com.evdarex.diy.R
 import images.ImagePlaceholders
 import j1.k1_2
-import j1.n1_2
-import j1.y_2
+import androidx.compose.foundation.layout.RowScope as n1_2
+import androidx.compose.foundation.layout.ColumnScope as y_2
 import java.util.Locale
-import unnamed.Util
+import unnamed.j_2
 import x3.q0_2
 import app.ui.lambda.e2_2
 import app.ui.lambda.k6_2
@@ -21,8 +20,8 @@ import app.ui.lambda.k6_2
  */
 class PaymentSectionSlot(
     val kind: Int,
-    val content: k2.c_2
-) : y40.d_2 {
+    val content: app.collections.ComposableLambda
+) : y40.d_2<Any?, Any?, Any?, Any?> {
     override fun a(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
@@ -89,7 +88,7 @@ class PaymentSectionSlot(
                     // The key hash is rewritten only when S is set or the stored value differs
                     // from rowKeyHash.
                     if (composer.S || composer.K() != rowKeyHash) {
-                        Util.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        j_2.z(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     val setModifier = m3.j_2.d
                     x_2.B(composer, rowModifier, setModifier)
@@ -123,7 +122,7 @@ class PaymentSectionSlot(
                     x_2.B(composer, boxPolicy, setMeasurePolicy)
                     x_2.B(composer, boxLocals, setLocals)
                     if (composer.S || composer.K() != boxKeyHash) {
-                        Util.applyKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                        j_2.z(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
                     x_2.B(composer, boxMaterialized, setModifier)
                     // content is invoked inside the box pair, before its closing p(true).
@@ -148,7 +147,7 @@ class PaymentSectionSlot(
                 // Q().
                 if (composer.N(changed and 1, (changed and 0x13) != 18)) {
                     // A null state falls past every type check and reaches the throw at 144.
-                    val state = x_2.n(imageScope.b.O0, composer).value as r8.g_2?
+                    val state = x_2.n(imageScope.painter.state, composer).value as r8.g_2?
                     if (state !is r8.e_2) {
                         if (state is r8.f_2) {
                             composer.W(1611065525)
@@ -193,7 +192,7 @@ class PaymentSectionSlot(
             }
             5 -> {
                 // lazy item scope, only checked
-                scope as l1.b
+                scope as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = composerArg as q_2
                 val changed = changedArg as Int
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
@@ -205,7 +204,7 @@ class PaymentSectionSlot(
             }
             else -> {
                 // lazy item scope, only checked
-                scope as l1.b
+                scope as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = composerArg as q_2
                 val changed = changedArg as Int
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {

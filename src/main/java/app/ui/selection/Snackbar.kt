@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarDuration
@@ -28,6 +29,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -104,6 +106,8 @@ fun SnackbarContent(
             .wrapContentHeight()
             .fillMaxWidth(),
         shape = RoundedCornerShape(6),
+        // The snack bar's colour is its first value (CheckmarkOption's colour), under the message's onPrimary text.
+        colors = CardDefaults.cardColors(containerColor = Color(snackBar.key.toULong())),
         content = {
             val theme = MaterialTheme.colorScheme
             Row(

@@ -42,6 +42,20 @@ object z3_2 {
         if (!atRest) androidx.compose.material3.CircularProgressIndicator()
     }
 
+    /**
+     * e(tabs, selected, onTabClicked) is a collection group's tab row: its tabs in a row that scrolls
+     * (app/collection/group/GroupScreenLambda.kt kind 1 adds them); a tab's click hands its name on.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun e(tabs: List<String>, selected: String, onTabClicked: (String) -> Unit) {
+        val listState = androidx.compose.foundation.lazy.rememberLazyListState()
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        androidx.compose.foundation.lazy.LazyRow(state = listState) {
+            app.collection.group.GroupScreenLambda(tabs, selected, scope, listState, onTabClicked, 1).invoke(this)
+        }
+    }
+
     /** f(label, selected, onClick) is a tab of a tab row (a collection group's tabs): its label, marked when selected. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

@@ -2,10 +2,12 @@ package com.evdarex.diy.feature.collections
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.colorfamily.ToCollectionGroup
 import app.colors2.ColorScreens.awaitText
 import com.evdarex.diy.R
 import com.evdarex.diy.app.MainActivity
@@ -53,6 +55,23 @@ class CollectionScreensTest {
         compose.awaitText("Midnight Anchor  SW6002")
         compose.onNodeWithContentDescription("Blues colors").assertExists()
         compose.onNodeWithText("Living Room Colors").assertExists()
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aGroupsTabShowsThatTabsColours() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("evdarex://diy/allCollections/ROOM"))).resume().postResume()
+        compose.awaitText("Living Room Colors")
+        // A family's group (as its cards open groups): its tabs, the first one's colours.
+        controller.get().navController.navigate(ToCollectionGroup("blues"))
+        compose.awaitText("Harbor Fog")
+        compose.onNodeWithText("Sage Whisper").assertDoesNotExist()
+
+        compose.onNodeWithText("LIVING ROOM COLORS").performClick()
+        compose.awaitText("Sage Whisper")
+        compose.onNodeWithText("LIVING ROOM COLORS").assertIsSelected()
+        compose.onNodeWithText("Harbor Fog").assertDoesNotExist()
         controller.pause().stop().destroy()
     }
 }

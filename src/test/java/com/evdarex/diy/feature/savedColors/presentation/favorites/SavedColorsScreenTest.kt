@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -82,7 +83,8 @@ class SavedColorsScreenTest {
         done()
     }
 
-    private fun showing(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    // A saved colour's swatch is told by its name as its description (the swatch draws only its actions).
+    private fun showing(text: String) = compose.onAllNodes(hasText(text) or hasContentDescription(text)).fetchSemanticsNodes().isNotEmpty()
 
     /** From the program's start: home → a colour → SAVE → the account tab's saved colours → all of them → remove it. */
     @Test
@@ -104,8 +106,8 @@ class SavedColorsScreenTest {
         compose.onNodeWithContentDescription("Edit saved colors").performClick()
         compose.onNodeWithContentDescription("Remove Midnight Anchor from saved colors").performClick()
         compose.onNodeWithText("OK").performClick()
-        // The row goes and the snack bar names the removed colour.
-        waitFor { !showing("Midnight Anchor") && showing("Midnight Anchor removed from your saved colors") }
+        // The row goes, the snack bar names the removed colour, and with the list empty the edit button goes.
+        waitFor { !showing("Midnight Anchor") && showing("Midnight Anchor removed from your saved colors") && !showing("Edit saved colors") }
         assertEquals(emptyList<String>(), runBlocking { colors.getFavorites() }.map { it.identifier })
         controller.pause().stop().destroy()
     }
@@ -131,7 +133,7 @@ class SavedColorsScreenTest {
 
         compose.onNodeWithText("EXTERIOR").performClick()
         waitFor { !showing("Fern Hollow") }
-        compose.onNodeWithText("Harbor Fog").assertExists()
+        compose.onNodeWithContentDescription("Harbor Fog").assertExists()
     }
 
     @Test
@@ -144,7 +146,7 @@ class SavedColorsScreenTest {
         val nav = controller.get().navController
         waitFor { nav.currentDestination?.id == R.id.savedColorsFragment && showing("Harbor Fog") }
 
-        compose.onNodeWithText("Harbor Fog").performClick()
+        compose.onNodeWithContentDescription("Harbor Fog").performClick()
         waitFor { nav.currentDestination?.id == R.id.colorDetailFragment }
         assertEquals("SW6001", nav.currentBackStackEntry?.arguments?.getString("identifier"))
         controller.pause().stop().destroy()

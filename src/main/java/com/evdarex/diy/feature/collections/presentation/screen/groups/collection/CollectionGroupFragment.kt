@@ -146,6 +146,9 @@ class CollectionGroupFragment : BaseFragment(), ScrollStateHolder {
         }
     }
 
+    /** A tab of the group's tab row was clicked (consult.CollectionPagerContent): its colours show. */
+    fun onGroupClicked(group: String) = viewModel.selectTab(group)
+
     companion object {
         /** A spacer item of [height] dp between a lazy list's sections (the group's lists add them). */
         @JvmStatic
