@@ -3,8 +3,8 @@ package profile
 import app.colormodel.ColorDetailTranslationEntity
 import app.colormodel.ColorFamilyTranslationEntity
 import app.colormodel.ColorSummaryTranslationEntity
-import utils.matchesCountryPattern
-import utils.toHyphenLocaleTag
+import app.utils.matchesCountryPattern
+import app.utils.toHyphenLocaleTag
 import com.evdarex.diy.service.colors.data.datasource.api.model.ColorDetailApiModel
 import com.evdarex.diy.service.colors.data.datasource.api.model.ColorFamilyApiModel
 import com.evdarex.diy.service.colors.data.datasource.api.model.ColorSummaryApiModel
@@ -21,18 +21,18 @@ internal class ColorModelMapper(
     override fun invoke(input: Any?): Any? {
         return when (mode) {
             // Input is trimmed first, so " US " is matched as "US".
-            0 -> matchesCountryPattern((input as String).trim(), locale)
+            0 -> (input as String).trim().matchesCountryPattern(locale)
             1 -> (input as ColorSummaryApiModel).run {
-                ColorSummaryTranslationEntity(code = identifier, locale = locale.toHyphenLocaleTag(), name = name ?: "")
+                ColorSummaryTranslationEntity(colorSummaryIdentifier = identifier, localeCode = locale.toHyphenLocaleTag(), name = name ?: "")
             }
             2 -> {
                 val model = input as ColorFamilyApiModel
                 ColorFamilyTranslationEntity(
-                    code = model.identifier,
-                    locale = locale.toHyphenLocaleTag(),
+                    colorFamilyIdentifier = model.identifier,
+                    localeCode = locale.toHyphenLocaleTag(),
                     description = model.groupDescription?.description ?: "",
-                    colorFamilyName = model.groupDescription?.name ?: "",
-                    groupDesc = model.groupDescription?.stepName ?: ""
+                    name = model.groupDescription?.name ?: "",
+                    stepName = model.groupDescription?.stepName ?: ""
                 )
             }
             else -> {

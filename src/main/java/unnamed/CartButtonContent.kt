@@ -1,7 +1,11 @@
 package unnamed
 
-import app.ui.util.ViewUtilsKt
+import androidx.compose.ui.graphics.Color
+import app.coroutines3.N
+import app.coroutines3.Q
 import app.coroutines3.q_2
+import app.runtime.callComposable
+import app.ui.util.TextWithBadge
 import com.evdarex.diy.R
 import j1.n1_2
 
@@ -12,13 +16,8 @@ class CartButtonContent(
     override fun invoke(boxScope: n1_2, composer: q_2, changed: Int) {
         // Skips via Q only when the 0x11 bits read 16, meaning the inputs are known unchanged.
         if (composer.N(changed and 1, changed and 0x11 != 16)) {
-            ViewUtilsKt.WeightedBox(
-                e3.c_2.A(R.string.sample_cta_label, composer),
-                color,
-                R.drawable.add_to_cart,
-                composer,
-                0,
-            )
+            val text = e3.c_2.A(R.string.sample_cta_label, composer)
+            callComposable(composer) { TextWithBadge(text, Color(color.toULong()), R.drawable.add_to_cart) }
         } else {
             composer.Q()
         }

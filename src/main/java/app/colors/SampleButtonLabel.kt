@@ -1,14 +1,14 @@
 package app.colors
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
-import app.ui.util.TextWithBadge
-import com.evdarex.diy.R
+import unnamed.CartButtonContent
 
-// SampleButtonLabel — the order-sample button's label: the cart icon and "Order sample" on the button's colour
-// (unnamed/CartButtonContent.kt is the same content in its compiled form)
+// SampleButtonLabel — the order-sample button's label: the first commit's unnamed/CartButtonContent.kt
+// (the cart icon and "Order sample" on the button's colour), drawn in the button's row
 @Composable
-fun SampleButtonLabel(buttonColor: Color) {
-    TextWithBadge(stringResource(R.string.sample_cta_label), buttonColor, R.drawable.add_to_cart)
+fun RowScope.SampleButtonLabel(buttonColor: Color) {
+    CartButtonContent(buttonColor.value.toLong())(this, currentComposer, 0)
 }

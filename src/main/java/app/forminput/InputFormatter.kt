@@ -1,7 +1,7 @@
 package app.forminput
 
 import com.evdarex.diy.R
-import com.evdarex.diy.core.presentation.compose.input.FormInputTag
+import app.forms.LocaleSettings
 import app.forms.TextVariant
 import java.util.Locale
 
@@ -18,10 +18,10 @@ class InputFormatter(private val model: InputModel, private val kind: Int) : (St
 
                 // Canadian codes keep letters and digits, so "K1A 0B1" becomes "K1A0B1". Any other
                 // locale keeps digits only.
-                model.inputTag is FormInputTag.Postal && (model.inputTag as FormInputTag.Postal).locale.country == Locale.CANADA.country ->
+                model.inputTag is LocaleSettings && (model.inputTag as LocaleSettings).locale.country == Locale.CANADA.country ->
                     inputValue.filter { char -> char.isLetterOrDigit() }
 
-                model.inputTag is FormInputTag.Postal -> inputValue.filter { char -> char.isDigit() }
+                model.inputTag is LocaleSettings -> inputValue.filter { char -> char.isDigit() }
 
                 else -> inputValue
             }
@@ -29,11 +29,11 @@ class InputFormatter(private val model: InputModel, private val kind: Int) : (St
         }
 
         else -> {
-            // For state and province lists the stored text goes through RegionNames before it is
+            // For state and province lists the stored text goes through Regions before it is
             // compared with the input.
             val formatValue = when (model.dropDownResource) {
-                R.array.us_states, R.array.canada_provinces -> RegionNames.nameForAbbreviation(
-                    value = model.text,
+                R.array.us_states, R.array.canada_provinces -> Regions.getDisplayNameFromAbbreviation(
+                    abbreviation = model.text,
                     locale = model.locale
                 )
 

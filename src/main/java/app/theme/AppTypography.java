@@ -156,6 +156,8 @@ public abstract class AppTypography {
     public static final androidx.compose.ui.text.TextStyle body = typography.j;
     /** The filter's label and title text, and other small labels. */
     public static final androidx.compose.ui.text.TextStyle title = typography.h;
+    /** The checkout summary cards' uppercase section titles (SummaryCardContent): the spaced small-label style. */
+    public static final androidx.compose.ui.text.TextStyle sectionTitle = typography.h;
     public static final androidx.compose.ui.text.TextStyle label = typography.m;
     public static final androidx.compose.ui.text.TextStyle labelLarge = typography.m;
     public static final androidx.compose.ui.text.TextStyle labelMedium = typography.n;

@@ -1,7 +1,7 @@
 package colors.carousel
 
 import app.feature.tiles.FullError
-import tiles.LoadState
+import app.feature.tiles.LoadState
 import app.feature.tiles.PromoCarouselItem
 
 internal suspend fun CarouselViewModel.loadCarouselItemsSuspend(targetScreen: String) {
@@ -22,8 +22,8 @@ internal suspend fun CarouselViewModel.loadCarouselItemsSuspend(targetScreen: St
         if (resolvedItems.isNotEmpty()) {
             promoItemsOverride = resolvedItems.map { item ->
                 PromoCarouselItem(
-                    title = item.title,
-                    component = item,
+                    key = item.title,
+                    promo = item,
                     status = LoadState.Success
                 )
             }

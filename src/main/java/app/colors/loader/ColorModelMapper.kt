@@ -4,7 +4,6 @@ import app.colormodel.ColorDetailTranslationEntity
 import app.colormodel.ColorFamilyBaseEntity
 import app.colormodel.ColorFamilyTranslationEntity
 import app.colormodel.ColorSummaryTranslationEntity
-import app.utils.toHyphenLocaleTag
 import com.evdarex.diy.service.colors.data.datasource.api.model.ColorDetailApiModel
 import com.evdarex.diy.service.colors.data.datasource.api.model.ColorFamilyApiModel
 import com.evdarex.diy.service.colors.data.datasource.api.model.ColorSummaryApiModel
@@ -25,28 +24,14 @@ object ColorModelMapper {
             colorIdentifiers = colorIdentifiers
         )
 
-    fun toColorFamilyTranslationEntity(model: ColorFamilyApiModel, locale: Locale) = ColorFamilyTranslationEntity(
-        colorFamilyIdentifier = model.identifier,
-        localeCode = locale.toHyphenLocaleTag(),
-        description = model.groupDescription?.description ?: "",
-        name = model.groupDescription?.name ?: "",
-        stepName = model.groupDescription?.stepName ?: ""
-    )
+    // The translations are the first commit's profile.ColorModelMapper: 2 a family, 1 a summary,
+    // any other kind a colour's details (its collections from the ATT_PSG_Color_Collections attribute).
+    fun toColorFamilyTranslationEntity(model: ColorFamilyApiModel, locale: Locale) =
+        profile.ColorModelMapper(locale, 2)(model) as ColorFamilyTranslationEntity
 
-    fun toColorSummaryTranslationEntity(model: ColorSummaryApiModel, locale: Locale) = ColorSummaryTranslationEntity(
-        colorSummaryIdentifier = model.identifier,
-        localeCode = locale.toHyphenLocaleTag(),
-        name = model.name ?: ""
-    )
+    fun toColorSummaryTranslationEntity(model: ColorSummaryApiModel, locale: Locale) =
+        profile.ColorModelMapper(locale, 1)(model) as ColorSummaryTranslationEntity
 
-    /** The collections a colour belongs to come from its ATT_PSG_Color_Collections attribute. */
-    fun toColorDetailTranslationEntity(model: ColorDetailApiModel, locale: Locale) = ColorDetailTranslationEntity(
-        colorDetailIdentifier = model.colorNumber,
-        localeCode = locale.toHyphenLocaleTag(),
-        name = model.name ?: "",
-        description = model.description.firstOrNull() ?: "",
-        colorFamilyNames = model.colorFamilyNames.orEmpty(),
-        collectionNames = model.attributes?.firstOrNull { it.identifier == "ATT_PSG_Color_Collections" }
-            ?.attributeValues?.firstOrNull()?.value?.split(",") ?: emptyList()
-    )
+    fun toColorDetailTranslationEntity(model: ColorDetailApiModel, locale: Locale) =
+        profile.ColorModelMapper(locale, 3)(model) as ColorDetailTranslationEntity
 }
