@@ -9,8 +9,6 @@ import app.cart.ui.CheckoutContent
 import app.cart.ui.EmptyCartContent
 import app.cart.ui.ListViewState
 import com.evdarex.diy.R
-import java.text.NumberFormat
-import java.util.Locale
 import samples.SamplesCartUiState
 
 /**
@@ -54,6 +52,3 @@ fun ColumnScope.SamplesCartList(
     @Suppress("UNCHECKED_CAST")
     CheckoutContent(cart, state.onItemChange as (Int) -> Unit, state.onItemRemove as (Int, Int) -> Unit, onCheckout)
 }
-
-/** A price in US dollars, as the cart shows it ("$3.95"). */
-fun formatPrice(amount: Double): String = NumberFormat.getCurrencyInstance(Locale.US).format(amount)

@@ -18,11 +18,14 @@ class GooglePayDataProvider(
     private val configProvider: ConfigProvider,
 ) {
     suspend fun preparePayment(step: ColorRecommendationsStep): GooglePayInitData? {
-        val ready = Wallet.getPaymentsClient(context).isReadyToPay(IsReadyToPayRequest.fromJson(ALLOWED_METHODS)).await()
-        if (!ready) return null
+        if (!isReadyToPay()) return null
         val session = sessionProvider.session() ?: return null
         return CheckoutSession(session, PaymentMethod(type = "googlepay"), configProvider.googlePayConfiguration(""), step, null)
     }
+
+    /** Whether the device can pay with Google Pay (the checkout's Google Pay status). */
+    suspend fun isReadyToPay(): Boolean =
+        Wallet.getPaymentsClient(context).isReadyToPay(IsReadyToPayRequest.fromJson(ALLOWED_METHODS)).await()
 
     private companion object {
         const val ALLOWED_METHODS = """{"apiVersion":2,"apiVersionMinor":0,"allowedPaymentMethods":[{"type":"CARD"}]}"""

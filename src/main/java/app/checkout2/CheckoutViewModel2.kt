@@ -320,8 +320,12 @@ class CheckoutViewModel2(
             result.error?.let { handleError(it) }
             return false
         }
+        // The order made here holds the samples: whether it needs a payment is known now.
         _uiState.update {
-            it.copy(sectionStates = it.sectionStates.copy(addressState = CheckoutStep.COMPLETE, paymentState = CheckoutStep.EDITING))
+            it.copy(
+                sectionStates = it.sectionStates.copy(addressState = CheckoutStep.COMPLETE, paymentState = CheckoutStep.EDITING),
+                requiresPayment = userSettings.detailsFlow.value.hasPsItems,
+            )
         }
         return true
     }

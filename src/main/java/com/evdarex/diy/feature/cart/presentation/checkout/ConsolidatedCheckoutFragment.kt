@@ -15,6 +15,9 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.Modifier
 import app.utils.NoticeDialogHost
+import androidx.compose.runtime.LaunchedEffect
+import googlepay.GooglePayDataProvider
+import org.koin.android.ext.android.get
 import billing.BillingViewModel
 import billing.ContactInfoFormState
 import contactinfo.ContactInfoSection
@@ -100,6 +103,8 @@ class ConsolidatedCheckoutFragment : BaseFragment() {
         // State and read inside Content; the other two are read here, so their changes recompose
         // this lambda.
         setContent {
+            // Google Pay's status picks the way to pay, as the first commit's Google Pay section reports it.
+            LaunchedEffect(Unit) { summaryModel.setGooglePayAvailable(this@ConsolidatedCheckoutFragment.get<GooglePayDataProvider>().isReadyToPay()) }
             Content(
                 summary = summaryModel.state.collectAsState(),
                 contactInfo = contactInfoModel().state.collectAsState().value,

@@ -9,17 +9,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.fragment
 import app.order.Crypto
 import app.user.session.ReportRepository
 import backend.BackendServer
 import cart.CartItem
 import cart.ColorFilter
 import com.evdarex.diy.R
-import com.evdarex.diy.feature.cart.presentation.cart.SamplesCartFragment
-import com.evdarex.diy.service.palette.data.datasource.database.CartDatabase
+import com.evdarex.diy.app.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,49 +26,40 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.Locale
-import samples.loadCartModules
 import samples.online
-import samples.showGraph
+import state.ThemeStore
+import vouchers.VoucherRepository
 
-/** From the cart to the consolidated checkout screen and on to the placed order, on the backend stand-in. */
+/** From the program's start: the Cart tab's button to the consolidated checkout, contact and shipping, then the order. */
 @RunWith(RobolectricTestRunner::class)
 class ConsolidatedCheckoutTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    private var controller: ActivityController<MainActivity>? = null
 
     @Before
     fun setUp() {
         // The store ships to the US and Canada; the app reads the country from the device's locale.
         Locale.setDefault(Locale.US)
         BackendServer.start()
-        loadCartModules()
         online()
     }
 
     @After
     fun tearDown() {
-        getKoin().get<CartDatabase>().close()
+        controller?.pause()?.stop()?.destroy()
         stopKoin()
         BackendServer.stop()
     }
 
-    private fun showCart(): NavHostFragment = showGraph(R.id.consolidatedCartFragment) {
-        fragment<SamplesCartFragment>(R.id.consolidatedCartFragment) {
-            action(R.id.toConsolidatedCheckout) { destinationId = R.id.consolidatedCheckoutFragment }
-        }
-        fragment<ConsolidatedCheckoutFragment>(R.id.consolidatedCheckoutFragment) {
-            action(R.id.toBillingAndPayment) { destinationId = R.id.billingAndPaymentFragment }
-            action(R.id.toOrderConfirmation) { destinationId = R.id.orderConfirmationFragment }
-        }
-        fragment<Fragment>(R.id.billingAndPaymentFragment)
-        fragment<Fragment>(R.id.orderConfirmationFragment)
-    }
-
     private fun type(label: String, text: String) {
-        compose.onNode(hasContentDescription(label, substring = true) and hasSetTextAction()).performTextInput(text)
+        compose.onNode(hasContentDescription(label, substring = true) and hasSetTextAction()).performScrollTo().performTextInput(text)
     }
 
     /** Picks [option] from the drop-down field [label]. */
@@ -90,49 +77,76 @@ class ConsolidatedCheckoutTest {
 
     private fun showing(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
-    /** From a cart of two colour chips to the checkout, with the contact saved: the shipping form shows. */
-    private fun checkoutWithContact(): NavHostFragment {
-        runBlocking {
-            getKoin().get<ReportRepository>().saveSamples(listOf(CartItem("SW6001", "Harbor Fog", listOf(ColorFilter.CC), 2, 0)))
-        }
-        val host = showCart()
-        // Colour chips are free: the cart's button orders them.
-        waitFor { showing("Order now") }
-        compose.onNodeWithText("Order now").performClick()
-        waitFor { host.navController.currentDestination?.id == R.id.consolidatedCheckoutFragment && showing("First name") }
+    private fun at(destination: Int) = controller!!.get().navController.currentDestination?.id == destination
+
+    /**
+     * Starts the app with [item] in the cart, opens the Cart tab and its button ([button]) to the
+     * checkout, and saves the contact: the shipping form shows.
+     */
+    private fun checkoutWithContact(item: CartItem, button: String) {
+        getKoin().get<VoucherRepository>().enabled.set(true)
+        runBlocking { getKoin().get<ReportRepository>().saveSamples(listOf(item)) }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        compose.waitForIdle()
+        controller!!.get().bottomNavView.selectedItemId = R.id.cartNavGraph
+        waitFor { showing(button) }
+        compose.onNodeWithText(button).performClick()
+        waitFor { at(R.id.consolidatedCheckoutFragment) && showing("First name") }
 
         type("First name", "Ada")
         type("Last name", "Lovelace")
         type("Email", "ada@example.com")
         compose.onNodeWithText("Save").performScrollTo().performClick()
         waitFor { showing("Street address") }
-        return host
+    }
+
+    /** Types the shipping address and saves it: the order's summary and its [button] show. */
+    private fun saveShipping(button: String) {
+        type("Street address", "12 Main St")
+        type("City", "Columbus")
+        pick("State", "OH")
+        type("ZIP code", "43004")
+        compose.onNodeWithText("Save").performScrollTo().performClick()
+        waitFor { showing(button) }
     }
 
     @Test
     fun aSavedContactOpensAgainForEditing() {
-        checkoutWithContact()
+        checkoutWithContact(CartItem("SW6001", "Harbor Fog", listOf(ColorFilter.CC), 2, 0), "Order now")
         assertTrue("the saved contact is shown", showing("Ada Lovelace"))
         compose.onNodeWithText("Edit").performScrollTo().performClick()
         waitFor { showing("First name") }
     }
 
     @Test
-    fun fromTheCartContactThenShippingThenAnOrderOfColourChipsIsPlaced() {
-        val host = checkoutWithContact()
-
-        type("Street address", "12 Main St")
-        type("City", "Columbus")
-        pick("State", "OH")
-        type("ZIP code", "43004")
-        compose.onNodeWithText("Save").performScrollTo().performClick()
-        waitFor { showing("Place order") }
+    fun anOrderOfColourChipsIsPlacedAndTheConfirmationShowsItsNumberAndThePaintPerksOffer() {
+        checkoutWithContact(CartItem("SW6001", "Harbor Fog", listOf(ColorFilter.CC), 2, 0), "Order now")
+        saveShipping("Place order")
 
         val order = getKoin().get<Crypto>().detailsFlow.value
         assertTrue("the order was created", order.id.isNotEmpty())
         assertEquals(2, order.lineItems.single().quantity)
 
         compose.onNodeWithText("Place order").performScrollTo().performClick()
-        waitFor { host.navController.currentDestination?.id == R.id.orderConfirmationFragment }
+        waitFor { at(R.id.orderConfirmationFragment) && showing("Order complete") }
+        compose.onNodeWithText("Order number: ${order.id}", ignoreCase = true).assertExists()
+        // A guest is offered Paint Perks.
+        assertTrue(showing("JOIN PAINT PERKS FOR FREE"))
+    }
+
+    @Test
+    fun anOrderWithPeelAndStickSamplesGoesToPaymentAndACardThatIsNotAuthorisedLeavesItUnplaced() {
+        checkoutWithContact(CartItem("SW6602", "Chalk Cloud", listOf(ColorFilter.CC, ColorFilter.PS), 1, 2), "Checkout")
+        saveShipping("Pay with card")
+
+        compose.onNodeWithText("Pay with card").performScrollTo().performClick()
+        waitFor { at(R.id.billingAndPaymentFragment) && showing("Pay with card") }
+        compose.onNodeWithText("Pay with card").performScrollTo().performClick()
+        waitFor { showing("Payment failed") }
+        assertEquals(R.id.billingAndPaymentFragment, controller!!.get().navController.currentDestination?.id)
+
+        // The app's error-dialog host takes the dialog down with its button.
+        compose.onNodeWithText("OK").performClick()
+        waitFor { getKoin().get<ThemeStore>().state.value == null }
     }
 }

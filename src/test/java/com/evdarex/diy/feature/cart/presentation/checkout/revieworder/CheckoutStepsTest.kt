@@ -42,7 +42,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import samples.loadCartModules
 import samples.showGraph
-import state.ThemeStore
 import java.util.Locale
 
 /**
@@ -147,22 +146,6 @@ class CheckoutStepsTest {
         type("ZIP code", "2")
         compose.onNodeWithText("Save").performScrollTo().performClick()
         waitFor { host.navController.currentDestination?.id == R.id.reviewOrderFragment }
-    }
-
-    @Test
-    fun aPaymentThatIsNotAuthorisedLeavesTheOrderUnplaced() {
-        val host = showSteps()
-        goToReview(host)
-        assertTrue("the review shows the peel-and-stick price", showing("$7.90"))
-        goToPayment(host)
-
-        compose.onNodeWithText("Pay with card").performScrollTo().performClick()
-        waitFor { showing("Payment failed") }
-        assertEquals(R.id.billingAndPaymentFragment, host.navController.currentDestination?.id)
-
-        // The app's error-dialog host takes the dialog down with its button.
-        compose.onNodeWithText("OK").performClick()
-        waitFor { getKoin().get<ThemeStore>().state.value == null }
     }
 
     @Test
