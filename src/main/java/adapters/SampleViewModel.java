@@ -17,8 +17,6 @@ import lists.EmptyList;
 import flow.MutableStateFlow;
 import flow.StateFlows;
 
-import snackbar.SnackBarManager;
-
 import androidx.compose.ui.graphics.ColorKt;
 
 /**
@@ -32,8 +30,6 @@ public final class SampleViewModel extends ViewModel {
     public final AuthProvider sampleApi;
     public final ListenerWrapper analytics;
     public final MutableStateFlow<State> uiState;
-    /** Confirms samples were added to the cart (StartupCoroutine case 3). */
-    public final SnackBarManager snackBarManager = new SnackBarManager();
 
     /**
      * visibilityTracker is used only here and is not kept.

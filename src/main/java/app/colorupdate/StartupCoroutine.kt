@@ -65,7 +65,7 @@ import sampleselection.toSampleOption
 import app.favorites.ui.SavedColorsViewModel
 import session.SessionRestorer
 import shipping.ShippingViewModel
-import snackbar.SnackBarMessage
+import snackbars.SnackbarMessage as SnackBarMessage
 import storage.PreferencesStore
 import sync.SyncViewModel
 import synctasks.SyncTask
@@ -153,7 +153,7 @@ class StartupCoroutine(val value: Any?, private val index: Int, val caseID: Int)
                 // Reads uiState again because addSamples suspends and the state may have changed
                 // meanwhile.
                 if ((viewModel.uiState.value as SampleState).showSnackBar) {
-                    viewModel.snackBarManager.state.update {
+                    viewModel.uploadRepository.state.update {
                         SnackBarMessage(R.string.snackbar_message_color_added_to_cart, null, 5)
                     }
                 }

@@ -8,6 +8,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.evdarex.diy.R
+import app.ui.selection.BaseSnackbar
+import app.ui.selection.MultiStateHolder
 import cart.CartRepository
 import colorsource.ColorSource
 import com.evdarex.diy.app.MainActivity
@@ -88,6 +90,10 @@ class ColorDetailFromHomeTest {
         assertEquals("Midnight Anchor", item.name)
         assertEquals(0, item.colorChipQuantity)
         assertEquals(1, item.peelStickQuantity)
+        // The sample view model tells it through the app's snack-bar holder.
+        val snackbar = GlobalContext.get().get<MultiStateHolder>().state
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); snackbar.value != null }
+        assertEquals(R.string.snackbar_message_color_added_to_cart, (snackbar.value as BaseSnackbar).messageRes)
         compose.onNodeWithContentDescription("Close").performClick()
         compose.waitForIdle()
         compose.onNodeWithText("Choose a sample").assertDoesNotExist()
