@@ -4,6 +4,7 @@ import androidx.compose.ui.graphics.Color
 import app.color2.DialogData
 import app.colors.NamedItem
 import app.colors2.ColorCollection
+import app.colors2.ItemComparator
 import app.colors2.PrimaryAttribute
 import app.colors2.SecondaryAttribute
 import app.palette.FullGroup
@@ -50,6 +51,6 @@ data class State(
     val colorEntries: List<Pair<String, String>> = allSubgroups
         .filter { it != this.secondaryGroup }
         .filter { it != this.primaryGroup }
-        .sortedBy { ColorCollection.isBasicCollection(it.identifier) }
+        .sortedWith(ItemComparator(9))
         .map { paletteGroup -> Pair(paletteGroup.name, paletteGroup.identifier) }
 }

@@ -1,6 +1,7 @@
 package app.palette
 
 import app.colors2.ColorCollection
+import app.colors2.ItemComparator
 import app.colors2.Level3Position
 import colorservice.ColorService
 import collection.CollectionSectionDetails
@@ -46,7 +47,7 @@ internal class ColorGroupRepository(
         val jan: List<ColorCollection> = ColorCollection.allCollections()
         // Only collections holding at least one Level3Position item are offered as groups.
         val collections = jan.filter { it.items().any { it is Level3Position } }
-        val sorted = collections.sortedBy { c -> c.items().filterIsInstance<Level3Position>().first().value }
+        val sorted = collections.sortedWith(ItemComparator(0))
         val identifiers = sorted.map { it.collectionId() }
         // sortPosition is the identifier's index in the sorted request list, or -1 if the service
         // returns an identifier not requested.

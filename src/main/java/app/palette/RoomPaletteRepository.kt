@@ -2,6 +2,7 @@ package app.palette
 
 import app.colors.loader.ColorService
 import app.colors2.ColorCollection
+import app.colors2.ItemComparator
 import app.colors2.Level4Position
 import collection.CollectionSectionDetails
 import com.evdarex.diy.R
@@ -24,7 +25,7 @@ internal class RoomPaletteRepository(private val dataSource: ColorService) : Pal
     val namesToShow =
       ColorCollection.all()
         .filter { it -> it.positions.any { it is Level4Position } }
-        .sortedBy { it.positions.filterIsInstance<Level4Position>().first().value }
+        .sortedWith(ItemComparator(1))
         .map { it.identifier }
 
     // A returned family missing from namesToShow gets sortPosition -1, and one missing from

@@ -12,6 +12,7 @@ import app.colors.PaintAvailAwareColorDetails
 import app.colors2.ColorCollection.Companion.findCollectionByIdentifier
 import app.colors2.ItemConfig.Companion.getCollectionsWithSortRule
 import app.colors2.ItemConfig.Companion.isBasicColorCollection
+import app.colors2.ItemComparator
 import app.colors2.Level1Position
 import app.colors2.Level4Position
 import app.colors2.ColorSortRule
@@ -119,8 +120,8 @@ class SearchViewModel(
             .firstOrNull { it.identifier == identifier }
             ?.attributes?.firstOrNull { it is ColorSortRule } as ColorSortRule?
         colors = when (sortRule?.sortBy ?: SortMode.DEFAULT) {
-            SortMode.LRV_ASCENDING -> colors.sortedBy { it.lrv }
-            SortMode.LRV_DESCENDING -> colors.sortedByDescending { it.lrv }
+            SortMode.LRV_ASCENDING -> colors.sortedWith(ItemComparator(5))
+            SortMode.LRV_DESCENDING -> colors.sortedWith(ItemComparator(6))
             else -> colors
         }
 
