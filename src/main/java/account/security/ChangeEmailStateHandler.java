@@ -2,12 +2,12 @@ package account.security;
 
 import android.os.Bundle;
 
-import app.actions.NavArgs;
-import app.actions.NavigationOptions;
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 import app.nav.deeplink.DeepLinkNavigator;
 import app.ui.selection.AccountSnackbar;
 import app.ui.selection.BaseSnackbar;
-import app.ui.util2.ComposeUtils;
 import app.util7.SharedHelpersKt;
 
 import com.evdarex.diy.R;
@@ -19,6 +19,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+
+import security.LoginSnackbarContinuation;
 
 /**
  * Handler keyed by i$0. 0 and 2 take a Unit success, while 1 and any other value send a Throwable
@@ -45,28 +47,28 @@ public final class ChangeEmailStateHandler implements Function1 {
                 Object current;
                 // The compare-and-set loop retries until the copy is applied to an unchanged
                 // state, so a concurrent update is never overwritten.
-                while (!mutableStateFlow.compareAndSet(current = mutableStateFlow.getValue(), LoginSnackbarContinuation.copy$default((LoginSnackbarContinuation) current, null, false, 1))) {
+                while (!mutableStateFlow.compareAndSet(current = mutableStateFlow.getValue(), ((LoginSnackbarContinuation) current).copy(((LoginSnackbarContinuation) current).getInput(), false))) {
                 }
                 return unit2;
             case 1:
                 Throwable th = (Throwable) obj;
-                VerifyEmailChangeViewModel.onError(this.f$0, (Throwable) obj);
+                this.f$0.onError((Throwable) obj);
                 return unit2;
             case 2:
                 Unit unit4 = (Unit) obj;
                 VerifyEmailChangeViewModel verifyEmailChangeViewModel2 = this.f$0;
-                MutableStateFlow mutableStateFlow2 = verifyEmailChangeViewModel2.snackbarHost.state;
+                MutableStateFlow mutableStateFlow2 = verifyEmailChangeViewModel2.snackbarHost.getState();
                 // Retries until the success snackbar replaces whatever snackbar was current. The
                 // old value is read but not used.
                 while (true) {
                     Object value = mutableStateFlow2.getValue();
                     BaseSnackbar baseSnackbar = (BaseSnackbar) value;
-                    if (mutableStateFlow2.compareAndSet(value, new AccountSnackbar(Integer.valueOf(R.string.successful_email_change_message), null, 5))) {
+                    if (mutableStateFlow2.compareAndSet(value, new AccountSnackbar(Integer.valueOf(R.string.successful_email_change_message), null))) {
                         DeepLinkNavigator deepLinkNavigator = verifyEmailChangeViewModel2.navigator;
                         // Navigation gets an empty argument bundle.
-                        Bundle bundle = ComposeUtils.toBundle((Pair[]) Arrays.copyOf(new Pair[0], 0));
-                        NavigationOptions navigationOptions = SharedHelpersKt.createPagerOptions(R.id.securityNavGraph);
-                        NavArgs navArgs = deepLinkNavigator.host;
+                        Bundle bundle = BundleKt.bundleOf((Pair[]) Arrays.copyOf(new Pair[0], 0));
+                        NavOptions navigationOptions = SharedHelpersKt.createPagerOptions(R.id.securityNavGraph);
+                        NavController navArgs = deepLinkNavigator.getHost();
                         // With no host attached, navigation is skipped without error, but the
                         // success snackbar has already been set.
                         if (navArgs != null) {
@@ -77,7 +79,7 @@ public final class ChangeEmailStateHandler implements Function1 {
                 }
             default:
                 Throwable th2 = (Throwable) obj;
-                VerifyEmailChangeViewModel.onError(this.f$0, (Throwable) obj);
+                this.f$0.onError((Throwable) obj);
                 return unit2;
         }
     }

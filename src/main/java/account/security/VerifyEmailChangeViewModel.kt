@@ -1,6 +1,5 @@
 package account.security
 
-import android.content.Context
 import androidx.compose.material3.SnackbarResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -16,7 +15,6 @@ import com.bumptech.glide.mapAuthError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import org.koin.core.context.GlobalContext
 import repository.result.Failure
 import repository.result.Success
 import security.LoginSnackbarContinuation
@@ -29,21 +27,18 @@ import security.LoginSnackbarContinuation
 class VerifyEmailChangeViewModel(
     @Suppress("UNUSED_PARAMETER") progress: ApiEnvironment,
     val emailChange: AuthEvent2,
-    @Suppress("UNUSED_PARAMETER") navigator: DeepLinkNavigator,
-    @Suppress("UNUSED_PARAMETER") snackbarEvents: MultiStateHolder,
+    @JvmField val navigator: DeepLinkNavigator,
+    @JvmField val snackbarHost: MultiStateHolder,
     @Suppress("UNUSED_PARAMETER") tracker: ResourceProvider,
 ) : ViewModel() {
     /** The code field and the resend link's state. */
-    val uiState = MutableStateFlow(LoginSnackbarContinuation())
+    @JvmField val uiState = MutableStateFlow(LoginSnackbarContinuation())
 
     /** The error dialog, null while none shows. */
     val dialogState = MutableStateFlow<DialogData?>(null)
 
     /** True while the code is being checked. */
     val isLoading = MutableStateFlow(false)
-
-    /** The message the screen's snack bar shows next (the changed email's confirmation), null for none. */
-    val snackbarMessage = MutableStateFlow<Int?>(null)
 
     /** The error state's button text. */
     val errorCtaId = R.string.try_again
@@ -55,16 +50,24 @@ class VerifyEmailChangeViewModel(
 
     fun onInputChanged(text: String) = validateCode(text)
 
-    /** Checks the code with the email change service: a match queues the confirmation, a refusal shows its error dialog. */
+    /**
+     * Checks the code with the email change service: a match is the first commit's ChangeEmailStateHandler 2
+     * (the account's success snack bar, then back to Login & Security), a refusal its kind 1 (the error dialog).
+     */
     fun verify() {
         viewModelScope.launch {
             isLoading.value = true
             when (val result = emailChange.verifyCode(uiState.value.input.text)) {
-                is Success<*> -> snackbarMessage.value = R.string.successful_email_change_message
-                is Failure -> dialogState.value = result.throwable.mapAuthError()
+                is Success<*> -> ChangeEmailStateHandler(this@VerifyEmailChangeViewModel, 2).invoke(Unit)
+                is Failure -> ChangeEmailStateHandler(this@VerifyEmailChangeViewModel, 1).invoke(result.throwable)
             }
             isLoading.value = false
         }
+    }
+
+    /** A refused code or resend: its error dialog. */
+    fun onError(throwable: Throwable) {
+        dialogState.value = throwable.mapAuthError()
     }
 
     fun submit() = verify()
@@ -72,16 +75,14 @@ class VerifyEmailChangeViewModel(
     /** The resend countdown ended: the link is offered again. */
     fun resetResendLink() = uiState.update { it.copy(resendEnabled = true) }
 
-    /** The resend link was tapped: it shows as sent and counts down. */
-    fun resendEmail() = uiState.update { it.copy(resendEnabled = false) }
-
-    /** Shows the queued message with [show] (the screen's snack bar), once. */
-    fun showSnackbar(show: suspend (String) -> SnackbarResult) {
-        val message = snackbarMessage.value ?: return
-        snackbarMessage.value = null
-        val text = GlobalContext.get().get<Context>().getString(message)
-        viewModelScope.launch { show(text) }
+    /** The resend link was tapped: it shows as sent and counts down (ChangeEmailStateHandler 0). */
+    fun resendEmail() {
+        ChangeEmailStateHandler(this, 0).invoke(Unit)
     }
+
+    /** The screen's own snack bar, which the fragment offers once loading ends: the change's confirmation shows on the account's (AccountSnackbar), so it queues none. */
+    @Suppress("UNUSED_PARAMETER")
+    fun showSnackbar(show: suspend (String) -> SnackbarResult) = Unit
 
     fun dismissDialog() {
         dialogState.value = null

@@ -52,7 +52,7 @@ class GigyaTestService : GigyaService {
                 signedIn = email
                 ok(mapOf("sessionInfo" to mapOf("sessionToken" to "token-$email", "sessionSecret" to "secret")))
             }
-            "accounts.setAccountInfo" -> if ("regToken" in params) ok(emptyMap()) else signedIn?.let { id ->
+            "accounts.setAccountInfo" -> if ("regToken" in params || "removeLoginEmails" in params) ok(emptyMap()) else signedIn?.let { id ->
                 // A password change gives the current password and the new one.
                 if ("newPassword" in params) {
                     if (params["password"] != passwords[id]) return error(403042, "Invalid password")
@@ -70,6 +70,8 @@ class GigyaTestService : GigyaService {
             "accounts.resetPassword" -> if (params["loginID"] in accounts) ok(emptyMap()) else error(403047, "Login identifier does not exist")
             "accounts.isAvailableLoginID" -> ok(mapOf("isAvailable" to (params["loginID"] !in accounts)))
             "accounts.otp.sendCode" -> if (params["email"] in accounts) error(400003, "Email already exists") else ok(mapOf("vToken" to "v-${params["email"]}"))
+            // The code sent by email is the one the test types: OTP_CODE.
+            "accounts.otp.update" -> if (params["code"] == OTP_CODE) ok(emptyMap()) else error(400006, "Invalid parameter value")
             else -> error(400096, "Unsupported $api")
         }
     }
@@ -81,6 +83,8 @@ class GigyaTestService : GigyaService {
         GigyaApiResponse(Gson().toJson(mapOf("errorCode" to code, "errorDetails" to details, "statusCode" to 400, "callId" to "c2")))
 
     companion object {
+        const val OTP_CODE = "123456"
+
         /** A complete account of a homeowner, as the service keeps it. */
         fun homeowner(uid: String, email: String, verified: Boolean = true, phone: String = "5555550100", persona: String = "homeowner") = mapOf(
             "UID" to uid,

@@ -13,6 +13,8 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import app.ui.util3.ApiEnvironment
 import app.ui.util3.Initial
+import app.ui.selection.AccountSnackbar
+import app.ui.selection.MultiStateHolder
 import backend.BackendServer
 import com.evdarex.diy.R
 import com.evdarex.diy.app.EvdarexApplication
@@ -84,9 +86,12 @@ class AccountManageScreensTest {
     private fun awaitText(text: String) =
         compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-    /** A new address asks the sign-in service for the change and opens the change's verification. */
+    /**
+     * A new address asks the sign-in service for the change and opens the change's verification; the code sent
+     * verifies it, and the first commit's handler queues the account's success snack bar and goes back to Login & Security.
+     */
     @Test
-    fun changingTheEmailOpensItsVerification() {
+    fun changingTheEmailIsVerifiedByItsCode() {
         val activity = openLoginAndSecurity()
         activity.navController.navigate(R.id.toChangeEmail)
         awaitText(app.getString(R.string.change_email_screen_title))
@@ -95,6 +100,12 @@ class AccountManageScreensTest {
         waitFor { activity.navController.currentDestination?.id == R.id.verifyEmailChangeFragment }
         // Work begun at the start may call the service after, so the call is looked for, not taken as the last.
         assertTrue("accounts.otp.sendCode" in service.calls)
+        awaitText(app.getString(R.string.verify_code_cta))
+        compose.onNode(hasSetTextAction()).performTextInput(GigyaTestService.OTP_CODE)
+        compose.onAllNodesWithText(app.getString(R.string.verify_code_cta))[0].performClick()
+        waitFor { activity.navController.currentDestination?.id == R.id.loginAndSecurityFragment }
+        val snackbar = GlobalContext.get().get<MultiStateHolder>().tertiaryState.value as AccountSnackbar
+        assertEquals(R.string.successful_email_change_message, snackbar.messageRes)
     }
 
     /**
