@@ -52,7 +52,7 @@ public final class ChangeEmailStateHandler implements Function1 {
                 return unit2;
             case 1:
                 Throwable th = (Throwable) obj;
-                this.f$0.onError((Throwable) obj);
+                VerifyEmailChangeViewModel.onError(this.f$0, (Throwable) obj);
                 return unit2;
             case 2:
                 Unit unit4 = (Unit) obj;
@@ -63,7 +63,7 @@ public final class ChangeEmailStateHandler implements Function1 {
                 while (true) {
                     Object value = mutableStateFlow2.getValue();
                     BaseSnackbar baseSnackbar = (BaseSnackbar) value;
-                    if (mutableStateFlow2.compareAndSet(value, new AccountSnackbar(Integer.valueOf(R.string.successful_email_change_message), null))) {
+                    if (mutableStateFlow2.compareAndSet(value, new AccountSnackbar(Integer.valueOf(R.string.successful_email_change_message), null, 5))) {
                         DeepLinkNavigator deepLinkNavigator = verifyEmailChangeViewModel2.navigator;
                         // Navigation gets an empty argument bundle.
                         Bundle bundle = BundleKt.bundleOf((Pair[]) Arrays.copyOf(new Pair[0], 0));
@@ -79,7 +79,7 @@ public final class ChangeEmailStateHandler implements Function1 {
                 }
             default:
                 Throwable th2 = (Throwable) obj;
-                this.f$0.onError((Throwable) obj);
+                VerifyEmailChangeViewModel.onError(this.f$0, (Throwable) obj);
                 return unit2;
         }
     }

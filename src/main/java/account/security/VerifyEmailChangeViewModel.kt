@@ -65,19 +65,22 @@ class VerifyEmailChangeViewModel(
         }
     }
 
-    /** A refused code or resend: its error dialog. */
-    fun onError(throwable: Throwable) {
-        dialogState.value = throwable.mapAuthError()
-    }
-
     fun submit() = verify()
 
     /** The resend countdown ended: the link is offered again. */
     fun resetResendLink() = uiState.update { it.copy(resendEnabled = true) }
 
-    /** The resend link was tapped: it shows as sent and counts down (ChangeEmailStateHandler 0). */
+    /**
+     * The resend link was tapped: the service sends a new code to the same address (an empty one keeps it);
+     * sent, the link shows as sent and counts down (ChangeEmailStateHandler 0), refused, its error dialog (1).
+     */
     fun resendEmail() {
-        ChangeEmailStateHandler(this, 0).invoke(Unit)
+        viewModelScope.launch {
+            when (val result = emailChange.updateEmail("")) {
+                is Success<*> -> ChangeEmailStateHandler(this@VerifyEmailChangeViewModel, 0).invoke(Unit)
+                is Failure -> ChangeEmailStateHandler(this@VerifyEmailChangeViewModel, 1).invoke(result.throwable)
+            }
+        }
     }
 
     /** The screen's own snack bar, which the fragment offers once loading ends: the change's confirmation shows on the account's (AccountSnackbar), so it queues none. */
@@ -86,5 +89,13 @@ class VerifyEmailChangeViewModel(
 
     fun dismissDialog() {
         dialogState.value = null
+    }
+
+    companion object {
+        /** A refused code or resend (ChangeEmailStateHandler 1): its error dialog. */
+        @JvmStatic
+        fun onError(viewModel: VerifyEmailChangeViewModel, throwable: Throwable) {
+            viewModel.dialogState.value = throwable.mapAuthError()
+        }
     }
 }

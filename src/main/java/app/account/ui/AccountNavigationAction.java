@@ -24,13 +24,13 @@ public final class AccountNavigationAction implements Function0 {
         switch (this.variant) {
             case 0:
                 AccountLandingViewFragment accountLandingViewFragment = this.fragment;
-                return m60.k_2.k(accountLandingViewFragment).getBackStackEntry(R.id.accountFragment);
+                return m60.k_2.k(accountLandingViewFragment).b_3.e(R.id.accountFragment);
             case 1:
                 AccountLandingViewFragment accountLandingViewFragment2 = this.fragment;
-                return m60.k_2.k(accountLandingViewFragment2).getBackStackEntry(R.id.accountFragment);
+                return m60.k_2.k(accountLandingViewFragment2).b_3.e(R.id.accountFragment);
             default:
                 AccountLandingViewFragment accountLandingViewFragment3 = this.fragment;
-                return m60.k_2.k(accountLandingViewFragment3).getBackStackEntry(R.id.accountFragment);
+                return m60.k_2.k(accountLandingViewFragment3).b_3.e(R.id.accountFragment);
         }
     }
 }

@@ -33,4 +33,11 @@ class AccountSnackbar : BaseSnackbar {
         messageRes = messageRes,
         messageArg = messageArg
     )
+
+    /**
+     * The Java callers' form of the success variant (as CheckmarkOption's): bit 2 of [defaults] leaves
+     * [messageArg] at its default (null).
+     */
+    constructor(messageRes: Int?, messageArg: String?, defaults: Int) :
+        this(messageRes, if (defaults and 2 != 0) null else messageArg)
 }

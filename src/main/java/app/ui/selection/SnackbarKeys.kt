@@ -1,5 +1,7 @@
 package app.ui.selection
 
-/** The keys of the account's two snack bars (AccountSnackbar): the deletion's and a success's. */
-const val DeleteSnackbarKey: Long = 1L
-const val SuccessSnackbarKey: Long = 2L
+import app.theme.ColorDefaults
+
+/** The account snack bars' keys, which are their cards' colours (as CheckmarkOption's): a deletion's dark, a success's green. */
+val DeleteSnackbarKey: Long = ColorDefaults.defaultColor
+val SuccessSnackbarKey: Long = ColorDefaults.pressedColor

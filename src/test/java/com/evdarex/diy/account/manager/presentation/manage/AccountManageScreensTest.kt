@@ -106,6 +106,9 @@ class AccountManageScreensTest {
         waitFor { activity.navController.currentDestination?.id == R.id.loginAndSecurityFragment }
         val snackbar = GlobalContext.get().get<MultiStateHolder>().tertiaryState.value as AccountSnackbar
         assertEquals(R.string.successful_email_change_message, snackbar.messageRes)
+        // Back on the account tab, its snack bar host shows the change's confirmation.
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitText(app.getString(R.string.successful_email_change_message))
     }
 
     /**
