@@ -1,6 +1,6 @@
 package login;
 
-import j40.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,7 +9,7 @@ import app.color2.DialogData;
 /**
  * Combines two dialog values, preferring the first. Kinds 0 and 1 behave the same.
  */
-public final class MergeSuspendLambda extends p40.i_2 implements y40.d_2 {
+public final class MergeSuspendLambda extends p40.i_2 implements y40.d_2<Object, Object, Object, Object> {
     public final int kind;
     public DialogData first;
     public DialogData second;
@@ -50,7 +50,7 @@ public final class MergeSuspendLambda extends p40.i_2 implements y40.d_2 {
     public final Object invokeSuspend(Object result) {
         DialogData first = this.first;
         DialogData second = this.second;
-        Object suspended = o40.a_2.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (kind) {
             case 0:
                 com.bumptech.glide.c_2.r(result);

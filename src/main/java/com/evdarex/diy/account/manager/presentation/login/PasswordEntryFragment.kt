@@ -7,10 +7,13 @@ import android.view.ViewGroup
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
+import app.color2.DialogData
 import app.colordetail.ScreenLambda2
 import app.state.BaseFragment
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import login.MergeSuspendLambda
 import login.PasswordEntryAction
 import login.PasswordEntryViewModel
 import login.PasswordViewModel
@@ -30,8 +33,10 @@ class PasswordEntryFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The forgotten password's link goes to the email this step signs in with.
         lifecycleScope.launch { passwordEntryViewModel.uiState.collect { passwordViewModel.updateEmail(it.email) } }
-        // The reset link's error, else the step's own dialog (leaving, or trying again).
-        val dialogFlow = passwordViewModel.errorState.combine(passwordEntryViewModel.navigationEvents) { error, step -> error ?: step }
+        // The reset link's error, else the step's own dialog (leaving, or trying again): the first commit's MergeSuspendLambda.
+        @Suppress("UNCHECKED_CAST")
+        val dialogFlow = (passwordViewModel.errorState as Flow<DialogData?>)
+            .combine(passwordEntryViewModel.navigationEvents, MergeSuspendLambda(3, null, 0) as suspend (DialogData?, DialogData?) -> DialogData?)
         return ComposeView(requireContext()).apply {
             setContent { ScreenLambda2(this@PasswordEntryFragment, dialogFlow, this, PasswordEntryAction(this@PasswordEntryFragment, 2), 2).invoke(currentComposer, 0) }
         }
