@@ -83,6 +83,18 @@ class AccountManageScreensTest {
         compose.waitForIdle()
     }
 
+    /** Change email with a new address: the sign-in service sends the code and the change's verification opens. */
+    private fun openVerifyEmailChange(): MainActivity = openLoginAndSecurity().also { activity ->
+        activity.navController.navigate(R.id.toChangeEmail)
+        awaitText(app.getString(R.string.change_email_screen_title))
+        compose.onNode(hasSetTextAction()).performTextInput("ada.new@example.com")
+        compose.onNodeWithText(app.getString(R.string.save_cta_label)).performClick()
+        waitFor { activity.navController.currentDestination?.id == R.id.verifyEmailChangeFragment }
+        // Work begun at the start may call the service after, so the call is looked for, not taken as the last.
+        assertTrue("accounts.otp.sendCode" in service.calls)
+        awaitText(app.getString(R.string.verify_code_cta))
+    }
+
     private fun awaitText(text: String) =
         compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
@@ -92,15 +104,7 @@ class AccountManageScreensTest {
      */
     @Test
     fun changingTheEmailIsVerifiedByItsCode() {
-        val activity = openLoginAndSecurity()
-        activity.navController.navigate(R.id.toChangeEmail)
-        awaitText(app.getString(R.string.change_email_screen_title))
-        compose.onNode(hasSetTextAction()).performTextInput("ada.new@example.com")
-        compose.onNodeWithText(app.getString(R.string.save_cta_label)).performClick()
-        waitFor { activity.navController.currentDestination?.id == R.id.verifyEmailChangeFragment }
-        // Work begun at the start may call the service after, so the call is looked for, not taken as the last.
-        assertTrue("accounts.otp.sendCode" in service.calls)
-        awaitText(app.getString(R.string.verify_code_cta))
+        val activity = openVerifyEmailChange()
         compose.onNode(hasSetTextAction()).performTextInput(GigyaTestService.OTP_CODE)
         compose.onAllNodesWithText(app.getString(R.string.verify_code_cta))[0].performClick()
         waitFor { activity.navController.currentDestination?.id == R.id.loginAndSecurityFragment }
@@ -109,6 +113,17 @@ class AccountManageScreensTest {
         // Back on the account tab, its snack bar host shows the change's confirmation.
         activity.onBackPressedDispatcher.onBackPressed()
         awaitText(app.getString(R.string.successful_email_change_message))
+    }
+
+    /** A code the service refuses keeps the step and shows the error (the handler's kind 1); no success is shown. */
+    @Test
+    fun aRefusedCodeShowsTheError() {
+        val activity = openVerifyEmailChange()
+        compose.onNode(hasSetTextAction()).performTextInput("000000")
+        compose.onAllNodesWithText(app.getString(R.string.verify_code_cta))[0].performClick()
+        awaitText(app.getString(R.string.error_body))
+        assertEquals(R.id.verifyEmailChangeFragment, activity.navController.currentDestination?.id)
+        assertEquals(null, GlobalContext.get().get<MultiStateHolder>().tertiaryState.value)
     }
 
     /**
