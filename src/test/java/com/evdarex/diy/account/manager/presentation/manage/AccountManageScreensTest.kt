@@ -13,6 +13,8 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import app.ui.util3.ApiEnvironment
 import app.ui.util3.Initial
+import app.ui.selection.AccountSnackbar
+import app.ui.selection.MultiStateHolder
 import backend.BackendServer
 import com.evdarex.diy.R
 import com.evdarex.diy.app.EvdarexApplication
@@ -81,13 +83,8 @@ class AccountManageScreensTest {
         compose.waitForIdle()
     }
 
-    private fun awaitText(text: String) =
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    /** A new address asks the sign-in service for the change and opens the change's verification. */
-    @Test
-    fun changingTheEmailOpensItsVerification() {
-        val activity = openLoginAndSecurity()
+    /** Change email with a new address: the sign-in service sends the code and the change's verification opens. */
+    private fun openVerifyEmailChange(): MainActivity = openLoginAndSecurity().also { activity ->
         activity.navController.navigate(R.id.toChangeEmail)
         awaitText(app.getString(R.string.change_email_screen_title))
         compose.onNode(hasSetTextAction()).performTextInput("ada.new@example.com")
@@ -95,6 +92,38 @@ class AccountManageScreensTest {
         waitFor { activity.navController.currentDestination?.id == R.id.verifyEmailChangeFragment }
         // Work begun at the start may call the service after, so the call is looked for, not taken as the last.
         assertTrue("accounts.otp.sendCode" in service.calls)
+        awaitText(app.getString(R.string.verify_code_cta))
+    }
+
+    private fun awaitText(text: String) =
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /**
+     * A new address asks the sign-in service for the change and opens the change's verification; the code sent
+     * verifies it, and the first commit's handler queues the account's success snack bar and goes back to Login & Security.
+     */
+    @Test
+    fun changingTheEmailIsVerifiedByItsCode() {
+        val activity = openVerifyEmailChange()
+        compose.onNode(hasSetTextAction()).performTextInput(GigyaTestService.OTP_CODE)
+        compose.onAllNodesWithText(app.getString(R.string.verify_code_cta))[0].performClick()
+        waitFor { activity.navController.currentDestination?.id == R.id.loginAndSecurityFragment }
+        val snackbar = GlobalContext.get().get<MultiStateHolder>().tertiaryState.value as AccountSnackbar
+        assertEquals(R.string.successful_email_change_message, snackbar.messageRes)
+        // Back on the account tab, its snack bar host shows the change's confirmation.
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitText(app.getString(R.string.successful_email_change_message))
+    }
+
+    /** A code the service refuses keeps the step and shows the error (the handler's kind 1); no success is shown. */
+    @Test
+    fun aRefusedCodeShowsTheError() {
+        val activity = openVerifyEmailChange()
+        compose.onNode(hasSetTextAction()).performTextInput("000000")
+        compose.onAllNodesWithText(app.getString(R.string.verify_code_cta))[0].performClick()
+        awaitText(app.getString(R.string.error_body))
+        assertEquals(R.id.verifyEmailChangeFragment, activity.navController.currentDestination?.id)
+        assertEquals(null, GlobalContext.get().get<MultiStateHolder>().tertiaryState.value)
     }
 
     /**
