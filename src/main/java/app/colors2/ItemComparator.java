@@ -49,11 +49,11 @@ public final class ItemComparator implements Comparator {
             case 4:
                 return ((vq.e_2) obj).d - ((vq.e_2) obj2).d;
             case 5:
-                return compareValues(((PaintAvailAwareColorDetails) obj).getLrv(), ((PaintAvailAwareColorDetails) obj2).getLrv());
+                return compareValues(((PaintAvailAwareColorDetails) obj).getName(), ((PaintAvailAwareColorDetails) obj2).getName());
             case 6:
                 // The operands are swapped relative to case 5, so this gives the opposite order;
                 // keep the two in step.
-                return compareValues(((PaintAvailAwareColorDetails) obj2).getLrv(), ((PaintAvailAwareColorDetails) obj).getLrv());
+                return compareValues(((PaintAvailAwareColorDetails) obj2).getName(), ((PaintAvailAwareColorDetails) obj).getName());
             case 7:
                 return compareValues(((x10.a_2) obj).b, ((x10.a_2) obj2).b);
             case 8:
