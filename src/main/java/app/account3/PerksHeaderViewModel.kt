@@ -34,7 +34,7 @@ class PerksHeaderViewModel(
 
     private suspend fun refresh() {
         // At most the first five loaded entries are kept. Each is converted with false.
-        repository.loadTimestamps().take(5).map { sewBags ->
+        repository.loadTimestampsByName().take(5).map { sewBags ->
             convert(sewBags, false)
         }.also { sheets ->
             _sheetItems.value = sheets

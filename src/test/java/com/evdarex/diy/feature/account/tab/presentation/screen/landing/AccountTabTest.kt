@@ -8,7 +8,11 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import android.os.SystemClock
+import androidx.compose.ui.test.getBoundsInRoot
 import app.user.session.ContactRepository
+import colorsource.ColorSource
+import kotlinx.coroutines.runBlocking
 import backend.BackendServer
 import com.evdarex.diy.R
 import com.evdarex.diy.app.MainActivity
@@ -19,6 +23,7 @@ import com.gigya.android.sdk.GigyaLoginCallback
 import com.gigya.android.sdk.network.GigyaError
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -85,7 +90,7 @@ class AccountTabTest {
         assertEquals(R.id.loginEntryFragment, activity.navController.currentDestination?.id)
     }
 
-    /** At 17:00 the greeting is the evening's; signing out (after confirming) brings the sign-in card back. */
+    /** At 17:00 the greeting is the evening's; signing out (after confirming) brings the sign-in card back and says so. */
     @Test
     fun signedInUserIsGreetedByTimeOfDayAndCanSignOut() {
         signIn()
@@ -100,6 +105,7 @@ class AccountTabTest {
         compose.onAllNodes(hasText("Sign out") and hasClickAction()).onLast().performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Get more from your account").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Ada Lovelace").assertDoesNotExist()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("You are signed out.").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(false, Gigya.getInstance(SWAccount::class.java).isLoggedIn)
     }
 
@@ -114,5 +120,19 @@ class AccountTabTest {
 
         assertEquals(R.id.notificationsFragment, activity.navController.currentDestination?.id)
         compose.onNodeWithText("Push notifications").assertExists()
+    }
+
+    /** Signed out with saved colours, the preview lists them by name (the first commit's loadTimestampsByName). */
+    @Test
+    fun signedOutTheSavedColoursPreviewListsThemByName() {
+        val saved = GlobalContext.get().get<ColorSource>()
+        // Fern Hollow saved first, Harbor Fog a second later: the newest would lead, the first by name leads.
+        runBlocking { saved.insertFavorites(listOf("SW6101")) }
+        SystemClock.sleep(1_000)
+        runBlocking { saved.insertFavorites(listOf("SW6001")) }
+        openAccountTab()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Fern Hollow").fetchSemanticsNodes().isNotEmpty() }
+        val left = { name: String -> compose.onNodeWithText(name).getBoundsInRoot().left }
+        assertTrue(left("Fern Hollow") < left("Harbor Fog"))
     }
 }
