@@ -28,7 +28,7 @@ suspend operator fun invoke(scope: CoroutineScope) {
         when (caseIndex) {
             0 -> {
                 val saved = viewModel.orderRepository
-                    .loadTimestamps().map { it.toUiModel() }
+                    .loadTimestampsByName().map { it.toUiModel() }
                 // Only the first 10 saved colors are kept. The flag records that more exist, so 14
                 // saved gives 10 in the cart and the flag set to true.
                 val more = saved.size > 10
