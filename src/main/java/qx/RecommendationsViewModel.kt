@@ -33,7 +33,10 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import navigation.CarouselType
 import navigation.NavControllerHolder
+import navigation.markUserTipSeen
+import navigation.userTipShown
 import recommendations.CustomRecommendationsState
 import repository.result.Failure
 import repository.result.Success
@@ -89,6 +92,10 @@ class RecommendationsViewModel(
      */
     init {
         viewModelScope.launch { collectColors() }
+        // The swipe tip shows until it has once been read (ColorToolCoroutine.collectCarouselTip).
+        viewModelScope.launch {
+            mediaCache.userTipShown(CarouselType.CRT_CAROUSEL).collect { shown -> coroutineScope.update { it.copy(showCarouselUserTip = shown) } }
+        }
     }
 
     /** Follows the saved colours (onSavedColors) until the collecting job is cancelled. */
@@ -169,9 +176,10 @@ class RecommendationsViewModel(
         }
     }
 
-    /** The swipe tip was read: it is not shown again on this screen. */
+    /** The swipe tip was read: it is not shown again (ColorToolCoroutine.loadCarousel). */
     fun dismissCarouselTip() {
         coroutineScope.update { it.copy(showCarouselUserTip = false) }
+        viewModelScope.launch { mediaCache.markUserTipSeen(CarouselType.CRT_CAROUSEL) }
     }
 
     /** Keeps [target] showing the screen's state until clearObserverJobs. */

@@ -126,6 +126,26 @@ class ColorRecommendationsTest {
     }
 
     @Test
+    fun theSwipeTipOnceReadIsNotShownAgain() {
+        val tip = context.getString(R.string.user_tip_crt_carousel)
+        (screen() as CustomRecommendationsLandingFragment).onMediaPicked(Uri.fromFile(photoFile(FOG, NAVY, 0.5f)))
+        waitFor { showing(context.getString(R.string.btn_photo_use)) }
+        compose.onNodeWithText(context.getString(R.string.btn_photo_use)).performClick()
+        waitFor { showing(tip) }
+        compose.onNodeWithText(tip).performClick()
+
+        // Started over, the next photo's recommendations come without the tip.
+        compose.onNodeWithContentDescription(context.getString(R.string.cd_navigate_close)).performClick()
+        compose.onNodeWithText(context.getString(R.string.crt_discard_results_dialog_pos_button)).performClick()
+        waitFor { destination() == R.id.customRecommendationsLandingFragment }
+        (screen() as CustomRecommendationsLandingFragment).onMediaPicked(Uri.fromFile(photoFile(NAVY, FOG, 0.5f)))
+        waitFor { showing(context.getString(R.string.btn_photo_use)) }
+        compose.onNodeWithText(context.getString(R.string.btn_photo_use)).performClick()
+        waitFor { showing("Harbor Fog") }
+        assertEquals(false, showing(tip))
+    }
+
+    @Test
     fun aPhotoTheCameraTookIsShownForConfirmation() {
         GlobalContext.get().get<DeepLinkNavigator>().navigationCallback!!(ActionOnlyNavDirections(R.id.toCamera))
         waitFor { screen() is CameraFragment }
