@@ -26,14 +26,14 @@ class PaletteRepository(private val colorService: ColorService): ColorRepository
         // Return all colors
         return families.map {
             val identifier = it.identifier
-            // drawableIndex gives null for a family it doesn't list. imageUrl carries the hex of
-            // the family's named color, or null.
+            // drawableIndex gives null for a family it doesn't list. defaultColorHex carries the
+            // hex of the family's named color, or null.
             CollectionSectionDetails(
                 it.name,
                 identifier,
                 drawableIndex[identifier],
                 emptyList(),
-                imageUrl = lookupColorName(identifier).orEmpty()
+                defaultColorHex = lookupColorName(identifier)
             )
         }.sortedWith { first, second ->
             // Order sections by their position in the family index

@@ -93,6 +93,8 @@ class FindColorTest {
         compose.onNodeWithText("Blues").performScrollTo().performClick()
         waitFor { nav.currentDestination?.id == R.id.colorFamilyFragment }
         assertEquals("blues", nav.currentBackStackEntry?.arguments?.getString("groupIdentifier"))
+        // The family's screen is drawn on the colour that names the family (Blues: Harbor Fog's).
+        assertEquals("#8FA3AD", nav.currentBackStackEntry?.arguments?.getString("defaultHex"))
     }
 
     @Test
