@@ -51,7 +51,7 @@ class FindColorSectionsTest {
         val families = palette.loadFamilyColors()
         assertEquals(listOf("neutrals", "whites", "reds", "oranges", "yellows", "greens", "blues", "purples"), families.map { it.identifier })
         // Each family shows the colour that names it.
-        assertEquals("Blues" to "#8FA3AD", families.single { it.identifier == "blues" }.let { it.name to it.imageUrl })
+        assertEquals("Blues" to "#8FA3AD", families.single { it.identifier == "blues" }.let { it.name to it.defaultColorHex })
 
         val top = palette.loadTop50Colors().single()
         assertEquals("Top 50 Interior", top.name)

@@ -2,6 +2,7 @@ package com.evdarex.diy.feature.collections
 
 import android.content.Intent
 import android.net.Uri
+import androidx.core.os.bundleOf
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -51,7 +52,7 @@ class CollectionScreensTest {
         listOf("Linen Drift", "Greige Stone", "Midnight Anchor").forEach { compose.onNodeWithText(it).assertExists() }
 
         // A colour family: its icon, its colours, and its groups as cards.
-        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("evdarex://diy/colorCollection/blues"))).resume().postResume()
+        controller.get().navController.navigate(R.id.colorFamilyFragment, bundleOf("groupIdentifier" to "blues"))
         compose.awaitText("Midnight Anchor  SW6002")
         compose.onNodeWithContentDescription("Blues colors").assertExists()
         compose.onNodeWithText("Living Room Colors").assertExists()

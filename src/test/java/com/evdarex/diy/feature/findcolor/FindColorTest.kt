@@ -98,6 +98,15 @@ class FindColorTest {
     }
 
     @Test
+    fun aCollectionOnTheLandingOpensItsGroupWithItsColours() {
+        open("evdarex://diy/findColor")
+        waitFor { showing("Top 50 Interior") }
+        compose.onNodeWithText("Top 50 Interior").performScrollTo().performClick()
+        waitFor { nav.currentDestination?.id == R.id.collectionGroupFragment && showing("Fern Hollow") }
+        assertEquals("top-50-interior", nav.currentBackStackEntry?.arguments?.getString("groupIdentifier"))
+    }
+
+    @Test
     fun theSearchFindsAColourByNameOpensItAndSaysWhenNothingMatches() {
         open("evdarex://diy/findColor")
         waitFor { showing("Search by color name or number") }
