@@ -93,6 +93,17 @@ class FindColorTest {
         compose.onNodeWithText("Blues").performScrollTo().performClick()
         waitFor { nav.currentDestination?.id == R.id.colorFamilyFragment }
         assertEquals("blues", nav.currentBackStackEntry?.arguments?.getString("groupIdentifier"))
+        // The family's screen is drawn on the colour that names the family (Blues: Harbor Fog's).
+        assertEquals("#8FA3AD", nav.currentBackStackEntry?.arguments?.getString("defaultHex"))
+    }
+
+    @Test
+    fun aCollectionOnTheLandingOpensItsGroupWithItsColours() {
+        open("evdarex://diy/findColor")
+        waitFor { showing("Top 50 Interior") }
+        compose.onNodeWithText("Top 50 Interior").performScrollTo().performClick()
+        waitFor { nav.currentDestination?.id == R.id.collectionGroupFragment && showing("Fern Hollow") }
+        assertEquals("top-50-interior", nav.currentBackStackEntry?.arguments?.getString("groupIdentifier"))
     }
 
     @Test
