@@ -12,5 +12,7 @@ object Apis {
         OrdersHandler,
         CardEntriesHandler,
         ConsultPageHandler,
+        LtpaIdentityHandler,
+        ProfileHandler,
     )
 }

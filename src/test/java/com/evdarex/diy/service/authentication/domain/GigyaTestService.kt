@@ -45,6 +45,8 @@ class GigyaTestService : GigyaService {
                 ok(accounts.getValue(email) + mapOf("sessionInfo" to mapOf("sessionToken" to "token-$email", "sessionSecret" to "secret")))
             }
             "accounts.verifyLogin" -> if (sessionError != 0) error(sessionError, "Invalid session") else ok(emptyMap())
+            // The signed-in account's token, named by its UID.
+            "accounts.getJWT" -> signedIn?.let { ok(mapOf("id_token" to "jwt-${accounts.getValue(it)["UID"]}")) } ?: error(403005, "Unauthorized user")
             "accounts.getAccountInfo" -> signedIn?.let { ok(accounts.getValue(it)) } ?: error(403005, "Unauthorized user")
             "accounts.finalizeRegistration" -> {
                 val email = (params["regToken"] as String).removePrefix("reg-")

@@ -36,6 +36,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import vouchers.VoucherRepository
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.LocalTime
 
 /** The account tab, opened from the host screen's bottom bar on the application's own Koin start. */
@@ -134,5 +136,29 @@ class AccountTabTest {
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Fern Hollow").fetchSemanticsNodes().isNotEmpty() }
         val left = { name: String -> compose.onNodeWithText(name).getBoundsInRoot().left }
         assertTrue(left("Fern Hollow") < left("Harbor Fog"))
+    }
+
+    private fun post(path: String, body: String): String {
+        val connection = URL(System.getProperty(BackendServer.API_URL_PROPERTY) + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("X-Firebase-AppCheck", "token")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return connection.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    /** Ada joined Paint Perks with a sample order: the card shows her member number, and a tap opens its QR code. */
+    @Test
+    fun signedInMemberSeesTheirPaintPerksNumberAndItsQrCode() {
+        post("colorsamples/orders", """{"lineItems":[{"sku":"CC-SW6001","quantity":1}]}""")
+        post("colorsamples/orders/1001", """{"postal":"44115","state":"OH","email":"ada@example.com"}""")
+        post("colorsamples/accounts/paint-perks", """{"orderId":"1001"}""")
+        signIn()
+        openAccountTab()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("1000000001").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("1000000001").performScrollTo().performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("1000000001").fetchSemanticsNodes().size == 2 }
     }
 }
