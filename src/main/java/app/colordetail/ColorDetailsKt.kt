@@ -384,13 +384,13 @@ fun colorHeader(
         text = details.colorNumber.normalizePostcode(),
         modifier = Modifier.padding(bottom = 4.dp),
         color = details.textColor(),
-        style = AppTypography.titleLarge.copy(letterSpacing = 1.5.em),
+        style = AppTypography.titleLarge.copy(letterSpacing = 1.5.sp),
     )
     Text(
         text = details.colorName,
         modifier = Modifier.padding(bottom = 4.dp),
         color = details.textColor(),
-        style = AppTypography.bodyLarge.copy(fontSize = 32.sp, letterSpacing = (-1.0).em),
+        style = AppTypography.bodyLarge.copy(fontSize = 32.sp, letterSpacing = (-1.0).sp),
     )
 }
 
@@ -510,7 +510,7 @@ fun fullColorDetails(
         text = stringResource(R.string.full_color_details),
         modifier = Modifier.padding(bottom = 8.dp),
         color = details.textColor(),
-        letterSpacing = 1.5.em,
+        letterSpacing = 1.5.sp,
         style = AppTypography.titleSmall,
     )
     // Each row is followed by a divider. Optional rows are dropped together with their divider
@@ -749,7 +749,7 @@ fun lrvSheetHeader() {
             text = stringResource(R.string.lrv_sheet_header),
             style = AppTypography.bodyLarge.copy(
                 fontSize = 24.sp,
-                letterSpacing = (-0.75).em,
+                letterSpacing = (-0.75).sp,
                 lineHeight = 32.sp,
             ),
         )

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -162,6 +163,8 @@ class ColorDetailFragment :
                     .weight(1f)
                     .fillMaxWidth()
                     .fillMaxHeight()
+                    // The page stands on the colour shown: its text colours are chosen against it.
+                    .background(details.backgroundColor)
                     .padding(vertical = spacing)
                     .withScroll(scrollState)
             ) {
