@@ -148,6 +148,17 @@ class AccountTabTest {
         return connection.inputStream.use { it.readBytes().decodeToString() }
     }
 
+    /**
+     * Ada has an account but the commerce service knows no profile of hers yet: its sign-in refuses her, so the
+     * app creates her commerce profile (mobile-api/commerceprofile), which joins Paint Perks, and the card shows her number.
+     */
+    @Test
+    fun signedInWithoutACommerceProfileTheAppCreatesItAndTheCardShowsHerPaintPerksNumber() {
+        signIn()
+        openAccountTab()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("1000000001").fetchSemanticsNodes().isNotEmpty() }
+    }
+
     /** Ada joined Paint Perks with a sample order: the card shows her member number, and a tap opens its QR code. */
     @Test
     fun signedInMemberSeesTheirPaintPerksNumberAndItsQrCode() {
