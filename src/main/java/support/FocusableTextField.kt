@@ -1,8 +1,11 @@
 package support
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.Color
 import app.components.DropdownMenuField
@@ -22,6 +25,16 @@ fun FocusableTextField(
 ) = CompositionLocalProvider(LocalTextStyle provides LocalTextStyle.current.copy(color = textColor)) {
     DropdownMenuField(model, focusManager, onTextChanged, inputFilter)
 }
+
+/** In a row beside another field (the home's state and postal code), the field takes an even share of the row. */
+@Composable
+fun RowScope.FocusableTextField(
+    model: InputModel,
+    focusManager: FocusManager,
+    onTextChanged: (Any) -> Unit,
+    textColor: Color,
+    inputFilter: (String) -> String = { it },
+) = Box(Modifier.weight(1f)) { support.FocusableTextField(model, focusManager, onTextChanged, textColor, inputFilter) }
 
 /** The same field under the verify-email-change step's names: [onValueChange] gets the new text. */
 @Composable

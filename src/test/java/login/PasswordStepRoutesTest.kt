@@ -10,6 +10,8 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.getBoundsInRoot
+import androidx.compose.ui.unit.width
 import androidx.test.core.app.ApplicationProvider
 import app.credentials.CredentialRepository
 import com.evdarex.diy.R
@@ -18,6 +20,8 @@ import com.evdarex.diy.app.MainActivity
 import com.evdarex.diy.service.authentication.domain.GigyaTestService
 import com.gigya.android.sdk.Gigya
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,6 +86,11 @@ class PasswordStepRoutesTest {
         val activity = signIn(GigyaTestService.homeowner("u3", "cy@example.com", phone = ""))
         waitFor { activity.navController.currentDestination?.id == R.id.completeProfileFragment }
         awaitText(app.getString(R.string.complete_profile_screen_title))
+        // The first and last names share their row.
+        val first = compose.onNodeWithText(app.getString(R.string.first_name_input_label)).getBoundsInRoot()
+        val last = compose.onNodeWithText(app.getString(R.string.last_name_input_label)).getBoundsInRoot()
+        assertTrue(last.left > first.right)
+        assertEquals(first.width, last.width)
     }
 
     /** Coming back to the verification once the service has the email verified finishes the sign-up and closes the sign-in steps. */

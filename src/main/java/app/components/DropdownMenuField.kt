@@ -1,6 +1,7 @@
 package app.components
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -71,3 +72,12 @@ fun DropdownMenuField(
         }
     }
 }
+
+/** In a row beside other fields (a first name beside the last), the field takes an even share of the row. */
+@Composable
+fun RowScope.DropdownMenuField(
+    model: InputModel,
+    focusManager: FocusManager,
+    onTextInput: (Any) -> Unit,
+    inputFilter: (String) -> String = { it },
+) = Box(Modifier.weight(1f)) { app.components.DropdownMenuField(model, focusManager, onTextInput, inputFilter) }

@@ -9,6 +9,11 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.getBoundsInRoot
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.assertTextContains
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.width
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.evdarex.diy.R
@@ -21,6 +26,7 @@ import com.gigya.android.sdk.GigyaLoginCallback
 import com.gigya.android.sdk.network.GigyaError
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -101,5 +107,26 @@ class ProfileFragmentTest {
         compose.waitUntil(5_000) { "accounts.setAccountInfo" in service.calls }
         @Suppress("UNCHECKED_CAST")
         assertEquals("Grace", (service.accounts.getValue("ada@example.com")["profile"] as Map<String, Any?>)["firstName"])
+    }
+
+    /** The home's edit screen shows the state and the ZIP code side by side, each with half the row (the ZIP code is the account's). */
+    @Test
+    fun theHomeDetailsShowTheStateBesideTheZipCode() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+        compose.waitForIdle()
+        activity.bottomNavView.selectedItemId = R.id.accountNavGraph
+        awaitText("Ada Lovelace")
+        compose.onAllNodesWithText(app.getString(R.string.profile_row_label)).onFirst().performScrollTo().performClick()
+        awaitText(app.getString(R.string.edit_details_cta_label))
+        compose.onNodeWithText(app.getString(R.string.edit_details_cta_label)).performScrollTo().performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 6 }
+
+        // Street, apartment, city, state, ZIP code, anniversary.
+        val state = compose.onAllNodes(hasSetTextAction())[3].getBoundsInRoot()
+        val zip = compose.onAllNodes(hasSetTextAction())[4].assertTextContains("44115").getBoundsInRoot()
+        assertEquals(state.top, zip.top)
+        assertTrue(zip.left > state.right)
+        assertEquals(state.width, zip.width)
+        assertTrue(zip.width > 100.dp)
     }
 }
