@@ -26,11 +26,14 @@ import app.norvatra.RecommendationsSideEffect
 import app.norvatra.RecommendedColorDetails
 import app.norvatra.State
 import app.norvatra.ViewedResults
+import app.norvatra.VisualizerStage
 import app.ui.selection.MultiStateHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import navigation.CarouselType
@@ -155,7 +158,7 @@ class RecommendationsViewModel(
      */
     fun loadRecommendations() {
         val image = (uploader.toResult() as? Success)?.value
-        coroutineScope.update { it.copy(userImage = image, recsAreProcessed = image == null, showSampleButton = false) }
+        coroutineScope.update { it.copy(userImage = image, recsAreProcessed = image == null) }
         val photo = image?.image ?: return
         viewModelScope.launch {
             val identifiers = accountManager.recommend(photo).map { it.identifier }
@@ -182,9 +185,14 @@ class RecommendationsViewModel(
         viewModelScope.launch { mediaCache.markUserTipSeen(CarouselType.CRT_CAROUSEL) }
     }
 
-    /** Keeps [target] showing the screen's state until clearObserverJobs. */
+    /**
+     * Keeps [target] showing the screen's state until clearObserverJobs; meanwhile each stage the
+     * screen shows (the photo's analysis, its results) is reported as viewed (RecommendationsCoroutine case 1).
+     */
     fun collectState(target: MutableState<Any?>) {
         collectedColorsJobs += viewModelScope.launch { coroutineScope.collect { target.value = it } }
+        val trackStage = RecommendationsCoroutine(this, null, 1) as suspend (VisualizerStage) -> Unit
+        collectedColorsJobs += viewModelScope.launch { coroutineScope.map { it.mode }.distinctUntilChanged().collect { trackStage(it) } }
     }
 
     fun clearObserverJobs() {

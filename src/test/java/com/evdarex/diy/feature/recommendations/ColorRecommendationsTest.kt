@@ -7,12 +7,15 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
@@ -21,14 +24,17 @@ import app.nav.deeplink.DeepLinkNavigator
 import app.userimage.UserImageRepository
 import app.userimage.UserImageSource
 import backend.BackendServer
+import cart.CartRepository
 import com.evdarex.diy.R
 import com.evdarex.diy.app.MainActivity
+import com.evdarex.diy.app.ScreenViewAnalyticsTest.RecordedAnalytics
 import com.evdarex.diy.feature.recommendations.presentation.recommendations.CustomRecommendationsLandingFragment
 import com.evdarex.diy.feature.recommendations.presentation.recommendations.CustomRecommendationsViewFragment
 import com.evdarex.diy.feature.recommendations.presentation.recommendations.camera.CameraFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -38,11 +44,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import photos.processAndConfirm
 import vouchers.VoucherRepository
 import java.io.File
+import kotlinx.coroutines.runBlocking
 
 /**
  * The colour recommendations from the application's own start: a returning user's home, then the
@@ -50,6 +58,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [RecordedAnalytics::class], instrumentedPackages = ["com.google.firebase.analytics"])
 class ColorRecommendationsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -61,6 +70,7 @@ class ColorRecommendationsTest {
     @Before
     fun setUp() {
         BackendServer.start()
+        RecordedAnalytics.events.clear()
         GlobalContext.get().get<VoucherRepository>().enabled.set(true)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         compose.waitForIdle()
@@ -105,6 +115,26 @@ class ColorRecommendationsTest {
         val recommended = (screen() as CustomRecommendationsViewFragment).viewModel.coroutineScope.value.recommendedColors
         assertEquals(listOf("Harbor Fog", "Midnight Anchor"), recommended.map { it.colorDetail.name })
         compose.onNodeWithText("SW 6001").assertExists()
+        // The photo's analysis and then its results were reported as viewed.
+        val views = RecordedAnalytics.screenViews().map { it[com.google.firebase.analytics.FirebaseAnalytics.Param.SCREEN_NAME] }
+        assertTrue(views.toString(), views.containsAll(listOf("Instant Color Recommendations - Analysis", "Instant Color Recommendations - Results")))
+    }
+
+    @Test
+    fun aRecommendedColoursSampleGoesInTheCart() {
+        (screen() as CustomRecommendationsLandingFragment).onMediaPicked(Uri.fromFile(photoFile(NAVY, FOG, 0.25f)))
+        waitFor { showing(context.getString(R.string.btn_photo_use)) }
+        compose.onNodeWithText(context.getString(R.string.btn_photo_use)).performClick()
+        waitFor { showing("Harbor Fog") }
+
+        // The first colour's sample button opens the sample choice for it; the sample picked goes in the cart.
+        compose.onNodeWithText(context.getString(R.string.choose_a_sample)).performSemanticsAction(SemanticsActions.OnClick)
+        waitFor { compose.onAllNodes(hasText("Peel and stick") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Peel and stick").performScrollTo().performClick()
+        compose.onNodeWithText("Add to cart").performClick()
+        val cart = GlobalContext.get().get<CartRepository>()
+        waitFor { runBlocking { cart.fetchItems() }.isNotEmpty() }
+        assertEquals(listOf("Harbor Fog" to 1), runBlocking { cart.fetchItems() }.map { it.name to it.peelStickQuantity })
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import adapters.BasicColorSheet
 import adapters.ComposeLambdaDispatcher
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -14,6 +15,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.foundation.layout.Column
 import app.checkout2.appScope
+import app.colors.NamedItem
 import app.norvatra.VisualizerContent
 import app.norvatra.VisualizerStage
 import app.runtime.callComposable
@@ -45,9 +47,12 @@ import util.BackPressHandler
 /**
  * Screen that shows the custom recommendations for the captured image.
  */
-class CustomRecommendationsViewFragment : ViewModelFragment(), HasState {
+class CustomRecommendationsViewFragment : ViewModelFragment(), HasState, BasicColorSheet {
     override val state: MutableState<Any?> = mutableStateOf(null)
     val viewModel: CustomRecommendationsViewModel by viewModel()
+    /** The colour whose sample choice shows (BasicColorSheet); none while it is closed. */
+    private val colorState = c2.j1_2<NamedItem?>(null)
+    override fun getColorState() = colorState
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // System back asks whether to start over instead of leaving the screen.
@@ -109,7 +114,7 @@ class CustomRecommendationsViewFragment : ViewModelFragment(), HasState {
          * The screen's content as ComposeLambdaDispatcher case 16 draws it, with the composer passed by
          * hand: the photo (CapturedImageContent) while its colours are worked out, then the recommended
          * colours on it (VisualizerContent), or none. Leaving the results (the close, the back arrow,
-         * system back) asks first, with the open dialog.
+         * system back) asks first, with the open dialog; a colour's sample button opens the sample choice.
          */
         @OptIn(org.koin.core.annotation.KoinInternalApi::class)
         @JvmStatic
@@ -129,10 +134,12 @@ class CustomRecommendationsViewFragment : ViewModelFragment(), HasState {
                         navigateToVisualizer = { fragment.findNavController().popBackStack() },
                         onPagerScrolled = viewModel::onPagerScrolled,
                         onSliderPositionChanged = { _, _ -> },
-                        showSelectSampleModal = {},
+                        showSelectSampleModal = { fragment.setBasicColor(it.selectedColor) },
                         onUserTipDismiss = viewModel::dismissCarouselTip,
                         returnDialog = viewModel::startOverCRTDialog,
                     )
+                    // A colour's "Choose a sample" opens the sample choice for it.
+                    fragment.showSheet(visualizer.screenColor.color) {}
                 }
                 visualizer.dialogData?.let { ErrorDialog(it, onDismiss = viewModel::dismissStartOverDialog) }
             }
