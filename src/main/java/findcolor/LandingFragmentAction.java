@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.analytics.ScreenViewParams;
 import app.colordetail.CoroutineTask;
 import app.experience.ExteriorExperience;
-import app.findcolor.ColorsState;
+import app.findcolor.State;
 import app.findcolor.FindColorViewModel;
 
 import com.evdarex.diy.feature.findcolor.presentation.screen.landingscreen.FindColorLandingFragment;
@@ -14,7 +14,7 @@ import core.Unit;
 
 import coroutines.Coroutines;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import functions.Function0;
 
@@ -33,11 +33,11 @@ public final class LandingFragmentAction implements Function0 {
             case 0:
                 FindColorLandingFragment findColorLandingFragment = this.fragment;
                 FindColorViewModel viewModel = findColorLandingFragment.getViewModel();
-                viewModel.setExperience(ExteriorExperience.INSTANCE);
-                findColorLandingFragment.getViewModel().selectSource("EXTERIOR");
+                viewModel.emitEvent(ExteriorExperience.INSTANCE);
+                findColorLandingFragment.getViewModel().navigateToAllCollections("EXTERIOR");
                 return Unit.INSTANCE;
             case 1:
-                this.fragment.getViewModel().selectSource("COLLECTION");
+                this.fragment.getViewModel().navigateToAllCollections("COLLECTION");
                 return Unit.INSTANCE;
             default:
                 FindColorViewModel viewModel2 = this.fragment.getViewModel();
@@ -48,10 +48,10 @@ public final class LandingFragmentAction implements Function0 {
                 // Each update retries until the compare-and-set succeeds.
                 Object value;
                 while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(),
-                        ColorsState.copy((ColorsState) value, null, null, null, null, (Boolean) viewModel2.loadingState.getValue(), false, 47))) {}
+                        State.copy((State) value, null, null, null, null, (Boolean) viewModel2.getLoadingState().getValue(), false, 47))) {}
                 Object value1;
                 while (!mutableStateFlow.compareAndSet(value1 = mutableStateFlow.getValue(),
-                        ColorsState.copy((ColorsState) value1, null, null, null, null, false, viewModel2.eventSource.isEnabled(), 31))) {}
+                        State.copy((State) value1, null, null, null, null, false, viewModel2.eventSource.isLite(), 31))) {}
                 return Unit.INSTANCE;
         }
     }

@@ -51,9 +51,9 @@ class FindColorViewModel(
     private val settings: ThemeStore,
     private val analytics: FavoritesStore,
     private val tracker: NetworkAvailability,
-    private val libraryRepository: ResourceProvider,
+    @JvmField val libraryRepository: ResourceProvider,
     private val sessionRepository: AnalyticsLogger,
-    private val eventSource: ExperienceResolver,
+    @JvmField val eventSource: ExperienceResolver,
     override val stateHolder: AuthProvider,
     private val clock: ExperienceStore,
 
@@ -62,7 +62,7 @@ class FindColorViewModel(
      * Starts with every list empty and both flags true, so observers see a loading state until a
      * load replaces it.
      */
-    val uiState = MutableStateFlow(
+    @JvmField val uiState = MutableStateFlow(
         ColorsState(
             roomColors = listOf(),
             exteriorColors = listOf(),

@@ -55,10 +55,10 @@ class SearchViewModel(
             uiState.update { it.copy(progressIndicatorState = progress) }
         }
 
-        // The catalogue's colour summaries that a query is matched against (nothing else loads them).
-        viewModelScope.launch { repository.updateItems() }
-
         viewModelScope.launch {
+            // The catalogue's colour summaries that a query is matched against (nothing else loads
+            // them), loaded before the first query is searched.
+            repository.updateItems()
             // distinctUntilChanged skips repeats of the same query. collectLatest cancels a
             // running wait or search as soon as the query changes.
             uiState.map { it.query }.distinctUntilChanged().collectLatest { query ->
@@ -101,9 +101,11 @@ class SearchViewModel(
             // "SW 1234" is searched as "sw1234"
             val normalizedQuery = query.replace("SW ", "SW", ignoreCase = true)
                 .lowercase(Locale.ROOT)
-            // identifier is matched against the lowercased query. name is matched ignoring case.
+            // searchText and identifier are matched against the lowercased query. name is matched
+            // ignoring case.
             val matches = allColors.filter { colorSummary ->
-                colorSummary.name.contains(normalizedQuery, ignoreCase = true) ||
+                colorSummary.searchText.contains(normalizedQuery, ignoreCase = false) ||
+                    colorSummary.name.contains(normalizedQuery, ignoreCase = true) ||
                     colorSummary.identifier.lowercase(Locale.ROOT).contains(normalizedQuery, ignoreCase = false)
             }
             val names = matches.map { it.identifier }

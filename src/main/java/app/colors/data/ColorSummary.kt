@@ -1,5 +1,7 @@
 package app.colors.data
 
+import java.util.Locale
+
 data class ColorSummary(
     val identifier: String,
     val name: String,
@@ -8,6 +10,9 @@ data class ColorSummary(
     val isDark: Boolean,
     val associatedFamilyName: String
 ) {
+    /** What colour search matches besides the name and number: the colour's family name, lowercased as the query is. */
+    val searchText: String get() = associatedFamilyName.lowercase(Locale.ROOT)
+
     // Hashing and printing list the id first, ahead of the constructor order
     override fun hashCode(): Int {
         // This hashes the same six fields that the generated equals compares, so equal summaries

@@ -4,6 +4,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -31,6 +34,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -97,6 +101,23 @@ class FindColorTest {
         assertEquals("#8FA3AD", nav.currentBackStackEntry?.arguments?.getString("defaultHex"))
     }
 
+    /**
+     * In the US the landing shows the virtual colour consultation's card, which opens the consultation: the
+     * second of the landing's clickables with neither text nor description (an icon's card), after the colour
+     * ideas card and before the collections' tiles without a picture.
+     */
+    @Test
+    fun theConsultationCardOpensTheConsultation() {
+        open("evdarex://diy/findColor")
+        waitFor { showing("Blues") }
+        val iconCards = compose.onAllNodes(SemanticsMatcher("a card of an icon") {
+            SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config
+        })
+        waitFor { iconCards.fetchSemanticsNodes().size >= 2 }
+        iconCards[1].performClick()
+        waitFor { nav.currentDestination?.id == R.id.consultFragment }
+    }
+
     @Test
     fun aCollectionOnTheLandingOpensItsGroupWithItsColours() {
         open("evdarex://diy/findColor")
@@ -112,11 +133,18 @@ class FindColorTest {
         waitFor { showing("Search by color name or number") }
         compose.onNodeWithText("Search by color name or number").performScrollTo().performClick()
         waitFor { nav.currentDestination?.id == R.id.searchViewFragment && showing("Search by color name or number") }
+        // Before anything is typed the search lists the catalogue's colours, not "no matches".
+        waitFor { showing("Harbor Fog") }
+        assertFalse(showing("No color matches found"))
         compose.onNodeWithText("Search by color name or number").performClick()
         waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNode(hasSetTextAction()).performTextReplacement("qqqq")
         waitFor { showing("No color matches found") }
+
+        // A family's word finds its colours.
+        compose.onNode(hasSetTextAction()).performTextReplacement("blue")
+        waitFor { showing("Harbor Fog") && showing("Midnight Anchor") && !showing("Fern Hollow") }
 
         compose.onNode(hasSetTextAction()).performTextReplacement("Fern")
         waitFor { showing("Fern Hollow") }

@@ -14,6 +14,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 
@@ -29,6 +31,7 @@ import findcolor.FindColorLandingCallback
 import findcolor.FindColorLandingState
 import findcolor.FindColorLandingViewModel
 import findcolor.FindColorScreens
+import findcolor.LandingFragmentAction
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -48,6 +51,10 @@ class FindColorLandingFragment : BaseFragment(), ScreenStateHolder {
         state: FindColorLandingState,
         navigator: NavController
     ) {
+        // Each time the landing shows (LandingFragmentAction 2): its screen view, every list loaded
+        // again, and the flags that show the consultation card.
+        LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { LandingFragmentAction(this, 2).invoke() }
+
         FindColorScreens.findColorTitle()
 
         // The colour ideas banner: the colour recommendations tool, which starts from a photo.
