@@ -493,7 +493,7 @@ fun optionRow(
             style = AppTypography.displaySmall.copy(
                 color = color,
                 fontWeight = FontWeight.Normal,
-                letterSpacing = 0.5.em,
+                letterSpacing = 0.5.sp,
             ),
         )
     }

@@ -1,5 +1,20 @@
 package com.evdarex.diy.feature.colorDetail
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.core.os.bundleOf
+import app.userimage.UserImageSource
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -97,9 +112,48 @@ class ColorDetailFromHomeTest {
         compose.onNodeWithContentDescription("Close").performClick()
         compose.waitForIdle()
         compose.onNodeWithText("Choose a sample").assertDoesNotExist()
+        // The toolbar's Back goes back home.
+        compose.onNodeWithText("Back").performClick()
+        compose.waitForIdle()
+        assertEquals(R.id.homeLandingFragment, activity.navController.currentDestination?.id)
         // The cart tab shows it.
         activity.bottomNavView.selectedItemId = R.id.cartNavGraph
         compose.waitForIdle()
         awaitText("1 SAMPLE")
     }
+
+    @Test
+    fun aPhotoPickedFromThePhotoMenuIsKeptAsTheUsersPhotoAndItsDeleteRemovesIt() {
+        GlobalContext.get().get<VoucherRepository>().enabled.set(true)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        awaitText("Midnight Anchor")
+        activity.navController.navigate(R.id.colorDetailFragment, bundleOf("identifier" to "SW6001", "isUserImage" to true))
+        awaitText("SW 6001")
+        compose.onNodeWithText("Delete image").assertDoesNotExist()
+        // The menu's entries read as words: their letters stand half a point apart, not half a letter.
+        val layouts = mutableListOf<TextLayoutResult>()
+        compose.onNodeWithText("Upload photo").performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+        assertEquals(0.5.sp, layouts.single().layoutInput.style.letterSpacing)
+
+        // "Upload photo" opens the photo picker; the page pauses while it shows and the picked
+        // photo comes back before it resumes.
+        compose.onNodeWithText("Upload photo").performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val photo = Uri.parse("content://photos/room.png")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity.contentResolver).registerInputStream(photo, ByteArrayInputStream(png.toByteArray()))
+        controller.pause()
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+        controller.resume()
+        // It is kept as the user's photo, which the page shows (its menu offers to delete it).
+        val photos = GlobalContext.get().get<UserImageSource>()
+        awaitText("Delete image")
+        assertNotNull(photos.getSelectedImage())
+
+        compose.onNodeWithText("Delete image").performClick()
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(hasText("Delete image")).fetchSemanticsNodes().isEmpty() }
+        assertNull(photos.getSelectedImage())
+    }
 }
+

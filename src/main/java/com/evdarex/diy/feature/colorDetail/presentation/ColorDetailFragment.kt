@@ -32,12 +32,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.zIndex
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import android.graphics.BitmapFactory
 import android.net.Uri
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 import base.ImageUploadFragment
 
@@ -62,7 +63,7 @@ import app.colordetail.ColorDetailViewModel
 import app.colors.ColorDetailsPageModel
 import app.colors.NamedItem
 import app.colors.toColorModel
-import app.image.UserImage
+import app.colordetail.RefreshStep
 
 import colors.toComposeColor
 
@@ -168,12 +169,11 @@ class ColorDetailFragment :
                     .padding(vertical = spacing)
                     .withScroll(scrollState)
             ) {
-                // The LocalView override applies only to the image header, not to the color list
-                // or the footer.
+                // The LocalView override applies only to the image header, not to the toolbar (its
+                // button's ripple needs the page's own view), the color list or the footer.
+                ColorDetailToolbar(toolbarConfig, onBackClick)
                 CompositionLocalProvider(providedValue) {
-                    RenderImageHeader(isUserImage, color, details, spacing, scope, sheetState) {
-                        ColorDetailToolbar(toolbarConfig, onBackClick)
-                    }
+                    RenderImageHeader(isUserImage, color, details, spacing, scope, sheetState) { }
                 }
                 RenderColorList(spacing, details, scope, sheetState)
             }
@@ -252,11 +252,11 @@ class ColorDetailFragment :
         Column(Modifier) {
             Box(Modifier, contentAlignment = Alignment.BottomEnd) {
                 image()
-                // matchParentSize covers the Box without changing its measured size, and the
-                // maximum zIndex draws the touch area above every sibling, so taps anywhere on the
-                // header reach onImageTap.
+                // matchParentSize covers the Box without changing its measured size, and the touch
+                // area draws above the header image, so taps on it reach onImageTap; the photo menu,
+                // drawn after it, takes its own taps.
                 ColorTouchArea(
-                    Modifier.matchParentSize().zIndex(Float.MAX_VALUE)
+                    Modifier.matchParentSize()
                 ) { }
                 Column(Modifier.padding(end = spacingSM)) {
                     if (isUserImage) {
@@ -266,7 +266,8 @@ class ColorDetailFragment :
                             false,
                             userImage != null,
                             {},
-                            { viewModel.uiState.update { it.copy(userImage = null) } },
+                            // Deleting forgets the user's photo (RefreshStep's source refresh).
+                            { viewModel.viewModelScope.launch(block = RefreshStep(viewModel, null, 7)) },
                         )
                         DropdownMenuContent(0, menu, scope) { ColorDetailBranchAction(this@ColorDetailFragment, 1)() }(this)
                     }
@@ -298,10 +299,13 @@ class ColorDetailFragment :
         fun onDetailsLoaded(fragment: ColorDetailFragment, details: ColorDetailsPageModel) = fragment.setBasicColor(details.toColorModel())
     }
 
-    /** The picked photo becomes the page's user image, in the page's visualization experience. */
+    /**
+     * The picked photo is kept as the user's photo, in the page's visualization experience; the
+     * page takes it from there (RefreshStep 4), as it does on each resume.
+     */
     private fun onImageUploaded(uri: Uri) {
         val bitmap = viewModel.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } ?: return
-        viewModel.uiState.update { it.copy(userImage = UserImage(uri.toString(), bitmap, it.visualizationExperience)) }
+        viewModel.viewModelScope.launch { viewModel.sampleRepo.loadBitmap(bitmap, null, viewModel.uiState.value.visualizationExperience) }
     }
 
     /**
