@@ -21,7 +21,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import base.BaseFragment
 import cartlist.SamplesCartList
@@ -153,7 +152,7 @@ class SamplesCartFragment : BaseFragment(), DialogHost {
                 style = typography.labelSmall.copy(
                     color = AppColors.subtitle,
                     fontSize = 12.sp,
-                    letterSpacing = 0.75.em,
+                    letterSpacing = 0.75.sp,
                     lineHeight = 16.sp
                 )
             )

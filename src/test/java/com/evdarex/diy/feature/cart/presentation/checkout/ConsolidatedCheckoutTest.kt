@@ -132,6 +132,19 @@ class ConsolidatedCheckoutTest {
         compose.onNodeWithText("Order number: ${order.id}", ignoreCase = true).assertExists()
         // A guest is offered Paint Perks.
         assertTrue(showing("JOIN PAINT PERKS FOR FREE"))
+
+        // Done goes back to the cart, emptied of the order's samples, and the next order is one of its own.
+        compose.onNodeWithText("Done").performClick()
+        waitFor { at(R.id.consolidatedCartFragment) && showing("Your cart is empty") }
+        runBlocking { getKoin().get<ReportRepository>().saveSamples(listOf(CartItem("SW6101", "Fern Hollow", listOf(ColorFilter.CC), 1, 0))) }
+        waitFor { showing("Order now") }
+        compose.onNodeWithText("Order now").performClick()
+        waitFor { showing("Place order") }
+        compose.onNodeWithText("Place order").performScrollTo().performClick()
+        waitFor { at(R.id.orderConfirmationFragment) && showing("Order complete") }
+        val next = getKoin().get<Crypto>().detailsFlow.value
+        assertTrue(next.id != order.id)
+        assertEquals("SW6101", next.lineItems.single().identifier)
     }
 
     @Test
