@@ -206,6 +206,12 @@ class CheckoutViewModel2(
     /** Set once a save was refused: the forms' fields then show their errors. */
     private val validating = MutableStateFlow(false)
 
+    init {
+        // Each checkout makes the order for what the cart holds now: an order kept from an earlier
+        // checkout (placed, or made before the cart changed) is let go.
+        userSettings.setOrderIds("", "")
+    }
+
     /** The checkout as its screens show it: sections, forms, whether they are checked, and order summary. */
     val state: StateFlow<ConsolidatedCheckoutState> =
         combine(_uiState, contactForm, addressForm, validating, userSettings.detailsFlow) { checkout, contact, address, checked, order ->

@@ -11,15 +11,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.colorupdate.StartupCoroutine
 import app.core4.CartDao
-import app.order.Crypto
 import cache.LocalCache
 import org.koin.android.ext.android.get
 
 /**
  * The order confirmation's way out (app/colordetail/ScreenLambda.kt case 28): kind 0 is the back
  * key, kind 1 the done button. The order is placed, so neither returns to the checkout's steps: both
- * empty the cart it came from (StartupCoroutine case 19), let the placed order go, so that the next
- * checkout makes an order of its own, and go back to the cart, the checkout graph's start.
+ * empty the cart it came from (StartupCoroutine case 19) and go back to the cart, the checkout graph's
+ * start.
  */
 class ConfirmationAction(
     private val fragment: OrderConfirmationFragment,
@@ -32,7 +31,6 @@ class ConfirmationAction(
         when (kind) {
             0, 1 -> scope.launch {
                 StartupCoroutine(LocalCache(fragment.get<CartDao>()), null, 19)(this)
-                fragment.get<Crypto>().setOrderIds("", "")
                 withContext(Dispatchers.Main) { host.findNavController().popBackStack(R.id.consolidatedCartFragment, false) }
             }
         }
