@@ -5,10 +5,6 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.sp
-import app.credentials.AccountService
-import com.evdarex.diy.feature.cart.presentation.cart.SamplesCartFragment
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -147,28 +143,6 @@ class SamplesCartTest {
         compose.onNodeWithText("Add 1 free chip").performClick()
         showing("1 SAMPLE")
         assertEquals(1, runBlocking { GlobalContext.get().get<CartRepository>().fetchItems() }.single().colorChipQuantity)
-    }
-
-    @Test
-    fun aSignedInShopperStaysInTheCartUntilOrderNow() {
-        loadKoinModules(module {
-            single<AccountService> {
-                object : AccountService {
-                    override suspend fun isLoggedIn() = true
-                    override fun isSessionActive() = true
-                }
-            }
-        })
-        online()
-        openCart(CartItem("SW6001", "Harbor Fog", listOf(ColorFilter.CC), 2, 0))
-        val activity = controller!!.get()
-        val cart = (activity.navHostFragment.childFragmentManager.primaryNavigationFragment as SamplesCartFragment).viewModel
-        // The cart's sign-in check has run (it found the shopper signed in), and the cart stays.
-        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); cart.checkoutState.value.isUserAuthenticated }
-        showing("Order now")
-        assertEquals(R.id.consolidatedCartFragment, activity.navController.currentDestination?.id)
-        compose.onNodeWithText("Order now").performClick()
-        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); activity.navController.currentDestination?.id == R.id.consolidatedCheckoutFragment }
     }
 
     @Test

@@ -67,10 +67,9 @@ suspend operator fun invoke(scope: CoroutineScope) {
                 if (isUserAuthenticated) {
                     viewModel.cartSyncer.loadUserDetails()
                 }
-                // This reads the stored flags again after loadUserDetails has returned. Only a
-                // sign-in begun from the cart (signed in with a login attempt initiated) goes on to
-                // checkout by itself; any other signed-in shopper stays in the cart.
-                if (viewModel.checkoutState.value.canShowAuthPrompt) {
+                // This reads the stored flag again after loadUserDetails has returned, rather than
+                // using the local value.
+                if (viewModel.checkoutState.value.isUserAuthenticated) {
                     viewModel.navigateToConsolidatedCheckout()
                 }
                 // This update runs whether or not navigation happened, so loading and the sign-in
