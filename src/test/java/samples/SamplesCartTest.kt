@@ -1,6 +1,10 @@
 package samples
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -78,7 +82,10 @@ class SamplesCartTest {
         openCart(CartItem("SW6001", "Harbor Fog", listOf(ColorFilter.CC, ColorFilter.PS), 1, 2))
 
         showing("Harbor Fog")
-        compose.onNodeWithText("3 SAMPLES").assertExists()
+        // The count under the title, its letters spaced in sp.
+        val count = mutableListOf<TextLayoutResult>()
+        compose.onNodeWithText("3 SAMPLES").performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(count) }
+        assertEquals(0.75.sp, count.single().layoutInput.style.letterSpacing)
 
         // The colour chip row's remove button takes out the colour chip after the confirmation;
         // the peel-and-stick row, with its price, stays.
