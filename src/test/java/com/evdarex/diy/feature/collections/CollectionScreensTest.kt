@@ -51,11 +51,16 @@ class CollectionScreensTest {
         assertEquals(R.id.collectionGroupFragment, controller.get().navController.currentDestination?.id)
         listOf("Linen Drift", "Greige Stone", "Midnight Anchor").forEach { compose.onNodeWithText(it).assertExists() }
 
-        // A colour family: its icon, its colours, and its groups as cards.
+        // A colour family: its icon, its featured colour with its spaced number once, and its groups as cards
+        // (its second group, all its colours, among them); the card opens that group.
         controller.get().navController.navigate(R.id.colorFamilyFragment, bundleOf("groupIdentifier" to "blues"))
-        compose.awaitText("Midnight Anchor  SW6002")
+        compose.awaitText("Harbor Fog  SW 6001")
         compose.onNodeWithContentDescription("Blues colors").assertExists()
         compose.onNodeWithText("Living Room Colors").assertExists()
+        compose.onNodeWithText("Midnight Anchor  SW6002").assertDoesNotExist()
+        compose.onNodeWithText("All Blues").performClick()
+        compose.awaitText("Midnight Anchor")
+        assertEquals("all-blues", controller.get().navController.currentBackStackEntry?.arguments?.getString("groupIdentifier"))
         controller.pause().stop().destroy()
     }
 

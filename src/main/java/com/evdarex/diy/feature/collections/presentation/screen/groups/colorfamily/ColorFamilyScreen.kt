@@ -32,20 +32,22 @@ import app.colorfamily.HeaderedColorGrid
 import app.colorfamily.ToCollectionGroup
 import app.colorfamily.ToColorDetail
 import app.colors.NamedItem
+import app.forms2.normalizePostcode
 import com.evdarex.diy.R
 
 /**
- * The colour family [groupId]: its name and icon, its featured colour over [color], the family's colours, then its
- * other groups as cards with their colours. A colour opens its details, a group its collection.
+ * The colour family [groupId]: its name and icon, its featured colour over [color], its first and second groups as
+ * cards of their first colours (the state's capped previews), then its other groups as cards with their colours.
+ * The featured colour opens its details, a group its collection (as the first commit's ColorFamilyClickAction hands
+ * on the featured colour and the two groups' identifiers).
  */
 @Composable
 fun ColorFamilyScreen(fragment: ColorFamilyFragment, composeView: ComposeView, groupId: String, color: Color) {
     val state by fragment.viewModel.uiStateFlow.collectAsState()
     val listState = rememberLazyListState()
     LaunchedEffect(listState) { fragment.scrollState.value = listState }
-    val swatches = (state.primaryGroup.allColors + state.secondaryGroup.allColors).ifEmpty {
-        state.allSubgroups.flatMap { it.allColors }
-    }
+    val previews = listOf(state.primaryGroup to state.primaryColors, state.secondaryGroup to state.secondaryColors)
+        .filter { it.first.identifier.isNotEmpty() }
     LazyColumn(state = listState, modifier = Modifier.fillMaxSize().background(color)) {
         item(key = groupId) {
             Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -58,8 +60,12 @@ fun ColorFamilyScreen(fragment: ColorFamilyFragment, composeView: ComposeView, g
                 }
             }
         }
-        items(swatches, key = { it.identifier }) { swatch ->
-            ColorRow(swatch, Modifier.height(64.dp)) { composeView.openColor(it) }
+        items(previews, key = { it.first.identifier }) { (group, colors) ->
+            Box(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+                HeaderedColorGrid(group.name, color, group.description, colors) {
+                    composeView.findNavController().navigate(ToCollectionGroup(group.identifier))
+                }
+            }
         }
         items(state.colorEntries, key = { it.second }) { (name, identifier) ->
             val group = state.allSubgroups.firstOrNull { it.identifier == identifier }
@@ -75,7 +81,7 @@ fun ColorFamilyScreen(fragment: ColorFamilyFragment, composeView: ComposeView, g
 @Composable
 private fun ColorRow(item: NamedItem, modifier: Modifier, onClick: (NamedItem) -> Unit) {
     Box(modifier.fillMaxWidth().background(item.color).clickable { onClick(item) }.padding(16.dp)) {
-        Text("${item.name}  ${item.identifier}", color = item.textColor)
+        Text("${item.name}  ${item.identifier.normalizePostcode()}", color = item.textColor)
     }
 }
 
