@@ -162,8 +162,8 @@ class FindColorTest {
         // The last "Fern Hollow" is its swatch (the selected colour's card comes first): tapped, the
         // card shows its number, and the card opens the colour.
         compose.onAllNodes(hasText("Fern Hollow")).onLast().performClick()
-        waitFor { showing("SW6101") }
-        compose.onNodeWithText("SW6101").performClick()
+        waitFor { showing("SW 6101") }
+        compose.onNodeWithText("SW 6101").performClick()
         waitFor { nav.currentDestination?.id == R.id.colorDetailFragment }
         assertEquals("SW6101", nav.currentBackStackEntry?.arguments?.getString("identifier"))
         GlobalContext.get().get<SavedColorsDatabase>().close()
