@@ -147,7 +147,7 @@ fun VisualizationExperience() {
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Collected inside the Row, so a new experience value re-runs only this row's content.
-            val ex by exStore.experienceFlow.collectAsState()
+            val ex by exStore.stateFlow.collectAsState()
             Text(
                 text = "Current Visualization Experience:",
                 fontWeight = FontWeight.Bold

@@ -79,6 +79,9 @@ class QaDashboardTest {
         openDashboard()
         // The row's label and the dashboard's title.
         compose.onAllNodesWithText("QA dashboard").assertCountEquals(2)
+        // The experience the app is in now: the store's inputs combined (Interior while none is known).
+        compose.onNodeWithText("Current Visualization Experience:").performScrollTo()
+        compose.onNodeWithText("Interior", substring = true).assertExists()
         // The feature flags section, once opened, lists the flags, each with its switch; switching one on stores it.
         compose.onNodeWithText("FEATURE FLAGS").performScrollTo().performClick()
         compose.waitForIdle()
