@@ -1,6 +1,7 @@
 package tracking
 
 import analytics.AnalyticsProvider
+import app.analytics.AnalyticsLogger
 
-/** The analytics a screen reports to, through the app's event tracker. */
-class AnalyticsHolder(val logger: EventTracker) : AnalyticsProvider
+/** The analytics a screen reports to, through the app's Firebase analytics logger. */
+class AnalyticsHolder(val logger: AnalyticsLogger) : AnalyticsProvider

@@ -22,15 +22,17 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.evdarex.diy.app.ScreenViewAnalyticsTest.RecordedAnalytics
 import org.robolectric.Shadows.shadowOf
 import repository.result.Outcome
 import repository.result.Success
 import tracking.AnalyticsHolder
-import tracking.EventTracker
 import testing.NoPasswordManager
 
 /** The password step of sign-in, with the application's own parts where the step does not sign in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RecordedAnalytics::class], instrumentedPackages = ["com.google.firebase.analytics"])
 class PasswordEntryViewModelTest {
     private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
@@ -42,7 +44,6 @@ class PasswordEntryViewModelTest {
     @Test
     fun aProAccountIsRefusedWithTheErrorShownAndSignedOut() {
         val signOuts = mutableListOf<Boolean>()
-        val events = mutableListOf<String>()
         // The sign-in service answers that the account is a PRO+ one.
         val session = object : SessionState {
             override suspend fun getStatus(): Outcome<AuthState> = error("not used")
@@ -63,16 +64,13 @@ class PasswordEntryViewModelTest {
             session, signOut, koin<ApiEnvironment>(), koin<DeepLinkNavigator>(), CredentialRepository(context, NoPasswordManager),
             { }, koin(), koin(), koin(),
             LoginResultHandler(object : lu.AuthAnalytics {}, welcome, koin(), koin(), koin()),
-            AnalyticsHolder(object : EventTracker {
-                override fun logEvent(name: String, params: Map<String, Any?>) {
-                    events += name
-                }
-            })
+            AnalyticsHolder(koin())
         )
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("pro@example.com", viewModel.uiState.value.email)
 
         viewModel.onPasswordChanged("secret")
+        RecordedAnalytics.events.clear()
         viewModel.onNextClicked()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -81,6 +79,7 @@ class PasswordEntryViewModelTest {
         assertEquals(R.string.non_homeowner_account_error_message, state.passwordInput.errorMessage)
         assertEquals("", state.passwordInput.text)
         assertEquals(listOf(true), signOuts)
-        assertEquals(listOf("error_notification"), events)
+        // The refusal is reported to Firebase Analytics.
+        assertEquals(listOf("error_notification"), RecordedAnalytics.events.map { it.first })
     }
 }

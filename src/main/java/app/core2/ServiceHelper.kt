@@ -91,6 +91,9 @@ import servicerequest.ServiceRequest
 import snapshot.ReadableState
 import snapshot.StateFactory
 import suspending.ResumableContinuation
+import kotlin.coroutines.Continuation
+import startup.ContextInitializer
+import support.callSuspending
 import taskapi.CancelListener
 import taskapi.FailureListener
 import taskapi.SuccessListener
@@ -111,7 +114,7 @@ import java.util.concurrent.TimeoutException
  */
 class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2, ResultListener, RemoteTask, AnimationSet,
     ResultCallback, SuccessListener, FailureListener, CancelListener, HttpCallback, TaskContinuation,
-    OnApplyWindowInsetsListener {
+    OnApplyWindowInsetsListener, ContextInitializer {
 
     companion object {
         @JvmField
@@ -236,6 +239,10 @@ class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2,
         ReportDispatch.send(reporter, MapCopies.copyOf(schedule.metadata().data), ReportSource.AUTOMATION)
         return ExecutionResult.FINISHED
     }
+
+    /** A push message (kind 1): shown as dispatchPushMessage hands it on (CoroutineLambda case 2). */
+    override fun initialize(context: Context, continuation: Continuation<*>): Any? =
+        callSuspending(continuation) { showNotification(context) }
 
     suspend fun showNotification(context: Context) {
         // The job is given a completion counter of 1.

@@ -21,12 +21,12 @@ public final class ColorToolsViewModel extends ViewModel {
     public final app.nav.deeplink.DeepLinkNavigator repository;
     public final ContentResolver contentResolver;
     public final tracking.ScreenTracker screenTracker;
-    public final tracking.EventTracker eventTracker;
+    public final app.analytics.AnalyticsLogger eventTracker;
     public final photos.PhotoRepository photoRepository;
     public final photos.PhotoSource photoSource;
     public final bridge.AnalyticsBridge analytics;
 
-    public ColorToolsViewModel(app.nav.deeplink.DeepLinkNavigator repository, ContentResolver contentResolver, tracking.ScreenTracker screenTracker, tracking.EventTracker eventTracker, photos.PhotoRepository photoRepository, photos.PhotoSource photoSource, bridge.AnalyticsBridge analytics) {
+    public ColorToolsViewModel(app.nav.deeplink.DeepLinkNavigator repository, ContentResolver contentResolver, tracking.ScreenTracker screenTracker, app.analytics.AnalyticsLogger eventTracker, photos.PhotoRepository photoRepository, photos.PhotoSource photoSource, bridge.AnalyticsBridge analytics) {
         this.repository = repository;
         this.contentResolver = contentResolver;
         this.screenTracker = screenTracker;

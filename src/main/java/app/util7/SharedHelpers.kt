@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.savedstate.SavedStateRegistryOwner
 import app.colors.LinkOpener
+import app.coroutines2.CoroutineLambda
 import app.core2.ServiceHelper
 import app.enrollment.EnrollmentState
 import app.forms2.WorkTypeConverters
@@ -59,12 +60,14 @@ import com.urbanairship.Autopilot
 import com.urbanairship.UALog
 import com.urbanairship.json.JsonException
 import com.urbanairship.push.PushMessage
+import com.google.firebase.messaging.h
 import draganddrop.DragAndDropEvent
 import fontscaling.FontScaleConverters
 import jsonmodel.JsonMap
 import jsonmodel.requireField
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
 import layoutinfo.BasicToggleLayoutInfo
 import layoutinfo.ButtonLayoutInfo
 import layoutinfo.CheckboxControllerInfo
@@ -755,6 +758,20 @@ fun loadNativeLibraries() {
 
 fun createPagerOptions(delay: Int): NavigationOptions =
     NavigationOptions(false, false, delay, true, false, -1, -1, -1, -1)
+
+fun dispatchPushMessage(context: Context, remoteMessage: com.google.firebase.messaging.s_2) {
+    val message = PushMessage(remoteMessage.h())
+    // runBlocking holds the calling thread until the block finishes.
+    runBlocking(block = CoroutineLambda(ServiceHelper(1, message), context, null, 2) as suspend CoroutineScope.() -> Unit)
+}
+
+fun handleDeepLink(context: Context, deepLink: String) {
+    Autopilot.a.h(context)
+    if (!Airship.j() && !Airship.l()) {
+        return
+    }
+    Airship.i.launch { Airship.push.onTokenChanged(deepLink) }
+}
 
 /**
  * Skips the specified number of bytes of data from this instance.

@@ -13,7 +13,7 @@ import app.flow.FlowOperators;
 import app.flow.SharedState;
 import app.flow.SharingPolicy;
 import app.image.UserImage;
-import app.events.EventRegistry;
+import app.analytics.AnalyticsLogger;
 import app.imageloading.BitmapLoader2;
 import app.imageloading.DeviceInfo;
 import app.imageloading.RemoteDataSource;
@@ -24,7 +24,11 @@ import app.colordetail.CoroutineTask;
 
 import k50.c0;
 
+import java.util.HashMap;
+
 import kotlin.jvm.functions.Function1;
+
+import org.koin.java.KoinJavaComponent;
 
 /**
  * uiState lives in viewModelScope, so its sharing stops when the view model is cleared.
@@ -91,9 +95,14 @@ public final class CameraScreenViewModel extends ViewModel {
         retakePhoto();
     }
 
-    /** Reports where the next photo will come from ("camera" or "library"), as the screen's fragment does. */
+    /** Reports where the next photo will come from ("camera" or "library"), as the colour tools' landing does. */
     public final void logAnalyticsForUploadPhoto(String type) {
-        EventRegistry.eventBus.log("analytics upload_photo: " + type);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("interaction_type", "photo");
+        params.put("link_text", "upload_start");
+        params.put("tool_type", type);
+        AnalyticsLogger analyticsLogger = KoinJavaComponent.get(AnalyticsLogger.class);
+        analyticsLogger.logEvent("upload_photo", params);
     }
 
     /** Clears the user's stored photo (what onRetryUploadingPhoto runs). */

@@ -44,11 +44,14 @@ class ColorSyncWorkTest {
     }
 
     @Test
-    fun startEnqueuesThePeriodicSavedColourSync() {
+    fun startEnqueuesThePeriodicSavedColourSyncAndCatalogueRefresh() {
         val work = workManager.getWorkInfosForUniqueWork("SavedColorSyncWorker").get().single()
         assertTrue(work.tags.contains("SavedColorSyncWorker"))
         assertTrue(work.tags.contains(SavedColorSyncWorker::class.java.name))
         assertTrue(work.state == WorkInfo.State.ENQUEUED || work.state == WorkInfo.State.RUNNING)
+        // So is the colour catalogue's periodic refresh.
+        val refresh = workManager.getWorkInfosForUniqueWork("RefreshColorCacheWorker").get().single()
+        assertTrue(refresh.tags.contains(RefreshColorCacheWorker::class.java.name))
     }
 
     @Test
@@ -70,8 +73,9 @@ class ColorSyncWorkTest {
             }
         })
 
-        // The periodic sync the start enqueued is stopped, so only the runs below call the use cases.
+        // The periodic work the start enqueued is stopped, so only the runs below call the use cases.
         workManager.cancelUniqueWork("SavedColorSyncWorker").result.get()
+        workManager.cancelUniqueWork("RefreshColorCacheWorker").result.get()
         val syncsBefore = syncs.get()
 
         assertEquals(WorkInfo.State.SUCCEEDED, runToEnd(SavedColorSyncWorker::class.java))

@@ -99,6 +99,9 @@ class ColorRecommendationsTest {
 
         assertEquals(R.id.cameraFragment, destination())
         assertEquals("ColorRecommendationTips", activity.navController.currentBackStackEntry?.arguments?.getString("flowOrigination"))
+        // Where the photo comes from went to Firebase Analytics.
+        val upload = RecordedAnalytics.events.single { it.first == "upload_photo" }.second!!
+        assertEquals("camera_upload", upload.getString("tool_type"))
     }
 
     @Test

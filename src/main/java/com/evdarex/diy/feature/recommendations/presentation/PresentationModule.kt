@@ -14,7 +14,6 @@ import org.koin.android.ext.koin.androidContext
 import recommendations.DeviceInfo
 import resources.ResourceProvider
 import stores.OfflineQueue
-import tracking.EventTracker
 import tracking.ScreenTracker
 import photo.navigation.CameraScreenViewModel
 import app.norvatra.ColorToolsViewModel
@@ -41,7 +40,6 @@ val presentationModule = module {
 
     // What the screens' view models report to and read from.
     factory { ScreenTracker(get<ResourceProvider>()::track) }
-    factory<EventTracker> { AnalyticsModule() }
     factory<AnalyticsBridge> { AnalyticsModule() }
     factory { DeviceInfo(androidContext()) }
     // What the recommendations' screens read: whether the app sells here, and the user's photo.
