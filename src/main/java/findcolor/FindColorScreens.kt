@@ -2,6 +2,7 @@ package findcolor
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -10,6 +11,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
@@ -62,10 +64,13 @@ object FindColorScreens {
             elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
         ) {
             // A null content description keeps screen readers from announcing the icon.
-            Icon(
-                painter = painterResource(id = R.drawable.ic_camera_outlined_32),
-                contentDescription = null,
-            )
+            Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Icon(
+                    painter = painterResource(id = R.drawable.ic_camera_outlined_32),
+                    contentDescription = null,
+                )
+                colorIdeasCard()
+            }
         }
     }
 
@@ -130,10 +135,13 @@ object FindColorScreens {
             colors = CardDefaults.cardColors(containerColor = Color.White),
             elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
         ) {
-            Icon(
-                painter = painterResource(id = R.drawable.ic_external_link),
-                contentDescription = null,
-            )
+            Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Icon(
+                    painter = painterResource(id = R.drawable.ic_external_link),
+                    contentDescription = null,
+                )
+                vccCard()
+            }
         }
     }
 }

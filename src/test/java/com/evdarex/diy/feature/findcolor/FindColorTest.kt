@@ -4,9 +4,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.Uri
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -25,6 +22,7 @@ import app.userimage.UserImageSource
 import applets.AppletsError
 import applets.SampleType
 import backend.BackendServer
+import colorservice.ColorService
 import colorsource.ColorSource
 import com.evdarex.diy.R
 import com.evdarex.diy.app.MainActivity
@@ -102,19 +100,19 @@ class FindColorTest {
     }
 
     /**
-     * In the US the landing shows the virtual colour consultation's card, which opens the consultation: the
-     * second of the landing's clickables with neither text nor description (an icon's card), after the colour
-     * ideas card and before the collections' tiles without a picture.
+     * The landing's two cards say what they are: the colour ideas card opens the colour recommendations, and (in
+     * the US) the virtual colour consultation's card opens the consultation.
      */
     @Test
-    fun theConsultationCardOpensTheConsultation() {
+    fun theLandingsCardsSayWhatTheyOpen() {
         open("evdarex://diy/findColor")
-        waitFor { showing("Blues") }
-        val iconCards = compose.onAllNodes(SemanticsMatcher("a card of an icon") {
-            SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config
-        })
-        waitFor { iconCards.fetchSemanticsNodes().size >= 2 }
-        iconCards[1].performClick()
+        waitFor { showing("Get color ideas") && showing("See colors in a photo of your room.") }
+        compose.onNodeWithText("Get color ideas").performClick()
+        waitFor { nav.currentDestination?.id == R.id.customRecommendationsLandingFragment }
+
+        compose.runOnUiThread { nav.popBackStack() }
+        waitFor { showing("Virtual color consultation") }
+        compose.onNodeWithText("Virtual color consultation").performClick()
         waitFor { nav.currentDestination?.id == R.id.consultFragment }
     }
 
@@ -130,6 +128,8 @@ class FindColorTest {
     @Test
     fun theSearchFindsAColourByNameOpensItAndSaysWhenNothingMatches() {
         open("evdarex://diy/findColor")
+        // The catalogue's refresh from the colour service, as the start runs it, has stored the service's colours.
+        runBlocking { GlobalContext.get().get<ColorService>().downloadColorDetails() }
         waitFor { showing("Search by color name or number") }
         compose.onNodeWithText("Search by color name or number").performScrollTo().performClick()
         waitFor { nav.currentDestination?.id == R.id.searchViewFragment && showing("Search by color name or number") }
@@ -139,12 +139,12 @@ class FindColorTest {
         compose.onNodeWithText("Search by color name or number").performClick()
         waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
 
-        compose.onNode(hasSetTextAction()).performTextReplacement("qqqq")
-        waitFor { showing("No color matches found") }
-
-        // A family's word finds its colours.
+        // A family's word, typed first, finds its colours.
         compose.onNode(hasSetTextAction()).performTextReplacement("blue")
         waitFor { showing("Harbor Fog") && showing("Midnight Anchor") && !showing("Fern Hollow") }
+
+        compose.onNode(hasSetTextAction()).performTextReplacement("qqqq")
+        waitFor { showing("No color matches found") }
 
         compose.onNode(hasSetTextAction()).performTextReplacement("Fern")
         waitFor { showing("Fern Hollow") }
