@@ -106,8 +106,11 @@ class MainActivityTest {
         GlobalContext.get().get<VoucherRepository>().enabled.set(true)
         val controller = launch()
 
-        // A link to the running (singleTask) screen: it is paused, handed the intent, resumed.
-        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("evdarex://diy/allCollections/ROOM"))).resume().postResume()
+        // A link to the running (singleTask) screen, which the system hands to it (the manifest's link filter):
+        // it is paused, handed the intent, resumed.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("evdarex://diy/allCollections/ROOM"))
+        assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        controller.pause().newIntent(link).resume().postResume()
         compose.waitForIdle()
 
         assertEquals(R.id.allCollectionsFragment, controller.get().navController.currentDestination?.id)
