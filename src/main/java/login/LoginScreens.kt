@@ -110,8 +110,8 @@ fun showSocialLoginContent(
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         val focusManager = LocalFocusManager.current
-        // The top bar is given an empty click handler, so its action does nothing here.
-        LoginTopBar(topBarState) {}
+        // The step's heading, whose height the title bar shows the title after.
+        LoginTopBar(topBarState) { Text(stringResource(R.string.sign_in_entry_screen_title)) }
         Column(
             modifier = Modifier.padding(horizontal = 24.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
@@ -154,7 +154,12 @@ fun showForgotPasswordContent(
     onOpenEmailClicked: () -> Unit,
     hideForgotPasswordSection: () -> Unit,
     headerSlot: @Composable () -> Unit = {},
-    topBar: @Composable () -> Unit = { LoginTopBar(topBarState) {} }
+    topBar: @Composable () -> Unit = {
+        LoginTopBar(topBarState) {
+            Text(stringResource(R.string.password_entry_screen_title))
+            Text(stringResource(R.string.password_entry_sub_title), style = AppTypography.bodyLarge.copy(color = AppColors.subtitle))
+        }
+    }
 ) {
     val isPasswordFocused = remember { mutableStateOf(false) }
     // Hides the forgot-password section as soon as the password field sets this flag

@@ -66,9 +66,13 @@ class PasswordStepRoutesTest {
         awaitText(app.getString(R.string.onboarding_sign_in_cta))
         compose.onNodeWithText(app.getString(R.string.onboarding_sign_in_cta)).performClick()
         awaitText(app.getString(R.string.login_email_input_label))
+        compose.onNodeWithText(app.getString(R.string.sign_in_entry_screen_title)).assertExists()
         compose.onNode(hasSetTextAction()).performTextInput("cy@example.com")
         compose.onNodeWithText(app.getString(R.string.btn_feature_continue)).performClick()
         compose.waitUntil(5_000) { activity.navController.currentDestination?.id == R.id.passwordEntryFragment }
+        // Each step shows its heading over its form.
+        awaitText(app.getString(R.string.password_entry_sub_title))
+        compose.onNodeWithText(app.getString(R.string.password_entry_screen_title)).assertExists()
         compose.onNode(hasSetTextAction()).performTextInput("pw")
         compose.onAllNodes(hasText(app.getString(R.string.password_entry_button_label)) and hasClickAction()).onLast().performClick()
         return activity
