@@ -22,6 +22,8 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import app.account.ui.SettingsRow
+import app.ui.components.NavigationScreen
+import androidx.navigation.fragment.findNavController
 import app.state.BaseFragment
 import com.evdarex.diy.R
 import login.AccountSettingsAction
@@ -30,7 +32,7 @@ import login.AccountViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The account tab's login & security screen: its title (AppBarContentLambda kind 0), the signed-in
+ * The account tab's login & security screen: its top bar with back and its title (AppBarContentLambda kind 0), the signed-in
  * user's email (read by AccountSettingsAction kind 0 when the view is made) and the rows
  * AccountSettingsAction opens; a failed read shows its error dialog (kind 2 clears it).
  */
@@ -44,7 +46,10 @@ class LoginAndSecurityFragment : BaseFragment() {
                 val email = (viewModel.uiState.collectAsState().value as EmailState).email
                 val error = viewModel.errorState.collectAsState().value as DialogData?
                 Column {
-                    AppBarContentLambda(rememberScrollState(), remember { mutableIntStateOf(0) }, 0).invoke(currentComposer, 0)
+                    // The title is the top bar's, with its back arrow (as the notifications' bar takes AppBarContentLambda's kind 1).
+                    NavigationScreen(findNavController(), showBackButton = true, showActions = false) {
+                        AppBarContentLambda(rememberScrollState(), remember { mutableIntStateOf(0) }, 0).invoke(currentComposer, 0)
+                    }
                     Column(Modifier.padding(16.dp)) {
                         Text(stringResource(R.string.email_row_label), style = AppTypography.bodyLarge.copy(color = ColorDefaults.bodyText))
                         Text(email, style = AppTypography.bodyLarge.copy(color = ColorDefaults.primaryText))

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -166,6 +167,9 @@ class LoginEntryFragmentTest {
         compose.onNodeWithText(app.getString(R.string.btn_feature_continue)).performClick()
         compose.waitUntil(5_000) { activity.navController.currentDestination?.id == R.id.createAccountFragment }
         awaitText(app.getString(R.string.register_user_screen_sub_title, "new@example.com"))
+        // The heading: its title beside the welcome (the title bar's own title is elsewhere).
+        val welcome = hasText(app.getString(R.string.register_user_screen_sub_title, "new@example.com"))
+        compose.onNode(hasText(app.getString(R.string.register_user_screen_title)) and hasAnySibling(welcome), useUnmergedTree = true).assertExists()
         val continueButton = compose.onNodeWithText(app.getString(R.string.btn_feature_continue))
 
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("Secret12!")
