@@ -123,6 +123,14 @@ class FindColorTest {
         compose.onNodeWithText("Top 50 Interior").performScrollTo().performClick()
         waitFor { nav.currentDestination?.id == R.id.collectionGroupFragment && showing("Fern Hollow") }
         assertEquals("top-50-interior", nav.currentBackStackEntry?.arguments?.getString("groupIdentifier"))
+
+        // "View all" opens every collection; a collection there opens its group.
+        compose.runOnUiThread { nav.popBackStack() }
+        waitFor { showing("View all color collections") }
+        compose.onNodeWithText("View all color collections").performScrollTo().performClick()
+        waitFor { nav.currentDestination?.id == R.id.allCollectionsFragment && showing("Color Mix Forecast 2026") }
+        compose.onNodeWithText("Color Mix Forecast 2026").performClick()
+        waitFor { nav.currentDestination?.id == R.id.collectionGroupFragment && showing("Midnight Anchor") }
     }
 
     @Test
