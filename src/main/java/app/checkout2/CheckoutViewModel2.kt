@@ -45,6 +45,8 @@ import com.evdarex.diy.feature.cart.presentation.checkout.ConsolidatedCheckoutSt
 import com.evdarex.diy.service.order.data.api.model.OrderAddressRequest
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import colorservice.ColorService
 import kotlinx.coroutines.launch
 import repository.result.Failure
 
@@ -60,6 +62,7 @@ class CheckoutViewModel2(
     private val orderCreator: OrderService,
     private val addressUpdater: UpdateOrderAddressUseCase,
     private val localeSource: AuthProvider,
+    private val colors: ColorService,
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(
@@ -214,8 +217,8 @@ class CheckoutViewModel2(
 
     /** The checkout as its screens show it: sections, forms, whether they are checked, and order summary. */
     val state: StateFlow<ConsolidatedCheckoutState> =
-        combine(_uiState, contactForm, addressForm, validating, userSettings.detailsFlow) { checkout, contact, address, checked, order ->
-            ConsolidatedCheckoutState(checkout, contact, address, orderSummaryOf(order), checked)
+        combine(_uiState, contactForm, addressForm, validating, userSettings.detailsFlow.map { colors.orderSummaryOf(it) }) { checkout, contact, address, checked, summary ->
+            ConsolidatedCheckoutState(checkout, contact, address, summary, checked)
         }.let { flow ->
             val initial = ConsolidatedCheckoutState(_uiState.value, contactForm.value, addressForm.value, orderSummaryOf(userSettings.detailsFlow.value), false)
             MutableStateFlow(initial).also { target -> collectIn(flow, viewModelScope) { target.value = it } }

@@ -4,7 +4,10 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -29,6 +32,7 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.Locale
 import samples.online
@@ -119,9 +123,14 @@ class ConsolidatedCheckoutTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anOrderOfColourChipsIsPlacedAndTheConfirmationShowsItsNumberAndThePaintPerksOffer() {
         checkoutWithContact(CartItem("SW6001", "Harbor Fog", listOf(ColorFilter.CC), 2, 0), "Order now")
         saveShipping("Place order")
+        // The summary's swatch is drawn in the colour (Harbor Fog, #8FA3AD).
+        val swatch = compose.onNodeWithContentDescription("Harbor Fog").fetchSemanticsNode().boundsInWindow.center
+        val screen = controller!!.get().window.decorView.let { view -> Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) } }
+        assertEquals(0xFF8FA3AD.toInt(), screen.getPixel(swatch.x.toInt(), swatch.y.toInt()))
 
         val order = getKoin().get<Crypto>().detailsFlow.value
         assertTrue("the order was created", order.id.isNotEmpty())
