@@ -20,7 +20,9 @@ class HomeLandingViewModel(private val colorService: ColorService) : ViewModel()
     fun refresh() {
         state.update { it.copy(loading = true) }
         viewModelScope.launch {
-            val summaries = colorService.fetchMissingSummaries().getOrNull() as? List<*>
+            // A locale the tables hold no names in gives none the first time; that read fetches and keeps them.
+            val summaries = (colorService.fetchMissingSummaries().getOrNull() as? List<*>).orEmpty()
+                .ifEmpty { colorService.fetchMissingSummaries().getOrNull() as? List<*> }
             state.value = HomeLandingState(summaries.orEmpty().filterIsInstance<ColorSummary>(), loading = false)
         }
     }

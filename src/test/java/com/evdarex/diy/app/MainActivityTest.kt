@@ -192,6 +192,8 @@ class MainActivityTest {
         assertNull(menu.findItem(R.id.cartNavGraph))
         assertNull(menu.findItem(R.id.accountNavGraph))
         assertNull(activity.navController.graph.findNode(R.id.cartNavGraph))
+        // Home shows the colours by their en-GB names, which the bundled tables lack: the colour service's.
+        awaitText("Harbor Fog")
     }
 
     private fun launch(): ActivityController<MainActivity> =
