@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -29,6 +30,7 @@ import app.account.ui.AccountRoute
 import app.account3.AccountState
 import app.account3.Unavailable
 import app.account3.ValidNumber
+import app.colordetail2.ToColorDetail
 import app.colors.NamedItem
 import app.theme.AppTypography
 import app.theme.CardBackground
@@ -82,11 +84,13 @@ fun QrCodeCard(greetingDetails: AccountState) {
     }
 }
 
-/** One saved colour in the account screen's row: its swatch and name; a tap opens the saved colours. */
+/** One saved colour in the account screen's row: its swatch and name; a tap opens the colour's details. */
 @Composable
 fun SavedColorCard(savedColor: Any, navigateTo: (AccountRoute) -> Unit) {
     val item = savedColor as? NamedItem
-    Column(Modifier.width(120.dp).clickable { navigateTo(AccountRoute.SavedColors) }) {
+    Column(Modifier.width(120.dp).clickable {
+        item?.let { navigateTo(ToColorDetail(it.identifier, "#%06X".format(it.color.toArgb() and 0xFFFFFF))) }
+    }) {
         Box(Modifier.fillMaxWidth().height(120.dp).background(item?.color ?: CardBackground, RoundedCornerShape(8.dp)))
         Text(item?.name ?: savedColor.toString(), modifier = Modifier.padding(top = 8.dp), style = AppTypography.bodyLarge)
     }

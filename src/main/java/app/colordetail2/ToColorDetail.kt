@@ -3,11 +3,12 @@ package app.colordetail2
 import android.os.Bundle
 import com.evdarex.diy.R
 import app.actions.NavDirections
+import app.account.ui.AccountRoute
 
 data class ToColorDetail(
     val identifier: String,
     val color: String?
-) : NavDirections {
+) : NavDirections, AccountRoute {
 
     override val actionId: Int
         get() = R.id.toColorDetail

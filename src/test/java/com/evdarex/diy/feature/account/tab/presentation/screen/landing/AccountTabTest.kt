@@ -124,7 +124,7 @@ class AccountTabTest {
         compose.onNodeWithText("Push notifications").assertExists()
     }
 
-    /** Signed out with saved colours, the preview lists them by name (the first commit's loadTimestampsByName). */
+    /** Signed out with saved colours, the preview lists them by name (the first commit's loadTimestampsByName); a tap opens one. */
     @Test
     fun signedOutTheSavedColoursPreviewListsThemByName() {
         val saved = GlobalContext.get().get<ColorSource>()
@@ -132,10 +132,15 @@ class AccountTabTest {
         runBlocking { saved.insertFavorites(listOf("SW6101")) }
         SystemClock.sleep(1_000)
         runBlocking { saved.insertFavorites(listOf("SW6001")) }
-        openAccountTab()
+        val activity = openAccountTab()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Fern Hollow").fetchSemanticsNodes().isNotEmpty() }
         val left = { name: String -> compose.onNodeWithText(name).getBoundsInRoot().left }
         assertTrue(left("Fern Hollow") < left("Harbor Fog"))
+        // A tap on a saved colour opens that colour.
+        compose.onNodeWithText("Fern Hollow").performClick()
+        compose.waitForIdle()
+        assertEquals(R.id.colorDetailFragment, activity.navController.currentDestination?.id)
+        assertEquals("SW6101", activity.navController.currentBackStackEntry?.arguments?.getString("identifier"))
     }
 
     private fun post(path: String, body: String): String {
