@@ -72,6 +72,9 @@ class MainActivityTest {
         assertEquals(R.id.homeLandingFragment, activity.navController.currentDestination?.id)
         assertTrue(GlobalContext.get().get<VoucherRepository>().hasCompletedOnboarding())
         awaitText(app.getString(R.string.home_color_grid_title))
+        // Home stands once in the back stack: the first Back leaves the app.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
         controller.pause().stop().destroy()
         launched.remove(controller)
 
