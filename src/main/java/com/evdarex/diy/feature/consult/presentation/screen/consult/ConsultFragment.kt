@@ -34,6 +34,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import app.ui.components.Text
+import com.evdarex.diy.R
 
 import base.BaseFragment
 
@@ -77,6 +81,8 @@ class ConsultFragment : BaseFragment(), ScreenStateHolder {
     @Composable
     fun Content() {
         val viewModel = this.viewModel
+        // Each time the consultation shows: its screen view (ConsultClickAction 0).
+        LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { ConsultClickAction(0, this@ConsultFragment).invoke() }
 
         Column(
             modifier = Modifier
@@ -87,7 +93,8 @@ class ConsultFragment : BaseFragment(), ScreenStateHolder {
                 findNavController(),
                 showNavigationIcon = true,
                 onNavigationClick = { findNavController().popBackStack() },
-                actions = {}
+                actions = {},
+                title = { Text(R.string.consult_app_bar) }
             )
 
             // Insetting by the navigation bars keeps the bottom button above the system bar.

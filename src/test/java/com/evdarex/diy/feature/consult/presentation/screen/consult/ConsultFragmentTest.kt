@@ -84,6 +84,7 @@ class ConsultFragmentTest {
     fun bookingOnlineOpensTheConsultationSiteInTheWebView() {
         online(true)
         val host = showConsult()
+        compose.onNodeWithText(context.getString(R.string.consult_app_bar)).assertExists()
         compose.onNodeWithText(context.getString(R.string.meet_with_expert)).assertExists()
         compose.onNodeWithText(context.getString(R.string.vcc_card_0_title)).assertExists()
 
@@ -93,7 +94,10 @@ class ConsultFragmentTest {
         val webView = findWebView(host.activity.window.decorView)!!
         val url = shadowOf(webView).lastLoadedUrl
         assertEquals(context.getString(R.string.consult_page_url), url)
-        assertEquals(listOf(ScreenViewParams("Virtual Color Consultation - Book Now")), tracked)
+        assertEquals(
+            listOf(ScreenViewParams("Virtual Color Consultation"), ScreenViewParams("Virtual Color Consultation - Book Now")),
+            tracked
+        )
         // The backend stand-in serves the consultation page at that address.
         val connection = URL(url).openConnection() as HttpURLConnection
         assertEquals(200, connection.responseCode)
@@ -111,7 +115,7 @@ class ConsultFragmentTest {
         val dialog = getKoin().get<ThemeStore>().state.value as DataState
         assertEquals(R.string.no_internet_vcc_body, dialog.data.title)
         assertNull(findWebView(host.activity.window.decorView))
-        assertTrue(tracked.isEmpty())
+        assertEquals(listOf(ScreenViewParams("Virtual Color Consultation")), tracked)
     }
 
     private fun findWebView(view: android.view.View): WebView? = when (view) {
