@@ -233,6 +233,6 @@ class RecommendationsViewModel(
     }
 }
 
-/** A recommended paint's details as the recommendations' pages show it. */
+/** A recommended paint's details as the recommendations' pages show it: under its name, its family (colorFamily, as toColorDetails fills it). */
 private fun ColorDetail.toColorUi() =
-    CRTColor(identifier, name, hexToColor(hex), isDark, lrv = lrv.toDoubleOrNull() ?: 0.0, description = description)
+    CRTColor(identifier, name, hexToColor(hex), isDark, lrv = lrv.toDoubleOrNull() ?: 0.0, description = colorFamilyNames.firstOrNull().orEmpty())

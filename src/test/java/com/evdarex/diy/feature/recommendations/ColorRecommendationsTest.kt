@@ -118,6 +118,7 @@ class ColorRecommendationsTest {
         val recommended = (screen() as CustomRecommendationsViewFragment).viewModel.coroutineScope.value.recommendedColors
         assertEquals(listOf("Harbor Fog", "Midnight Anchor"), recommended.map { it.colorDetail.name })
         compose.onNodeWithText("SW 6001").assertExists()
+        compose.onNodeWithText("Blues").assertExists()
         // The photo's analysis and then its results were reported as viewed.
         val views = RecordedAnalytics.screenViews().map { it[com.google.firebase.analytics.FirebaseAnalytics.Param.SCREEN_NAME] }
         assertTrue(views.toString(), views.containsAll(listOf("Instant Color Recommendations - Analysis", "Instant Color Recommendations - Results")))
