@@ -432,9 +432,9 @@ class ComposeContentLambda3(
                     composer.updateRememberedValue(dropdownState)
                 }
 
-                val menuItems = ComposerHelpersKt.rememberLambda(
-                    1027240136, ComposeContentLambda2(2, unselectCallback, currentField), composer
-                )
+                // The items' block itself (a three-argument function: scope, composer, mask), as the
+                // menu's content takes it; a remembered composable lambda fails that content's arity check.
+                val menuItems = ComposeContentLambda2(2, unselectCallback, currentField)
                 callComposable(composer) {
                     with(columnScope) {
                         ExposedDropdownMenu(

@@ -138,9 +138,11 @@ public final class ColorDataViewModel extends ViewModel {
         Coroutines.launch(i1_2.d(this), null, null, new LoadStateCoroutine(this, null, 2), 3);
     }
 
-    /** The environment picked on the dashboard, with the state it brings. */
-    public final void onEnvironmentSelected(SampleOrderState state) {
-        uiState.setValue(state);
+    /** The environment picked on the dashboard (its label, QA or Production), shown in its field. */
+    public final void onEnvironmentSelected(int label) {
+        SampleOrderState value = uiState.getValue();
+        uiState.setValue(new SampleOrderState(value.getShouldShowSnackBar(), value.getSnackBarMessage(), value.getRecentChanges(),
+                value.getShippingInfoIsApplied(), label, value.isLoggedIn(), value.getPrireVanNumber(), value.getLastSuccessfulSync()));
     }
 
     /** The dashboard's reset-onboarding button: the next start opens on onboarding again. */

@@ -25,6 +25,7 @@ import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -62,6 +63,7 @@ import app.theme.PrimaryTextColor as Primary
 import app.theme.SectionBackground
 import theme.SuccessGreen
 import app.experience.ExperienceStore
+import app.colordetail.ComposeContentLambda3
 
 @Composable
 fun DebugScreen() {
@@ -628,10 +630,11 @@ fun LocaleClickableRow(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun EnvironmentSelector(state: SampleOrderState, onEnvironmentSelected: (SampleOrderState) -> Unit) {
+fun EnvironmentSelector(state: SampleOrderState, onEnvironmentSelected: (Int) -> Unit) {
     // The dropdown starts closed. The menu box reports open/close requests through
-    // onExpandedChange, which is the only place the flag changes.
-    var expanded by remember { mutableStateOf(false) }
+    // onExpandedChange; the menu (its dismissal and its QA and Production items) closes it too.
+    val expandedState = remember { mutableStateOf(false) }
+    var expanded by expandedState
     ExposedDropdownMenuBox(
         expanded = expanded,
         onExpandedChange = { expanded = it },
@@ -639,6 +642,8 @@ fun EnvironmentSelector(state: SampleOrderState, onEnvironmentSelected: (SampleO
             .fillMaxWidth()
             .padding(16.dp)
     ) {
+        // The box's compiled content: the current environment's field and the menu of both.
+        ComposeContentLambda3(state, expandedState, onEnvironmentSelected, 2).invoke(this, currentComposer, 0)
     }
 }
 

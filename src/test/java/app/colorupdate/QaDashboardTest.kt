@@ -79,6 +79,12 @@ class QaDashboardTest {
         openDashboard()
         // The row's label and the dashboard's title.
         compose.onAllNodesWithText("QA dashboard").assertCountEquals(2)
+        // The environment field (QA at first) offers Production, which it shows once picked.
+        compose.onNodeWithText("QA").performClick()
+        compose.onNodeWithText("Production").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("Production").assertExists()
+        compose.onNodeWithText("QA").assertDoesNotExist()
         // The experience the app is in now: the store's inputs combined (Interior while none is known).
         compose.onNodeWithText("Current Visualization Experience:").performScrollTo()
         compose.onNodeWithText("Interior", substring = true).assertExists()
