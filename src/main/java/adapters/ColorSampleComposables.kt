@@ -52,6 +52,7 @@ fun ColorSwatchItem(
     viewModel: SampleViewModel = koinViewModel(),
     onClick: () -> Unit
 ) {
+    remember(item, selected) {
     viewModel.uiState.update {
         it.copy(
             color = item.color,
@@ -65,6 +66,7 @@ fun ColorSwatchItem(
     // yet.
     viewModel.viewModelScope.launch {
         SampleLoadCoroutine(viewModel, item.identifier)
+    }
     }
     val state = viewModel.uiState.collectAsState()
     // Each resume reloads cart totals and samples, so limits changed while the screen was away
