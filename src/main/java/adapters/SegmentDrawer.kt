@@ -17,7 +17,7 @@ class SegmentDrawer(
     override fun invoke(scope: DrawTarget) {
         // The height is the low 32 bits of the packed size.
         val drawHeight = Float.fromBits((scope.size and 0xffffffffL).toInt())
-        val count = segmentCount.toFloat()
+        val count = segmentCount.coerceAtLeast(1).toFloat()
         // Width 300 with segmentCount 3 gives gap 100: each segment is 100 wide and centered on i
         // * 100.
         val gap = totalWidth / count
