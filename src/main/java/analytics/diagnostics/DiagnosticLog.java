@@ -10,7 +10,7 @@ public abstract class DiagnosticLog {
 
     public static final Object myLock = new Object();
 
-    public static LogWriter diagnosticLogger = null;
+    public static volatile LogWriter diagnosticLogger = null;
 
     /**
      * Builds the shared logger at most once. The second null check under myLock stops two threads
