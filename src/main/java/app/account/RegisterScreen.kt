@@ -10,6 +10,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -142,11 +143,12 @@ fun ColumnScope.registerContent(
 ) {
     val coroutineScope = rememberCoroutineScope()
     // The offset stays 0 until passwordRequirements has been laid out, so an earlier scroll goes
-    // to the top.
+    // to the top of the form.
     val requirementsOffset = remember { mutableIntStateOf(0) }
+    val formOffset = remember { mutableIntStateOf(0) }
     // Effect that scrolls the form to the password requirements section
     com.bumptech.glide.e(
-        { coroutineScope.launch { scrollState.animateScrollTo(requirementsOffset.intValue) } },
+        { coroutineScope.launch { scrollState.animateScrollTo(formOffset.intValue + requirementsOffset.intValue) } },
         {}
     )
     Column(
@@ -163,7 +165,9 @@ fun ColumnScope.registerContent(
         // card and the continue button.
         when(state) {
             is CreateAccountState -> {
-                registrationForm(state, onPasswordChanged, onContinueClicked) { requirementsOffset.intValue = it }
+                Box(Modifier.onGloballyPositioned { formOffset.intValue = it.positionInParent().y.toInt() }) {
+                    registrationForm(state, onPasswordChanged, onContinueClicked) { requirementsOffset.intValue = it }
+                }
             }
             else ->             continueButton(state, onContinueClicked)
         }
