@@ -61,7 +61,7 @@ internal class RegisterSocialAccountSuspendLambda(
 						val navOptions = createPagerOptions(R.id.loginEntryNavGraph)
 						viewModel.navigator.navController?.navigate(
 							R.id.toCompleteProfile,
-							Bundle().apply { putString("socialProvider", "") },
+							Bundle().apply { putString("socialProvider", (viewModel.passwordFields.value as RegisterSocialAccountState).socialProvider) },
 							navOptions
 						)
 					}
