@@ -87,7 +87,7 @@ class DispatchAction(
                         if (item == subscription) break
                         toList.add(element = item)
                     }
-                    state.compareAndSet(null, toList)
+                    state.compareAndSet(list, toList)
                 }
                 Unit
             }
