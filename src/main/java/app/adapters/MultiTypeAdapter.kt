@@ -339,13 +339,12 @@ open class MultiTypeAdapter : TaskContinuation<Any?, Void?>, Observable.Observer
         val lists = wrapped as DiffLists
         val oldItem = (lists.oldItems as List<*>)[oldPosition]
         val newItem = (lists.newItems as List<*>)[newPosition]
-        // Both null counts as the same item. Exactly one null is treated as an impossible state
-        // and throws.
+        // Both null counts as the same item. Exactly one null counts as different items.
         if (oldItem != null && newItem != null) {
             return ((lists.config as DiffConfig).callbackHolder.diffCallback as ItemCallback<Any>).areItemsTheSame(oldItem, newItem)
         }
         if (oldItem != null || newItem != null) {
-            throw AssertionError()
+            return false
         }
         return true
     }
@@ -361,7 +360,7 @@ open class MultiTypeAdapter : TaskContinuation<Any?, Void?>, Observable.Observer
         if (oldItem != null && newItem != null) {
             return ((lists.config as DiffConfig).callbackHolder.diffCallback as ItemCallback<Any>).areContentsTheSame(oldItem, newItem)
         }
-        // Unlike areItemsTheSame, a single null here yields false instead of throwing.
+        // As in areItemsTheSame, a single null here yields false.
         return oldItem == null && newItem == null
     }
 
@@ -506,7 +505,7 @@ open class MultiTypeAdapter : TaskContinuation<Any?, Void?>, Observable.Observer
                     // never matched. If none is found, bytes keeps the full-capacity copy.
                     while (true) {
                         val next = searchIndex + 1
-                        if (next > capacity) {
+                        if (next >= capacity) {
                             startIndex = -1
                             break
                         }
