@@ -22,7 +22,7 @@ public final class DampedSpring implements Spring {
         springState.dampingRatio = dampingRatio;
         double naturalFrequency = springState.naturalFrequency;
         float currentStiffness = (float) (naturalFrequency * naturalFrequency);
-        if (currentStiffness <= 0.0f) {
+        if (stiffness <= 0.0f) {
             ConfigRegistry.fail("Spring stiffness constant must be positive.");
         }
         // Stored as the square root of stiffness, so stiffness 400 gives 20.
