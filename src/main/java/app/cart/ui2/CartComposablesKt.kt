@@ -211,7 +211,7 @@ fun expandableHeader(count: Int, title: String, isExpanded: MutableState<Boolean
         Text(title.uppercase(Locale.ROOT), Modifier.weight(1f).padding(start = 12.dp), style = textStyle)
         Icon(
             painter = painterResource(if (isExpanded.value) R.drawable.up_caret else R.drawable.down_caret),
-            contentDescription = stringResource(if (isExpanded.value) R.string.show_details else R.string.hide_details),
+            contentDescription = stringResource(if (isExpanded.value) R.string.hide_details else R.string.show_details),
             modifier = Modifier
                 .padding(end = 8.dp)
                 .clickable { isExpanded.value = !isExpanded.value },
