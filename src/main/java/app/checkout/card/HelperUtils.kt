@@ -243,14 +243,14 @@ abstract class HelperUtils {
                     "com.facebook.react.modules.i18nmanager.I18nUtil",
                     Context.MODE_PRIVATE)
                 // `&&` binds tighter than `||`: forceRTL or the system property wins outright;
-                // otherwise allowRTL (default true) must hold and the first available locale must
+                // otherwise allowRTL (default true) must hold and the default locale must
                 // lay out right to left.
                 isRTL = (sp.getBoolean("RCTI18nUtil_forceRTL", false)
                         || "true".equals(
                     System.getProperty("FORCE_RTL_FOR_TESTING", "false"),
                     ignoreCase = true)
                         || sp.getBoolean("RCTI18nUtil_allowRTL", true) &&
-                    TextUtils.getLayoutDirectionFromLocale(Locale.getAvailableLocales()[0]) ==
+                    TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) ==
                     View.LAYOUT_DIRECTION_RTL)
             }
 
