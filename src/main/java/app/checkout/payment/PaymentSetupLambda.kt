@@ -641,7 +641,7 @@ class PaymentSetupLambda(
                     // of 120 from rect gives 99 and a value of -5 gives 1. The test is written as
                     // !(a < b), so a NaN position is kept rather than clamped.
                     var halfWidth = yFinal / 2
-                    var caretLeft = rect.a + halfWidth
+                    var caretLeft = rect.left + halfWidth
                     val caretLimit =
                         Float.fromBits((drawScope.canvasScope.size() shr 32).toInt()) - halfWidth
                     if (caretLeft > caretLimit) {
@@ -664,9 +664,9 @@ class PaymentSetupLambda(
                     // into the lower 32. The mask is needed because Int.toLong sign-extends.
                     // Without it, a negative float's bit pattern would set every upper bit and
                     // overwrite x. Both ends share the same x, so the line is vertical.
-                    val caretStart = (rect.b.toRawBits().toLong() and 0xFFFFFFFFL) or (startRaw shl 32)
+                    val caretStart = (rect.top.toRawBits().toLong() and 0xFFFFFFFFL) or (startRaw shl 32)
                     val endRaw = solidRound.toRawBits().toLong()
-                    val caretEnd = (rect.d.toRawBits().toLong() and 0xFFFFFFFFL) or (endRaw shl 32)
+                    val caretEnd = (rect.bottom.toRawBits().toLong() and 0xFFFFFFFFL) or (endRaw shl 32)
                     CanvasDrawing.drawLine(
                         drawScope,
                         fifth as Brush,
