@@ -65,13 +65,13 @@ public class CheckoutCallbackFunction(arity: Int, receiver: Any?, clazz: Class<*
         when (dispatchId) {
             0 -> {
                 val state: MutableStateFlow<CheckoutState> = (receiverVm as CheckoutViewModel2).uiState
-                // sectionStates is copied once, before the loop. A retry re-reads the other fields
-                // but keeps this copy.
-                val sectionStates: ExpandedSectionsState = state.value.sectionStates.copy(contactInfoState = CheckoutStep.EDITING)
+                // sectionStates is copied inside the loop, so a retry starts from the latest
+                // section states.
                 // Retries compareAndSet until no concurrent write lands between the read and the
                 // swap, so fields changed elsewhere are not lost.
                 while (true) {
                     val oldValue: CheckoutState = state.value
+                    val sectionStates: ExpandedSectionsState = oldValue.sectionStates.copy(contactInfoState = CheckoutStep.EDITING)
                     if (state.compareAndSet(oldValue, oldValue.copy(sectionStates = sectionStates))) {
                         return Unit
                     }
@@ -404,12 +404,12 @@ public class CheckoutCallbackFunction(arity: Int, receiver: Any?, clazz: Class<*
                 // SavedColorsViewModel.
                 @Suppress("UNCHECKED_CAST")
                 val state6: MutableStateFlow<FavoritesUiState3> = (receiverVm as SavedColorsViewModel).uiState as MutableStateFlow<FavoritesUiState3>
-                // Does nothing while the icon is hidden. isEditing is read once, before the loop,
-                // so a retry still writes its negation rather than flipping the latest value.
+                // Does nothing while the icon is hidden. isEditing is read inside the loop, so a
+                // retry flips the latest value.
                 if (state6.value.iconIsVisible) {
-                    val isEditing: Boolean = state6.value.isInEditMode
                     while (true) {
                         val oldValue5: FavoritesUiState3 = state6.value
+                        val isEditing: Boolean = oldValue5.isInEditMode
                         if (state6.compareAndSet(oldValue5, oldValue5.copy(isInEditMode = !isEditing))) {
                             return Unit
                         }
