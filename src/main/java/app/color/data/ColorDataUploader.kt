@@ -22,7 +22,7 @@ class ColorDataUploader(
     ) {
         // All records from one call share the timestamp formatted from the same wallClock.
         requirements.groupIdentifiers.forEach { identifier ->
-            val timestamp = DateTimeFormatter.ofPattern("yyyy-MM-dd hh:mm:ss").format(wallClock)
+            val timestamp = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(wallClock)
             (service as CatalogWriter).save(
                 ColorsLoadedEntityModel(identifier, "colorFamilies", timestamp),
             )
@@ -30,14 +30,14 @@ class ColorDataUploader(
         // Color records are stored under the "colorDetails" kind, separate from the
         // "colorFamilies" group records.
         requirements.colorIdentifiers.forEach { identifier ->
-            val timestamp = DateTimeFormatter.ofPattern("yyyy-MM-dd hh:mm:ss").format(wallClock)
+            val timestamp = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(wallClock)
             (service as CatalogWriter).save(
                 ColorsLoadedEntityModel(identifier, "colorDetails", timestamp),
             )
         }
         // The "all groups" record written here is what isFullUpdateCurrent reads back later.
         if (requirements.hasAllRequired) {
-            val timestamp = DateTimeFormatter.ofPattern("yyyy-MM-dd hh:mm:ss").format(wallClock)
+            val timestamp = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(wallClock)
             (service as CatalogWriter).save(
                 ColorsLoadedEntityModel("all groups", "colorFamilies", timestamp),
             )
