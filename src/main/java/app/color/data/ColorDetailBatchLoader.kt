@@ -53,10 +53,10 @@ class ColorDetailBatchLoader(
             }
 
             val missingIds = ArrayList<String>()
-            colorIds.forEach {
+            colorIds.forEachIndexed { index, colorId ->
                 // Each input id that matches no local identifier is fetched from the service.
-                if (!localDetails.map { it.identifier }.contains(it)) {
-                    missingIds += it
+                if (!localDetails.map { it.identifier }.contains(cleanedIds[index])) {
+                    missingIds += colorId
                 }
             }
             EventRegistry.eventBus.let {
