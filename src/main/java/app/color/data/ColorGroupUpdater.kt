@@ -17,9 +17,9 @@ class ColorGroupUpdater(
     override suspend fun mergeColorGroups() : RequiredColorDataUpdates {
         val requiredUpdates = mapper.loadPendingUpdates()
         return getChangedColorFamilies().let {
-            // Families already listed in the pending group identifiers are dropped. The pending
+            // Pending group identifiers are merged with the changed families. The pending
             // color ids pass through unchanged.
-            val groupId = it subtract requiredUpdates.groupIdentifiers
+            val groupId = it union requiredUpdates.groupIdentifiers
             RequiredColorDataUpdates(groupId.toList().distinct(), requiredUpdates.colorIdentifiers)
         }
     }
@@ -48,7 +48,7 @@ class ColorGroupUpdater(
         val groupIds = ColorCollection.entries.map {
             it.identifier
         }
-        // Returns the ColorCollection group ids that are not in the changed set.
-        return (groupIds - changedGroupsIds).toList()
+        // Returns the ColorCollection group ids that are in the changed set.
+        return (groupIds intersect changedGroupsIds).toList()
     }
 }
