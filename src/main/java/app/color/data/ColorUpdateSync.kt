@@ -43,9 +43,9 @@ class ColorUpdateSync(
         // An undated full update never forces a reload of all collections.
         val fullUpdateDate = update.fullUpdate.date?.toLong() ?: return false
         val serverTimestamp = uploader.getFamilyValue("all groups")?.toStampMillis() ?: 0L
-        // The boundary is inclusive: a stored "all groups" value equal to the full-update date
-        // still counts as current. Per-item checks use a strict comparison.
-        return serverTimestamp <= fullUpdateDate
+        // The boundary is strict: a stored "all groups" value equal to the full-update date
+        // means it was already applied. Per-item checks use a strict comparison.
+        return serverTimestamp < fullUpdateDate
     }
 
     suspend fun filterChangedIdentifiers(updates: List<ColorDataUpdateDetails>): List<String> =
