@@ -23,6 +23,7 @@ public final class ColorDetailRenderLambda implements Function2 {
     public final int index;
     public final ColorDetailFragment fragment;
     public final ComposableLambda content;
+    private final int changed;
 
     public ColorDetailRenderLambda(ColorDetailFragment fragment, boolean visible, ColorDetailsPageModel state, String title, int index, float scale, boolean selected, ComposableLambda content, int changed) {
         this.fragment = fragment;
@@ -33,15 +34,16 @@ public final class ColorDetailRenderLambda implements Function2 {
         this.scale = scale;
         this.selected = selected;
         this.content = content;
+        this.changed = changed;
     }
 
     @Override
     public final Object invoke(Object composerObj, Object flagsObj) {
         Composer composer = (Composer) composerObj;
         ((Integer) flagsObj).getClass();
-        // The flags come from a constant. The incoming flags object is only unboxed, to fail fast
-        // on null, and the constructor's changed value is not kept.
-        int flags = ComposerKt.updateChangedFlags(1597505);
+        // The flags come from the constructor's changed value. The incoming flags object is only
+        // unboxed, to fail fast on null.
+        int flags = ComposerKt.updateChangedFlags(this.changed | 1);
         this.fragment.renderColorDetails(this.visible, this.state, this.title, this.index, this.scale, this.selected, this.content, composer, flags);
         return Unit.instance;
     }
