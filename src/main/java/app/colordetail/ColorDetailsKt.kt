@@ -630,7 +630,7 @@ fun optionsDropDown(
 @Composable
 fun colorDetailsButton(
     viewModel: ColorDetailsViewModel = koinViewModel(),
-    isVisible: MutableState<Boolean> = mutableStateOf(true),
+    isVisible: MutableState<Boolean> = remember { mutableStateOf(true) },
     colorId: String,
     position: Int = 0,
     isEnabled: Boolean = true,
