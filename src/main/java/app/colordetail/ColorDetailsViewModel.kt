@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.colordetail5.ProfileViewModelDeps
 import app.colors.ColorDetailsPageModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -31,6 +32,7 @@ class ColorDetailsViewModel(private val details: ProfileViewModelDeps) : ViewMod
     private val eventFlow = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
     val events: SharedFlow<Boolean> = eventFlow
     private var isResumed = false
+    private var loadJob: Job? = null
 
     fun onResume() {
         isResumed = true
@@ -44,7 +46,8 @@ class ColorDetailsViewModel(private val details: ProfileViewModelDeps) : ViewMod
         val state = uiState.value
         if (state.colorId == colorId && state.position == position) return
         uiState.update { it.copy(colorId = colorId, position = position) }
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val outcome = details.loadColorDetails(colorId)
             if (outcome is Success) uiState.update { it.copy(details = outcome.value) }
         }
