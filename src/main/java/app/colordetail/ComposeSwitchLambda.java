@@ -75,6 +75,6 @@ public final class ComposeSwitchLambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return this.invoke((q_2) object, (Integer) object2);
+        return this.invoke((q_2) object, ((Integer) object2).intValue());
     }
 }
