@@ -120,6 +120,6 @@ public final class PhotoUploadLambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return this.invoke((q_2) object, (Integer) object2);
+        return this.invoke((q_2) object, ((Integer) object2).intValue());
     }
 }
