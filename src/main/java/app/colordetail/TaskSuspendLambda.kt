@@ -323,6 +323,8 @@ class TaskSuspendLambda(
                             )
                         } catch (e: IllegalArgumentException) {
                             AnimationLogger.warning("Unable to decode image.", e)
+                        } finally {
+                            runCatching { stream.close() }
                         }
                     }
                 }
