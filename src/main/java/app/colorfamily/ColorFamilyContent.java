@@ -38,7 +38,7 @@ public final class ColorFamilyContent implements Function2 {
         this.primary = primary;
         this.secondary = secondary;
         this.tertiary = tertiary;
-        this.callback = callback;
+        this.callback = (BaseFunction) callback;
         this.color = color;
     }
 
