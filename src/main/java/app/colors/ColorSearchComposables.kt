@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
@@ -45,9 +46,11 @@ object ColorComposables {
             verticalArrangement = Arrangement.spacedBy(8.dp),
             modifier = Modifier.padding(horizontal = 8.dp),
         ) {
+            if (header != null) {
+                this.item(span = { GridItemSpan(maxLineSpan) }) { header() }
+            }
             items(colors, key = { it.identifier }) { item(it) }
         }
-        header?.invoke()
     }
 
     /** A colour's swatch with its name and number: a tap opens the colour, a long press selects it. */
