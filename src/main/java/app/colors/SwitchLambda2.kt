@@ -242,7 +242,7 @@ class SwitchLambda2(
             val entries = flags.pendingEntries
             // Skip fragments whose tag is already tracked
             var alreadyObserved = false
-            if (entries != null && entries.isEmpty()) {}
+            if (entries == null || entries.isEmpty()) {}
             else for (pair in entries!!) {
                 if (pair.first == fragment.tag) { alreadyObserved = true; break }
             }
