@@ -17,6 +17,7 @@ import com.evdarex.diy.service.colors.data.datasource.ColorCacheSyncRecentlyRan
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import repository.result.Failure
 import repository.result.Outcome
@@ -38,6 +39,8 @@ class ColorCacheUpdater(
 ) : RefreshColorCacheUseCase {
 
     private var inProgress = false
+
+    private val syncLock = Mutex()
 
     override val cacheEntries = MutableStateFlow<List<ColorsLoadedEntityModel>>(emptyList())
 
@@ -124,9 +127,13 @@ class ColorCacheUpdater(
      * Returns a failure at once instead of waiting while an update is running.
      */
     override suspend fun syncIfIdle(): Outcome<Unit> =
-        if (!inProgress) withContext(Dispatchers.IO) {
-            val locale = localeProvider.currentLocale()
-            if (isCacheFresh(locale)) Success(Unit) else runCacheUpdate(locale)
+        if (syncLock.tryLock()) try {
+            withContext(Dispatchers.IO) {
+                val locale = localeProvider.currentLocale()
+                if (isCacheFresh(locale)) Success(Unit) else runCacheUpdate(locale)
+            }
+        } finally {
+            syncLock.unlock()
         }
         else Failure(ColorCacheSyncRecentlyRan("Color cache is in progress"))
 
