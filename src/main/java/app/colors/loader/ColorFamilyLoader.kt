@@ -56,7 +56,7 @@ class ColorFamilyLoader(
                     .filter { identifiers.contains(it.identifier) }
                     .sortedWith(IdentifierOrderComparator(identifiers))
                     .forEach { family ->
-                        if (family.subgroups?.isEmpty() == true) {
+                        if (family.subgroups.isNullOrEmpty()) {
                             fetchFamilyColorNumbers(
                                 family = family,
                                 locale = locale,
