@@ -13,7 +13,7 @@ fun timestampToMillis(timestamp: String): Long = Instant.parse(timestamp).toEpoc
 
 /**
  * Milliseconds since the epoch of an update stamp: epoch milliseconds as digits, an ISO-8601
- * instant, or "yyyy-MM-dd hh:mm:ss" in this device's zone (the form colorsLoaded rows are stamped
+ * instant, or "yyyy-MM-dd HH:mm:ss" in this device's zone (the form colorsLoaded rows are stamped
  * with). Null when it is none of these.
  */
 fun String.toStampMillis(): Long? = toLongOrNull()

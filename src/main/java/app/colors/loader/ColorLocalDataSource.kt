@@ -190,7 +190,7 @@ class ColorLocalDataSource(
     ) {
         // One timestamp is shared by every row in the batch.
         val currentDateTime = LocalDateTime.now()
-        val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd hh:mm:ss")
+        val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
         val formattedDate = formatter.format(currentDateTime)
 
         map {
