@@ -68,7 +68,7 @@ class ColorSyncScheduler constructor(
                 )
             } else {
                 PeriodicWorkRequest.Builder(
-                    SavedColorSyncWorker::class.java, 24, TimeUnit.MINUTES
+                    SavedColorSyncWorker::class.java, 24, TimeUnit.HOURS
                 )
             }
         }
