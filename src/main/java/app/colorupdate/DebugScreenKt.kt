@@ -24,6 +24,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -71,8 +72,8 @@ fun DebugScreen() {
     val accountsViewModel: AuthViewModel = koinViewModel()
     val state by viewModel.uiState.collectAsState()
     val authenticatedAccounts by accountsViewModel.state.collectAsState()
-    // Launched on every composition of this screen
-    viewModel.viewModelScope.launch { viewModel.load() }
+    // Launched once when this screen enters the composition
+    LaunchedEffect(Unit) { viewModel.viewModelScope.launch { viewModel.load() } }
     val scrollState = rememberScrollState()
     val colorSummaries by viewModel.colorSummaries.collectAsState(initial = emptyList())
     val colorSummaryTranslations by viewModel.colorSummaryTranslations.collectAsState(initial = emptyList())
@@ -406,7 +407,7 @@ fun ColorGroupCounts(
             )
         )
         Text(
-            text = "\u2022 Translation Record Count for fr-CA: $recordCountEn",
+            text = "\u2022 Translation Record Count for en: $recordCountEn",
             modifier = Modifier
                 .fillMaxWidth()
                 .background(if (recordCountEn == count) SuccessGreen else ErrorLight)
