@@ -34,16 +34,20 @@ class LocalizationViewModel(
     /** The dashboard's collection switches; both collections start in use. */
     val localization = MutableStateFlow(app.debug.LocalizationState(forecastOption = true, capsuleOption = true))
 
+    /** Member ids removed together with each group, kept so a restore can bring them back. */
+    private val removedMemberIds = mutableMapOf<String, List<String>>()
+
     suspend fun removeColorGroup(colorGroup: ColorGroup) {
         // The group itself together with all of its members
         val removedGroups = listOf(colorGroup.id) + colorGroup.memberIds
         repository.removeColorGroups(removedGroups)
+        removedMemberIds[colorGroup.id] = colorGroup.memberIds.toList()
         uiState.update { it.copy(message = "Color Group has been removed", showMessage = true) }
     }
 
     suspend fun restoreColorGroup(colorGroupId: String) {
-        // Only this id is restored. Members are not added here.
-        repository.restoreColorGroups(listOf(colorGroupId))
+        // This id is restored together with the members that were removed with it.
+        repository.restoreColorGroups(listOf(colorGroupId) + removedMemberIds.remove(colorGroupId).orEmpty())
         uiState.update { it.copy(message = "Color Group has been restored", showMessage = true) }
     }
 
