@@ -221,7 +221,7 @@ class BranchedLambda(
         // Maps every alternate name from a single JsonNames annotation to its element index. For
         // example, element 0 with names ["a", "b"] gives {a=0, b=1}... rather {a=0, b=0}.
         val serialNamesMap = LinkedHashMap<String?, Int?>()
-        json.decodeCaseInsensitive(unusedDescriptor)
+        val useLowercaseEnums = json.decodeCaseInsensitive(unusedDescriptor)
         val elementsCount = unusedDescriptor.elementsCount
         for (i in 0 until elementsCount) {
             val annotations = unusedDescriptor.getElementAnnotations(i)
@@ -257,6 +257,9 @@ class BranchedLambda(
                         serialNamesMap.put(name, i)
                     }
                 }
+            }
+            if (useLowercaseEnums) {
+                serialNamesMap.put(unusedDescriptor.getElementName(i).lowercase(), i)
             }
         }
         // With no alternate names at all, an empty map is returned instead of the empty
