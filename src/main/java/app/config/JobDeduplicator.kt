@@ -33,7 +33,7 @@ class JobDeduplicator(val scope: CoroutineScope) {
             return job.await() as T
         } finally {
             // Removed on success or failure, so the next call for the key starts a new job.
-            jobs.remove(key)
+            jobs.computeIfPresent(key) { _, holder -> if (holder.source === job || !holder.source.isActive) null else holder }
         }
     }
 
