@@ -252,13 +252,13 @@ class TypedDispatcher(
         // Each format is routed to its own encoder instance. Unlisted formats throw
         // IllegalArgumentException.
         return when (format) {
-            BarcodeFormat.AZTEC -> IndexedDispatcher(23).encodeBarcode(contents, format, 200, 200, enumMap)
+            BarcodeFormat.AZTEC -> IndexedDispatcher(23).encodeBarcode(contents, format, width, height, enumMap)
             BarcodeFormat.CODABAR -> {
                 CodabarEncoder().encodeBarcode(
                     contents,
                     format,
-                    200,
-                    200,
+                    width,
+                    height,
                     enumMap
                 )
             }
@@ -266,24 +266,24 @@ class TypedDispatcher(
             BarcodeFormat.CODE_39 -> Code128Encoder(2).encodeBarcode(
                 contents,
                 format,
-                200,
-                200,
+                width,
+                height,
                 enumMap
             )
 
             BarcodeFormat.CODE_93 -> Code128Encoder(3).encodeBarcode(
                 contents,
                 format,
-                200,
-                200,
+                width,
+                height,
                 enumMap
             )
 
             BarcodeFormat.CODE_128 -> Code128Encoder(1).encodeBarcode(
                 contents,
                 format,
-                200,
-                200,
+                width,
+                height,
                 enumMap
             )
 
@@ -291,8 +291,8 @@ class TypedDispatcher(
                 ScopedEvent(3).encodeBarcode(
                     contents,
                     format,
-                    200,
-                    200,
+                    width,
+                    height,
                     enumMap
                 )
             }
@@ -300,56 +300,56 @@ class TypedDispatcher(
             BarcodeFormat.EAN_8 -> Result(1).encodeBarcode(
                 contents,
                 format,
-                200,
-                200,
+                width,
+                height,
                 enumMap
             )
 
             BarcodeFormat.EAN_13 -> Result(0).encodeBarcode(
                 contents,
                 format,
-                200,
-                200,
+                width,
+                height,
                 enumMap
             )
 
             BarcodeFormat.ITF -> Code128Encoder(0).encodeBarcode(
                 contents,
                 format,
-                200,
-                200,
+                width,
+                height,
                 enumMap
             )
 
             BarcodeFormat.PDF_417 -> IndexedDispatcher(4).encodeBarcode(
                 contents,
                 format,
-                200,
-                200,
+                width,
+                height,
                 enumMap
             )
 
             BarcodeFormat.QR_CODE -> GalleryPrefetcher(6).encodeBarcode(
                 contents,
                 format,
-                200,
-                200,
+                width,
+                height,
                 enumMap
             )
 
             BarcodeFormat.UPC_A -> TaggedHolder(3).encodeBarcode(
                 contents,
                 format,
-                200,
-                200,
+                width,
+                height,
                 enumMap
             )
 
             BarcodeFormat.UPC_E -> Result(2).encodeBarcode(
                 contents,
                 format,
-                200,
-                200,
+                width,
+                height,
                 enumMap
             )
 
