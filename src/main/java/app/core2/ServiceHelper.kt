@@ -156,7 +156,7 @@ class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2,
 
         // Events are merged into the queue for each access token. A token whose queue cannot be
         // created is skipped, and its events are dropped.
-        for ((accessTokenAppId, appEvents) in entries!!) {
+        for ((accessTokenAppId, appEvents) in entries ?: return) {
             val accumulatePersistedEvents = this.getOrCreateQueue(accessTokenAppId)
             if (accumulatePersistedEvents != null) {
                 for (event in appEvents) {
