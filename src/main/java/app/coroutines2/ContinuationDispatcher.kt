@@ -723,9 +723,11 @@ class ContinuationDispatcher2(
                     }
 
                     is ResolvedFieldValue -> {
-                        // VALID whenever a value object exists, and INVALID only when it is null.
+                        // VALID when a value object exists and any text entered passes
+                        // validation, and INVALID otherwise.
+                        val passes = trimmed.isEmpty() || input.validate(trimmed) == null
                         validation.update {
-                            if (result.value != null) ValidationState.VALID else ValidationState.INVALID
+                            if (result.value != null && passes) ValidationState.VALID else ValidationState.INVALID
                         }
                     }
                 }
