@@ -581,7 +581,7 @@ class CoroutineBody : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             } catch (e: MalformedURLException) {
                 val level = LogLevel.ERROR
                 if (Logger.instance.isLoggable(level)) {
-                    val name = address!!.javaClass.name
+                    val name = (address ?: "").javaClass.name
                     val afterDollar = StringExt.afterLast('$', name)
                     val simpleName = StringExt.afterLastOrDefault('.', afterDollar, afterDollar)
                     val tag = "CO." + (if (simpleName.length != 0) StringExt.removeSuffix(simpleName, "Kt") else name)
@@ -596,7 +596,7 @@ class CoroutineBody : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             // not thrown.
             value = try {
                 val stream = url.openStream()
-                val bitmap = BitmapFactory.decodeStream(BufferedInputStream(stream))
+                val bitmap = stream.use { BitmapFactory.decodeStream(BufferedInputStream(it)) }
                 val saver = arg0 as ImageSaver
                 val context = arg2 as Context
                 val image = bitmap!!
