@@ -10,6 +10,7 @@ import app.imageloading.RemoteDataSource
 import repository.result.Failure
 import repository.result.Outcome
 import repository.result.Success
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Use case for uploading user images. */
 class UserImageUploader(
@@ -56,8 +57,10 @@ class UserImageUploader(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception thrown while reading, storing or uploading is returned as Failure
+            // Any other exception thrown while reading, storing or uploading is returned as Failure
             // instead of being thrown.
             Failure(e)
         }
