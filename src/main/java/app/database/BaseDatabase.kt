@@ -235,6 +235,7 @@ abstract class BaseDatabase : DatabaseApi, ByteStreamReader, MeasurementSource {
                                 UALog.e(DefinitionHelper.describe(oldJournal, "Failed to move the journal file: "))
                             }
                         }
+                        return destinationFile.absolutePath
                     } else {
                         return oldLocation.absolutePath
                     }
