@@ -361,14 +361,10 @@ class DispatchRunnable(
                 val context = arg2 as JobContext
                 val lock = TrackerJob.lock
                 val isPending = synchronized(lock) {
-                    job.state == JobState.Pending
-                }
-                // The Pending check and the start below take the lock separately, so the lock is
-                // not held across the whole start.
-                if (isPending) {
-                    // Resets timing, cancels any leftover running or delay task and clears the
-                    // last result, so the job starts from a clean state.
-                    synchronized(lock) {
+                    val pending = job.state == JobState.Pending
+                    if (pending) {
+                        // Resets timing, cancels any leftover running or delay task and clears the
+                        // last result, so the job starts from a clean state.
                         job.startedAt = 0L
                         job.state = JobState.Pending
                         job.runningTask?.cancel()
@@ -376,11 +372,14 @@ class DispatchRunnable(
                         job.delayTask?.cancel()
                         job.delayTask = null
                         job.lastResult = null
-                    }
-                    synchronized(lock) {
                         job.startedAt = System.currentTimeMillis()
                         job.state = JobState.Running
                     }
+                    pending
+                }
+                // The Pending check, reset and switch to Running share one lock hold, so only one
+                // caller starts the job; the lock is not held across the rest of the start.
+                if (isPending) {
                     job.logger.info(
                         "Started at " + job.secondsSinceStart() + " seconds since SDK start and " +
                             TimeUtil.secondsSince(job.createdAt) + " seconds since created"
