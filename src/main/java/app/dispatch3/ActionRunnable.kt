@@ -290,11 +290,13 @@ class ActionRunnable(
                         // setProgress runs while holding a permit. An interrupt skips that one
                         // update.
                         semaphore.acquire()
-                        callback.setProgress(task.source.animatedValue())
+                        try {
+                            callback.setProgress(task.source.animatedValue())
+                        } finally {
+                            semaphore.release()
+                        }
                     } catch (ignored: InterruptedException) {
 
-                    } finally {
-                        semaphore.release()
                     }
                 }
             }
