@@ -161,7 +161,13 @@ class DispatchTask(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                     val schedule = Timer()
                     // Runs the snapshot task at once, then every 1000 ms. The old timer is
                     // cancelled first, so only one timer drives snapshots.
-                    schedule.scheduleAtFixedRate(snapshotTask, 0, 1000)
+                    try {
+                        schedule.scheduleAtFixedRate(snapshotTask, 0, 1000)
+                    } catch (e: Exception) {
+                        schedule.cancel()
+                        BelveRa.report(e, SnapshotScheduler::class.java)
+                        return
+                    }
                     checkUpdateWorker.timer = schedule
                 } catch (e: Exception) {
 
