@@ -213,7 +213,7 @@ class DispatchLambda(
                 val registry = registryState.entries
                 val key = target.key()
                 val existing = registry[key]
-                if (existing != null) {
+                if (existing != null && !(existing.mode is ExclusiveMode && target.mode() is ExclusiveMode)) {
                     val payload = existing.task.currentState()
                     if (payload != null) {
                         // A running job for the same key is cancelled before it is replaced.
