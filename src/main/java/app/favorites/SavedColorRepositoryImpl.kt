@@ -224,8 +224,7 @@ class SavedColorRepositoryImpl(
         return try {
             // Only colors with a pending remote action take part in the sync.
             val favoriteColors = colorSource.getAllFavorites().filter { it.pendingRemoteAction != null }
-            if (favoriteColors.isNotEmpty())
-                runCatchingSuspend({ }) { refreshLocalColors(favoriteColors) }
+            runCatchingSuspend({ }) { refreshLocalColors(favoriteColors) }
             // The sync time is written only when nothing above threw.
             prefs.edit { putLong(LAST_SYNC_KEY, Instant.now().toEpochMilli()) }
 
