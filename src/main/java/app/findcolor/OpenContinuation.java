@@ -27,6 +27,6 @@ public final class OpenContinuation extends Continuation2 {
         this.result = result;
         // Marks the state machine as resumed before re-entering it.
         this.label |= Integer.MIN_VALUE;
-        return FindColorViewModel.loadSavedColors(this.frame, this);
+        return this.frame.loadSavedColors(this);
     }
 }
