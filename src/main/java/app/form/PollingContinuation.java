@@ -3,7 +3,6 @@ package app.form;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.IntCompanionObject;
 
-import base.UnitValue;
 import continuations.BaseContinuation;
 
 public final class PollingContinuation extends BaseContinuation {
@@ -20,9 +19,8 @@ public final class PollingContinuation extends BaseContinuation {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.resumeState |= IntCompanionObject.MIN_VALUE;
-        // The value returned by handle is not passed on. Resuming this continuation always yields
-        // Unit.
-        this.owner.handle(null, this);
-        return UnitValue.INSTANCE;
+        // The value returned by handle is passed on, so resuming this continuation yields
+        // either its result or the suspended marker.
+        return this.owner.handle(null, this);
     }
 }
