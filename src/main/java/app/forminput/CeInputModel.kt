@@ -49,6 +49,10 @@ data class CeInputModel @JvmOverloads constructor(
         errorFooter: Int?, inputValidation: ((Any?) -> Any?)?, style: Any, defaults: Int
     ) : this(
         labelRes = labelRes,
+        isInputChanged = isInputChanged,
+        hint = hint,
+        dropDownResource = dropDownResource,
+        maxLength = maxLength,
         errorFooter = errorFooter,
         inputValidation = inputValidation ?: UserFlagUpdater(false, 0),
         visualTransformation = style as? VisualTransformation ?: VisualTransformation.None,
