@@ -18,7 +18,7 @@ class PhoneVisualTransformation(private val kind: Int) : VisualTransformation {
         val mapping = object : OffsetMapping {
             override fun originalToTransformed(offset: Int) = offset + (if (offset > 3) 1 else 0) + (if (offset > 6) 1 else 0)
             override fun transformedToOriginal(offset: Int) =
-                (offset - (if (offset > 4) 1 else 0) - (if (offset > 8) 1 else 0)).coerceIn(0, digits.length)
+                (offset - (if (offset > 3) 1 else 0) - (if (offset > 7) 1 else 0)).coerceIn(0, digits.length)
         }
         return TransformedText(AnnotatedString(shown), mapping)
     }
