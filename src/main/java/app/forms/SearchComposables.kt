@@ -53,8 +53,6 @@ import theme.NeutralColor
 import theme.SecondaryTextColor
 import theme.SurfaceColor
 
-private val titleContent: @Composable () -> Unit = {}
-
 @Composable
 fun TrailingIcons(
     isFocused: Boolean,
@@ -71,6 +69,7 @@ fun TrailingIcons(
                 tint = AccentColor,
                 onClearAction = {
                     onTextChange("")
+                    hasText.value = false
                     edited.value = false
                 }
             )
@@ -202,7 +201,10 @@ fun SearchTextField(
     val trailingContent: @Composable () -> Unit = content ?: {
         TrailingIcons(
             isFocused = isFocused.value,
-            onTextChange = onTextChange,
+            onTextChange = { newValue ->
+                onTextChange(newValue)
+                if (newValue.isEmpty()) onClearAction(newValue)
+            },
             showError = showError,
             errorDescription = error,
             edited = edited,
@@ -356,7 +358,7 @@ fun OptionalTitle(show: Boolean, title: String, content: @Composable () -> Unit)
             style = AppTypography.body.copy(color = NeutralColor, fontSize = 16.sp, lineHeight = 24.sp)
         )
     }
-    titleContent()
+    content()
 }
 
 @Composable
