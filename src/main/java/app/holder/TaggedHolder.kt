@@ -651,8 +651,7 @@ class TaggedHolder(
                         Context.MODE_PRIVATE).edit().putBoolean(
                         "is_referrer_updated", true).apply()
                 } catch (e: RemoteException) {
-                    // Leaves is_referrer_updated unset and skips endConnection()
-                    return
+                    // Leaves is_referrer_updated unset
                 }
 
                 // In InstallReferrerResponse, 2 is FEATURE_NOT_SUPPORTED. The flag is set here as
@@ -803,7 +802,7 @@ class TaggedHolder(
         val sortedDays = weekdays.sorted()
 
         // First scheduled day on or after today, else wrap around
-        val nextScheduled = sortedDays.firstOrNull { it >= todayWeekday } ?: sortedDays.lastOrNull() ?: todayWeekday
+        val nextScheduled = sortedDays.firstOrNull { it >= todayWeekday } ?: sortedDays.firstOrNull() ?: todayWeekday
 
         // Compute days to add:
         val daysUntilNext = if (nextScheduled >= todayWeekday) {
@@ -876,7 +875,7 @@ class TaggedHolder(
         }
 
         // With no days listed, day 1 is used.
-        val targetDay: Int = requestedMonthDays.lastOrNull() ?: 1
+        val targetDay: Int = requestedMonthDays.firstOrNull() ?: 1
 
         if (requestedMonths0based.isEmpty()) {
             val checkCal: Calendar? = MathUtils.nextDayOfMonth(targetDay, null, cal, date)
