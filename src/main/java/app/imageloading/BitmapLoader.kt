@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import app.experience.VisualizationExperience
 import app.userimage.UserImageRepository
 import app.userimage.UserImageSource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import repository.result.Failure
@@ -34,6 +35,8 @@ class BitmapLoader(private val source: UserImageSource) : BitmapLoader2 {
                 )
             }
             Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Failure(e)
         }
