@@ -6,6 +6,7 @@ import app.experience.ExperienceStore as InteractionType
 import app.userimage.ClearUserImageCoroutine
 import app.userimage.UserImageRepository
 import app.userimage.UserImageSource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import repository.result.Failure
@@ -24,6 +25,8 @@ class SourceFetcher(private val source: UserImageSource, private val listener: I
             withContext(context = Dispatchers.IO) { ClearUserImageCoroutine() }
             listener.updateExperience(UnknownExperience)
             Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Failure(e)
         }
