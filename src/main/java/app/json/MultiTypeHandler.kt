@@ -95,11 +95,10 @@ class MultiTypeHandler(
         }
 
     /**
-     * The lock is this handler's own monitor, so the check-then-create below is serialized only
-     * among callers using the same handler instance.
+     * The lock is the class-wide monitor, so the check-then-create below is serialized across
+     * all handler instances.
      */
-    @Synchronized
-    fun getSharedInstance(): PushClient {
+    fun getSharedInstance(): PushClient = synchronized(MultiTypeHandler::class.java) {
         if (PushClient.instance == null) {
             PushClient.instance = PushClient(
                 Database.getInstance(EventBus.getApplicationContext()),
@@ -107,7 +106,7 @@ class MultiTypeHandler(
             )
         }
         // Non-null here because the branch above either found an instance or just assigned one.
-        return PushClient.instance!!
+        PushClient.instance!!
     }
 
     companion object {
