@@ -3,7 +3,7 @@ package app.messaging2;
 import com.google.firebase.messaging.t_2;
 
 public abstract class MessagingSingleton {
-    public static t_2 instance;
+    public static volatile t_2 instance;
     public static final Object lock = new Object();
 
     // Lazily creates the shared instance, guarded by the lock.
