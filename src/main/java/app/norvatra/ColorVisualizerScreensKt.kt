@@ -279,9 +279,9 @@ fun VisualizerContent(
 fun RealColorVisualizer(imagePath: String, color: VisualizerColor) {
     val viewModel: RealColorVisualizerViewModel = koinViewModel()
 
-    // SideEffect runs after every successful composition, so the screen-shown call repeats on
-    // recomposition rather than firing once.
-    SideEffect {
+    // Keyed on Unit, so the screen-shown call fires once when this enters composition rather than
+    // on every recomposition.
+    LaunchedEffect(Unit) {
         viewModel.onScreenShown("CRTRealColorVisualizer")
     }
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
@@ -363,7 +363,7 @@ fun ColorBar(
 
 @Composable
 fun ColorNameHeader(colorDetail: ColorDetails) {
-    Column(modifier = Modifier.fillMaxSize().verticalScroll(ScrollState(0))) {
+    Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         Text(
             text = formatColorNumber(colorDetail.colorNumber).uppercase(Locale.ROOT),
             style = AppTypography.titleSmall.copy(color = colorDetail.textColor, letterSpacing = 1.5.sp)
@@ -527,7 +527,7 @@ fun DisabledColorBar(commerceSettings: CommerceSettings = koinInject()) {
             Spacer(Modifier.width(24.dp))
             Icon(
                 painter = painterResource(R.drawable.add_to_cart),
-                contentDescription = stringResource(R.string.cd_delete_selected_colors),
+                contentDescription = stringResource(R.string.cd_add_to_cart, ""),
                 tint = DisabledContent
             )
         }
