@@ -47,6 +47,7 @@ class SubmitOrderUseCase(
         // The flag is raised before either flow is read, so a submit arriving during this call is
         // rejected as a duplicate.
         isSubmitting.value = true
+        try {
         val orderId = sessionService.detailsFlow.value.id
         val polId = paymentService.publicFlow.value.polId
         val response = orderApi.submitOrder(
@@ -62,8 +63,10 @@ class SubmitOrderUseCase(
             is ExceptionResult -> Failure(response.cause)
             else -> (response as HttpErrorResult).let { Failure(ServiceCallError(it.code, it.body)) }
         }
-        // The flag is cleared only after handleApiResult has returned.
-        isSubmitting.value = false
         return result
+        } finally {
+            // The flag is cleared once the request ends, whether it returns, throws or is cancelled.
+            isSubmitting.value = false
+        }
     }
 }
