@@ -50,7 +50,7 @@ class UpdateOrderAddressUseCase(
             // scaling by 100.
             val total = subtotal + taxTotal + (details.deliveryFee ?: 0.0)
             // Total in cents, rounded up at the third decimal first
-            val cents = (total.toString().toBigDecimal().setScale(3, RoundingMode.CEILING).toDouble() * 100).toLong()
+            val cents = total.toString().toBigDecimal().setScale(3, RoundingMode.CEILING).movePointRight(2).toLong()
             (paymentService as DefaultResultStore).updatePublicFlow { copy(orderTotal = cents) }
 
             // This is the same sum as taxTotal, stored in the session as tax.
