@@ -415,13 +415,14 @@ object Helpers {
             WorkLogger.get()
             val sourcePath = context.getDatabasePath("androidx.work.workdb")
             val noBackupFilesDir = context.noBackupFilesDir
+            val destinationPath = File(noBackupFilesDir, "androidx.work.workdb")
             val extraFiles = WorkDatabasePaths.EXTRA_FILES
             val paths = extraFiles.associate {
-                File(sourcePath.path + it) to File(noBackupFilesDir.path + it)
+                File(sourcePath.path + it) to File(destinationPath.path + it)
             }
             // Entries from associate keep their order and the main database pair is added last, so
             // the extra files are moved before the database itself.
-            for ((source, destination) in paths + (sourcePath to noBackupFilesDir)) {
+            for ((source, destination) in paths + (sourcePath to destinationPath)) {
                 if (source.exists()) {
                     // An existing destination is only logged; the rename is still attempted and
                     // its result is not checked.
