@@ -146,7 +146,7 @@ class SceneStateCollector(private val viewModel: VisualizerViewModel, private va
                   }
                }
                // Re-sort when a non-stock scene was processed
-               val target = state.scenes.getOrNull(index)
+               val target = scenes.getOrNull(index)
                if (target != null && target.image.type != ImageKind.Stock) {
                   scenes = if (target.type == SceneKind.Interior) SwatchSorter.sortInteriorFirst(scenes) else SwatchSorter.sortExteriorFirst(scenes)
                }
