@@ -63,15 +63,17 @@ public final class VisualizerSetup implements Function0 {
                 Job sceneItems = Coroutines.launch(ViewModelKt.getViewModelScope(this.viewModel), null, null, new SceneFlowLambda(this.viewModel, null, 8), 3);
                 arrayList.add(sceneItems);
                 VisualizerViewModel visualizerViewModel = this.viewModel;
-                // This collection and the final launch below are not added to pendingChanges. Case
-                // 1 leaves them running until viewModelScope ends.
-                Flows.collectIn(((FavoritesLocalDataSource) visualizerViewModel.settingsStore).flow, ViewModelKt.getViewModelScope(visualizerViewModel), new SyncSamplesLambda(visualizerViewModel, null));
+                // This collection and the final launch below are added to pendingChanges as well,
+                // so case 1 cancels them too.
+                Job favorites = Flows.collectIn(((FavoritesLocalDataSource) visualizerViewModel.settingsStore).flow, ViewModelKt.getViewModelScope(visualizerViewModel), new SyncSamplesLambda(visualizerViewModel, null));
+                arrayList.add(favorites);
                 Job debounced = Coroutines.launch(ViewModelKt.getViewModelScope(this.viewModel), null, null, new SceneFlowLambda(this.viewModel, null, 2), 3);
                 arrayList.add(debounced);
                 this.viewModel.eventTracker.track(new ScreenViewParams("Visualizer", null, null, null, null, null, null, 252));
                 Job sceneItems3 = Coroutines.launch(ViewModelKt.getViewModelScope(this.viewModel), null, null, new SceneFlowLambda(this.viewModel, null, 1), 3);
                 arrayList.add(sceneItems3);
-                Coroutines.launch(ViewModelKt.getViewModelScope(this.viewModel), null, null, new SceneFlowLambda(this.viewModel, null, 5), 3);
+                Job lastState = Coroutines.launch(ViewModelKt.getViewModelScope(this.viewModel), null, null, new SceneFlowLambda(this.viewModel, null, 5), 3);
+                arrayList.add(lastState);
                 return Unit.INSTANCE;
             case 1:
                 // Cancels every job recorded by case 0. Clearing the list afterwards stops a later
