@@ -14,7 +14,7 @@ public interface Basket {
      */
     default boolean hasBulkQuantity() {
         int count = 0;
-        for (SelectUiModel item : getItems()) count += item.peelAndStick.quantity;
+        for (SelectUiModel item : getItems()) count += item.getPeelAndStick().getQuantity();
         return count > 3;
     }
 }
