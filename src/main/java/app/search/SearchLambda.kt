@@ -15,6 +15,7 @@ import app.coroutines3.Retriever
 import app.session.TimedWaiter
 import app.session.state.Session
 import com.bumptech.glide.Coroutines
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -58,8 +59,7 @@ class SearchLambda(
             2 -> {
                 val retriever = payload as Retriever
                 // Any exception from waiting, fetching or delivering is turned into an EmptyResult
-                // and delivered. A cancellation thrown by yield is also an Exception, so it is
-                // delivered as empty too.
+                // and delivered. A cancellation is rethrown and not delivered.
                 try {
                     if (flag) {
                         TimedWaiter.awaitDeadline(retriever.waiter, retriever.deadline)
@@ -71,6 +71,8 @@ class SearchLambda(
                     yield()
                     Retriever.deliver(retriever, result)
                     return result
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     val error: Result = EmptyResult()
                     Retriever.deliver(retriever, error)
