@@ -45,6 +45,11 @@ class SearchViewModel(
     init {
         favoritesSource.flow.collectIn(viewModelScope) { identifiers ->
             favorites.value = identifiers
+            uiState.update { state ->
+                state.copy(
+                    searchResults = state.searchResults.map { it.copyWith(favorite = it.identifier in identifiers) }
+                )
+            }
         }
 
         searchSource.combinedFlow.map { it != null }.collectIn(viewModelScope) { active ->
@@ -139,7 +144,7 @@ class SearchViewModel(
                 dark = colorDetail.isDark,
             )
         }
-        // Uses the favorites at this moment. Later favorite changes do not update these results.
+        // Uses the favorites at this moment. Later favorite changes are applied by the favorites collector.
         val highlightedColors = mappedColors.map { colorUiModel ->
             colorUiModel.copyWith(
                 favorite = colorUiModel.identifier in favorites.value
