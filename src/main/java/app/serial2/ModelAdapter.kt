@@ -308,7 +308,7 @@ open class ModelAdapter(@JvmField val kind: Int) : BitmapPool, ModelSerializer, 
 
         val json = JSONObject()
         try {
-          json.putOpt("action", submitFingerprintResponse.action)
+          json.putOpt("action", AppHelpers2.serializeOrNull(submitFingerprintResponse.action, Action.SERIALIZER))
           json.putOpt("type", submitFingerprintResponse.type)
           json.putOpt("details", submitFingerprintResponse.details)
 
