@@ -261,6 +261,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
 
             ViewCompat.offsetLeftAndRight(view, offset)
             view.setAlpha(0f)
+            behavior.listener?.onDismiss(view)
 
             return true
         }
