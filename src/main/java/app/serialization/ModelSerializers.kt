@@ -155,7 +155,7 @@ class ModelSerializers(
                         )
                     jSONObject.putOpt("paymentMethods", serialize)
 
-                    jSONObject.putOpt("remainingAmount", storedPaymentMethod.remainingAmount)
+                    jSONObject.putOpt("remainingAmount", ModelUtils.serializeOpt(storedPaymentMethod.remainingAmount, Amount.SERIALIZER))
 
                     jSONObject
                 } catch (e: JSONException) {
@@ -312,14 +312,13 @@ class ModelSerializers(
         extractor.setDataSource(ByteBufferDataSource(inputBuffer as ByteBuffer))
     }
     /**
-     * This is double-checked creation: the unlocked fast path returns an existing holder. Because
-     * the lock is this instance, creation is serialized only among callers that use the same
-     * ModelSerializers object.
+     * This is double-checked creation: the unlocked fast path returns an existing holder. The lock
+     * is shared by all ModelSerializers objects, so creation is serialized across every caller.
      */
     fun getInstance2(): DatabaseHolder {
         val instance = DatabaseHolder.instance
         if (instance == null) {
-            return synchronized(this) {
+            return synchronized(ModelSerializers::class.java) {
                 var holder = DatabaseHolder.instance
                 if (holder == null) {
                     val db = Database.getInstance(ApplicationProvider.applicationContext())
