@@ -56,8 +56,8 @@ public final class AttributionMatch {
         if (detail != null) {
             match.putString("detail", detail);
         }
-        // The cast requires deeplink to hold a Value or null.
-        Value deeplink = (Value) this.deeplink;
+        // Only a deeplink held as a Value is written; a String array deeplink is not.
+        Value deeplink = this.deeplink instanceof Value ? (Value) this.deeplink : null;
         if (deeplink != null) {
             match.putValue("deeplink", deeplink);
         }
