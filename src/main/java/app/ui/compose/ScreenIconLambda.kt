@@ -46,8 +46,8 @@ import input.keys.StringResources
  */
 class ScreenIconLambda(val int: Int, b: Byte) : Function2<Any?, Any?, Any?> {
 
-    // The single-argument form always selects callback 0.
-    constructor(i: Int) : this(0, 0)
+    // The single-argument form selects callback i.
+    constructor(i: Int) : this(i, 0)
 
     /**
      * The callback is chosen by int. o and o1 are cast to the types that branch expects, so a
