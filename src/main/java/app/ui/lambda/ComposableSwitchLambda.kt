@@ -27,6 +27,7 @@ class ComposableSwitchLambda private constructor(
     val strokeWidth: Float,
     val content: ComposableLambda,
 ) : Function2<Composer, Int, Unit> {
+    private var changedFlags: Int = 0
     /**
      * Content form (selector 0): the body may be skipped when the caller reports nothing changed.
      */
@@ -56,14 +57,16 @@ class ComposableSwitchLambda private constructor(
         strokeWidth: Float,
         content: ComposableLambda,
         changedFlags: Int,
-    ) : this(1, modifier, shapeSpec, typography, interactionSource, colorScheme, duration, progress, strokeWidth, content)
+    ) : this(1, modifier, shapeSpec, typography, interactionSource, colorScheme, duration, progress, strokeWidth, content) {
+        this.changedFlags = changedFlags
+    }
 
     override fun invoke(
         composer: Composer,
         changed: Int,
     ) {
-        // The restart branch passes 385, which is the content branch's 384 with bit 0 set (384 or
-        // 1 = 385), so that call is forced to recompose.
+        // The restart branch passes the captured changed flags with bit 0 set (changedFlags or
+        // 1), so that call is forced to recompose.
         when (selector) {
             // When the low two bits equal 2, the caller reports no changed input. Only then, and
             // only while the composer is skipping, is the body skipped.
@@ -99,7 +102,7 @@ class ComposableSwitchLambda private constructor(
                     strokeWidth,
                     content,
                     composer,
-                    updateChangedFlags(385),
+                    updateChangedFlags(changedFlags or 1),
                 )
         }
     }
