@@ -107,7 +107,7 @@ public class BannerDragCallback(val banner: ThomasBannerView) : DragCallback() {
    */
   public override fun onScrollChanged(xVel: Float, yVel: Float, view: View) {
     val velocity: Float = abs(yVel)
-    if (VerticalPosition.TOP == this.banner.M0 && this.initialTop >= view.top || this.initialTop <= view.top) {
+    if (if (VerticalPosition.TOP == this.banner.M0) this.initialTop >= view.top else this.initialTop <= view.top) {
       this.shouldDismiss =
         this.dragOffset >= 0.4f || velocity > this.banner.minFlingVelocity || this.dragOffset > 0.1f
     }
