@@ -96,7 +96,7 @@ fun LabeledText(modifier: Modifier = Modifier, text: String, enabled: Boolean = 
     val state by viewModel.state.collectAsState()
     // The button shows its in-progress state only while the shared view model state equals
     // SubmitInProgress.
-    SubmitButton(modifier, text, state == SubmitInProgress, onClick = onClick)
+    SubmitButton(modifier, text, state == SubmitInProgress, onClick = { if (enabled) onClick() })
 }
 
 // WeightedBox — full-width button in the given colour, without content padding
