@@ -875,7 +875,7 @@ abstract class Request : Payload {
             for (entry: Map.Entry<String, ActionState?> in this.entries) {
                 val state = entry.value
                 val done = state?.done
-                if (!done!! && !state!!.skipped) {
+                if (done == false && !state!!.skipped) {
                     result.put(entry.key, entry.value)
                 }
             }
