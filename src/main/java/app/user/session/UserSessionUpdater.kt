@@ -2,6 +2,7 @@ package app.user.session
 
 import app.events.EventRegistry
 import app.profile.ProfileRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -28,6 +29,8 @@ class UserSessionUpdater(val userRepository: ProfileRepository) : UserSessionHan
             withContext(Dispatchers.IO) {
                 repository.setSignedIn(signedIn)
             }
+        } catch (cancellationException: CancellationException) {
+            throw cancellationException
         } catch (runtimeException: RuntimeException) {
             val logger = EventRegistry.eventBus
             logger.tag(this::class.java.simpleName)
