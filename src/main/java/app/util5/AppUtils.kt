@@ -200,7 +200,7 @@ class AppUtils(val type: Int) : u_2, VersionComparer, ModelSerializer, EventBus,
                 .putOpt("clientId", model.clientId)
                 .putOpt("scopeId", model.scopeId)
         } catch (e: JSONException) {
-            throw ModelSerializationException(PaymentMethod::class.java, e)
+            throw ModelSerializationException(Configuration::class.java, e)
         }
     }
 
