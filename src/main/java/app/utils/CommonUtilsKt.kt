@@ -378,7 +378,7 @@ fun parseCacheControl(headers: y_2): okhttp3.CacheControl {
                 // do not split it.
                 if (tokenEnd < value.length && value[tokenEnd] == '"') {
                     tokenEnd++
-                    val closeQuote = value.indexOf('"', tokenEnd)
+                    val closeQuote = value.indexOf('"', tokenEnd).let { if (it == -1) value.length else it }
                     parameter = value.substring(tokenEnd, closeQuote)
                     pos = closeQuote + 1
                 } else {
