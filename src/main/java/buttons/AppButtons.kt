@@ -23,7 +23,7 @@ object AppButtons {
         PrimaryButton(modifier ?: Modifier, text, defaults and 4 != 0 || enabled) { onClick.invoke() }
     }
 
-    /** A text action on a container of [containerColor] (a packed Compose colour). */
+    /** A text action on a container of [containerColor] (a packed Compose colour); [contentColor] is the theme's unless given (mask bit 8). */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun textButton(
@@ -33,7 +33,10 @@ object AppButtons {
         TextButton(
             onClick = { onClick.invoke() },
             modifier = modifier ?: Modifier,
-            colors = ButtonDefaults.textButtonColors(containerColor = Color(containerColor.toULong())),
+            colors = ButtonDefaults.textButtonColors(
+                containerColor = Color(containerColor.toULong()),
+                contentColor = if (defaults and 8 != 0) Color.Unspecified else Color(contentColor.toULong()),
+            ),
         ) { Text(text) }
     }
 }
