@@ -4,6 +4,7 @@ import app.checkout2.CheckoutStyleDefaults
 import app.events.EventRegistry
 import cart.CartItem
 import cart.CartRepository
+import kotlin.coroutines.cancellation.CancellationException
 import org.koin.java.KoinJavaComponent
 import repository.result.Failure
 import repository.result.Outcome
@@ -28,6 +29,8 @@ class CartRefresher(private val cart: CartRepository) {
     suspend fun refreshCart(): Outcome<List<CartItem>> =
         try {
             Success(cart.fetchItems())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Failure(e)
         }
