@@ -15,5 +15,5 @@ internal class DefaultApplicationLocale(private val application: Application) : 
     /**
      * Index 0 is the highest-priority locale in the user's preference list.
      */
-    override fun getLocales(position: Int): Locale = application.resources.configuration.locales[0]
+    override fun getLocales(position: Int): Locale = application.resources.configuration.locales[position]
 }
