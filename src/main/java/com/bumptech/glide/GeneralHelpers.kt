@@ -20,6 +20,7 @@ import auth.AuthErrorMessages
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSyntaxException
 import com.evdarex.diy.service.authentication.data.GigyaException
 import com.evdarex.diy.service.authentication.domain.AuthNetworkError
@@ -152,7 +153,7 @@ fun findStringValue(jsonObject: JsonObject, key: String): String? {
     // a later sibling key. Arrays are not searched.
     for (entry in jsonObject.entrySet()) {
         if (entry.key == key) {
-            return entry.value.asString
+            return (entry.value as? JsonPrimitive)?.asString
         }
         val value = entry.value
         if (value is JsonObject) {
