@@ -328,7 +328,11 @@ internal fun parseActionButtonGroups(context: Context, resId: Int): Map<String, 
     // Any failure discards every group parsed so far and yields an empty map.
     return try {
         val parser = context.resources.getXml(resId)
-        parseGroups(context, parser)
+        try {
+            parseGroups(context, parser)
+        } finally {
+            parser.close()
+        }
     } catch (e: java.io.IOException) {
         UALog.e(e, "Failed to parse NotificationActionButtonGroups.")
         emptyMap()
