@@ -545,8 +545,13 @@ public abstract class f_2 {
                 g(onSignIn, onDismiss, trigger, composer, (dirty and 0x70) or ((dirty and 0xe) or 0x180))
                 b(trigger, composer, 6)
                 composer.p(true)
-                // onShown runs every time this body executes, not only the first time.
-                onShown.invoke()
+                // onShown runs once, the first time this body executes.
+                var shown = composer.K()
+                if (shown == empty) {
+                    shown = true
+                    composer.h0(shown)
+                    onShown.invoke()
+                }
             } else {
                 composer.Q()
             }
