@@ -32,7 +32,7 @@ class PasswordEntryFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The forgotten password's link goes to the email this step signs in with.
-        lifecycleScope.launch { passwordEntryViewModel.uiState.collect { passwordViewModel.updateEmail(it.email) } }
+        viewLifecycleOwner.lifecycleScope.launch { passwordEntryViewModel.uiState.collect { passwordViewModel.updateEmail(it.email) } }
         // The reset link's error, else the step's own dialog (leaving, or trying again): the first commit's MergeSuspendLambda.
         @Suppress("UNCHECKED_CAST")
         val dialogFlow = (passwordViewModel.errorState as Flow<DialogData?>)
