@@ -10,6 +10,7 @@ import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -212,8 +213,10 @@ class DeleteAccountFragment : BaseFragment() {
                             )
                         },
                         containerColor = ColorDefaults.screenBackgroundColor
-                    ) {
-                        DeleteAccountContent()
+                    ) { innerPadding ->
+                        Box(modifier = Modifier.padding(innerPadding)) {
+                            DeleteAccountContent()
+                        }
                     }
                 }
             }
