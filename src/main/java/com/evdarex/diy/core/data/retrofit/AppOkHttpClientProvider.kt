@@ -40,9 +40,13 @@ internal class AppOkHttpClientProvider(
         val interceptors = debugInterceptors + listOf(
                 RetryInterceptor(),
                 HttpLoggingInterceptor().apply {
-                    // BODY logs full headers and bodies in every build type, apart from the
+                    // BODY logs full headers and bodies in debug builds only, apart from the
                     // redacted cookie headers.
-                    level = HttpLoggingInterceptor.Level.BODY
+                    level = if (buildPropertyAccessor.isDebugBuild()) {
+                        HttpLoggingInterceptor.Level.BODY
+                    } else {
+                        HttpLoggingInterceptor.Level.NONE
+                    }
                     // keep session cookies out of the logs
                     redactHeader("Cookie")
                     redactHeader("Set-Cookie")
