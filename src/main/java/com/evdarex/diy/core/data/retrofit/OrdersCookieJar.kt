@@ -12,7 +12,7 @@ class OrdersCookieJar : CookieJar {
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
         // Cookies are sent to any URL with an "orders" path segment, whatever the host.
         return if (url.pathSegments.contains("orders")) {
-            cookies
+            synchronized(cookies) { cookies.toList() }
         } else {
             emptyList()
         }
@@ -23,7 +23,7 @@ class OrdersCookieJar : CookieJar {
             it.path == "/colorsamples" && it.name == "sessionToken"
         }
 
-        if (token != null) {
+        if (token != null) synchronized(this.cookies) {
             // The list holds at most one token, because a newer token replaces the stored one.
             val tokenExists = this.cookies.map { it.path }.contains(token.path)
             if (tokenExists) this.cookies.clear()
