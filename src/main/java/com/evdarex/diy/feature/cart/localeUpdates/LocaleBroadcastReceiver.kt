@@ -44,14 +44,19 @@ class LocaleBroadcastReceiver : BroadcastReceiver(), KoinComponent {
         if (intent?.action == Intent.ACTION_LOCALE_CHANGED) {
             AppLog.eventBus.info("User's locale has been updated to ${Locale.getDefault()}")
             // goAsync keeps the broadcast open after onReceive returns; finish is called once both
-            // suspend steps have completed on the Background scope.
+            // suspend steps have completed, or one of them has failed, on the Background scope.
             val pendingResult = goAsync()
             scope.launch {
-                // This must run before saveCountry, because the check compares the stored country
-                // with the current region, and saving first would make them equal.
-                reportLocaleChange()
-                saveCountry()
-                pendingResult.finish()
+                try {
+                    // This must run before saveCountry, because the check compares the stored country
+                    // with the current region, and saving first would make them equal.
+                    reportLocaleChange()
+                    saveCountry()
+                } catch (e: Exception) {
+                    AppLog.eventBus.info("Locale update handling failed: ${e.message}")
+                } finally {
+                    pendingResult.finish()
+                }
             }
         }
     }
