@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 import app.state.BaseFragment
 import app.cart.payment.BillingPaymentContent
 import app.cart.payment.BillingPaymentProvider
@@ -33,7 +34,7 @@ class BillingAndPaymentFragment : BaseFragment() {
     fun Content() {
         // Full-width block three screen heights tall
         val height = with(LocalDensity.current) {
-            LocalConfiguration.current.screenHeightDp.toDp() * 3
+            LocalConfiguration.current.screenHeightDp.dp * 3
         }
 
         // Fills the full width at the computed height and paints BackgroundColor with square
