@@ -176,10 +176,10 @@ class ConsultFragment : BaseFragment(), ScreenStateHolder {
                                 view: WebView,
                                 request: WebResourceRequest
                             ): Boolean {
-                                // A URL stays in this WebView whenever its full text contains the
-                                // consultation host anywhere, path and query included; returning
-                                // false lets the WebView load it itself.
-                                if (request.url.toString().contains(consultHost)) return false
+                                // A URL stays in this WebView only when its host is the
+                                // consultation host; returning false lets the WebView load it
+                                // itself.
+                                if (request.url.host.equals(consultHost, ignoreCase = true)) return false
                                 startActivity(Intent(Intent.ACTION_VIEW, request.url))
                                 // Returning true cancels the load here, since the URL has already
                                 // been handed to another app.
