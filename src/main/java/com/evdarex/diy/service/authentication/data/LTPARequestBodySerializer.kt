@@ -30,7 +30,7 @@ internal object LTPARequestBodySerializer : GeneratedSerializer<LTPARequestBody>
 
     override fun serialize(encoder: Encoder, value: LTPARequestBody) {
         encoder.encodeStructure(descriptor) {
-            encodeStringElement(descriptor, 0, value.LTPAToken)
+            encodeStringElement(descriptor, 0, value.jwt)
             encodeStringElement(descriptor, 1, value.logonId)
         }
     }
