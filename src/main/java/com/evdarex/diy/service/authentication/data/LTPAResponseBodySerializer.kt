@@ -36,9 +36,9 @@ internal object LTPAResponseBodySerializer : GeneratedSerializer<LTPAResponseBod
     override fun serialize(encoder: Encoder, value: LTPAResponseBody) {
         encoder.encodeStructure(descriptor) {
             encodeStringElement(descriptor, 0, value.personalizationID)
-            encodeStringElement(descriptor, 1, value.WCToken)
+            encodeStringElement(descriptor, 1, value.wcToken)
             encodeStringElement(descriptor, 2, value.userId)
-            encodeStringElement(descriptor, 3, value.WCTrustedToken)
+            encodeStringElement(descriptor, 3, value.wcTrustedToken)
         }
     }
 
@@ -64,9 +64,9 @@ internal object LTPAResponseBodySerializer : GeneratedSerializer<LTPAResponseBod
             // NullPointerException rather than SerializationException.
             LTPAResponseBody(
                 personalizationID = personalizationId!!,
-                WCToken = wcToken!!,
+                wcToken = wcToken!!,
                 userId = userId!!,
-                WCTrustedToken = wcTrustedToken!!
+                wcTrustedToken = wcTrustedToken!!
             )
         }
 }
