@@ -312,9 +312,8 @@ public class ViewMasker {
                     map.put("isVerticalSV", ot == ZERO);
                     map.put("offset", extractor.evaluateToDouble(entry.getValue()));
                 } else if (isMaskedKey(key)) {
-                    // This only sees a "tag" put by an earlier entry. If the masker entry comes
-                    // later, the text has already been written.
-                    if ("MASK".equalsIgnoreCase((String) map.get("tag"))) {
+                    // The masker entry is looked up in the whole configuration, whatever its order.
+                    if (isMaskedByConfig(config)) {
                         continue;
                     }
                     String tx = firstString(entry.getValue());
@@ -344,11 +343,13 @@ public class ViewMasker {
             return false;
         }
         // The looked-up values are not used; any non-null config yields true.
-        Unit conClick = (Unit) config.get(t_2.o);
-        config.get(t_2.x);
-        List<String> container = (List<String>) config.get(t_2.a);
-        List<String> list = (List<String>) config.get(t_2.A);
-        String desc = (String) config.get(t_2.b);
+        Unit conClick = config.contains(t_2.o) ? (Unit) config.get(t_2.o) : null;
+        if (config.contains(t_2.x)) {
+            config.get(t_2.x);
+        }
+        List<String> container = config.contains(t_2.a) ? (List<String>) config.get(t_2.a) : new ArrayList<>();
+        List<String> list = config.contains(t_2.A) ? (List<String>) config.get(t_2.A) : new ArrayList<>();
+        String desc = config.contains(t_2.b) ? (String) config.get(t_2.b) : "";
         if (container.isEmpty() && list.isEmpty()) {
             desc.isBlank();
         }
@@ -367,10 +368,12 @@ public class ViewMasker {
             hasKey(config, j_2.w);
         }
 
-        ToggleableState range = (ToggleableState) config.get(t_2.I);
-        Boolean toggle = (Boolean) config.get(t_2.H);
-        CharSequence editText = (CharSequence) config.get(t_2.E);
-        config.get(t_2.c);
+        ToggleableState range = config.contains(t_2.I) ? (ToggleableState) config.get(t_2.I) : null;
+        Boolean toggle = config.contains(t_2.H) ? (Boolean) config.get(t_2.H) : null;
+        CharSequence editText = config.contains(t_2.E) ? (CharSequence) config.get(t_2.E) : null;
+        if (config.contains(t_2.c)) {
+            config.get(t_2.c);
+        }
         return true;
     }
 
@@ -379,8 +382,17 @@ public class ViewMasker {
     }
 
     private static <T> boolean hasKey(SemanticsConfiguration config, SemanticsPropertyKey key) {
-        config.get(key);
-        return true;
+        return config.contains(key);
+    }
+
+    private boolean isMaskedByConfig(SemanticsConfiguration config) {
+        for (Map.Entry entry : (Iterable<Map.Entry>) (Iterable) config) {
+            if (isMaskerKey((SemanticsPropertyKey) entry.getKey())
+                    && Boolean.parseBoolean(String.valueOf(entry.getValue()))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
