@@ -90,7 +90,7 @@ public final class ModifierInfoExtractor extends ModifierExtractor {
             if (mod instanceof SemanticsModifier) {
                 SemanticsConfiguration current = ((SemanticsModifier) mod).getSemanticsConfiguration();
                 if (unified == null) {
-                    unified = current;
+                    unified = current.copy();
                 }
                 else {
                     layoutFacade.mergeChildren(unified, current);
