@@ -132,7 +132,7 @@ public final class ModifierNodeExtractor extends ModifierExtractor {
     }
 
     private static void applyTo(SemanticsModifierNode marker, SemanticsConfiguration result) {
-        if (result.isMergingSemanticsOfDescendants()) {
+        if (marker.getShouldMergeDescendantSemantics()) {
             result.setMergingSemanticsOfDescendants(true);
         }
         // Each marker writes into the shared result, so later markers can overwrite earlier
