@@ -121,7 +121,7 @@ public class ViewTreeHelper {
         // bottom 2400 with frame bottom 1600 gives 0.33. Under 0.2, or a host taller than the
         // screen, returns null.
         float bottomDiff = (float)(rootView.getBottom() - rootRect.bottom) / (float)rootView.getBottom();
-        if (bottomDiff < 0.2 || rootHostView.getHeight() > displayMetrics.heightPixels) {
+        if (bottomDiff < 0.2 || displayMetrics == null || rootHostView.getHeight() > displayMetrics.heightPixels) {
             return null;
         }
         LayoutNode semanticsOwner = androidComposeView.getRoot();
