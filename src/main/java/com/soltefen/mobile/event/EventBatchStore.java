@@ -244,9 +244,9 @@ public final class EventBatchStore extends SampleType<ProcessedEvent> implements
     public int persistEvents(Collection<ProcessedEvent> events) {
         int persistedEventCount = eventDao.persist(events);
         logger.log('d', "%d events were persisted", persistedEventCount);
-        // Reflects only this call. A call that stores nothing sets it to false, even if earlier
-        // events are still stored.
-        hasPersistedEvents = persistedEventCount > 0;
+        // Set once any call stores events. A call that stores nothing leaves it as it was, so
+        // earlier stored events can still be loaded.
+        hasPersistedEvents |= persistedEventCount > 0;
         return persistedEventCount;
     }
 
