@@ -388,10 +388,10 @@ public class UserEventProcessor implements EventProcessor, TouchDetector.Listene
             LOG.log('d', "skip set timestamp for method=%s", eventType);
             return;
         }
-        // Web events take the hybrid DOM's own timestamp and PayLoad events take the network
-        // info's timestamp. Both objects must already be on the event when the worker is
-        // constructed.
-        if (CoroutineScopeProvider.Web == eventType) {
+        // Web events take the hybrid DOM's own timestamp when a DOM is present, and PayLoad events
+        // take the network info's timestamp. The network info must already be on the event when
+        // the worker is constructed.
+        if (CoroutineScopeProvider.Web == eventType && event.getHybridDom() != null) {
             event.setTimestamp(event.getHybridDom().getTimestamp());
         } else if (CoroutineScopeProvider.PayLoad == eventType) {
             event.setTimestamp(event.getNetworkInfo().getTimestamp());
