@@ -81,7 +81,7 @@ public class ExternalPluginViewFinderProcessor extends EventHandler implements C
                     @Override
                     public TreeTraversal.TraversalVisitorResult visit(View current, int depth) {
                         // skip views that are not visible
-                        if (current.getVisibility() != View.VISIBLE) {
+                        if (!current.isShown()) {
                             return TreeTraversal.TraversalVisitorResult.Continue;
                         }
                         if (pluginProviderOf(ExternalPluginViewFinderProcessor.this).viewFinder.isPluginContainerView(current)) {
