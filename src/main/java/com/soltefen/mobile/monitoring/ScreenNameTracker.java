@@ -326,7 +326,7 @@ public class ScreenNameTracker implements EventBus.ActivityListener, Configurati
      * A screen equal to the last history entry only refreshes that entry's timestamp.
      * @param screenMessage String containing the screen message to be added.
      */
-    public void addToHistory(String screenMessage) {
+    public synchronized void addToHistory(String screenMessage) {
         if (TextUtils.isEmpty(screenMessage)) {
             return;
         }
