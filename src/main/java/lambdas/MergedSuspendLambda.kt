@@ -183,19 +183,23 @@ class MergedSuspendLambda private constructor(
                     // execute is OkHttp's blocking call, so it holds the current thread until the
                     // response arrives.
                     val response = call.execute()
-                    if (response.isSuccessful) {
-                        // A missing body becomes an empty array. An empty or undecodable array
-                        // makes decodeByteArray return null, so !! throws, and neither catch below
-                        // handles that.
-                        val bytes = response.body?.bytes() ?: ByteArray(0)
-                        val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)!!
-                        memoryCache.put(url, bitmap)
-                        withContext(Dispatchers.Main, DeliverBitmapLambda(callback, bitmap, null, 1))
-                    } else {
-                        withContext(Dispatchers.Main, ResultLambda(onFailure, response, null, 28))
+                    try {
+                        if (response.isSuccessful) {
+                            // A missing body becomes an empty array. An empty or undecodable array
+                            // makes decodeByteArray return null, which is reported through the
+                            // IOException catch below.
+                            val bytes = response.body?.bytes() ?: ByteArray(0)
+                            val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                                ?: throw IOException("Unable to decode image")
+                            memoryCache.put(url, bitmap)
+                            withContext(Dispatchers.Main, DeliverBitmapLambda(callback, bitmap, null, 1))
+                        } else {
+                            withContext(Dispatchers.Main, ResultLambda(onFailure, response, null, 28))
+                        }
+                    } finally {
+                        // The body is closed whether or not an exception was thrown above.
+                        response.body?.close()
                     }
-                    // The body is closed only when no exception was thrown above.
-                    response.body?.close()
                 } catch (e: CancellationException) {
                     // On the JVM this is the coroutine cancellation type. The HTTP call is
                     // aborted, and the exception is not rethrown, so the lambda still returns
