@@ -166,10 +166,11 @@ class PasswordEntryViewModel(
             )
         }
 
-        // After the account update, this call falls through to navigateToHome like the other
-        // non-loading states.
+        // After the account update, the handling of the fetched status (or of the failure)
+        // decides where the user goes.
         if (authState is RegistrationPendingResult) {
             updateAccountInfo(authState.regToken)
+            return
         } else if (authState is LoadingState) {
             val errorInput = _uiState.value.passwordInput.copy(
                 shouldValidate = true,
@@ -217,7 +218,10 @@ class PasswordEntryViewModel(
         // GigyaRegistrationRepository.
         val result = (emailAvailabilityChecker as GigyaRegistrationRepository).updateAccountInfo(token)
         when (result) {
-            is Failure -> sessionManager()
+            is Failure -> {
+                sessionManager()
+                navigateToHome()
+            }
             is Success -> {
                 val logger = la0.d_2.a
                 logger.m("FetchingUserDetails")
@@ -231,8 +235,8 @@ class PasswordEntryViewModel(
 
     private suspend fun validateCredentials() {
         val currentState = _uiState.value
-        // Credentials are stored only while shouldCloseModal is false.
-        if (currentState.shouldCloseModal) {
+        // Credentials are stored only while shouldCloseModal is false and a password is entered.
+        if (currentState.shouldCloseModal || currentState.passwordInput.text == "") {
             return
         }
         (registrationApi as CredentialRepository).storeCredentials(
