@@ -128,10 +128,10 @@ class ViewModelFactory : () -> Any? {
                 // The first frame is read with the flag set to true. A false return here means the
                 // stream ended before any frame. That is raised as an IOException, so it takes the
                 // same PROTOCOL_ERROR path as a malformed frame.
-                if (!reader.nextFrame(true, this)) throw IOException("Required SETTINGS preface not received")
+                if (!reader.nextFrame(true, handler)) throw IOException("Required SETTINGS preface not received")
                 // The loop body is empty because nextFrame does the work through the handler
                 // passed to it. The loop ends when nextFrame returns false at end of stream.
-                while (reader.nextFrame(false, this)) { Unit }
+                while (reader.nextFrame(false, handler)) { Unit }
                 // Reaching here means the peer ended the stream cleanly. The connection closes
                 // with NO_ERROR and any still-open streams with CANCEL.
                 connectionErrorCode = ErrorCode.NO_ERROR
