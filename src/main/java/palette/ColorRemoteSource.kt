@@ -7,6 +7,7 @@ import cart.ColorFilter
 import cart.SampleModel
 import samplestorage.StorageDriver
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 class ColorRemoteSource(
     private val client: StorageDriver,
@@ -29,9 +30,12 @@ class ColorRemoteSource(
             // Outside the US only color chip samples are offered.
             if (locale.country == Locale.US.country) list
             else list.filter { it.type == ColorFilter.CC }
+        } catch (e: CancellationException) {
+            // Cancellation propagates, so a cancelled caller does not go on with an empty list.
+            throw e
         } catch (e: Exception) {
-            // Any failure gives an empty list, so callers cannot tell an error from having no
-            // samples.
+            // Any other failure gives an empty list: the sample sheet's load (SampleLoadCoroutine)
+            // has no error path and shows no samples.
             emptyList()
         }
     }
