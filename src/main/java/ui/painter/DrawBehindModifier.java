@@ -13,7 +13,8 @@ public final class DrawBehindModifier extends EventBus implements DrawModifier {
 
     @Override
     public final void draw(ContentDrawScope contentDrawScope) {
-        // Only onDraw runs, and this modifier never calls drawContent itself.
+        // onDraw runs first, then the wrapped content is drawn on top of it.
         this.onDraw.invoke(contentDrawScope);
+        contentDrawScope.drawContent();
     }
 }
