@@ -17,7 +17,7 @@ import javax.net.ssl.SSLSocketFactory;
 public final class Tls12SocketFactory extends SSLSocketFactory {
    public SSLSocketFactory delegate;
 
-   // Enables TLSv1.2, TLSv1.1 and TLSv1 where the socket supports them
+   // Enables TLSv1.3, TLSv1.2, TLSv1.1 and TLSv1 where the socket supports them
    public static void enableTls12(Socket socket) {
       // Null and non-SSL sockets pass through untouched.
       if(socket != null && socket instanceof SSLSocket) {
@@ -29,6 +29,10 @@ public final class Tls12SocketFactory extends SSLSocketFactory {
             enabled.add("TLSv1.2");
          }
 
+         if(supported.contains("TLSv1.3")) {
+            enabled.add(0, "TLSv1.3");
+         }
+
          if(supported.contains("TLSv1.1")) {
             enabled.add("TLSv1.1");
          }
@@ -37,8 +41,7 @@ public final class Tls12SocketFactory extends SSLSocketFactory {
             enabled.add("TLSv1");
          }
 
-         // The list replaces the enabled set, so any protocol not named here, such as TLSv1.3, is
-         // turned off; with none supported the socket's defaults stay.
+         // The list replaces the enabled set; with none supported the socket's defaults stay.
          if(enabled.size() > 0) {
             sslSocket.setEnabledProtocols((String[])enabled.toArray(new String[enabled.size()]));
          }
