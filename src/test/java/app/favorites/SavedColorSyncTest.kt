@@ -15,6 +15,8 @@ import colorapi.ColorApi
 import colorsource.ColorSource
 import com.evdarex.diy.service.authentication.data.SessionDelayable
 import com.evdarex.diy.service.colors.data.datasource.worker.SavedColorSyncWorker
+import com.evdarex.diy.service.favorites.data.api.models.BatchSaveColor
+import com.evdarex.diy.service.favorites.data.api.models.BatchSaveColorsRequest
 import com.evdarex.diy.service.favorites.data.database.SavedColorsDatabase
 import app.api.result.SuccessResult
 import kotlinx.coroutines.runBlocking
@@ -89,6 +91,16 @@ class SavedColorSyncTest {
         assertEquals(listOf("POST", "DELETE"), getKoin().get<StateStore>().flow.value.let { records ->
             (records as List<*>).map { (it as SyncedSaveColorQAData).callType }
         })
+    }
+
+    @Test
+    fun theAccountsColoursReachADeviceWithNothingToSend() = runBlocking {
+        // Saved to the account on another device.
+        getKoin().get<ColorApi>().batchSaveColors(
+            BatchSaveColorsRequest(listOf(BatchSaveColor("SW6244", "SW6244", "2024-05-01 10:00:00"))), "Bearer $token"
+        )
+        assertEquals(WorkInfo.State.SUCCEEDED, runWorker())
+        assertEquals(listOf("SW6244"), colors.getFavorites().map { it.identifier })
     }
 
     @Test
