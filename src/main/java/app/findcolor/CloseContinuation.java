@@ -27,6 +27,6 @@ public final class CloseContinuation extends Continuation2 {
         this.result = result;
         // Marks the state machine as resumed before re-entering it.
         this.label |= Integer.MIN_VALUE;
-        return FindColorViewModel.loadCollections(this.frame, this);
+        return this.frame.loadCollections(this);
     }
 }
