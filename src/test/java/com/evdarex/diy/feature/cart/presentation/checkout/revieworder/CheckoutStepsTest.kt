@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import app.order.Crypto
+import app.order.SubmitOrderUseCase
+import app.order.SubmitService
 import app.user.session.ReportRepository
 import backend.BackendServer
 import card.CardComponent
@@ -26,6 +28,8 @@ import com.evdarex.diy.feature.cart.presentation.checkout.confirmation.OrderConf
 import com.evdarex.diy.feature.cart.presentation.checkout.contactInfo.ContactInfoFragment
 import com.evdarex.diy.feature.cart.presentation.checkout.shippingInfo.ShippingInfoFragment
 import com.evdarex.diy.service.palette.data.datasource.database.CartDatabase
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -194,5 +198,21 @@ class CheckoutStepsTest {
         compose.onNode(isToggleable()).performScrollTo().performClick()
         waitFor { !showing("Done") }
         assertEquals(2, compose.onAllNodes(hasText("Join Paint Perks")).fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun aSubmitCancelledWhileItsRequestRunsLeavesTheOrderToBePlaced() {
+        CardComponent.resultCode = "Authorised"
+        val host = showSteps()
+        goToReview(host)
+        // The shopper leaves while a submit is under way: its coroutine is cancelled mid-request.
+        val submit = getKoin().get<SubmitService>() as SubmitOrderUseCase
+        val left = MainScope().launch { submit.submitOrder() }
+        waitFor { submit.isSubmitting.value }
+        left.cancel()
+        goToPayment(host)
+
+        compose.onNodeWithText("Pay with card").performScrollTo().performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.orderConfirmationFragment && showing("Order complete") }
     }
 }
