@@ -1,5 +1,6 @@
 package app.search
 
+import app.favorites.ChapterViewModel
 import app.session2.SuggestionLoader
 import backend.BackendServer
 import kotlinx.coroutines.runBlocking
@@ -60,5 +61,22 @@ class SearchViewModelTest {
         // A name matches whatever its case; a query nothing matches finishes with no results.
         search(viewModel, "chalk CLOUD", listOf("SW6602"))
         search(viewModel, "no such colour", emptyList())
+    }
+
+    /** A colour saved while the results are shown is shown saved in them. */
+    @Test
+    fun aColourSavedWhileTheResultsAreShownIsMarkedSaved() {
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<SuggestionLoader>().updateItems() }
+        val viewModel = koin.get<SearchViewModel>()
+        assertEquals(false, search(viewModel, "SW 6001", listOf("SW6001")).searchResults.single().favorite)
+
+        runBlocking { koin.get<ChapterViewModel>().database.insertFavorites(listOf("SW6001")) }
+        val end = System.currentTimeMillis() + 10_000
+        while (!viewModel.uiState.value.searchResults.single().favorite && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        assertTrue(viewModel.uiState.value.searchResults.single().favorite)
     }
 }
