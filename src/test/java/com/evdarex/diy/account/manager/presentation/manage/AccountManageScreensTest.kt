@@ -1,5 +1,6 @@
 package com.evdarex.diy.account.manager.presentation.manage
 
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -166,6 +167,16 @@ class AccountManageScreensTest {
         awaitText(app.getString(R.string.proceed_to_delete_cta))
         compose.onNodeWithText(app.getString(R.string.proceed_to_delete_cta)).performSemanticsAction(SemanticsActions.OnClick)
         assertEquals(app.getString(R.string.delete_account_url), shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    /** The delete-account screen's heading shows below its toolbar, not under it. */
+    @Test
+    fun theDeleteAccountHeadingShowsBelowTheToolbar() {
+        openLoginAndSecurity().navController.navigate(R.id.toDeleteAccount)
+        awaitText(app.getString(R.string.delete_account_line_1))
+        val toolbarBottom = compose.onNodeWithText(app.getString(R.string.delete_account_screen_title)).getBoundsInRoot().bottom
+        val headingTop = compose.onNodeWithText(app.getString(R.string.delete_account_line_1)).getBoundsInRoot().top
+        assertTrue("heading at $headingTop, toolbar title ends at $toolbarBottom", headingTop >= toolbarBottom)
     }
 
     /** A confirmation typed and cleared again asks for it with the required message (ReferenceDispatcher case 14). */
