@@ -37,6 +37,6 @@ public final class TitleBarLambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return this.invoke((q_2) object, (Integer) object2);
+        return this.invoke((q_2) object, ((Integer) object2).intValue());
     }
 }
