@@ -9,6 +9,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import com.evdarex.diy.service.colors.data.datasource.ColorCacheSyncRecentlyRan
 import com.evdarex.diy.service.colors.data.datasource.worker.ColorSyncWorker
 import com.evdarex.diy.service.colors.data.datasource.worker.RefreshColorCacheWorker
 import com.evdarex.diy.service.colors.data.datasource.worker.SavedColorSyncWorker
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import refresh.RefreshColorCacheUseCase
@@ -29,7 +31,9 @@ import repository.result.Success
 import savedcolors.SavedColorRepository
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 class ColorSyncWorkTest {
@@ -91,6 +95,16 @@ class ColorSyncWorkTest {
         val retried = run(RefreshColorCacheWorker::class.java) { it.runAttemptCount > 0 && it.state != WorkInfo.State.RUNNING }
         assertEquals(WorkInfo.State.ENQUEUED, retried.state)
         assertEquals(3, refreshes.get())
+    }
+
+    @Test
+    fun aCatalogueRefreshAskedForWhileOneRunsIsTurnedAway() = runBlocking {
+        val refresh = getKoin().get<RefreshColorCacheUseCase>()
+        val first = async { refresh.syncIfIdle() }
+        val second = async { refresh.syncIfIdle() }
+        val secondResult = second.await()
+        first.await()
+        assertTrue((secondResult as? Failure)?.error is ColorCacheSyncRecentlyRan)
     }
 
     private fun runToEnd(worker: Class<out ListenableWorker>) = run(worker) { it.state.isFinished }.state
