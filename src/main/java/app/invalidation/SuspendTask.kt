@@ -303,9 +303,8 @@ class SuspendTask(
                 val navOptions = navOptionsPopUpTo(R.id.loginEntryNavGraph)
                 `$navigator`.navigator.navController?.let { navController ->
                     val bundle = Bundle()
-                    // An expired session carries an empty provider. In every branch, a null
-                    // navController means no navigation.
-                    bundle.putString("socialProvider", "")
+                    // In every branch, a null navController means no navigation.
+                    bundle.putString("socialProvider", `$navigator`.passwordFields.value.socialProvider)
                     navController.navigate(R.id.toCompleteProfile, bundle, navOptions)
                 }
             }
