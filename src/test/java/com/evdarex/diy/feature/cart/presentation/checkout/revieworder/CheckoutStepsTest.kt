@@ -6,7 +6,9 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -180,6 +182,15 @@ class CheckoutStepsTest {
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertTrue(opened.dataString!!.endsWith("/pages/terms-conditions-of-sale"))
+    }
+
+    /** The review's sample sections start collapsed: their toggle says it shows the details, and once open, that it hides them. */
+    @Test
+    fun theReviewsSectionToggleSaysWhatATapDoes() {
+        val host = showSteps()
+        goToReview(host)
+        compose.onAllNodesWithContentDescription("Show details").onFirst().performScrollTo().performClick()
+        compose.onNodeWithContentDescription("Hide details").assertExists()
     }
 
     @Test
