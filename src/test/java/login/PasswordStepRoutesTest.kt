@@ -19,6 +19,7 @@ import com.evdarex.diy.app.EvdarexApplication
 import com.evdarex.diy.app.MainActivity
 import com.evdarex.diy.service.authentication.domain.GigyaTestService
 import com.gigya.android.sdk.Gigya
+import com.gigya.android.sdk.GigyaService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,11 +56,11 @@ class PasswordStepRoutesTest {
     }
 
     /** Signs [account] in with its password through onboarding's Sign in, the email step and the password step. */
-    private fun signIn(account: Map<String, Any?>): MainActivity {
+    private fun signIn(account: Map<String, Any?>, gigya: GigyaService = service): MainActivity {
         backend.BackendServer.start()
         service.accounts["cy@example.com"] = account
         service.passwords["cy@example.com"] = "pw"
-        Gigya.setService(service)
+        Gigya.setService(gigya)
         loadKoinModules(module { single { CredentialRepository(app, NoPasswordManager) } })
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
         compose.waitForIdle()
@@ -118,6 +119,21 @@ class PasswordStepRoutesTest {
         @Suppress("UNCHECKED_CAST")
         waitFor { (service.accounts.getValue("cy@example.com")["data"] as Map<String, Any?>)["mobileNumber"] == "2165550100" }
         waitFor { activity.navController.currentDestination?.id != R.id.completeProfileFragment }
+    }
+
+    /** A sign-in held for registration finishes it and goes on by the account's state: an unverified email to its verification, not home. */
+    @Test
+    fun aFinishedRegistrationGoesOnToVerifyTheEmail() {
+        service.loginAnswers["cy@example.com"] = mapOf("errorCode" to 206001, "statusCode" to 206, "regToken" to "reg-cy@example.com")
+        val unverified = GigyaService { api, params, session ->
+            service.call(api, params, session).also {
+                if (api == "accounts.finalizeRegistration") service.accounts["cy@example.com"] = GigyaTestService.homeowner("u3", "cy@example.com", verified = false)
+            }
+        }
+        val activity = signIn(GigyaTestService.homeowner("u3", "cy@example.com"), unverified)
+        waitFor { "accounts.finalizeRegistration" in service.calls && activity.navController.currentDestination?.id != R.id.passwordEntryFragment }
+        compose.waitForIdle()
+        assertEquals(R.id.verifyEmailFragment, activity.navController.currentDestination?.id)
     }
 
     private fun awaitText(text: String) =
