@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.GestureDetector
 import android.view.ViewConfiguration
 import androidx.camera.core.ImageCaptureException
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import camera2.CameraCaptureRegistry
 import client.ClientHooks
 import com.adyen.checkout.components.core.Item
@@ -46,7 +47,6 @@ import jsonutil.ModelUtils
 import lifecycle.Lifecycled
 import model.ModelSerializer
 import model.SerializableModel
-import modules.ModuleHandle
 import modules.ModuleLoader
 import org.json.JSONException
 import org.json.JSONObject
@@ -183,7 +183,7 @@ class MultiPurposeAdapter(@JvmField val kind: Int) :
 
     override fun onStart() {}
 
-    override fun createSessionStore(args: SessionArgs): ModuleHandle {
+    override fun createSessionStore(args: SessionArgs): SupportSQLiteOpenHelper {
         // context, sessionName and scope are cast to the store's types, so a null or mismatched
         // value throws before the store is built.
         return SessionStore(args.context as Context, args.sessionName as String, args.scope as SessionScope, args.first, args.second)
