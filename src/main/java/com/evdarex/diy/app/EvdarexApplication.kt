@@ -27,7 +27,7 @@ import logging.LogTree
 
 import lytics.LyticsModule
 
-import nh.g_2
+import com.facebook.react.ReactApplication
 
 import permissions.PermissionChecker
 import permissions.PermissionCheckerOwner
@@ -41,7 +41,7 @@ import timber.log.Timber
 
 import worker.ColorWorkerManager
 
-class EvdarexApplication : Application(), g_2, c_2, PermissionCheckerOwner {
+class EvdarexApplication : Application(), ReactApplication, c_2, PermissionCheckerOwner {
     private val unusedModule: Lazy<LaunchDarklyModule> = inject()
 
     /**

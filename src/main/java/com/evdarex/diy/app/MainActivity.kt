@@ -23,7 +23,7 @@ import ki.a_2
 import kotlinx.coroutines.launch
 import l.h_2
 import app.state.ActivityResult
-import nh.g_2
+import com.facebook.react.ReactApplication
 import app.ui3.HomeViewModel
 import app.ui3.MainScreenHost
 import app.ui3.UpdateResultCallback
@@ -94,7 +94,7 @@ class MainActivity : h_2(R.layout.activity_main), a_2, MainScreenHost {
      */
     private val reactHost: nh.h_2?
         get() {
-            return (application as g_2 as EvdarexApplication).reactHost
+            return (application as ReactApplication as EvdarexApplication).reactHost
         }
 
     val mainViewModel: HomeViewModel by lazy { ViewModelProvider(this)[HomeViewModel::class.java] }
