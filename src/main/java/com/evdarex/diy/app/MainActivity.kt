@@ -92,7 +92,7 @@ class MainActivity : h_2(R.layout.activity_main), a_2, MainScreenHost {
      * This cast throws if the application is not a EvdarexApplication. A null host means lifecycle
      * events are not forwarded.
      */
-    private val reactHost: nh.h_2?
+    private val reactHost: com.facebook.react.ReactHost?
         get() {
             return (application as ReactApplication as EvdarexApplication).reactHost
         }
