@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.IntSize
 import app.visualizer.ComponentHost
 import app.coroutines3.b1_2
 import androidx.compose.ui.focus.FocusState
-import nh.r_2
+import com.facebook.react.runtime.ReactSurfaceView
 
 // The type selects which state update this callback performs.
 public final class StateUpdater(private val recorder: b1_2, private val type: Int) :
@@ -27,7 +27,7 @@ public final class StateUpdater(private val recorder: b1_2, private val type: In
               host.bundle)
         }
         host.callback?.start()
-        val view = (recorder.value as ComponentHost).callback?.view as r_2?
+        val view = (recorder.value as ComponentHost).callback?.view as ReactSurfaceView?
         if (view == null) {
           throw IllegalStateException("Cannot create react native view, did loadApp fail?")
         }
