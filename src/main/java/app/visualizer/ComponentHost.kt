@@ -3,14 +3,14 @@ package app.visualizer
 import android.content.Context
 import android.os.Bundle
 import app.components.ComponentCallback
-import app.permissions.PermissionChecker
+import com.facebook.react.ReactHost
 
 /**
  * bundle and callback are mutable and may change after construction.
  */
 class ComponentHost(
     val context: Context,
-    val session: PermissionChecker?,
+    val session: ReactHost?,
     val componentName: String,
     var bundle: Bundle?
 ) {
