@@ -2,8 +2,8 @@ package app.visualizer
 
 import android.content.Context
 import android.os.Bundle
-import app.components.ComponentCallback
 import com.facebook.react.ReactHost
+import com.facebook.react.interfaces.fabric.ReactSurface
 
 /**
  * bundle and callback are mutable and may change after construction.
@@ -14,5 +14,5 @@ class ComponentHost(
     val componentName: String,
     var bundle: Bundle?
 ) {
-    var callback: ComponentCallback? = null
+    var callback: ReactSurface? = null
 }
