@@ -72,7 +72,7 @@ class l_2(
             0 -> {
                 // Shared by every collector of one combined set and starts at the number of flows.
                 val counter = payload as AtomicInteger
-                val channel = target as m50.h_2
+                val channel = target as kotlinx.coroutines.channels.Channel<*>
                 val suspended = o40.a_2.COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {

@@ -116,7 +116,7 @@ class ComposeLambda2(
                     }
                     com.facebook.imagepipeline.nativecode.b.j(this.second as h3.d_2, change)
                     val delta = u2.c_2.f(previous.c, offset)
-                    val channel: m50.w_2? = node.A0
+                    val channel: kotlinx.coroutines.channels.SendChannel<*>? = node.A0
                     if (channel != null) {
                         channel.g(f1.p_2(delta))
                     }

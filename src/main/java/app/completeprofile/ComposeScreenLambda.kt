@@ -627,7 +627,7 @@ class ComposeScreenLambda(
      * nothing when no element does. An m2.u_2 element qualifies only when d(4) is true; any other
      * element qualifies at once. The bit tested here is 4, while renderSetFlow tests 1.
      */
-    private fun renderSetCollector(channel: m50.w_2<Any?>, changedArg: Any?, snapshotArg: Any?) {
+    private fun renderSetCollector(channel: kotlinx.coroutines.channels.SendChannel<Any?>, changedArg: Any?, snapshotArg: Any?) {
         val changed = changedArg as Set<*>
         if (changed is e2.h_2<*>) {
             val set = changed.u0
@@ -1631,7 +1631,7 @@ class ComposeScreenLambda(
             5 -> renderSocialButtons(target as c2.g1_2, p1, p2)
             6 -> renderConfigSink(target as hc.a_2, p1, p2)
             7 -> renderSetFlow(target as c2.a2_2, p1, p2)
-            8 -> renderSetCollector(target as m50.h_2<Any?>, p1, p2)
+            8 -> renderSetCollector(target as kotlinx.coroutines.channels.Channel<Any?>, p1, p2)
             9 -> renderChangeEmail(target as ChangeEmailFragment, p1, p2)
             10 -> renderChangePassword(target as ChangePasswordFragment, p1, p2)
             // p2 is never read on this branch. DeleteAccountFragment.content always receives
