@@ -1,6 +1,6 @@
 package app.invalidation
 
-import database.DatabaseConnection
+import androidx.room.PooledConnection
 
 /**
  * Applies each operation to the tracker, passing the operation's position as its index.
@@ -9,8 +9,8 @@ class OperationRunner(
   val initialOperations: Array<SyncOperation>,
   val initialManager: CartSyncTask,
   val initialTracker: InvalidationTask
-) : suspend (DatabaseConnection) -> Unit {
-  override suspend fun invoke(p1: DatabaseConnection) {
+) : suspend (PooledConnection) -> Unit {
+  override suspend fun invoke(p1: PooledConnection) {
     val operations = initialOperations
     val manager = initialManager
     val tracker = initialTracker

@@ -1,7 +1,7 @@
 package app.invalidation
 
 import android.database.SQLException
-import database.DatabaseConnection
+import androidx.room.PooledConnection
 
 /**
  * Kind 0 collects the table changes on a connection; any other kind runs that collection
@@ -12,7 +12,7 @@ class TableChangeCollector(val manager: CartSyncTask, val kind: Int) : suspend (
   override suspend fun invoke(p1: Any?): Any {
     when (kind) {
       0 -> {
-        val db = p1 as DatabaseConnection
+        val db = p1 as PooledConnection
         return CartSyncTask.collectTableChanges(manager, db)
       }
 

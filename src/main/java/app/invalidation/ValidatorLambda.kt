@@ -8,7 +8,6 @@ import app.forms2.isEmail
 import app.forms2.nameRegex
 import app.utils.isValidForCountry
 import app.utils.matchesCountryPattern
-import database.DatabaseConnection
 import fileio.ExpiringFileTask
 import fileio.TimedFile
 import java.io.IOException
