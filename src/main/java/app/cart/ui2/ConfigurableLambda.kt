@@ -170,7 +170,7 @@ class ConfigurableLambda(val id: Int) : Function1<Any, Any?> {
             }
             else -> {
                 // Any id above 28, or a negative one, lands here.
-                p1 as t0.k_2
+                p1 as androidx.camera.view.PreviewView
                 Unit
             }
         }
