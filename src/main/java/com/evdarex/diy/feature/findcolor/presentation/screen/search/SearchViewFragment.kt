@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.colordetail.ScreenLambda
-import platform.ComposeHostView
+import androidx.compose.ui.platform.ComposeView
 import runtime.ComposableContent
 import app.state.BaseFragment
 
@@ -18,7 +18,7 @@ class SearchViewFragment: BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // The view is built in code, not inflated, so inflater and container go unused.
-        val composeView = ComposeHostView(requireContext())
+        val composeView = ComposeView(requireContext())
         composeView.setContent(
             ComposableContent(
                 -1738164503,
