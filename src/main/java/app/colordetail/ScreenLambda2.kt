@@ -62,7 +62,7 @@ import security.LoginSnackbarContinuation as VerifyEmailState
 import app.navigation.FragmentNavigation
 import app.node.ComposeNodeSetters
 import app.options.ClickAction
-import app.platform.ComposeHostView
+import androidx.compose.ui.platform.ComposeView
 import profile.LinkProfileViewModel
 import profile.LinkProfileComposables as ProfileSectionContent
 import profile.ProviderLinkState
@@ -172,7 +172,7 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
             // followed by an optional dialog emitted outside the column.
             val fragment = first as PasswordEntryFragment
             val dialogFlow = second as ValueFlow
-            val view: View = third as ComposeHostView
+            val view: View = third as ComposeView
             val dismissAction = fourth as PasswordEntryAction
             val composer = p1 as Composer
             val changed = p2 as Int
@@ -347,7 +347,7 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
             // slots and a bottom spacer.
             val fragment = first as LinkProfileFragment
             val dialogFlow = second as ValueFlow
-            val view: View = third as ComposeHostView
+            val view: View = third as ComposeView
             val dismissAction = fourth as LinkProfileAction
             val composer = p1 as Composer
             val changed = p2 as Int
