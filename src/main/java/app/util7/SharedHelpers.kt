@@ -62,7 +62,7 @@ import com.urbanairship.json.JsonException
 import com.urbanairship.push.PushMessage
 import com.google.firebase.messaging.h
 import draganddrop.DragAndDropEvent
-import fontscaling.FontScaleConverters
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
 import jsonmodel.JsonMap
 import jsonmodel.requireField
 import kotlinx.coroutines.launch
@@ -357,7 +357,7 @@ fun createDensityInfo(context: Context): ConvertingDensity {
     return ConvertingDensity(
         context.resources.displayMetrics.density,
         fontScale,
-        FontScaleConverters.forScale(fontScale) ?: LinearFontScaleConverter(fontScale)
+        FontScaleConverterFactory.forScale(fontScale) ?: LinearFontScaleConverter(fontScale)
     )
 }
 
