@@ -422,9 +422,9 @@ public class SwitchFunction(
             }
 
             25 -> {
-                // A value of any other n40.g_2 type yields null instead of throwing; only this
+                // A value of any other CoroutineContext.Element type yields null instead of throwing; only this
                 // first cast can throw.
-                p1 as n40.g_2
+                p1 as kotlin.coroutines.CoroutineContext.Element
                 (p1 as? k50.u_2)
             }
 
