@@ -287,7 +287,7 @@ abstract class AppHelpers() {
         }
 
         @JvmStatic
-        fun combineFlows(scope: q6.a_2, paymentMethodViewFlow: i_2<*>, genericActionViewFlow: i_2<*>): t0_2<*> {
+        fun combineFlows(scope: kotlinx.coroutines.CoroutineScope, paymentMethodViewFlow: i_2<*>, genericActionViewFlow: i_2<*>): t0_2<*> {
             return n_2.v(
                 n_2.s(paymentMethodViewFlow, FlowCollectorAdapter(genericActionViewFlow, 15)),
                 scope,
