@@ -425,7 +425,7 @@ abstract class AppHelpers() {
                             q8.n_2.e(target, e9.i_2.b),
                             target.b,
                             target.c,
-                            target.d == f9.d_2.INEXACT)
+                            target.d == coil3.size.Precision.INEXACT)
                     }
 
                     inputBitmap
@@ -451,7 +451,7 @@ abstract class AppHelpers() {
                         q8.n_2.e(target, e9.i_2.b),
                         target.b,
                         target.c,
-                        target.d == f9.d_2.INEXACT)
+                        target.d == coil3.size.Precision.INEXACT)
                 }
 
                 else -> {
