@@ -618,7 +618,7 @@ class ComposeScreenLambda(
         // The continuation is resumed only after the synchronized block has ended, so whatever it
         // resumes never runs while recomposer.b_3 is held.
         if (continuation != null) {
-            (continuation as k50.k_2<Unit>).resumeWith(Result.success(Unit))
+            (continuation as kotlinx.coroutines.CancellableContinuation<Unit>).resumeWith(Result.success(Unit))
         }
     }
 

@@ -241,7 +241,7 @@ class CallbackDispatcher(
       17 -> {
         val task = target as ResultHandler?
         val result = input as RequestResult
-        (task!!.continuation as k50.k_2<Any?>?)?.resumeWith(Result.success(result))
+        (task!!.continuation as kotlinx.coroutines.CancellableContinuation<Any?>?)?.resumeWith(Result.success(result))
         Unit
       }
 
@@ -256,7 +256,7 @@ class CallbackDispatcher(
       19 -> {
         val listener = target as ResultListener?
         val result = input as RequestResult
-        (listener!!.continuation as k50.k_2<Any?>?)?.resumeWith(Result.success(result))
+        (listener!!.continuation as kotlinx.coroutines.CancellableContinuation<Any?>?)?.resumeWith(Result.success(result))
         Unit
       }
 
@@ -281,7 +281,7 @@ class CallbackDispatcher(
       22 -> {
         val function = target as ResultBridge?
         val result = input as RequestResult
-        val continuation = function!!.continuation as k50.k_2<Any?>?
+        val continuation = function!!.continuation as kotlinx.coroutines.CancellableContinuation<Any?>?
         if (continuation != null && continuation.isActive) {
           continuation.resumeWith(Result.success(result))
         }
@@ -311,7 +311,7 @@ class CallbackDispatcher(
       25 -> {
         val task = target as ResultHandler?
         val result = input as RequestResult
-        (task!!.continuation as k50.k_2<Any?>?)?.resumeWith(Result.success(result))
+        (task!!.continuation as kotlinx.coroutines.CancellableContinuation<Any?>?)?.resumeWith(Result.success(result))
         Unit
       }
 
