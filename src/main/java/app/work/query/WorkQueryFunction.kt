@@ -6,7 +6,6 @@ import android.os.Process
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.datastore.core.CorruptionException
 import app.automation.ViewModel
-import app.coroutines.CancellableJob
 import app.data.toWorkData
 import app.datastore.DataStoreModule
 import app.dispatch4.ConstraintRow
@@ -26,6 +25,7 @@ import app.work.WorkConstraints
 import app.work.WorkData
 import com.google.android.gms.internal.measurement.b4_2
 import com.google.android.gms.internal.measurement.z3_2
+import kotlinx.coroutines.Job
 
 /**
  * Shared [Function1] whose behaviour is selected by [kind]: database reads and writes for
@@ -366,7 +366,7 @@ class WorkQueryFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 }
             }
             13 -> {
-                (p1 as CancellableJob).cancel(null)
+                (p1 as Job).cancel(null)
                 true
             }
             // Wraps the string in a SettingsKey before building the LazyAirshipSettings.
