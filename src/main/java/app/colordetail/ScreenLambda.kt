@@ -28,7 +28,7 @@ import app.confirmation.ConfirmationAction
 import app.enrollment.EnrollmentState2 as OrderConfirmationUiState
 import app.enrollment.EnrollmentViewModel as OrderConfirmationViewModel
 import app.confirmationui.orderConfirmationScreen
-import app.coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import app.colorupdate.ColorDataViewModel as DebugSettingsViewModel
 import app.debug.DebugViewModel
 import app.debug.EnvironmentAction
@@ -180,7 +180,7 @@ class ScreenLambda(
                 scope = rememberScope(composer)
                 composer.updateRememberedValue(scope)
             }
-            val coroutineScope = scope as TaskScope
+            val coroutineScope = scope as CoroutineScope
             val viewModelStore: ViewModelStore = fragment.viewModelStore
             val defaultViewModelCreationExtras: CreationExtras = fragment.defaultViewModelCreationExtras
             val koinScope = Scopes.koinScope(fragment)
