@@ -57,7 +57,7 @@ import coroutines.Scope
 import dialogs.DialogPresets
 import dialogs.DialogState
 import errordialogs.ErrorDialogs
-import fetch.SourceResult
+import coil3.fetch.SourceFetchResult
 import flows.Collector
 import flows.StateHolder
 import forms.InputField
@@ -311,7 +311,7 @@ class CoroutineLambda(
                 // The mime type is derived from the fetcher URL and the response's Content-Type
                 // header.
                 val mimeType = HttpImageFetcher.mimeTypeOf(fetcher.url, response.headers.contentType())
-                return SourceResult(imageSource, mimeType, DataSource.NETWORK)
+                return SourceFetchResult(imageSource, mimeType, DataSource.NETWORK)
             }
 
             4 -> {
