@@ -61,8 +61,8 @@ import coil3.fetch.SourceFetchResult
 import flows.Collector
 import flows.StateHolder
 import forms.InputField
-import images.DataSource
-import images.ImageSource
+import coil3.decode.DataSource
+import coil3.decode.ImageSource
 import interaction.InteractionSink
 import interaction.PressInteraction
 import interaction.ReleaseInteraction
