@@ -518,9 +518,9 @@ class ComposeScreenLambda(
         if (instance is c2.j_2) {
             // The set kept in dispatcher.h is created on first use and stored back, so later calls
             // add to that same set.
-            var releasing = dispatcher.h as z0.f0_2<c2.j_2>?
+            var releasing = dispatcher.h as androidx.collection.MutableScatterSet<c2.j_2>?
             if (releasing == null) {
-                releasing = z0.f0_2()
+                releasing = androidx.collection.MutableScatterSet()
                 dispatcher.h = releasing
             }
             // The instance goes both into that set and to the b call on dispatcher.f.

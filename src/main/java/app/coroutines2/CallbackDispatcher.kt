@@ -122,7 +122,7 @@ class CallbackDispatcher(
       }
 
       4 -> {
-        val observer = target as z0.f0_2?
+        val observer = target as androidx.collection.MutableScatterSet<*>?
         if (input is m2.u_2) {
           input.g(4)
         }
