@@ -525,7 +525,7 @@ class ComposeScreenLambda(
             }
             // The instance goes both into that set and to the b call on dispatcher.f.
             releasing.j(instance)
-            (dispatcher.f as e2.e_2<Any?>).b(instance)
+            (dispatcher.f as androidx.compose.runtime.collection.MutableVector<Any?>).b(instance)
         }
         if (instance is c2.c2_2) {
             dispatcher.d(instance)
