@@ -30,7 +30,7 @@ import json.JsonValue
 import modules.ColorConfigBuilder
 import modules.register
 import parsers.parseEntries
-import qualifiers.Qualifier
+import org.koin.core.qualifier.Qualifier
 import app.colormodel.ColorDetailBaseEntity
 import app.colormodel.ColorDetailTranslationEntity
 import app.colormodel.ColorFamilyBaseEntity
