@@ -39,7 +39,7 @@ import app.checkout.button.MediaFitType
 import app.checkout.button.UrlButtonImage
 import app.checkout.util.ButtonImage
 import app.checkout.util.jsonAsButtonIcon
-import app.di.Scope
+import org.koin.core.scope.Scope
 import app.mime.MimeOverrides
 import model.ModelSerializer
 import model.SerializableModel
