@@ -113,7 +113,7 @@ class DomainModuleLambda(
             28 -> return com.evdarex.diy.service.order.domain.provideBasePolicy(p1 as Scope, p2 as ParametersHolder)
             else -> {
                 // Every arity outside 0 to 28 lands here, including negative values.
-                val saverScope = p1 as l2.b
+                val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
                 val value = p2 as x3.h_2
                 return k40.r_2.d(
                     value.v0,
