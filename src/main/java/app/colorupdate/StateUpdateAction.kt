@@ -43,7 +43,7 @@ class StateUpdateAction private constructor(
             else -> {
                 val uiState = scopeRef as l1.a0_2
                 uiState.a(
-                    d1.x0_2.Default,
+                    androidx.compose.foundation.MutatePriority.Default,
                     ax.k0_2(uiState, resetData, null)
                 )
             }
