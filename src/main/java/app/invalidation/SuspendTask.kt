@@ -85,7 +85,7 @@ import sessions.SessionDataSource
 import sessions.SessionsInitializer
 import sheet.Sheet
 import snackbars.SnackbarMessage
-import state.MutationPriority
+import androidx.compose.foundation.MutatePriority
 import state.ScrollState
 import store.ReadScope
 import store.TransactionScope
@@ -364,7 +364,7 @@ class SuspendTask(
 
     private suspend fun invokeCase6(): Any? {
         val scroller = receiver as Scroller
-        scroller.scroll(MutationPriority.UserInput, captured as suspend Any?.() -> Unit)
+        scroller.scroll(MutatePriority.UserInput, captured as suspend Any?.() -> Unit)
         return Unit
     }
 
