@@ -636,7 +636,7 @@ fun w(structure: ViewStructure, node: m3.i0_2, id: AutofillId, packageName: Stri
     var autofillType: Int? = 1
     var contentDataType: p2.c_2? = null
     var isEditable = false
-    var toggleableState: w3.a_2? = null
+    var toggleableState: androidx.compose.ui.state.ToggleableState? = null
     var contentType: p2.k_2? = null
     var selected: Boolean? = null
     var role: u3.h_2? = null
@@ -685,7 +685,7 @@ fun w(structure: ViewStructure, node: m3.i0_2, id: AutofillId, packageName: Stri
                                 u3.t_2.J -> isPassword = true
                                 u3.t_2.x -> role = value as u3.h_2
                                 u3.t_2.H -> selected = value as Boolean
-                                u3.t_2.I -> toggleableState = value as w3.a_2
+                                u3.t_2.I -> toggleableState = value as androidx.compose.ui.state.ToggleableState
                                 u3.j_2.b -> structure.setClickable(true)
                                 u3.j_2.c -> structure.setLongClickable(true)
                                 u3.j_2.v -> structure.setFocusable(true)
@@ -801,7 +801,7 @@ fun w(structure: ViewStructure, node: m3.i0_2, id: AutofillId, packageName: Stri
     }
     if (toggleableState != null) {
         structure.setCheckable(true)
-        structure.setChecked(toggleableState == w3.a_2.On)
+        structure.setChecked(toggleableState == androidx.compose.ui.state.ToggleableState.On)
     } else if (selected != null && (role == null || role.a != 4)) {
         structure.setCheckable(true)
         structure.setChecked(selected)
