@@ -410,9 +410,9 @@ abstract class AppHelpers() {
                     // Bitmaps in an unsupported config are redrawn before transforming.
                     if (config !in i9.n_2.a) {
                         logger?.let {
-                            val level = i9.h_2.Info
+                            val level = coil3.util.Logger.Level.Info
 
-                            if ((it.v0 as i9.h_2) <= level) {
+                            if ((it.v0 as coil3.util.Logger.Level) <= level) {
                                 q70.a_2.t("EngineInterceptor", level,
                                     "Converting bitmap with config $config to apply transformations: $transformations.",
                                     null)
@@ -433,9 +433,9 @@ abstract class AppHelpers() {
 
                 q8.n_2.d(options, e9.h_2.d) -> {
                     logger?.let {
-                        val level = i9.h_2.Info
+                        val level = coil3.util.Logger.Level.Info
 
-                        if ((it.v0 as i9.h_2) <= level) {
+                        if ((it.v0 as coil3.util.Logger.Level) <= level) {
                             q70.a_2.t("EngineInterceptor", level,
                                 "Converting image of type ${image::class.qualifiedName} to apply transformations: $transformations.",
                                 null)
@@ -456,9 +456,9 @@ abstract class AppHelpers() {
 
                 else -> {
                     logger?.let {
-                        val level = i9.h_2.Info
+                        val level = coil3.util.Logger.Level.Info
 
-                        if ((it.v0 as i9.h_2) <= level) {
+                        if ((it.v0 as coil3.util.Logger.Level) <= level) {
                             q70.a_2.t("EngineInterceptor", level,
                                 "allowConversionToBitmap=false, skipping transformations for type ${image::class.simpleName}.",
                                 null)
