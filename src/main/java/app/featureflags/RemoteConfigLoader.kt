@@ -11,7 +11,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import timber.log.Timber
 
 class RemoteConfigLoader(
-    private val configSource: dq.g_2,
+    private val configSource: com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings,
     configClientSource: FirebaseRemoteConfig,
     private val prefsEditor: SharedPreferences.Editor,
     private val readiness: VisualizerStateHolder
