@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.ViewModel
 
 import animation.CompositionResult
-import animation.CompositionSpec
+import com.airbnb.lottie.compose.LottieCompositionSpec
 
 import camera2.CameraCaptureRegistry
 
@@ -57,7 +57,7 @@ class StateUpdateCoroutine private constructor(
     constructor(model: ColorScreenViewModel, language: String, locale: Locale, state: Int, registry: CameraCaptureRegistry) :
         this(0, registry, language, locale, model, state)
 
-    constructor(retryHandler: RetryHandler, context: Context, spec: CompositionSpec, resultState: State<CompositionResult>) :
+    constructor(retryHandler: RetryHandler, context: Context, spec: LottieCompositionSpec, resultState: State<CompositionResult>) :
         this(4, resultState, context, spec, retryHandler, 0)
 
     /** The view models launch it in their scope (ids 1 to 3). */
@@ -132,7 +132,7 @@ class StateUpdateCoroutine private constructor(
                 }
                 try {
                     val context = firstArg as Context
-                    val spec = secondArg as CompositionSpec
+                    val spec = secondArg as LottieCompositionSpec
                     // Blank folder becomes null and a missing trailing slash is added ("fonts" to
                     // "fonts/"); here it stays "fonts/".
                     var fontsFolder: String? = "fonts/"
