@@ -103,7 +103,7 @@ public final class DisposeAction implements c2.h0_2 {
                     // When the state holds a value, an h1.k_2 built from it goes to source (only
                     // if source is non-null), and the state is then set to null. A later dispose
                     // that reads null sends nothing.
-                    h1.l_2 value = (h1.l_2) state.getValue();
+                    androidx.compose.foundation.interaction.PressInteraction.Press value = (androidx.compose.foundation.interaction.PressInteraction.Press) state.getValue();
                     if (value != null) {
                         h1.k_2 cancel = new h1.k_2(value);
                         h1.i_2 source = (h1.i_2) this.registration;

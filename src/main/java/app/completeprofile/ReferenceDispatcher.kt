@@ -254,7 +254,7 @@ class ReferenceDispatcher(
                                         if ((slots and 0xffL) < 128L) {
                                             // Each group covers 8 consecutive entries, so group 2,
                                             // slot 3 reads values[19].
-                                            val interaction = values[(group shl 3) + slot] as h1.l_2
+                                            val interaction = values[(group shl 3) + slot] as androidx.compose.foundation.interaction.PressInteraction.Press
                                             node.coroutineScope.launch(
                                                 block = d1.c_2(node, interaction, null, 0) as suspend CoroutineScope.() -> Unit
                                             )
