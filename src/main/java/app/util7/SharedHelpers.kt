@@ -114,7 +114,7 @@ import network.Request
 import network.RequestBuilder
 import network.receivedAtMillis
 import network.sentAtMillis
-import streams.DataStream
+import java.io.InputStream
 import unit.ConvertingDensity
 import unit.LinearFontScaleConverter
 import java.io.UnsupportedEncodingException
@@ -777,11 +777,11 @@ fun handleDeepLink(context: Context, deepLink: String) {
  * Skips the specified number of bytes of data from this instance.
  *
  *
- * This method only invokes [DataStream.read] if nothing could be skipped.
+ * This method only invokes [InputStream.read] if nothing could be skipped.
  *
  * @param byteCount the number of bytes to skip.
  */
-fun skipFully(stream: DataStream, byteCount: Long) {
+fun skipFully(stream: InputStream, byteCount: Long) {
     // Zero does nothing; a negative count throws.
     if (byteCount < 0L) {
         throw IllegalArgumentException()
