@@ -61,7 +61,7 @@ import com.urbanairship.UALog
 import com.urbanairship.json.JsonException
 import com.urbanairship.push.PushMessage
 import com.google.firebase.messaging.h
-import draganddrop.DragAndDropEvent
+import androidx.compose.ui.draganddrop.DragAndDropEvent
 import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
 import jsonmodel.JsonMap
 import jsonmodel.requireField
