@@ -92,7 +92,7 @@ import store.TransactionScope
 import subscribers.SubscriberRegistry
 import app.theme.ColorDefaults as ThemeColors
 import visualization.VisualizationExperienceProvider
-import worklog.WorkLogger
+import androidx.work.Logger
 
 /**
  * One suspend function serving many bodies, chosen by caseId. receiver and captured hold whatever
@@ -439,7 +439,7 @@ class SuspendTask(
         // Emits ConstraintsNotMet after a one-second delay. trySend does not suspend, and its
         // result is ignored.
         delay(1000L)
-        WorkLogger.get()
+        Logger.get()
         (captured as ProducerScope<Any>).trySend(ConstraintsNotMet(7))
         return Unit
     }
