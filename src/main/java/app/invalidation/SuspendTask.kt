@@ -30,7 +30,7 @@ import com.evdarex.diy.service.authentication.domain.InvalidSessionError2
 import com.evdarex.diy.service.authentication.domain.ReadyState
 import com.evdarex.diy.service.authentication.domain.RegistrationPendingResult
 import com.urbanairship.actions.WalletLoadingActivity
-import constraints.ConstraintsNotMet
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsNotMet
 import controllers.ConstraintController
 import controllers.ConstraintListener
 import countries.CountryRepository
