@@ -40,7 +40,7 @@ import runtime.skip
 import runtime.startGroup
 import runtime.updateRemembered
 import scrolling.ScrollSupport
-import sources.SourceState
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import app.animation.Strings
 import ui.Alignments
 import ui.BaseModifier
@@ -215,7 +215,7 @@ class BillingPaymentContent(
                     val storedSource = composer.remembered()
                     val empty = Remembered.EMPTY
                     // The interaction source is created once and reused from the slot afterwards.
-                    val interactionSource = (if (storedSource === empty) Interactions.remember(composer) else storedSource) as SourceState
+                    val interactionSource = (if (storedSource === empty) Interactions.remember(composer) else storedSource) as MutableInteractionSource
                     val indication = Ripples.create()
                     val fragmentChanged = composer.changed(fragment)
                     var onClose = composer.remembered()
