@@ -42,7 +42,7 @@ import com.evdarex.diy.feature.recommendations.presentation.recommendations.phot
 import com.evdarex.diy.feature.settings.presentation.screen.landing.SettingsLandingViewFragment
 import com.urbanairship.android.layout.ui.ModalActivity
 import photo.navigation.CameraScreenViewModel as PhotoConfirmViewModel
-import coroutinecontext.ContextElement
+import kotlin.coroutines.CoroutineContext
 import derived.StateSelector
 import display.ArgsLoader
 import display.LayoutArgs
@@ -450,7 +450,7 @@ class ComposeLambdaDispatcher(
             10 -> {
                 val collector = captured as SafeFlowCollector
                 var count = args1 as Int
-                val element = args2 as ContextElement
+                val element = args2 as CoroutineContext.Element
                 val key = element.key
                 val collectElement = collector.collectContext.get(key)
                 // For the job element, the emitting job is walked up to its nearest ancestor that

@@ -38,7 +38,7 @@ import com.urbanairship.automation.engine.AutomationStore
 import com.urbanairship.json.JsonException
 import conversion.JsonConverter
 import coordination.Coordinator
-import coroutinecontext.ExecutionContext
+import kotlin.coroutines.CoroutineContext
 import coroutines.Scopes
 import datastore.DataStoreFactory
 import derived.DerivedValue
@@ -437,7 +437,7 @@ public class ObjectHolder : FutureCallback<Any?>, InstanceProvider<Any?>, CallAd
 
             else -> {
                 val appContext = (secondary as ContextHolder).context as Context
-                val blockingDispatcher = (primary as Provider<*>).get() as ExecutionContext
+                val blockingDispatcher = (primary as Provider<*>).get() as CoroutineContext
                 val serializer = SessionSerializer.INSTANCE
                 val fallback = CorruptionFallback(17)
                 return DataStoreFactory.create(
