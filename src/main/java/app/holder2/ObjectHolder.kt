@@ -91,7 +91,7 @@ import androidx.camera.core.SurfaceOutput as OutputSurface
 import androidx.camera.core.SurfaceProcessor
 import providers.LazyProvider
 import com.facebook.soloader.recovery.RecoveryStrategy
-import refs.CloseableReference
+import com.facebook.common.references.CloseableReference
 import refs.ResourceReleaser
 import retrofit2.Call
 import retrofit2.CallAdapter
@@ -711,7 +711,7 @@ public class ObjectHolder : FutureCallback<Any?>, InstanceProvider<Any?>, CallAd
     public override fun release(obj: Any?) {
         val pool = primary as SlotHolder
         val resource = secondary as CacheEntry
-        val reference: CloseableReference?
+        val reference: CloseableReference<Any?>?
         synchronized(pool) {
             synchronized(pool) {
                 Preconditions.checkState(resource.clientCount > 0)
