@@ -117,7 +117,7 @@ import app.search.clearButton
 import app.search.searchScreen
 import app.session.SessionManagerImpl
 import app.ui.util3.CurrencyFormatter
-import app.text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import app.theme.AppColors
 import app.ui.Alignments
 import app.ui.BaseModifier

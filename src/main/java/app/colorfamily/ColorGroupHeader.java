@@ -6,7 +6,7 @@ import app.coroutines3.ComposerKt;
 import app.font.FontWeight;
 import app.graphics.ColorPalette;
 import app.graphics.Shapes;
-import app.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import app.theme.AppTypography;
 import app.ui.lambda.MaterialText;
 import app.units.TextUnits;

@@ -1,4 +1,0 @@
-package app.text
-
-/** Bridge for a renamed name: Compose's TextStyle. */
-typealias TextStyle = androidx.compose.ui.text.TextStyle
