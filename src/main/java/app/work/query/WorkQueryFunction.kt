@@ -3,6 +3,7 @@
 package app.work.query
 
 import android.os.Process
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.datastore.core.CorruptionException
 import app.automation.ViewModel
@@ -11,7 +12,6 @@ import app.datastore.DataStoreModule
 import app.dispatch4.ConstraintRow
 import app.forms2.WorkTypeConverters
 import app.graph.ObserverRegistry
-import app.graph.StateSnapshot
 import app.messaging3.LazyAirshipSettings
 import app.messaging3.SettingsKey
 import app.preferences.StoredPreferences
@@ -400,7 +400,7 @@ class WorkQueryFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             19 -> {
-                p1 as StateSnapshot
+                p1 as Snapshot
                 // Reads defaultObserver and returns Unit. The snapshot argument is only
                 // type-checked.
                 ObserverRegistry.defaultObserver
