@@ -43,7 +43,7 @@ import app.email.EmailAppOpener
 import app.enrollment.EnrollmentState2
 import app.enrollment.ui.EnrollmentScreens
 import app.experience.ExperienceResolver
-import app.flow.ValueFlow
+import kotlinx.coroutines.flow.Flow
 import app.flows.Flows
 import app.forminput.Animator2
 import app.foundation.ScrollStates
@@ -171,7 +171,7 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
             // Builds the password entry screen as a column holding the top bar and the form,
             // followed by an optional dialog emitted outside the column.
             val fragment = first as PasswordEntryFragment
-            val dialogFlow = second as ValueFlow
+            val dialogFlow = second as Flow<Any?>
             val view: View = third as ComposeView
             val dismissAction = fourth as PasswordEntryAction
             val composer = p1 as Composer
@@ -346,7 +346,7 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
             // on the link state, a scroll reset when the error flag changes, two extra content
             // slots and a bottom spacer.
             val fragment = first as LinkProfileFragment
-            val dialogFlow = second as ValueFlow
+            val dialogFlow = second as Flow<Any?>
             val view: View = third as ComposeView
             val dismissAction = fourth as LinkProfileAction
             val composer = p1 as Composer
