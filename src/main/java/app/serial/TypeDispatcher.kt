@@ -22,7 +22,6 @@ import app.sort.Sortable
 import app.span.AtomicSpan
 import jsonutil.JsonUtils
 import app.support.util.ModelUtils
-import app.tuple.KeyValuePair
 import app.validation.Validator
 import com.adyen.checkout.adyen3ds2.internal.data.model.FingerprintToken
 import com.adyen.checkout.components.core.Amount
@@ -58,11 +57,11 @@ class TypeDispatcher(val type: Int = 0) : ApiResultHandler, Lifecycled, ModelSer
     override fun getExteriorPhotoErrors(): Map<*, *>? {
         // Two entries, error type and error message, keyed by the ImageErrorKey names.
         return MapUtils.mapOf(
-            KeyValuePair(
+            Pair(
                 ImageErrorKey.ERROR_TYPE.keyName(),
                 "exterior photo not allowed"
             ),
-            KeyValuePair(
+            Pair(
                 ImageErrorKey.ERROR_MESSAGE.keyName(),
                 "User uploaded exterior image to CRT"
             )

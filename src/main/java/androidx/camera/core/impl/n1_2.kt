@@ -18,7 +18,6 @@ import analytics.IndexedItem
 import layout.WeightlessLinearLayout
 import node.LayoutNode
 import ordering.EventOrdering
-import app.tuple.KeyValuePair
 import records.TimedRecord
 import touch.TouchableIcon
 import java.io.File
@@ -168,8 +167,8 @@ class n1_2(@JvmField val u0: Int) : Comparator<Any?> {
         else -> {
             // Ascending by second minus first: (2, 7) has span 5 and sorts after (1, 3), which has
             // span 2.
-            val value1 = first as KeyValuePair<*, *>
-            val value2 = second as KeyValuePair<*, *>
+            val value1 = first as Pair<*, *>
+            val value2 = second as Pair<*, *>
             (value1.second as Number).toInt() - (value1.first as Number).toInt() -
                 ((value2.second as Number).toInt() - (value2.first as Number).toInt())
         }
