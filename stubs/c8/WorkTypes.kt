@@ -7,7 +7,7 @@ package c8
 import androidx.work.impl.utils.NetworkRequestCompat
 
 typealias n0_2 = androidx.work.WorkInfo.State
-typealias l_2 = app.work.WorkData
+typealias l_2 = androidx.work.Data
 typealias a_2 = androidx.work.BackoffPolicy
 typealias k0_2 = androidx.work.OutOfQuotaPolicy
 typealias d0_2 = androidx.work.NetworkType

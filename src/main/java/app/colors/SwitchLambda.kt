@@ -10,6 +10,7 @@ import android.graphics.Typeface
 import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
+import androidx.work.Data
 import app.accountdeletion.ContactResult
 import app.accountdeletion.ContactSource
 import app.airshipdata.AirshipStoreDao
@@ -73,7 +74,6 @@ import app.unit.DpValue
 import app.unit.PackedSize
 import app.unit.ScreenDensity
 import app.util2.AppHelper
-import app.work.WorkData
 import app.work.WorkInfoState
 import app.work.query.SqliteConnection
 import app.workdb.DependencyRow
@@ -497,7 +497,7 @@ class SwitchLambda(
                 }
             }
             22 -> {
-                val outputData = capturedFirst as WorkData
+                val outputData = capturedFirst as Data
                 val workId = capturedSecond as String // workSpec id
                 val connection = value as SqliteConnection
 
@@ -505,7 +505,7 @@ class SwitchLambda(
                 // matching row.
                 val preparedStatement = connection.prepare("UPDATE workspec SET output=? WHERE id=?")
                 try {
-                    val emptyData = WorkData.EMPTY
+                    val emptyData = Data.EMPTY
                     preparedStatement.bindBlob(1, ModelSerializers.toByteArray(outputData))
                     preparedStatement.bindText(2, workId)
                     preparedStatement.step()

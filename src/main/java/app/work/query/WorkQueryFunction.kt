@@ -6,6 +6,7 @@ import android.os.Process
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.datastore.core.CorruptionException
+import androidx.work.Data
 import app.automation.ViewModel
 import app.data.toWorkData
 import app.datastore.DataStoreModule
@@ -22,7 +23,6 @@ import app.text.StringMatcher
 import app.ui.lambda.SheetValue
 import app.util.MultiPurposeAdapter
 import app.work.WorkConstraints
-import app.work.WorkData
 import com.google.android.gms.internal.measurement.b4_2
 import com.google.android.gms.internal.measurement.z3_2
 import kotlinx.coroutines.Job
@@ -93,7 +93,7 @@ class WorkQueryFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         val workerClassName = statement.getText(workerClassNameIndex)
                         val inputMergerClassName = statement.getText(inputMergerClassNameIndex)
                         val inputBlob = statement.getBlob(inputIndex)
-                        val emptyData = WorkData.EMPTY
+                        val emptyData = Data.EMPTY
                         val input = toWorkData(inputBlob)
                         val output = toWorkData(statement.getBlob(outputIndex))
                         val initialDelay = statement.getLong(initialDelayIndex)
@@ -224,7 +224,7 @@ class WorkQueryFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         val workerClassName = statement.getText(workerClassNameIndex)
                         val inputMergerClassName = statement.getText(inputMergerClassNameIndex)
                         val inputBlob = statement.getBlob(inputIndex)
-                        val emptyData = WorkData.EMPTY
+                        val emptyData = Data.EMPTY
 
                         val input = toWorkData(inputBlob)
                         val output = toWorkData(statement.getBlob(outputIndex))
