@@ -72,7 +72,7 @@ import locking.LockState
 import locks.KeyLock
 import logging.Logger
 import messages.LogMessage
-import app.functions.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import messages.PendingMessage
 import modifier.ModifierNode
 import okhttp3.Call as HttpCall

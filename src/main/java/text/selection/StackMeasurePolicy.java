@@ -4,7 +4,7 @@ import app.animation.PlacementBlock;
 
 import app.functions.ContentRunner;
 import app.functions.Measurable;
-import app.functions.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.functions.MeasureResult;
 import app.functions.MeasureScope;
 
