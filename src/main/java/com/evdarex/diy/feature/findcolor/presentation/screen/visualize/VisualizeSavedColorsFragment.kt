@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.ui.unit.sp
 import base.BaseComposeFragment
 import colordata.SavedColor
 import com.launchdarkly.sdk.android.H_2
@@ -252,7 +253,7 @@ class VisualizeSavedColorsFragment : BaseComposeFragment(), ModalHost {
             D3_2.b(
                 label, null, if (!savedColors.isEmpty() && selected != null) AppColors.primaryText else AppColors.disabledText,
                 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                P_2.a(AppTypography.styles.label, 0L, W4.a_2.n(14), null, null, null, 0L, 0, 0L, null, 0, 16777213),
+                P_2.a(AppTypography.styles.label, 0L, 14.sp, null, null, null, 0L, 0, 0L, null, 0, 16777213),
                 composer, 0, 0, 65530
             )
             // Saved colors without a selection still fall through to NoSavedColorsMessage.
