@@ -71,7 +71,7 @@ class HomeLandingFragment : BaseScreenFragment(), ModalHost {
         } else {
             val base = o_2.b
             // Full-size Box node with the screen background
-            val boxModifier = androidx.compose.foundation.a_2.b(c_2.c, AppColors.background, V0.n_2.a)
+            val boxModifier = androidx.compose.foundation.a_2.b(c_2.c, AppColors.background, androidx.compose.ui.graphics.RectangleShape)
             val boxPolicy = p_2.d(O0.c_2.u0, false)
             val keyHash = composer.T.hashCode()
             val localMap = composer.m()
