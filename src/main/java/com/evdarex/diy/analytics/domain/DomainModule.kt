@@ -58,7 +58,7 @@ internal val domainModule = module {
     single<xo.b> {
         // A null lookup fails this definition with NullPointerException on first resolution, not
         // when the module loads.
-        val platform = go.g_2.d().b(xo.b::class.java)
+        val platform = com.google.firebase.FirebaseApp.getInstance().get(xo.b::class.java)
         if (platform != null) {
             platform
         } else {
