@@ -48,7 +48,7 @@ import display.GatedCoordinator
 import display.PassThroughCoordinator
 import display.PreparedMessage
 import kotlin.time.DurationUnit
-import durations.Durations
+import kotlin.time.toDuration
 import events.AutomationEvent
 import fallback.FallbackTrimmer
 import feeds.MessageFeed
@@ -202,10 +202,7 @@ public class ObjectHolder : FutureCallback<Any?>, InstanceProvider<Any?>, CallAd
         kind = 22
         val scheduler = DisplayScheduler(feed)
         // The interval is stored in seconds and defaults to 0 when the key is missing.
-        val interval = Durations.toDuration(
-            dataStore.getLong("UAInAppMessageManagerDisplayInterval", 0L),
-            DurationUnit.SECONDS
-        )
+        val interval = dataStore.getLong("UAInAppMessageManagerDisplayInterval", 0L).toDuration(DurationUnit.SECONDS)
         val sleeper = DefaultSleeper.INSTANCE
         val dispatcher = MessageDispatchers.DEFAULT
         val holder = SlotHolder()
