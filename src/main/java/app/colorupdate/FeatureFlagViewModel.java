@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.collections.CollectionUtils;
-import app.collections.EmptyFlags;
+import kotlin.collections.MapsKt;
 import app.collections.ListUtils;
 import app.collections.MapCapacity;
 import app.collections.MapUtils;
@@ -48,7 +48,7 @@ public final class FeatureFlagViewModel extends ViewModel {
         this.featureFlagSource = featureFlagSource;
         // Placeholder state; loadFlags and the version update below replace its fields before the
         // constructor returns.
-        state = StateFlowKt.MutableStateFlow(new SettingsUiState(EmptyFlags.INSTANCE, false, "", "1.25.0", false));
+        state = StateFlowKt.MutableStateFlow(new SettingsUiState(MapsKt.emptyMap(), false, "", "1.25.0", false));
         loadFlags();
         // A saved version wins. Otherwise debug builds get 1.25.0 and other builds get 2.0.0.
         String defaultVersion = prefs.getString("feature_auth_default_version", null);
