@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import app.collections.CollectionUtils;
 import kotlin.collections.MapsKt;
 import app.collections.ListUtils;
-import app.collections.MapCapacity;
 import app.collections.MapUtils;
 
 import app.featureflags.AppStateStore;
@@ -85,7 +84,7 @@ public final class FeatureFlagViewModel extends ViewModel {
         int capacity;
         // Pre-sizes the map, with a floor of 16.
         LinkedHashMap flags = new LinkedHashMap<>(
-                (capacity = MapCapacity.forSize(CollectionUtils.sizeOrDefault(keys, 10))) < 16 ? 16 : capacity);
+                (capacity = MapsKt.mapCapacity(CollectionUtils.sizeOrDefault(keys, 10))) < 16 ? 16 : capacity);
         int size = keys.size();
         int i = 0;
         while (i < size) {
