@@ -15,7 +15,7 @@ import kotlin.Pair;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import app.collections.ListUtils;
 import app.collections.MapUtils;
@@ -84,7 +84,7 @@ public final class FeatureFlagViewModel extends ViewModel {
         int capacity;
         // Pre-sizes the map, with a floor of 16.
         LinkedHashMap flags = new LinkedHashMap<>(
-                (capacity = MapsKt.mapCapacity(CollectionUtils.sizeOrDefault(keys, 10))) < 16 ? 16 : capacity);
+                (capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(keys, 10))) < 16 ? 16 : capacity);
         int size = keys.size();
         int i = 0;
         while (i < size) {

@@ -2,7 +2,7 @@ package app.push;
 
 import android.graphics.Path;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.core.Unit;
 import app.data.EncoderEntry;
 import app.graphics.PathTrimmer;
@@ -98,7 +98,7 @@ public final class ListenerRegistry {
         JsonArray iconEnd = JsonFields.optArray(jsonObject2, "icon_end");
         // Without an icon_end array, items is null rather than an empty list.
         if (iconEnd != null) {
-            list = new ArrayList(CollectionUtils.sizeOrDefault(iconEnd, 10));
+            list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iconEnd, 10));
             ArrayList values = iconEnd.values;
             int size = values.size();
             for (int i = 0; i < size; i++) {
