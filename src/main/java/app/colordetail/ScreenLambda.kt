@@ -123,7 +123,7 @@ import app.ui.Alignments
 import app.ui.BaseModifier
 import util.fold.Modifier
 import app.ui.materializeModifier
-import app.units.Units
+import androidx.compose.ui.unit.sp
 import app.ui.components.Widgets
 import com.evdarex.diy.R
 import com.evdarex.diy.account.manager.presentation.manage.DeleteAccountFragment
@@ -1030,7 +1030,7 @@ class ScreenLambda(
                     // TextStyle applied.
                     Texts.text(
                         cheapest, null, (composer.consume(ColorSchemes.LOCAL) as ColorScheme).secondaryText,
-                        Units.sp(16), null, 0L, null, null, 0L, 0, false, 0, 0, extraParam, composer,
+                        16.sp, null, 0L, null, null, 0L, 0, false, 0, 0, extraParam, composer,
                         3072, 0, 65522,
                     )
                 } else {
