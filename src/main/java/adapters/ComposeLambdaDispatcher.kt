@@ -119,7 +119,7 @@ import app.utils.NoticeDialogHost
 import ui.Alignments
 import app.ui.BaseModifier
 import ui.ModifierHelper
-import units.TextUnits
+import androidx.compose.ui.unit.sp
 import unnamed.CompositeKeyHashes
 import utils.CommonUtils
 import vectors.VectorSource
@@ -251,7 +251,7 @@ class ComposeLambdaDispatcher(
                     val typography = AppTypography.typography
                     val titleBase = typography.titleStyle
                     val titleWeight = Weight.EMPHASIZED
-                    val titleSize = TextUnits.sp(20)
+                    val titleSize = 20.sp
                     val textColor = AppColors.textColor
                     val titleStyle = TextAppearance.copy(titleBase, textColor, titleSize, titleWeight, null, null, 0L, 0, 0L, null, 0, 16777208)
                     TextElement.text(
@@ -260,7 +260,7 @@ class ComposeLambdaDispatcher(
                     )
                     val sheets = StringResources.stringResource(R.string.eight_by_eight_peel_stick_sheets, composer0)
                     val sheetsStyle = TextAppearance.copy(
-                        typography.bodyStyle, textColor, TextUnits.sp(14), null, null, null, 0L, 0, TextUnits.sp(16), null, 0,
+                        typography.bodyStyle, textColor, 14.sp, null, null, null, 0L, 0, 16.sp, null, 0,
                         16646140
                     )
                     TextElement.text(
@@ -270,7 +270,7 @@ class ComposeLambdaDispatcher(
                     TextElement.text(
                         StringResources.stringResource(R.string.no_mess, composer0), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                         TextAppearance.copy(
-                            typography.bodyStyle, textColor, TextUnits.sp(14), null, null, null, 0L, 0, TextUnits.sp(16), null, 0,
+                            typography.bodyStyle, textColor, 14.sp, null, null, null, 0L, 0, 16.sp, null, 0,
                             16646140
                         ), composer0, 0, 0, 65534
                     )
