@@ -4,12 +4,12 @@
 package setup
 
 import android.content.Context
-import coroutines.SessionScope
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 class SessionArgs(
     @JvmField val context: Context,
     @JvmField val sessionName: String?,
-    @JvmField val scope: SessionScope,
+    @JvmField val scope: SupportSQLiteOpenHelper.Callback,
     @JvmField val first: Boolean = false,
     @JvmField val second: Boolean = false,
 )

@@ -5,12 +5,11 @@ package store
 import android.content.Context
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
-import coroutines.SessionScope
 
 class SessionStore(
     context: Context,
     name: String?,
-    callback: SessionScope,
+    callback: SupportSQLiteOpenHelper.Callback,
     useNoBackupDirectory: Boolean,
     allowDataLossOnRecovery: Boolean,
 ) : SupportSQLiteOpenHelper by FrameworkSQLiteOpenHelperFactory().create(

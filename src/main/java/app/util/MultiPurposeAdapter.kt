@@ -35,7 +35,6 @@ import com.launchdarkly.sdk.android.t_2
 import com.launchdarkly.sdk.c
 import com.urbanairship.UALog
 import com.urbanairship.json.JsonException
-import coroutines.SessionScope
 import events.EventHooks
 import app.flags.FlagListener
 import flags.FlagSource
@@ -186,7 +185,7 @@ class MultiPurposeAdapter(@JvmField val kind: Int) :
     override fun createSessionStore(args: SessionArgs): SupportSQLiteOpenHelper {
         // context, sessionName and scope are cast to the store's types, so a null or mismatched
         // value throws before the store is built.
-        return SessionStore(args.context as Context, args.sessionName as String, args.scope as SessionScope, args.first, args.second)
+        return SessionStore(args.context as Context, args.sessionName as String, args.scope as SupportSQLiteOpenHelper.Callback, args.first, args.second)
     }
 
     override fun getSessionId(): String? {
