@@ -3,7 +3,7 @@ package com.evdarex.diy.feature.findcolor.domain
 import definitions.ComponentDefinition
 import definitions.DefinitionKind
 import di.DefinitionFactory
-import instances.SingletonProvider
+import org.koin.core.instance.SingleInstanceFactory
 import modules.ColorConfigBuilder
 import modules.register
 import registry.Scopes
@@ -15,7 +15,7 @@ val domainModule =
     }
 
 private fun configureDomainModule(module: ColorConfigBuilder) {
-    // Singleton kind and SingletonProvider go together here. Changing one without the other leaves
+    // Singleton kind and SingleInstanceFactory go together here. Changing one without the other leaves
     // the definition's kind and its provider disagreeing.
-    module.register(SingletonProvider(ComponentDefinition(scopeQualifier = Scopes.rootQualifier, primaryType = SuggestionLoader::class, qualifier = null, definition = DefinitionFactory(1), kind = DefinitionKind.Singleton)))
+    module.register(SingleInstanceFactory(ComponentDefinition(scopeQualifier = Scopes.rootQualifier, primaryType = SuggestionLoader::class, qualifier = null, definition = DefinitionFactory(1), kind = DefinitionKind.Singleton)))
 }
