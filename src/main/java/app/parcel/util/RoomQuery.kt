@@ -3,7 +3,7 @@ package app.parcel.util
 import app.serial2.ListConverters
 import com.google.android.gms.internal.measurement.b4_2
 import app.color.data2.ColorDetailsRepository
-import n7.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 import app.colormodel.ColorDetailBaseEntity
 
 /**

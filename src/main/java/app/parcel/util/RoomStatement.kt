@@ -1,6 +1,6 @@
 package app.parcel.util
 
-import n7.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 
 class RoomStatement(
     private val kind: Int,

@@ -1,7 +1,7 @@
 package app.parcel.util
 
 import app.action.SavedColorEntityModel
-import n7.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 
 class SyncWriteAction(
     private val owner: ColorSyncImpl,
