@@ -151,7 +151,7 @@ class ConfigurableLambda(val id: Int) : Function1<Any, Any?> {
                 p1.a
             }
             // Returns the argument itself, so the only effect is the cast.
-            24 -> p1 as r8.g_2
+            24 -> p1 as coil3.compose.AsyncImagePainter.State
             25 -> {
                 p1 as y_2
                 Unit

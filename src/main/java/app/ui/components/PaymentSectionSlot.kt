@@ -147,7 +147,7 @@ class PaymentSectionSlot(
                 // Q().
                 if (composer.N(changed and 1, (changed and 0x13) != 18)) {
                     // A null state falls past every type check and reaches the throw at 144.
-                    val state = x_2.n(imageScope.painter.state, composer).value as r8.g_2?
+                    val state = x_2.n(imageScope.painter.state, composer).value as coil3.compose.AsyncImagePainter.State?
                     if (state !is r8.e_2) {
                         if (state is r8.f_2) {
                             composer.W(1611065525)
