@@ -20,7 +20,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.n1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import appcore.AppRegistry
 import app.automation.StartupInfo
@@ -549,7 +549,7 @@ object AppHelpers { fun toPrettyString(obj: JSONObject): String {
     /**
      * Owners without a default factory get CreationExtras.Empty.
      */
-    fun getCreationExtras(owner: n1_2): CreationExtras {
+    fun getCreationExtras(owner: ViewModelStoreOwner): CreationExtras {
         return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
     }
 
