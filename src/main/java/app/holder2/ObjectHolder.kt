@@ -89,7 +89,7 @@ import prefs.PreferenceStore
 import androidx.camera.core.processing.util.OutConfig as OutputConfig
 import androidx.camera.core.SurfaceOutput as OutputSurface
 import androidx.camera.core.SurfaceProcessor
-import providers.LazyProvider
+import com.google.firebase.sessions.dagger.internal.Factory
 import com.facebook.soloader.recovery.RecoveryStrategy
 import com.facebook.common.references.CloseableReference
 import refs.ResourceReleaser
@@ -141,7 +141,7 @@ import javax.inject.Provider
 
 // One holder type for several roles; `kind` selects which role the two slots play.
 public class ObjectHolder : FutureCallback<Any?>, InstanceProvider<Any?>, CallAdapter<Any?, Any?>, HttpCallback,
-    LazyProvider, ResourceReleaser<Any?>, AppSetIdClient, StackTraceTrimmer, AutomationEvent, RecoveryStrategy {
+    Factory<Any?>, ResourceReleaser<Any?>, AppSetIdClient, StackTraceTrimmer, AutomationEvent, RecoveryStrategy {
     @JvmField
     val kind: Int
     @JvmField
