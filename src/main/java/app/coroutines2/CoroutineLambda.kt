@@ -17,7 +17,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.q0_2
 import api.HttpError
-import bundles.Bundles
+import androidx.core.os.bundleOf
 import cartdata.CartStore
 import app.core4.CartDao
 import cartqueries.CartQuery
@@ -1002,7 +1002,7 @@ class CoroutineLambda(
                         }
                     }
                     val navigator = viewModel.navigator
-                    val bundle: Bundle = Bundles.bundleOf()
+                    val bundle: Bundle = bundleOf()
                     // Pops back to the security graph before navigating to the login and security
                     // start.
                     val options = NavOptionsFactory.popUpToGraph(R.id.securityNavGraph)
