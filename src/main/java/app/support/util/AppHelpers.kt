@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import appcore.AppRegistry
+import com.google.firebase.FirebaseApp
 import app.automation.StartupInfo
 import callbacks.DefaultCallback
 import colors.ColorMath
@@ -190,7 +190,7 @@ object AppHelpers { fun toPrettyString(obj: JSONObject): String {
     fun refreshSharedSession() {
         try {
             if (!::sharedSessionRepository.isInitialized) {
-                sharedSessionRepository = (AppRegistry.getDefault().get(SessionsComponent::class.java) as SessionsComponentImpl)
+                sharedSessionRepository = (FirebaseApp.getInstance().get(SessionsComponent::class.java) as SessionsComponentImpl)
                     .sharedSessionRepositoryProvider.get()
             }
             sharedSessionRepository.let {
