@@ -94,7 +94,7 @@ import profile.CommerceProfileStore
 import repository.result.Failure
 import repository.result.Outcome
 import repository.result.Success
-import roomflows.QueryFlows
+import androidx.room.CoroutinesRoom
 import app.colors.SavedColorsViewModel
 import schedules.ScheduleSpec
 import sheets.SheetController
@@ -502,7 +502,7 @@ class CoroutineLambda(
                             val cartDao = (captured as CartStore).dao as CartDao
                             // The query is built with the table name "cart" and is collected
                             // through the mapper below.
-                            val flow = QueryFlows.create(cartDao.database, arrayOf("cart"), CartQuery(cartDao, 6))
+                            val flow = CoroutinesRoom.createFlow(cartDao.database, false, arrayOf("cart"), CartQuery(cartDao, 6))
                             val mapper = SuspendMapper(collector, 2)
                             target = collector
                             resumeLabel = 1
