@@ -74,7 +74,7 @@ import app.ui.util3.disableTouch
 import app.color2.detailsDivider
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import app.forms2.normalizePostcode
+import app.forms2.formatColorNumber
 import app.featureflags.ImageLoaderProvider
 
 @Composable
@@ -381,7 +381,7 @@ fun colorHeader(
 ) {
     Spacer(modifier = Modifier.height(16.dp))
     Text(
-        text = details.colorNumber.normalizePostcode(),
+        text = details.colorNumber.formatColorNumber(),
         modifier = Modifier.padding(bottom = 4.dp),
         color = details.textColor(),
         style = AppTypography.titleLarge.copy(letterSpacing = 1.5.sp),

@@ -41,7 +41,7 @@ import app.account.ui.ModuleComposableLambda
 import app.colorupdate.SetLoadingAction as MenuItemAction
 import app.runtime.callComposable
 import app.coroutines3.Composer
-import app.forms2.normalizePostcode
+import app.forms2.formatColorNumber
 import app.feature.tiles.LoadState
 import app.colors.NamedItem as ColorDetailModel
 import app.swatches.SwatchEntry
@@ -214,7 +214,7 @@ class ComposeContentLambda2(
                         .padding(12.dp)
                 ) {
                     Text(
-                        text = paletteTitle.identifier.normalizePostcode(),
+                        text = paletteTitle.identifier.formatColorNumber(),
                         color = paletteTitle.textColor,
                         style = AppTypography.bodyLarge
                     )

@@ -63,7 +63,7 @@ import units.MathUtils
 import graphics.ColorPalette
 import app.graphics.Shapes
 import input.keys.StringResources
-import app.forms2.normalizePostcode
+import app.forms2.formatColorNumber
 import app.colors.BasicColorDetails
 import app.colors.ColorComposables
 import app.color.option.Exterior
@@ -202,7 +202,7 @@ class ComposeContentLambda3(
                     }
                     ComposerKt.set(composer, contentMod, ComposeNodeSetters.setModifier)
 
-                    val codeText = selectedColor.identifier.normalizePostcode()
+                    val codeText = selectedColor.identifier.formatColorNumber()
                     val typography = AppTypography.typography
                     val labelStyle = TextStyle.copy(
                         typography.bodyMedium, contentColor.value.toLong(), 0L, null, null, null, 0L, 0, 0L, null, 0, 16777214

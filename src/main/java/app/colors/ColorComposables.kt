@@ -75,7 +75,7 @@ import app.ui.selection.SnackbarHost
 import app.color2.ColorDetailedInfoDataUiModel
 import androidx.compose.foundation.lazy.grid.GridCells
 import app.dalroren.BridgeColor
-import app.forms2.normalizePostcode
+import app.forms2.formatColorNumber
 import app.scoring.SavedFavoritesModel
 
 @Composable
@@ -531,8 +531,8 @@ fun ColorDetailsPageModel.toColorModel(): BasicColorDetails {
 }
 
 fun ColorActionEvent.toColorModelFromColor(): BasicColorDetails {
-    // The id goes through normalizePostcode before it is stored.
-    val id = swNumber.normalizePostcode()
+    // The id goes through formatColorNumber before it is stored.
+    val id = swNumber.formatColorNumber()
     // This uses swatchColor as the color, whereas colorValue only feeds the isDark check below.
     val color = color
     val name = name

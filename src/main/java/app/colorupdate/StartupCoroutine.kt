@@ -72,7 +72,7 @@ import synctasks.SyncTask
 import tasks.ScopedTask
 import utils.initialize
 import kotlin.coroutines.Continuation
-import utils.normalizePostcode
+import utils.colorNumberKey
 
 // index is the item index captured by the scroll cases 9 and 12
 class StartupCoroutine(val value: Any?, private val index: Int, val caseID: Int) : suspend (CoroutineScope) -> Unit {
@@ -124,7 +124,7 @@ class StartupCoroutine(val value: Any?, private val index: Int, val caseID: Int)
                 val viewModel = value as SampleViewModel
                 val state = viewModel.uiState.value as SampleState
                 val samplesInCart = state.samplesInCart
-                val brandName = state.colorIdentifier.normalizePostcode()
+                val brandName = state.colorIdentifier.colorNumberKey()
                 val colorName = state.getName()
                 val hexCode = state.samples.map { it.type }
 

@@ -7,8 +7,8 @@ val emailPattern: Pattern = Pattern.compile("[a-zA-Z\\d._+-]+@[a-zA-Z\\d-]+(\\.[
 val nameRegex: Regex =
     Regex("^(?!.*[\\t\\n\\r])(?!['\\s-·•])(?!.*--)(?!.*'')(?!.*··)(?!.*••)(?!.*[\\s'·•]-)(?!.*-[\\s'·•])[\\p{L}\\p{M}'\\s-·•]+(?<!['\\-·•])$")
 
-fun String.normalizePostcode(): String {
-    // All spaces are removed first, so "sw1a 1aa" becomes "SW 1A1AA".
+fun String.formatColorNumber(): String {
+    // All spaces are removed first, so "sw 6002" becomes "SW 6002".
     return removeSpaces().uppercase().replace("SW", "SW ")
 }
 

@@ -1,7 +1,7 @@
 // Bridge for an obfuscated name: H_2.h is a screen's top bar: the title (a string resource), a
 // back arrow or a close cross by the style (both call onNavigationClick) and an optional action
 // icon, on material3's TopAppBar. H_2.a is the visualize screen's card of the selected colour (its
-// swatch, name and number, spaced by normalizePostcode as the app's other colour numbers; a tap
+// swatch, name and number, spaced by formatColorNumber as the app's other colour numbers; a tap
 // opens the colour), H_2.c the card's place while none is selected; both draw with the composer
 // that hand-expanded code builds with.
 package com.launchdarkly.sdk.android
@@ -31,7 +31,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.forms2.normalizePostcode
+import app.forms2.formatColorNumber
 import colordata.SavedColor
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -80,7 +80,7 @@ object H_2 {
                 Box(Modifier.size(56.dp).background(selected.color, RoundedCornerShape(8.dp)))
                 Column {
                     Text(selected.name, style = MaterialTheme.typography.titleMedium)
-                    Text(selected.identifier.normalizePostcode(), style = MaterialTheme.typography.bodySmall)
+                    Text(selected.identifier.formatColorNumber(), style = MaterialTheme.typography.bodySmall)
                 }
             }
         }

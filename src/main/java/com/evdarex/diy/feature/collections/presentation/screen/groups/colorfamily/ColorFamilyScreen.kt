@@ -32,7 +32,7 @@ import app.colorfamily.HeaderedColorGrid
 import app.colorfamily.ToCollectionGroup
 import app.colorfamily.ToColorDetail
 import app.colors.NamedItem
-import app.forms2.normalizePostcode
+import app.forms2.formatColorNumber
 import com.evdarex.diy.R
 
 /**
@@ -81,7 +81,7 @@ fun ColorFamilyScreen(fragment: ColorFamilyFragment, composeView: ComposeView, g
 @Composable
 private fun ColorRow(item: NamedItem, modifier: Modifier, onClick: (NamedItem) -> Unit) {
     Box(modifier.fillMaxWidth().background(item.color).clickable { onClick(item) }.padding(16.dp)) {
-        Text("${item.name}  ${item.identifier.normalizePostcode()}", color = item.textColor)
+        Text("${item.name}  ${item.identifier.formatColorNumber()}", color = item.textColor)
     }
 }
 
