@@ -1,11 +1,10 @@
 package app.compose.internal
 
-import app.items.ItemKeyFunction
 import app.collections.ComposableLambda
 import app.lazylayout.LazyInterval
 
 public class ItemKeyType(
-  key: ItemKeyFunction?,
+  key: ((Int) -> Any)?,
   type: Function1<*, *>,
   public val callback: ComposableLambda,
 ) : LazyInterval {
