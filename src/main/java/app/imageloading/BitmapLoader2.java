@@ -2,7 +2,7 @@ package app.imageloading;
 
 import android.graphics.Bitmap;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.experience.UnknownExperience;
 
 public interface BitmapLoader2 extends imageloading.BitmapLoader {
