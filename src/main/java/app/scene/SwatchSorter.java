@@ -11,7 +11,7 @@ import app.visualizer.ViewMode;
 import app.visualizer.model.ImageSourceType;
 
 import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.ListUtils;
 
 import java.util.ArrayList;
