@@ -12,7 +12,7 @@ import app.tracking.ResourceProvider;
 
 import cart.CartRepository;
 
-import lists.EmptyList;
+import kotlin.collections.EmptyList;
 
 import flow.MutableStateFlow;
 import flow.StateFlows;

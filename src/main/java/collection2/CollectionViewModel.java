@@ -12,7 +12,7 @@ import app.ui.util3.Idle;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import lists.EmptyList;
+import kotlin.collections.EmptyList;
 
 import org.koin.java.KoinJavaComponent;
 

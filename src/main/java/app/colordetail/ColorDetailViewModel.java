@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 
 import androidx.lifecycle.ViewModel;
 
-import lists.EmptyList;
+import kotlin.collections.EmptyList;
 import app.coroutines3.ComposeState;
 import app.coroutines3.ComposerKt;
 import app.coroutines3.RuntimeHelpers;
