@@ -16,6 +16,6 @@ public final class o_2 {
     }
 
     public static androidx.work.Data h(byte[] bytes) {
-        return app.data.WorkDataBlobsKt.toWorkData(bytes);
+        return androidx.work.Data.fromByteArray(bytes);
     }
 }

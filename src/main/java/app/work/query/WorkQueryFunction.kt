@@ -8,7 +8,6 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.datastore.core.CorruptionException
 import androidx.work.Data
 import app.automation.ViewModel
-import app.data.toWorkData
 import app.datastore.DataStoreModule
 import app.dispatch4.ConstraintRow
 import app.forms2.WorkTypeConverters
@@ -94,8 +93,8 @@ class WorkQueryFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         val inputMergerClassName = statement.getText(inputMergerClassNameIndex)
                         val inputBlob = statement.getBlob(inputIndex)
                         val emptyData = Data.EMPTY
-                        val input = toWorkData(inputBlob)
-                        val output = toWorkData(statement.getBlob(outputIndex))
+                        val input = Data.fromByteArray(inputBlob)
+                        val output = Data.fromByteArray(statement.getBlob(outputIndex))
                         val initialDelay = statement.getLong(initialDelayIndex)
                         val intervalDuration = statement.getLong(intervalDurationIndex)
                         val flexDuration = statement.getLong(flexDurationIndex)
@@ -226,8 +225,8 @@ class WorkQueryFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         val inputBlob = statement.getBlob(inputIndex)
                         val emptyData = Data.EMPTY
 
-                        val input = toWorkData(inputBlob)
-                        val output = toWorkData(statement.getBlob(outputIndex))
+                        val input = Data.fromByteArray(inputBlob)
+                        val output = Data.fromByteArray(statement.getBlob(outputIndex))
                         val initialDelay = statement.getLong(initialDelayIndex)
                         val intervalDuration = statement.getLong(intervalDurationIndex)
                         val flexDuration = statement.getLong(flexDurationIndex)
