@@ -59,7 +59,7 @@ import app.layout.PaddingKt
 import account.security.ChangeEmailState
 import app.manage.CombinedAction
 import security.LoginSnackbarContinuation as VerifyEmailState
-import app.navigation.FragmentNavigation
+import androidx.navigation.fragment.findNavController
 import app.node.ComposeNodeSetters
 import app.options.ClickAction
 import androidx.compose.ui.platform.ComposeView
@@ -192,7 +192,7 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
                 // Starts at 1 on first composition, and later passes reuse the remembered
                 // IntState.
                 val intState = (if (rememberedState === empty) RememberHelpers.rememberIntState(1, composer) else rememberedState) as IntState
-                val navArgs = FragmentNavigation.findNavController(fragment)
+                val navArgs = fragment.findNavController()
                 val event = Lifecycle.Event.ON_RESUME
                 val fragmentChanged = composer.changedInstance(fragment)
                 var onResume = composer.rememberedValue()
@@ -365,7 +365,7 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
                 val linkState = ComposerKt.collectAsState(fragment.getLinkProfileViewModel().uiState, composer)
                 val passwordState = ComposerKt.collectAsState(fragment.getPasswordViewModel().formState, composer)
                 val dialogState = ComposerKt.collectAsStateWithLifecycle(dialogFlow, null, null, composer, 48, 2)
-                val navArgs = FragmentNavigation.findNavController(fragment)
+                val navArgs = fragment.findNavController()
                 val scrollState = ScrollStates.rememberScrollState(composer)
                 val rememberedState = composer.rememberedValue()
                 val intState = (if (rememberedState === empty) RememberHelpers.rememberIntState(1, composer) else rememberedState) as IntState
