@@ -1,7 +1,7 @@
 package app.cart.payment
 
 import layout.LayoutWeightElement
-import app.checkout.util.FragmentNav
+import androidx.navigation.fragment.NavHostFragment
 import app.theme.ColorDefaults
 import app.ui.components.NavCallback
 import app.ui.components.Widgets
@@ -70,7 +70,7 @@ class BillingPaymentContent(
                         (fragment.viewModel.value as CheckoutViewModel).checkoutState.stateFlow,
                         composer
                     )
-                    val navController = FragmentNav.navController(fragment)
+                    val navController = NavHostFragment.findNavController(fragment)
                     val scrollState = ScrollSupport.rememberState(composer)
                     val storedThreshold = composer.remembered()
                     val empty = Remembered.EMPTY
