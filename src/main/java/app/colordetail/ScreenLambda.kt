@@ -52,7 +52,7 @@ import app.dialogs.dataDialog
 import app.dialogs.valueDialog
 import app.events.EventList
 import app.footer.Footers
-import app.fragments.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import app.graphics.Colors
 import app.graphics.IntStates
 import app.graphics.Shapes
@@ -347,7 +347,7 @@ class ScreenLambda(
                 val composer = p1 as ComposerImpl
                 val flags = p2 as Int
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    val navController = FragmentNavigation.findNavController(root)
+                    val navController = NavHostFragment.findNavController(root)
                     // The view model comes from the fragment's Lazy delegate. Reading value
                     // creates it on first access.
                     val uiState = collectAsState(
@@ -486,7 +486,7 @@ class ScreenLambda(
                     // recomposition.
                     val headerHeight =
                         (if (remembered === empty) IntStates.remember(1, composer) else remembered) as IntState
-                    val navController = FragmentNavigation.findNavController(fragment)
+                    val navController = NavHostFragment.findNavController(fragment)
                     val resumeEvent = Lifecycle.Event.ON_RESUME
                     val resumeChanged = composer.changedInstance(fragment)
                     var onResume = composer.rememberedValue()
