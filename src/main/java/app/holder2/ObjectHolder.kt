@@ -15,7 +15,7 @@ import appcontext.ContextHolder
 import appset.AppSetClient
 import appset.AppSetIdStore
 import assets.AssetCache
-import availability.ApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import cache.CacheEntry
 import cache.EntryMap
 import cache.SlotHolder
@@ -166,7 +166,7 @@ public class ObjectHolder : FutureCallback<Any?>, InstanceProvider<Any?>, CallAd
      */
     constructor(context: Context) {
         kind = 14
-        val availability = ApiAvailability.INSTANCE
+        val availability = GoogleApiAvailabilityLight.getInstance()
         secondary = AppSetClient(context, availability)
         val store = synchronized(AppSetIdStore::class.java) {
             if (AppSetIdStore.instance == null) {
