@@ -39,7 +39,8 @@ import com.urbanairship.json.JsonException
 import conversion.JsonConverter
 import coordination.Coordinator
 import kotlin.coroutines.CoroutineContext
-import coroutines.Scopes
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import datastore.DataStoreFactory
 import derived.DerivedValue
 import com.facebook.soloader.recovery.BaseApkPathHistory as ApkDiagnostics
@@ -207,7 +208,7 @@ public class ObjectHolder : FutureCallback<Any?>, InstanceProvider<Any?>, CallAd
         val dispatcher = MessageDispatchers.DEFAULT
         val holder = SlotHolder()
         holder.firstSlot = sleeper
-        holder.secondSlot = Scopes.scopeOf(android.support.v4.media.session.a_2.v(dispatcher, Scopes.supervisorJob()))
+        holder.secondSlot = CoroutineScope(android.support.v4.media.session.a_2.v(dispatcher, SupervisorJob()))
         // Display starts unlocked, and the derived flow combines this lock state with the feed
         // state.
         val lockState = StateFlows.mutableStateFlow(LockState.UNLOCKED)
@@ -440,7 +441,7 @@ public class ObjectHolder : FutureCallback<Any?>, InstanceProvider<Any?>, CallAd
                 return DataStoreFactory.create(
                     serializer,
                     CallbackHolder(fallback),
-                    Scopes.scopeOf(blockingDispatcher),
+                    CoroutineScope(blockingDispatcher),
                     LinkOpener(appContext, 6)
                 )
             }
