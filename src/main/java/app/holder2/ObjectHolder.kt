@@ -54,7 +54,7 @@ import events.AutomationEvent
 import fallback.FallbackTrimmer
 import feeds.MessageFeed
 import flows.StateFlows
-import formats.TargetFormats
+import androidx.camera.core.processing.TargetUtils
 import androidx.camera.core.impl.utils.futures.FutureCallback
 import handlers.CorruptionFallback
 import inapp.InAppMessage
@@ -839,7 +839,7 @@ public class ObjectHolder : FutureCallback<Any?>, InstanceProvider<Any?>, CallAd
                 if (targets == 2 && t is CancellationException) {
                     Logger.log(3, "SurfaceProcessorNode")
                 } else {
-                    TargetFormats.describe(targets)
+                    TargetUtils.getHumanReadableName(targets)
                     Logger.log(5, "SurfaceProcessorNode")
                 }
             }
