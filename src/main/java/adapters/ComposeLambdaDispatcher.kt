@@ -48,7 +48,7 @@ import display.ArgsLoader
 import display.LayoutArgs
 import effects.EffectBlock
 import flows.SafeFlowCollector
-import font.Weight
+import androidx.compose.ui.text.font.FontWeight
 import geometry.RectPredicate
 import geometry.a
 import geometry.b
@@ -250,7 +250,7 @@ class ComposeLambdaDispatcher(
                     val title = StringResources.stringResource(R.string.peel_and_stick, composer0)
                     val typography = AppTypography.typography
                     val titleBase = typography.titleStyle
-                    val titleWeight = Weight.EMPHASIZED
+                    val titleWeight = FontWeight.SemiBold
                     val titleSize = 20.sp
                     val textColor = AppColors.textColor
                     val titleStyle = TextAppearance.copy(titleBase, textColor, titleSize, titleWeight, null, null, 0L, 0, 0L, null, 0, 16777208)
