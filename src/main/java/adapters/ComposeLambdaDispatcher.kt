@@ -54,7 +54,7 @@ import geometry.a
 import geometry.b
 import graphics.BoxedColor
 import graphics.RectConversions
-import ids.Ids
+import java.util.UUID
 import app.experience.ExperienceResolver
 import app.experience.ItemInfo
 import java.util.Collections
@@ -427,7 +427,7 @@ class ComposeLambdaDispatcher(
                 // The display args stay in process, in ArgsLoader.cache under a fresh id. The
                 // intent carries only a loader holding that id.
                 val intent0 = Intent(context, ModalActivity::class.java).setFlags(268435456)
-                val loaderId = Ids.newId("toString(...)")
+                val loaderId = UUID.randomUUID().toString()
                 ArgsLoader.cache.put(loaderId, displayArgs)
                 val launchIntent = intent0.putExtra(
                     "com.urbanairship.android.layout.ui.EXTRA_DISPLAY_ARGS_LOADER",
