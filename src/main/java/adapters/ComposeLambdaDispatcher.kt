@@ -69,8 +69,7 @@ import layout.ColumnPolicy
 import layout.RowPolicies
 import lifecyclestate.LifecycleCollect
 import material.TextElement
-import navhost.ContextHelper
-import navhost.goBack
+import androidx.navigation.fragment.NavHostFragment
 import app.actions.NavArgs
 import app.node.NodeSetters
 import onboarding.ImageVisualizerHelper
@@ -917,7 +916,7 @@ class ComposeLambdaDispatcher(
                         composer0.updateRememberedValue(value0)
                     }
                     com.bumptech.glide.d_2.j(event, value0 as Function0<Unit>, composer0, 6)
-                    val screenState0 = ContextHelper.findNavController(fragment)
+                    val screenState0 = NavHostFragment.findNavController(fragment)
                     val instance4 = composer0.changed(screenState0)
                     var rememberedValue0 = composer0.rememberedValue()
                     if (instance4 || rememberedValue0 == empty) {
@@ -935,11 +934,11 @@ class ComposeLambdaDispatcher(
                         ((accountLazy as Lazy<*>).value as AccountViewModel).uiState,
                         composer0
                     )
-                    // The movable group is keyed by closeRequested. goBack runs during composition
+                    // The movable group is keyed by closeRequested. navigateUp runs during composition
                     // on every pass while that flag is true.
                     composer0.startMovableGroup(1439320701, (accountState0.value as AccountState).closeRequested)
                     if ((accountState0.value as AccountState).closeRequested) {
-                        screenState0.goBack()
+                        screenState0.navigateUp()
                     }
                     composer0.end(false)
                     val value2 = settingsState0.value as SettingsState
