@@ -25,7 +25,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.firebase.FirebaseApp
 import app.automation.StartupInfo
 import callbacks.DefaultCallback
-import colors.ColorMath
+import androidx.core.graphics.ColorUtils
 import com.airbnb.lottie.AsyncUpdates
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieDrawable
@@ -598,7 +598,7 @@ object AppHelpers { fun toPrettyString(obj: JSONObject): String {
             val parsed = Color.parseColor(hex)
             // Alpha 1.0 keeps the parsed color as it is, including any alpha from an #AARRGGBB
             // hex. Otherwise alpha replaces it, for example 0.5 * 255 = 127.5, truncated to 127.
-            if (alpha != 1.0f) ColorMath.withAlpha(parsed, (alpha * 255).toInt()) else parsed
+            if (alpha != 1.0f) ColorUtils.setAlphaComponent(parsed, (alpha * 255).toInt()) else parsed
         } catch (e: Exception) {
             UALog.e(e, LogMessage(hex, 23))
             null
