@@ -47,9 +47,8 @@ import coroutinestart.ContextWrapper
 import coroutinestart.EmptyContextStarter
 import coroutinestart.EmptyContextWrapper
 import errors.ConfigurationException
-import files.FilePath
-import files.FileStore
-import files.openSink
+import okio.Path
+import okio.FileSystem
 import formfields.FormFields
 import app.forminput.CeInputModel
 import app.forminput.InputChangeHandler
@@ -533,9 +532,9 @@ object AppHelpers { fun toPrettyString(obj: JSONObject): String {
     }
 
     // Opens and closes a sink when the path does not exist yet.
-    fun closeQuietly(fileSystem: FileStore, path: FilePath) {
+    fun closeQuietly(fileSystem: FileSystem, path: Path) {
         if (!fileSystem.exists(path)) {
-            val sink = fileSystem.openSink(path, false)
+            val sink = fileSystem.sink(path, false)
             try {
                 sink.close()
             } catch (e: RuntimeException) {
@@ -554,7 +553,7 @@ object AppHelpers { fun toPrettyString(obj: JSONObject): String {
     }
 
     // Deletes everything below the path; the first failure is rethrown after all children were tried.
-    fun deleteRecursively(fileSystem: FileStore, path: FilePath) {
+    fun deleteRecursively(fileSystem: FileSystem, path: Path) {
         val children = try {
             fileSystem.list(path)
         } catch (e: FileNotFoundException) {
