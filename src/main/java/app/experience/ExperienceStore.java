@@ -11,10 +11,10 @@ import n50.j1_2;
 import n50.t0_2;
 import n50.n_2;
 
-import y30.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class ExperienceStore {
-    public final a_2 clock;
+    public final Function0 clock;
     public final j1_2 deepLinkFlow;
     public final j1_2<ExperienceEvent> deepLinkState;
     public final j1_2 experienceFlow;
@@ -27,7 +27,7 @@ public final class ExperienceStore {
     public final j1_2 timestampFlow;
     public final j1_2<ExperienceEvent> timestampState;
 
-    public ExperienceStore(CoroutineScope scope, SharedPreferences preferences, a_2 clock) {
+    public ExperienceStore(CoroutineScope scope, SharedPreferences preferences, Function0 clock) {
         this.preferences = preferences;
         this.clock = clock;
         // Every input is seeded with UnknownExperience and timestamp 0. lastState starts as a
@@ -60,7 +60,7 @@ public final class ExperienceStore {
      * inputs keep their values.
      */
     public final void updateExperience(VisualizationExperience experience) {
-        a_2 clock = this.clock;
+        Function0 clock = this.clock;
         Object timestamp = clock.invoke();
         // The clock must return a Number; anything else throws ClassCastException.
         long ts = ((Number) timestamp).longValue();
