@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import k50.c0;
 import kotlinx.coroutines.CoroutineScope;
 
-import n50.b1_2;
+import kotlinx.coroutines.flow.SharingStarted;
 import n50.i_2;
 import n50.j1_2;
 import n50.t0_2;
@@ -46,7 +46,7 @@ public final class ExperienceStore {
                 lastState,
                 this.experienceFlow
         };
-        this.stateFlow = n_2.v(new ga.CombineFlow(5, flows, combiner), scope, b1_2.a, InteriorExperience.INSTANCE);
+        this.stateFlow = n_2.v(new ga.CombineFlow(5, flows, combiner), scope, SharingStarted.Companion.getEagerly(), InteriorExperience.INSTANCE);
         // The *State fields point at the same flow objects as the *Flow fields, not at copies.
         this.deepLinkState = this.deepLinkFlow;
         this.paintFilterState = this.paintFilterFlow;

@@ -19,7 +19,7 @@ import com.facebook.react.bridge.ReactContext
 import com.facebook.react.util.RCTLog
 import com.evdarex.diy.R
 import com.urbanairship.json.JsonException
-import n50.b1_2
+import kotlinx.coroutines.flow.SharingStarted
 import n50.i_2
 import n50.n_2
 import n50.t0_2
@@ -291,7 +291,7 @@ abstract class AppHelpers() {
             return n_2.v(
                 n_2.s(paymentMethodViewFlow, FlowCollectorAdapter(genericActionViewFlow, 15)),
                 scope,
-                b1_2.b,
+                SharingStarted.Lazily,
                 null
             )
         }
