@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation as FrameAwaiterImpl
-import app.flow.SharingPolicy
+import kotlinx.coroutines.flow.SharingStarted
 import app.inapp.CustomViewCallbacks
 import app.models.ModelWrapper
 import app.render.RenderSession
@@ -280,7 +280,7 @@ class ActionDispatcher(val kind: Int, val payload: Any?) : () -> Any? {
                 val transform = SessionSuspendLambda(0, repository)
                 return combined.transformLatest<Pair<String, java.util.UUID>, Any?>(transform).shareIn(
                     repository.scope,
-                    SharingPolicy.whileSubscribed(2, 100L),
+                    SharingStarted.WhileSubscribed(100L),
                     1,
                 )
             }

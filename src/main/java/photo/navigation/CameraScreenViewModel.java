@@ -11,7 +11,7 @@ import app.connectivity.ConnectivityMonitor;
 import app.coroutines3.RuntimeHelpers;
 import app.flow.FlowOperators;
 import app.flow.SharedState;
-import app.flow.SharingPolicy;
+import kotlinx.coroutines.flow.SharingStarted;
 import app.image.UserImage;
 import app.analytics.AnalyticsLogger;
 import app.imageloading.BitmapLoader2;
@@ -54,7 +54,7 @@ public final class CameraScreenViewModel extends ViewModel {
         this.options = opts;
         this.analytics = analytics;
         // The source's current state is the initial value of the shared state
-        this.uiState = FlowOperators.stateIn(RuntimeHelpers.asFlow(new SwitchedSupplier(26, this)), ViewModelKt.getViewModelScope(this), SharingPolicy.whileSubscribed(3, 0L), ((StateProvider) source).currentState());
+        this.uiState = FlowOperators.stateIn(RuntimeHelpers.asFlow(new SwitchedSupplier(26, this)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), ((StateProvider) source).currentState());
     }
 
     /** The navigator, under the name the screen's actions read it by. */
