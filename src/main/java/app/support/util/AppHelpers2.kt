@@ -48,7 +48,7 @@ import app.payments.PaymentWebViewClient
 import app.tasks.TaskSource
 import app.theme.AppTypography
 import app.theme.ColorDefaults
-import app.viewmodel.ViewModelKeyFactory
+import org.koin.viewmodel.factory.KoinViewModelFactory
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieTask
@@ -338,7 +338,7 @@ internal object AppHelpers2 {
     }
 
     public fun <T : ViewModel> resolveViewModel(modelClass: KClass<T>, viewModelStore: ViewModelStore, key: String?, extras: CreationExtras, scope: Scope): T {
-        val viewModelProvider = ViewModelProvider(viewModelStore, ViewModelKeyFactory(modelClass, scope), extras)
+        val viewModelProvider = ViewModelProvider(viewModelStore, KoinViewModelFactory(modelClass, scope, null, null), extras)
         if (key != null) return viewModelProvider.get(key, modelClass) else {
             // Local and anonymous classes have no qualified name, so they cannot form the default
             // key.
