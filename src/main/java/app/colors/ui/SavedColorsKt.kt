@@ -30,7 +30,7 @@ import app.ui.buttons.FilledButton
 import app.ui.dividers.ThickDivider
 import b4.t_2
 import com.evdarex.diy.R
-import i4.e_2
+import androidx.compose.ui.text.style.LineBreak
 import v2.p_2
 import java.util.Locale
 
@@ -112,7 +112,7 @@ fun ViewAllRow(
                 fontSize = 14.sp,
                 fontWeight = t_2.C0.weight,
                 lineHeight = 16.sp,
-                lineBreak = e_2.b,
+                lineBreak = LineBreak.Heading,
             ),
         )
         if (showViewAll) {
