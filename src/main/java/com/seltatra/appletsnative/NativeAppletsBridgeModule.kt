@@ -7,14 +7,14 @@ import applets.SceneType
 import bridge.BridgeDelegate
 import applets.bridge.BridgeMarker
 import applets.bridge.NativeAppletsHolder
-import ci.a_2
+import com.facebook.react.module.annotations.ReactModule
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableMap
 
-@a_2(name = NativeAppletsBridgeModule.NAME)
+@ReactModule(name = NativeAppletsBridgeModule.NAME)
 class NativeAppletsBridgeModule(reactContext: ReactApplicationContext) :
   NativeAppletsBridgeSpec(reactContext) {
     
