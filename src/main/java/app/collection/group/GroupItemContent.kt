@@ -3,7 +3,6 @@ package app.collection.group
 import androidx.compose.ui.graphics.Color
 import app.colors.showDivider
 import app.ui.components.Widgets
-import functions.ThreeArgFunction
 import lambdas.rememberKeyedState
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.coroutines3.Composer
@@ -20,7 +19,7 @@ class GroupItemContent(
     val action: IntState,
     val state: GroupState,
     val kind: Int,
-) : ThreeArgFunction {
+) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = p1 as LazyItemScope
         val composer = p2 as Composer
