@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.fragment.app.f1_2
+import androidx.core.net.toUri
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
@@ -252,7 +253,7 @@ class MainActivity : h_2(R.layout.activity_main), a_2, MainScreenHost {
         if (dataString != null) {
             la0.d_2.a.m("Glassbox and React Investigation")
             la0.d_2.a.h("onNewIntent: ${intent.dataString} with activity")
-            deepLinkHandlerr.processDeepLink(me.e_2.h(dataString))
+            deepLinkHandlerr.processDeepLink(dataString.toUri())
         }
     }
 
