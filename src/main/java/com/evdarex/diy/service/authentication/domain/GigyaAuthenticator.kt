@@ -4,7 +4,8 @@ import signin.SignInHelper as AuthSource
 import com.gigya.android.sdk.Gigya
 import com.gigya.android.sdk.account.models.GigyaAccount
 import com.evdarex.diy.service.authentication.data.GigyaProvider
-import googleauth.GoogleSessions
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import repository.result.Failure
 import repository.result.Outcome
 import kotlin.coroutines.suspendCoroutine
@@ -72,7 +73,7 @@ class GigyaAuthenticator(
             // For providers starting with lowercase "google", a failed, cancelled or network-error
             // login also ends the Google session.
             if (provider.startsWith("google", ignoreCase = false)) {
-                GoogleSessions.of(context)
+                GoogleSignIn.getClient(context, GoogleSignInOptions.DEFAULT_SIGN_IN)
                     .signOut()
             }
             Failure(
@@ -80,13 +81,13 @@ class GigyaAuthenticator(
             )
         } catch (cancelled: AuthenticationCancelled) {
             if (provider.startsWith("google", ignoreCase = false)) {
-                GoogleSessions.of(context)
+                GoogleSignIn.getClient(context, GoogleSignInOptions.DEFAULT_SIGN_IN)
                     .signOut()
             }
             Failure(cancelled)
         } catch (networkError: AuthNetworkError) {
             if (provider.startsWith("google", ignoreCase = false)) {
-                GoogleSessions.of(context)
+                GoogleSignIn.getClient(context, GoogleSignInOptions.DEFAULT_SIGN_IN)
                     .signOut()
             }
             Failure(
