@@ -15,7 +15,6 @@ import c2.a0
 import c2.k
 import c2.k0
 import c2.l
-import o2.e
 import com.evdarex.diy.R
 import j1.k1_2
 import j40.a0_2
@@ -98,7 +97,7 @@ class MaxAllowableWarning(
                 k1.a_2.a("invalid weight; must be greater than zero")
             }
             // With fill true and weight 1, the column takes the row width left after the icon.
-            val columnModifier = columnPadded.e(LayoutWeightElement(1.0f, true))
+            val columnModifier = columnPadded.then(LayoutWeightElement(1.0f, true))
             val columnPolicy = j1.v_2.a(j1.i_2.c, o2.c_2.G0, composer, 0)
             val columnKeyHash = composer.T.hashCode()
             val columnLocals = composer.l()
