@@ -26,7 +26,7 @@ import app.compose.internal.ItemKeyType
 import app.compose.internal.LazyListContent
 import app.coroutines3.WritableValue
 import app.debug.DebugFlags
-import app.persistent.SqliteConnection
+import androidx.sqlite.SQLiteConnection
 import app.runtime.SaveableEntryBinder
 import app.saveable.SaveableEntry
 import app.saveable.SaveableHolder
@@ -148,7 +148,7 @@ class SwitchLambda2(
             val firstValue = second as String
             @Suppress("UNCHECKED_CAST")
             val set = third as Set<String>
-            val connection = p as SqliteConnection
+            val connection = p as SQLiteConnection
             val statement = connection.prepare(sql)
             try {
                 statement.bindText(1, firstValue)
