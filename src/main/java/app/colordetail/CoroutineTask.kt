@@ -81,6 +81,8 @@ import app.experience.ValidationStatus
 import java.io.IOException
 import java.util.Locale
 import kotlin.coroutines.Continuation
+import okio.blackholeSink
+import okio.buffer
 
 /**
  * One class runs 23 different suspending bodies, chosen by caseId. target is the receiver for the
@@ -625,7 +627,7 @@ class CoroutineTask(
                         }
                     } catch (e: IOException) {
                         target.J0 = true
-                        target.E0 = t60.b.b(t60.f_2())
+                        target.E0 = blackholeSink().buffer()
                     }
                 }
                 return Unit
