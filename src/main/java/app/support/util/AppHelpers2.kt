@@ -45,7 +45,7 @@ import model.ModelSerializer
 import model.SerializableModel
 import app.payments.PaymentWebChromeClient
 import app.payments.PaymentWebViewClient
-import app.tasks.TaskSource
+import com.google.android.gms.tasks.TaskCompletionSource
 import app.theme.AppTypography
 import app.theme.ColorDefaults
 import org.koin.viewmodel.factory.KoinViewModelFactory
@@ -288,7 +288,7 @@ internal object AppHelpers2 {
      */
     public fun View.findViewParent(): ViewParent? = parent ?: getTag(R.id.view_tree_disjoint_parent) as? ViewParent
 
-    public fun <T> failedTask(exception: Exception): TaskSource<T> = TaskSource<T>().apply { fail(exception, null) }
+    public fun <T> failedTask(exception: Exception): TaskCompletionSource<T> = TaskCompletionSource<T>().apply { setException(exception) }
 
     public fun Context.resolveLottieCache(spec: LottieCompositionSpec, cacheKey: String?): LottieTask<LottieComposition> = when (spec) {
         is LottieCompositionSpec.Asset -> {
