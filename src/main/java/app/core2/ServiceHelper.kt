@@ -58,7 +58,7 @@ import corequirks.CoreDeviceQuirks
 import db.BitmapCache
 import db.CachedBitmap
 import com.facebook.appevents.AppEventsLogger
-import emoji.EmojiLoader
+import androidx.emoji2.text.EmojiCompat
 import emojistate.ConstantState
 import emojistate.LoadCallback
 import futures.ResultCallback
@@ -335,7 +335,7 @@ class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2,
     }
 
     fun getSessionFuture(): ReadableState {
-        val surface = EmojiLoader.get()
+        val surface = EmojiCompat.get()
 
         // Load state 1 means loading is done, so a constant true is returned. Otherwise a state
         // starting at false is returned, and the registered callback updates it.
