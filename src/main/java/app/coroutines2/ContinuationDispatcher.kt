@@ -92,8 +92,7 @@ import pagerstore.AccessibilityStore
 import phone.PhoneCheck
 import polling.PollingController
 import polltasks.PollingTask
-import preferences.PreferenceKey
-import preferences.PreferenceSnapshot
+import androidx.datastore.preferences.core.Preferences
 import prompt.PromptConfirmed
 import prompt.PromptDismissed
 import prompt.PromptIgnored
@@ -288,10 +287,10 @@ class ContinuationDispatcher2(
 
             2 -> {
                 val collector = target as FlowCollector<Boolean>
-                val preferences = value as PreferenceSnapshot
+                val preferences = value as Preferences
                 val name = (function as SettingKey).name
                 // A preference that was never stored counts as enabled.
-                val stored = preferences.get(PreferenceKey(name)) as Boolean?
+                val stored = preferences.get(Preferences.Key<Any?>(name)) as Boolean?
                 val enabled = stored ?: true
                 collector.emit(enabled)
             }
