@@ -74,7 +74,7 @@ import http.Callback
 import http.Invocation
 import http.Response
 import com.facebook.imagepipeline.image.EncodedImage
-import json.StreamWriter
+import com.google.gson.stream.JsonWriter
 import lattice.NttTables
 import lattice.Params
 import layout.FixedPosition
@@ -396,7 +396,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
     }
 
     @Throws(IOException::class)
-    fun writeContext(context: LDContext, writer: StreamWriter, redact: Boolean) {
+    fun writeContext(context: LDContext, writer: JsonWriter, redact: Boolean) {
         writer.name("context")
         val contextWriter = delegate as ContextWriter
         // A multi-kind context is written as an object with "kind":"multi" and one member per
@@ -419,7 +419,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
 
     @Throws(IOException::class)
     fun writeEvents(events: Array<EventBus>, summaries: List<*>, output: BufferedWriter): Int {
-        val writer = StreamWriter(output)
+        val writer = JsonWriter(output)
         writer.beginArray()
         var written = 0
         for (event in events) {
@@ -1093,7 +1093,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
     companion object {
         @JvmStatic
         @Throws(IOException::class)
-        fun writeKindAndDate(writer: StreamWriter, kind: String, creationDate: Long) {
+        fun writeKindAndDate(writer: JsonWriter, kind: String, creationDate: Long) {
             writer.name("kind")
             writer.value(kind)
             writer.name("creationDate")
@@ -1101,7 +1101,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         }
 
         @JvmStatic
-        fun writeValue(name: String, value: LDValue?, writer: StreamWriter) {
+        fun writeValue(name: String, value: LDValue?, writer: JsonWriter) {
             // The field is omitted when the value is null or when g() is true.
             if (value != null && !value.isNull) {
                 writer.name(name)
