@@ -103,7 +103,6 @@ import requests.RequestSink
 import runnables.DeferredRunnable
 import scroll.Request
 import serialization.GsonHolder
-import sizing.ImageSize
 import state.ViewState
 import sync.Trigger
 import tasks.TaskCallback
@@ -920,7 +919,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         }
     }
 
-    fun toOptions(request: ImageRequest, size: ImageSize): Options {
+    fun toOptions(request: ImageRequest, size: coil3.size.Size): Options {
         val context: Context = request.context
         val scale = request.scale
         val precision = request.precision
