@@ -254,7 +254,7 @@ public abstract class f_2 {
 
         @JvmStatic
         @Throws(IllegalAccessException::class, InvocationTargetException::class)
-        public fun H(module: cf.a_2, type: Type): v50.a_2 {
+        public fun H(module: kotlinx.serialization.modules.SerializersModule, type: Type): v50.a_2 {
             val serializer: v50.a_2? = com.facebook.imagepipeline.nativecode.b.z(module, type, true)
             // A type with no serializer throws SerializationException built from its raw class.
             if (serializer == null) {
