@@ -83,7 +83,6 @@ import c2.*
 import util.fold.e
 import app.compose.internal.k
 import app.compose.internal.q
-import l1.m
 import n7.B0
 import n7.b0
 import n7.u0
@@ -317,7 +316,7 @@ public abstract class f_2 {
             val size = items.size
             var total = 0
             for (index in 0 until size) {
-                total += (items[index] as l1.t_2).m
+                total += (items[index] as androidx.compose.foundation.lazy.LazyListItemInfo).size
             }
             // Integer division truncates: m values 10 and 11 give 10 before q is added. An empty
             // list divides by zero and throws ArithmeticException.
