@@ -72,7 +72,7 @@ import app.feature.tiles.LoadState as EntryStatus
 import app.feature.tiles.PromoCarouselItem as StatusEntry
 import app.storage.StorageWriter
 import androidx.compose.ui.platform.SoftwareKeyboardController as InputSession
-import app.update.UpdateAdapter
+import androidx.room.EntityDeleteOrUpdateAdapter
 import app.upsert.UpsertAdapter
 import com.google.android.gms.internal.measurement.b4_2
 import com.evdarex.diy.feature.collections.presentation.screen.groups.allcollections.AllCollectionsFragment
@@ -361,7 +361,7 @@ class DispatchLambda(
                 } catch (e: SQLException) {
                     // The update runs only when checkUniqueness returns without throwing.
                     UpsertAdapter.checkUniqueness(e)
-                    (adapter.updateAdapter as UpdateAdapter).handle(connection, item)
+                    (adapter.updateAdapter as EntityDeleteOrUpdateAdapter<Any?>).handle(connection, item)
                 }
                 return Unit
             }
