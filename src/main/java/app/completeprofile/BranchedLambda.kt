@@ -50,7 +50,7 @@ import app.accountdeletion.RemoteDataState
 import app.accountdeletion.ResultStatus
 import app.email.EmailAppOpener
 import app.forms2.WorkTypeConverters
-import app.work.WorkScheduler
+import androidx.work.Logger
 import app.network.NetworkCallbackRegistry
 import app.activity.result.ChannelRegistrar
 import app.channels.ChannelListener
@@ -449,7 +449,7 @@ class BranchedLambda(
             // The shared network callback is unregistered only when the last listener leaves. Its
             // cached state and registered flag are then reset.
             if (listeners.isEmpty()) {
-                WorkScheduler.get()
+                Logger.get()
                 connectivityManager.unregisterNetworkCallback(NetworkCallbackRegistry.networkCallback)
                 NetworkCallbackRegistry.lastState = null
                 NetworkCallbackRegistry.isRegistered = false
