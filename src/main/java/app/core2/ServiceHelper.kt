@@ -41,7 +41,6 @@ import com.facebook.internal.AttributionIdentifiers
 import automation.ExecutionContext
 import automation.ExecutionResult
 import automationdata.AutomationSchedule
-import camera2quirks.Camera2DeviceQuirks
 import collection.LongSparseMap
 import com.adyen.checkout.core.exception.CheckoutException
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -697,7 +696,7 @@ class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2,
                 .getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0)
             25 -> payload = HashMap<AccessTokenAppIdPair, EventsState>()
             27 -> payload = CoreDeviceQuirks.quirks.get(LargeJpegImageQuirk::class.java) as LargeJpegImageQuirk?
-            else -> payload = Camera2DeviceQuirks.quirks.get(ExtraCroppingQuirk::class.java) as ExtraCroppingQuirk?
+            else -> payload = androidx.camera.camera2.internal.compat.quirk.DeviceQuirks.getAll().get(ExtraCroppingQuirk::class.java) as ExtraCroppingQuirk?
         }
     }
 
