@@ -53,7 +53,6 @@ import com.evdarex.diy.R
 import com.urbanairship.UALog
 import com.urbanairship.push.PushMessage
 import com.urbanairship.push.fcm.FcmPushProvider
-import corequirks.CoreDeviceQuirks
 import db.BitmapCache
 import db.CachedBitmap
 import com.facebook.appevents.AppEventsLogger
@@ -695,7 +694,7 @@ class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2,
             23 -> payload = SdkContext.getApplicationContext()
                 .getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0)
             25 -> payload = HashMap<AccessTokenAppIdPair, EventsState>()
-            27 -> payload = CoreDeviceQuirks.quirks.get(LargeJpegImageQuirk::class.java) as LargeJpegImageQuirk?
+            27 -> payload = androidx.camera.core.internal.compat.quirk.DeviceQuirks.getAll().get(LargeJpegImageQuirk::class.java) as LargeJpegImageQuirk?
             else -> payload = androidx.camera.camera2.internal.compat.quirk.DeviceQuirks.getAll().get(ExtraCroppingQuirk::class.java) as ExtraCroppingQuirk?
         }
     }
