@@ -88,7 +88,6 @@ import servicecallback.ServiceCaller
 import servicerequest.ServiceRequest
 import snapshot.ReadableState
 import snapshot.StateFactory
-import suspending.ResumableContinuation
 import kotlin.coroutines.Continuation
 import startup.ContextInitializer
 import support.callSuspending
@@ -622,7 +621,7 @@ class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2,
      * This resumes the waiting coroutine with the HTTP error.
      */
     override fun onFailure(call: HttpCall, e: java.io.IOException) {
-        (payload as ResumableContinuation<Any?>).resumeWith(Result.failure(e))
+        (payload as Continuation<Any?>).resumeWith(Result.failure(e))
     }
 
     @Synchronized
@@ -640,7 +639,7 @@ class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2,
     }
 
     override fun onResponse(call: HttpCall, response: HttpResponse) {
-        (payload as ResumableContinuation<Any?>).resumeWith(Result.success(response))
+        (payload as Continuation<Any?>).resumeWith(Result.success(response))
     }
 
     override fun onFailure(e: Throwable) {}
