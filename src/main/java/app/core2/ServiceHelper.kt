@@ -86,8 +86,8 @@ import servicecall.ServiceStub
 import servicecallback.ResultCallbackBinder
 import servicecallback.ServiceCaller
 import servicerequest.ServiceRequest
-import snapshot.ReadableState
-import snapshot.StateFactory
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import kotlin.coroutines.Continuation
 import startup.ContextInitializer
 import support.callSuspending
@@ -331,7 +331,7 @@ class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2,
         return (payload as Array<*>)[i] as FloatAnimation
     }
 
-    fun getSessionFuture(): ReadableState {
+    fun getSessionFuture(): State<Boolean> {
         val surface = EmojiCompat.get()
 
         // Load state 1 means loading is done, so a constant true is returned. Otherwise a state
@@ -339,7 +339,7 @@ class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2,
         if (surface.getLoadState() == 1) {
             return ConstantState(true)
         } else {
-            val future = StateFactory.create(false)
+            val future = mutableStateOf(false)
 
             surface.registerInitCallback(LoadCallback(future, this))
             return future
