@@ -93,7 +93,6 @@ import androidx.appcompat.view.menu.SubMenuBuilder as SubMenu
 import model.ChangeListener
 import model.Snapshot
 import poly.Polynomial
-import quirks.QuirkRegistry
 import com.facebook.common.references.CloseableReference as SharedReference
 import request.BitmapExtras
 import request.ImageRequest
@@ -181,7 +180,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         type = kind
         when (kind) {
             // The registry result is cast to a nullable type, so delegate may be null here.
-            3 -> delegate = QuirkRegistry.instance.get(
+            3 -> delegate = androidx.camera.camera2.internal.compat.quirk.DeviceQuirks.getAll().get(
                 ExtraSupportedSurfaceCombinationsQuirk::class.java) as ExtraSupportedSurfaceCombinationsQuirk?
             12 -> initCaptureConfig(i1_2.k())
             14 -> delegate = ObjectVector(arrayOfNulls<Request>(16))
