@@ -67,8 +67,7 @@ import com.launchdarkly.sdk.internal.events.Event.Index as LoginSnackbarContinua
 import events.ResolveLoginContinuation
 import events.WelcomeUserContinuation
 import executors.CameraExecutors
-import futures.Listener
-import futures.Resolver
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import http.Call
 import http.Callback
 import http.Invocation
@@ -144,7 +143,7 @@ import retrofit2.HttpException
  * ClassCastException.
  */
 class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, ControlListener, ChangeListener, o2_2,
-    Resolver, Callback, InteractionType, AccessibilityViewCommand, RequestSink, c2_2 {
+    CallbackToFutureAdapter.Resolver<Any?>, Callback, InteractionType, AccessibilityViewCommand, RequestSink, c2_2 {
     var type: Int = 0
     var delegate: Any? = null
 
@@ -1066,7 +1065,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         continuation.resumeWith(Result.failure(HttpException(response)))
     }
 
-    override fun attachCompleter(completer: Listener): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         val future = delegate as ListFuture
         // A completer may be attached only once. A second call fails this check.
         Guards.checkState("The result can only set once!", future.completer == null)
