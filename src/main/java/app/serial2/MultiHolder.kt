@@ -51,7 +51,7 @@ import controls.ControlListener
 import controls.ControlView
 import core.Extras
 import core.ExtrasAccess
-import coroutines.AwaitContinuation
+import kotlinx.coroutines.CancellableContinuation
 import coroutines.ContinuationHandle
 import encryption.DateFormats
 import encryption.EncodedPart
@@ -843,7 +843,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
     }
 
     override fun onFailure(call: Call, t: Throwable) {
-        (delegate as AwaitContinuation<Any?>).resumeWith(Result.failure(t))
+        (delegate as CancellableContinuation<Any?>).resumeWith(Result.failure(t))
     }
 
     override fun setShown(visible: Boolean) {
@@ -1039,7 +1039,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val continuation = delegate as AwaitContinuation<Any?>
+        val continuation = delegate as CancellableContinuation<Any?>
         // A successful response with a null body still resumes with a failure that names the
         // service method. The !! throws if the request carries no Invocation tag.
         if (response.raw().isSuccessful) {
