@@ -60,7 +60,6 @@ import com.urbanairship.Autopilot
 import com.urbanairship.UALog
 import com.urbanairship.json.JsonException
 import com.urbanairship.push.PushMessage
-import com.google.firebase.messaging.h
 import androidx.compose.ui.draganddrop.DragAndDropEvent
 import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
 import jsonmodel.JsonMap
@@ -759,8 +758,8 @@ fun loadNativeLibraries() {
 fun createPagerOptions(delay: Int): NavigationOptions =
     NavigationOptions(false, false, delay, true, false, -1, -1, -1, -1)
 
-fun dispatchPushMessage(context: Context, remoteMessage: com.google.firebase.messaging.s_2) {
-    val message = PushMessage(remoteMessage.h())
+fun dispatchPushMessage(context: Context, remoteMessage: com.google.firebase.messaging.RemoteMessage) {
+    val message = PushMessage(remoteMessage.data)
     // runBlocking holds the calling thread until the block finishes.
     runBlocking(block = CoroutineLambda(ServiceHelper(1, message), context, null, 2) as suspend CoroutineScope.() -> Unit)
 }
