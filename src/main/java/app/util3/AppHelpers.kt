@@ -509,7 +509,7 @@ abstract class AppHelpers() {
                 context.getJSModule(RCTLog::class.java).logIfNoNativeHook("warn", message)
             }
 
-            gf.a_2.t("ReactNative", message)
+            com.facebook.common.logging.FLog.w("ReactNative", message)
         }
     }
 
