@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.fragment.app.f1_2
+import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -329,7 +330,7 @@ class MainActivity : h_2(R.layout.activity_main), a_2, MainScreenHost {
         updateManager.trackAppUpdate()
 
         // 2. Register the BroadcastReceiver (flag 4: not exported)
-        z4.a_2.e(hostActivity, localeReceiver, IntentFilter("com.evdarex.diy.ACTION_APP_LOCALE_UPDATED"), 4)
+        ContextCompat.registerReceiver(hostActivity, localeReceiver, IntentFilter("com.evdarex.diy.ACTION_APP_LOCALE_UPDATED"), ContextCompat.RECEIVER_NOT_EXPORTED)
 
         // Recreating the activity runs attachBaseContext again, which picks up the new locale.
         localeEventBus.registerForever(IntentFilter("com.evdarex.diy.ACTION_APP_LOCALE_UPDATED"), recreateOnLocaleUpdate)
