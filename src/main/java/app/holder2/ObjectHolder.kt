@@ -106,8 +106,8 @@ import scheduling.SchedulerConfig
 import scheduling.UploadScheduler
 import schedulers.DisplayScheduler
 import sessions.SessionSerializer
-import state.ObservableState
-import state.StateFactory
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import store.ScheduleData
 import store.StoreBatchAction
 import store.StoreKeyAction
@@ -262,7 +262,7 @@ public class ObjectHolder : FutureCallback<Any?>, InstanceProvider<Any?>, CallAd
     constructor(node: LayoutNode, holder: MeasurePolicy) {
         kind = 19
         secondary = node
-        primary = StateFactory.create(holder)
+        primary = mutableStateOf(holder)
     }
 
     constructor(s: String) {
@@ -500,7 +500,7 @@ public class ObjectHolder : FutureCallback<Any?>, InstanceProvider<Any?>, CallAd
     }
 
     fun getLazyValue(): MeasurePolicy {
-        return (primary as ObservableState<*>).value as MeasurePolicy
+        return (primary as State<*>).value as MeasurePolicy
     }
 
     suspend fun fetchByKey(key: String): Any? {
