@@ -87,8 +87,8 @@ import sheet.Sheet
 import snackbars.SnackbarMessage
 import androidx.compose.foundation.MutatePriority
 import state.ScrollState
-import store.ReadScope
-import store.TransactionScope
+import androidx.datastore.core.ReadScope
+import androidx.room.TransactionScope
 import subscribers.SubscriberRegistry
 import app.theme.ColorDefaults as ThemeColors
 import visualization.VisualizationExperienceProvider
@@ -421,8 +421,8 @@ class SuspendTask(
     }
 
     private suspend fun invokeCase10(): Any? {
-        val block = receiver as suspend (TransactionScope) -> Any?
-        return block(captured as TransactionScope)
+        val block = receiver as suspend (TransactionScope<Any?>) -> Any?
+        return block(captured as TransactionScope<Any?>)
     }
 
     private suspend fun invokeCase11(): Any? {
@@ -431,8 +431,8 @@ class SuspendTask(
     }
 
     private suspend fun invokeCase12(): Any? {
-        val block = receiver as suspend (ReadScope) -> Any?
-        return block(captured as ReadScope)
+        val block = receiver as suspend (ReadScope<Any?>) -> Any?
+        return block(captured as ReadScope<Any?>)
     }
 
     private suspend fun invokeCase13(): Any? {
