@@ -45,7 +45,7 @@ import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.nio.channels.FileChannel
 import java.util.concurrent.TimeUnit
-import app.functions.p0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import k40.a0_2
 import k40.j0_2
 import k40.k0_2
@@ -463,7 +463,7 @@ public abstract class f_2 {
                             .e(androidx.compose.foundation.layout.c_2.c)
                     )
                 )
-                val boxPolicy: p0_2 = j1.o_2.d(o2.c_2.u0, false)
+                val boxPolicy: MeasurePolicy = j1.o_2.d(o2.c_2.u0, false)
                 val hash = java.lang.Long.hashCode(composer.T)
                 val locals: p1_2 = composer.l()
                 val materialized: r_2 = o2.a_2.c(composer, container)
@@ -506,7 +506,7 @@ public abstract class f_2 {
                     androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, AppColors.overlay, v2.m.a),
                     y1_2(3, 4)
                 )
-                val boxPolicy: p0_2 = j1.o_2.d(o2.c_2.y0, false)
+                val boxPolicy: MeasurePolicy = j1.o_2.d(o2.c_2.y0, false)
                 val hash = java.lang.Long.hashCode(composer.T)
                 val locals: p1_2 = composer.l()
                 val materialized: r_2 = o2.a_2.c(composer, overlay)
