@@ -32,7 +32,6 @@ import com.launchdarkly.sdk.android.j0_2
 import com.launchdarkly.sdk.android.l0
 import com.launchdarkly.sdk.android.p_2
 import com.launchdarkly.sdk.android.t_2
-import com.launchdarkly.sdk.c
 import com.urbanairship.UALog
 import com.urbanairship.json.JsonException
 import events.EventHooks
@@ -416,7 +415,7 @@ class MultiPurposeAdapter(@JvmField val kind: Int) :
         val clientEnv1 = context.p
         com.launchdarkly.sdk.android.j_2.d(clientEnv1)
         val pattern: Pattern = i0_2.a
-        val contextKey = i0_2.c(ldcontext.c())
+        val contextKey = i0_2.c(ldcontext.fullyQualifiedKey)
         val contextHash = i0_2.c(com.launchdarkly.sdk.json.b.a.i(ldcontext))
         val holder = clientEnv1.v0 as MapHolder
         // Stored poll data is read only when the hash saved under this context's key equals the
