@@ -50,7 +50,7 @@ import androidx.navigation.NavDestination as Destination
 import androidx.navigation.NavGraph as DestinationGraph
 import app.navigation.DestinationNavigator
 import androidx.navigation.NavController as NavigationController
-import navigation.NavigationOptions
+import androidx.navigation.NavOptions
 import androidx.navigation.NavOptionsBuilder as NavigationOptionsBuilder
 import androidx.navigation.PopUpToBuilder as PopUpOptions
 import app.prompts.Gatekeeper
@@ -334,7 +334,7 @@ class DispatchLambda(
 
             14 -> {
                 val navigator = firstCapture as DestinationNavigator
-                val navOptions = secondCapture as NavigationOptions
+                val navOptions = secondCapture as NavOptions
                 val entry = p1 as BackStackEntry
                 val entryState = entry
                 val destination = entry.destination

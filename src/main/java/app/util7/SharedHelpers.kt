@@ -106,7 +106,7 @@ import layoutmodel.StateAction
 import layoutmodel.StateActionType
 import layoutmodel.ViewType
 import layoutviews.ViewInfo
-import navigation.NavigationOptions
+import androidx.navigation.NavOptions
 import network.HeadersBuilder
 import network.RawResponse
 import network.Request
@@ -755,8 +755,8 @@ fun loadNativeLibraries() {
     }
 }
 
-fun createPagerOptions(delay: Int): NavigationOptions =
-    NavigationOptions(false, false, delay, true, false, -1, -1, -1, -1)
+fun createPagerOptions(delay: Int): NavOptions =
+    NavOptions(false, false, delay, true, false, -1, -1, -1, -1)
 
 fun dispatchPushMessage(context: Context, remoteMessage: com.google.firebase.messaging.RemoteMessage) {
     val message = PushMessage(remoteMessage.data)
