@@ -24,4 +24,4 @@ object ScrollDefaults {
 suspend fun scrollBy(state: state.ScrollState, amount: Int) = state.scrollBy(amount)
 
 /** Stand-in for Compose's bring-into-view request (internal to Compose): the caller waiting on it. */
-class Request(@JvmField val continuation: coroutines.ContinuationHandle)
+class Request(@JvmField val continuation: kotlinx.coroutines.CancellableContinuation<Unit>)

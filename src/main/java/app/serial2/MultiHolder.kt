@@ -52,7 +52,6 @@ import controls.ControlView
 import core.Extras
 import core.ExtrasAccess
 import kotlinx.coroutines.CancellableContinuation
-import coroutines.ContinuationHandle
 import encryption.DateFormats
 import encryption.EncodedPart
 import encryption.Encrypter
@@ -667,7 +666,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         // The handles are copied out first because cancelling may remove requests from the vector
         // while it is being walked. After every cancel the vector must be empty, otherwise
         // Checks.fail is called.
-        val continuations = Array<ContinuationHandle>(size) { (requests.content[it] as Request).continuation }
+        val continuations = Array<CancellableContinuation<Unit>>(size) { (requests.content[it] as Request).continuation }
         for (i in 0 until size) {
             continuations[i].cancel(cause)
         }
