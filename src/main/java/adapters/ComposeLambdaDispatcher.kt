@@ -42,19 +42,19 @@ import com.evdarex.diy.feature.recommendations.presentation.recommendations.phot
 import com.evdarex.diy.feature.settings.presentation.screen.landing.SettingsLandingViewFragment
 import com.urbanairship.android.layout.ui.ModalActivity
 import photo.navigation.CameraScreenViewModel as PhotoConfirmViewModel
-import coroutinecontext.ContextElement
+import kotlin.coroutines.CoroutineContext
 import derived.StateSelector
 import display.ArgsLoader
 import display.LayoutArgs
 import effects.EffectBlock
 import flows.SafeFlowCollector
-import font.Weight
+import androidx.compose.ui.text.font.FontWeight
 import geometry.RectPredicate
 import geometry.a
 import geometry.b
 import graphics.BoxedColor
 import graphics.RectConversions
-import ids.Ids
+import java.util.UUID
 import app.experience.ExperienceResolver
 import app.experience.ItemInfo
 import java.util.Collections
@@ -69,8 +69,7 @@ import layout.ColumnPolicy
 import layout.RowPolicies
 import lifecyclestate.LifecycleCollect
 import material.TextElement
-import navhost.ContextHelper
-import navhost.goBack
+import androidx.navigation.fragment.NavHostFragment
 import app.actions.NavArgs
 import app.node.NodeSetters
 import onboarding.ImageVisualizerHelper
@@ -119,7 +118,7 @@ import app.utils.NoticeDialogHost
 import ui.Alignments
 import app.ui.BaseModifier
 import ui.ModifierHelper
-import units.TextUnits
+import androidx.compose.ui.unit.sp
 import unnamed.CompositeKeyHashes
 import utils.CommonUtils
 import vectors.VectorSource
@@ -250,8 +249,8 @@ class ComposeLambdaDispatcher(
                     val title = StringResources.stringResource(R.string.peel_and_stick, composer0)
                     val typography = AppTypography.typography
                     val titleBase = typography.titleStyle
-                    val titleWeight = Weight.EMPHASIZED
-                    val titleSize = TextUnits.sp(20)
+                    val titleWeight = FontWeight.SemiBold
+                    val titleSize = 20.sp
                     val textColor = AppColors.textColor
                     val titleStyle = TextAppearance.copy(titleBase, textColor, titleSize, titleWeight, null, null, 0L, 0, 0L, null, 0, 16777208)
                     TextElement.text(
@@ -260,7 +259,7 @@ class ComposeLambdaDispatcher(
                     )
                     val sheets = StringResources.stringResource(R.string.eight_by_eight_peel_stick_sheets, composer0)
                     val sheetsStyle = TextAppearance.copy(
-                        typography.bodyStyle, textColor, TextUnits.sp(14), null, null, null, 0L, 0, TextUnits.sp(16), null, 0,
+                        typography.bodyStyle, textColor, 14.sp, null, null, null, 0L, 0, 16.sp, null, 0,
                         16646140
                     )
                     TextElement.text(
@@ -270,7 +269,7 @@ class ComposeLambdaDispatcher(
                     TextElement.text(
                         StringResources.stringResource(R.string.no_mess, composer0), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                         TextAppearance.copy(
-                            typography.bodyStyle, textColor, TextUnits.sp(14), null, null, null, 0L, 0, TextUnits.sp(16), null, 0,
+                            typography.bodyStyle, textColor, 14.sp, null, null, null, 0L, 0, 16.sp, null, 0,
                             16646140
                         ), composer0, 0, 0, 65534
                     )
@@ -427,7 +426,7 @@ class ComposeLambdaDispatcher(
                 // The display args stay in process, in ArgsLoader.cache under a fresh id. The
                 // intent carries only a loader holding that id.
                 val intent0 = Intent(context, ModalActivity::class.java).setFlags(268435456)
-                val loaderId = Ids.newId("toString(...)")
+                val loaderId = UUID.randomUUID().toString()
                 ArgsLoader.cache.put(loaderId, displayArgs)
                 val launchIntent = intent0.putExtra(
                     "com.urbanairship.android.layout.ui.EXTRA_DISPLAY_ARGS_LOADER",
@@ -450,7 +449,7 @@ class ComposeLambdaDispatcher(
             10 -> {
                 val collector = captured as SafeFlowCollector
                 var count = args1 as Int
-                val element = args2 as ContextElement
+                val element = args2 as CoroutineContext.Element
                 val key = element.key
                 val collectElement = collector.collectContext.get(key)
                 // For the job element, the emitting job is walked up to its nearest ancestor that
@@ -917,7 +916,7 @@ class ComposeLambdaDispatcher(
                         composer0.updateRememberedValue(value0)
                     }
                     com.bumptech.glide.d_2.j(event, value0 as Function0<Unit>, composer0, 6)
-                    val screenState0 = ContextHelper.findNavController(fragment)
+                    val screenState0 = NavHostFragment.findNavController(fragment)
                     val instance4 = composer0.changed(screenState0)
                     var rememberedValue0 = composer0.rememberedValue()
                     if (instance4 || rememberedValue0 == empty) {
@@ -935,11 +934,11 @@ class ComposeLambdaDispatcher(
                         ((accountLazy as Lazy<*>).value as AccountViewModel).uiState,
                         composer0
                     )
-                    // The movable group is keyed by closeRequested. goBack runs during composition
+                    // The movable group is keyed by closeRequested. navigateUp runs during composition
                     // on every pass while that flag is true.
                     composer0.startMovableGroup(1439320701, (accountState0.value as AccountState).closeRequested)
                     if ((accountState0.value as AccountState).closeRequested) {
-                        screenState0.goBack()
+                        screenState0.navigateUp()
                     }
                     composer0.end(false)
                     val value2 = settingsState0.value as SettingsState

@@ -28,7 +28,7 @@ import app.confirmation.ConfirmationAction
 import app.enrollment.EnrollmentState2 as OrderConfirmationUiState
 import app.enrollment.EnrollmentViewModel as OrderConfirmationViewModel
 import app.confirmationui.orderConfirmationScreen
-import app.coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import app.colorupdate.ColorDataViewModel as DebugSettingsViewModel
 import app.debug.DebugViewModel
 import app.debug.EnvironmentAction
@@ -52,7 +52,7 @@ import app.dialogs.dataDialog
 import app.dialogs.valueDialog
 import app.events.EventList
 import app.footer.Footers
-import app.fragments.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import app.graphics.Colors
 import app.graphics.IntStates
 import app.graphics.Shapes
@@ -117,13 +117,13 @@ import app.search.clearButton
 import app.search.searchScreen
 import app.session.SessionManagerImpl
 import app.ui.util3.CurrencyFormatter
-import app.text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import app.theme.AppColors
 import app.ui.Alignments
 import app.ui.BaseModifier
 import util.fold.Modifier
 import app.ui.materializeModifier
-import app.units.Units
+import androidx.compose.ui.unit.sp
 import app.ui.components.Widgets
 import com.evdarex.diy.R
 import com.evdarex.diy.account.manager.presentation.manage.DeleteAccountFragment
@@ -180,7 +180,7 @@ class ScreenLambda(
                 scope = rememberScope(composer)
                 composer.updateRememberedValue(scope)
             }
-            val coroutineScope = scope as TaskScope
+            val coroutineScope = scope as CoroutineScope
             val viewModelStore: ViewModelStore = fragment.viewModelStore
             val defaultViewModelCreationExtras: CreationExtras = fragment.defaultViewModelCreationExtras
             val koinScope = Scopes.koinScope(fragment)
@@ -347,7 +347,7 @@ class ScreenLambda(
                 val composer = p1 as ComposerImpl
                 val flags = p2 as Int
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    val navController = FragmentNavigation.findNavController(root)
+                    val navController = NavHostFragment.findNavController(root)
                     // The view model comes from the fragment's Lazy delegate. Reading value
                     // creates it on first access.
                     val uiState = collectAsState(
@@ -486,7 +486,7 @@ class ScreenLambda(
                     // recomposition.
                     val headerHeight =
                         (if (remembered === empty) IntStates.remember(1, composer) else remembered) as IntState
-                    val navController = FragmentNavigation.findNavController(fragment)
+                    val navController = NavHostFragment.findNavController(fragment)
                     val resumeEvent = Lifecycle.Event.ON_RESUME
                     val resumeChanged = composer.changedInstance(fragment)
                     var onResume = composer.rememberedValue()
@@ -1030,7 +1030,7 @@ class ScreenLambda(
                     // TextStyle applied.
                     Texts.text(
                         cheapest, null, (composer.consume(ColorSchemes.LOCAL) as ColorScheme).secondaryText,
-                        Units.sp(16), null, 0L, null, null, 0L, 0, false, 0, 0, extraParam, composer,
+                        16.sp, null, 0L, null, null, 0L, 0, false, 0, 0, extraParam, composer,
                         3072, 0, 65522,
                     )
                 } else {

@@ -43,7 +43,7 @@ import app.email.EmailAppOpener
 import app.enrollment.EnrollmentState2
 import app.enrollment.ui.EnrollmentScreens
 import app.experience.ExperienceResolver
-import app.flow.ValueFlow
+import kotlinx.coroutines.flow.Flow
 import app.flows.Flows
 import app.forminput.Animator2
 import app.foundation.ScrollStates
@@ -59,10 +59,10 @@ import app.layout.PaddingKt
 import account.security.ChangeEmailState
 import app.manage.CombinedAction
 import security.LoginSnackbarContinuation as VerifyEmailState
-import app.navigation.FragmentNavigation
+import androidx.navigation.fragment.findNavController
 import app.node.ComposeNodeSetters
 import app.options.ClickAction
-import app.platform.ComposeHostView
+import androidx.compose.ui.platform.ComposeView
 import profile.LinkProfileViewModel
 import profile.LinkProfileComposables as ProfileSectionContent
 import profile.ProviderLinkState
@@ -171,8 +171,8 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
             // Builds the password entry screen as a column holding the top bar and the form,
             // followed by an optional dialog emitted outside the column.
             val fragment = first as PasswordEntryFragment
-            val dialogFlow = second as ValueFlow
-            val view: View = third as ComposeHostView
+            val dialogFlow = second as Flow<Any?>
+            val view: View = third as ComposeView
             val dismissAction = fourth as PasswordEntryAction
             val composer = p1 as Composer
             val changed = p2 as Int
@@ -192,7 +192,7 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
                 // Starts at 1 on first composition, and later passes reuse the remembered
                 // IntState.
                 val intState = (if (rememberedState === empty) RememberHelpers.rememberIntState(1, composer) else rememberedState) as IntState
-                val navArgs = FragmentNavigation.findNavController(fragment)
+                val navArgs = fragment.findNavController()
                 val event = Lifecycle.Event.ON_RESUME
                 val fragmentChanged = composer.changedInstance(fragment)
                 var onResume = composer.rememberedValue()
@@ -346,8 +346,8 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
             // on the link state, a scroll reset when the error flag changes, two extra content
             // slots and a bottom spacer.
             val fragment = first as LinkProfileFragment
-            val dialogFlow = second as ValueFlow
-            val view: View = third as ComposeHostView
+            val dialogFlow = second as Flow<Any?>
+            val view: View = third as ComposeView
             val dismissAction = fourth as LinkProfileAction
             val composer = p1 as Composer
             val changed = p2 as Int
@@ -365,7 +365,7 @@ class ScreenLambda2 : Function2<Any?, Any?, Any?> {
                 val linkState = ComposerKt.collectAsState(fragment.getLinkProfileViewModel().uiState, composer)
                 val passwordState = ComposerKt.collectAsState(fragment.getPasswordViewModel().formState, composer)
                 val dialogState = ComposerKt.collectAsStateWithLifecycle(dialogFlow, null, null, composer, 48, 2)
-                val navArgs = FragmentNavigation.findNavController(fragment)
+                val navArgs = fragment.findNavController()
                 val scrollState = ScrollStates.rememberScrollState(composer)
                 val rememberedState = composer.rememberedValue()
                 val intState = (if (rememberedState === empty) RememberHelpers.rememberIntState(1, composer) else rememberedState) as IntState

@@ -15,10 +15,9 @@ import kotlin.Pair;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.collections.CollectionUtils;
-import app.collections.EmptyFlags;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import app.collections.ListUtils;
-import app.collections.MapCapacity;
 import app.collections.MapUtils;
 
 import app.featureflags.AppStateStore;
@@ -48,7 +47,7 @@ public final class FeatureFlagViewModel extends ViewModel {
         this.featureFlagSource = featureFlagSource;
         // Placeholder state; loadFlags and the version update below replace its fields before the
         // constructor returns.
-        state = StateFlowKt.MutableStateFlow(new SettingsUiState(EmptyFlags.INSTANCE, false, "", "1.25.0", false));
+        state = StateFlowKt.MutableStateFlow(new SettingsUiState(MapsKt.emptyMap(), false, "", "1.25.0", false));
         loadFlags();
         // A saved version wins. Otherwise debug builds get 1.25.0 and other builds get 2.0.0.
         String defaultVersion = prefs.getString("feature_auth_default_version", null);
@@ -85,7 +84,7 @@ public final class FeatureFlagViewModel extends ViewModel {
         int capacity;
         // Pre-sizes the map, with a floor of 16.
         LinkedHashMap flags = new LinkedHashMap<>(
-                (capacity = MapCapacity.forSize(CollectionUtils.sizeOrDefault(keys, 10))) < 16 ? 16 : capacity);
+                (capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(keys, 10))) < 16 ? 16 : capacity);
         int size = keys.size();
         int i = 0;
         while (i < size) {

@@ -518,14 +518,14 @@ class ComposeScreenLambda(
         if (instance is c2.j_2) {
             // The set kept in dispatcher.h is created on first use and stored back, so later calls
             // add to that same set.
-            var releasing = dispatcher.h as z0.f0_2<c2.j_2>?
+            var releasing = dispatcher.h as androidx.collection.MutableScatterSet<c2.j_2>?
             if (releasing == null) {
-                releasing = z0.f0_2()
+                releasing = androidx.collection.MutableScatterSet()
                 dispatcher.h = releasing
             }
             // The instance goes both into that set and to the b call on dispatcher.f.
             releasing.j(instance)
-            (dispatcher.f as e2.e_2<Any?>).b(instance)
+            (dispatcher.f as androidx.compose.runtime.collection.MutableVector<Any?>).b(instance)
         }
         if (instance is c2.c2_2) {
             dispatcher.d(instance)
@@ -618,7 +618,7 @@ class ComposeScreenLambda(
         // The continuation is resumed only after the synchronized block has ended, so whatever it
         // resumes never runs while recomposer.b_3 is held.
         if (continuation != null) {
-            (continuation as k50.k_2<Unit>).resumeWith(Result.success(Unit))
+            (continuation as kotlinx.coroutines.CancellableContinuation<Unit>).resumeWith(Result.success(Unit))
         }
     }
 
@@ -627,7 +627,7 @@ class ComposeScreenLambda(
      * nothing when no element does. An m2.u_2 element qualifies only when d(4) is true; any other
      * element qualifies at once. The bit tested here is 4, while renderSetFlow tests 1.
      */
-    private fun renderSetCollector(channel: m50.w_2<Any?>, changedArg: Any?, snapshotArg: Any?) {
+    private fun renderSetCollector(channel: kotlinx.coroutines.channels.SendChannel<Any?>, changedArg: Any?, snapshotArg: Any?) {
         val changed = changedArg as Set<*>
         if (changed is e2.h_2<*>) {
             val set = changed.u0
@@ -1631,7 +1631,7 @@ class ComposeScreenLambda(
             5 -> renderSocialButtons(target as c2.g1_2, p1, p2)
             6 -> renderConfigSink(target as hc.a_2, p1, p2)
             7 -> renderSetFlow(target as c2.a2_2, p1, p2)
-            8 -> renderSetCollector(target as m50.h_2<Any?>, p1, p2)
+            8 -> renderSetCollector(target as kotlinx.coroutines.channels.Channel<Any?>, p1, p2)
             9 -> renderChangeEmail(target as ChangeEmailFragment, p1, p2)
             10 -> renderChangePassword(target as ChangePasswordFragment, p1, p2)
             // p2 is never read on this branch. DeleteAccountFragment.content always receives

@@ -41,7 +41,6 @@ import com.facebook.internal.AttributionIdentifiers
 import automation.ExecutionContext
 import automation.ExecutionResult
 import automationdata.AutomationSchedule
-import camera2quirks.Camera2DeviceQuirks
 import collection.LongSparseMap
 import com.adyen.checkout.core.exception.CheckoutException
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -54,11 +53,10 @@ import com.evdarex.diy.R
 import com.urbanairship.UALog
 import com.urbanairship.push.PushMessage
 import com.urbanairship.push.fcm.FcmPushProvider
-import corequirks.CoreDeviceQuirks
 import db.BitmapCache
 import db.CachedBitmap
 import com.facebook.appevents.AppEventsLogger
-import emoji.EmojiLoader
+import androidx.emoji2.text.EmojiCompat
 import emojistate.ConstantState
 import emojistate.LoadCallback
 import futures.ResultCallback
@@ -88,9 +86,8 @@ import servicecall.ServiceStub
 import servicecallback.ResultCallbackBinder
 import servicecallback.ServiceCaller
 import servicerequest.ServiceRequest
-import snapshot.ReadableState
-import snapshot.StateFactory
-import suspending.ResumableContinuation
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import kotlin.coroutines.Continuation
 import startup.ContextInitializer
 import support.callSuspending
@@ -334,15 +331,15 @@ class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2,
         return (payload as Array<*>)[i] as FloatAnimation
     }
 
-    fun getSessionFuture(): ReadableState {
-        val surface = EmojiLoader.get()
+    fun getSessionFuture(): State<Boolean> {
+        val surface = EmojiCompat.get()
 
         // Load state 1 means loading is done, so a constant true is returned. Otherwise a state
         // starting at false is returned, and the registered callback updates it.
         if (surface.getLoadState() == 1) {
             return ConstantState(true)
         } else {
-            val future = StateFactory.create(false)
+            val future = mutableStateOf(false)
 
             surface.registerInitCallback(LoadCallback(future, this))
             return future
@@ -624,7 +621,7 @@ class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2,
      * This resumes the waiting coroutine with the HTTP error.
      */
     override fun onFailure(call: HttpCall, e: java.io.IOException) {
-        (payload as ResumableContinuation<Any?>).resumeWith(Result.failure(e))
+        (payload as Continuation<Any?>).resumeWith(Result.failure(e))
     }
 
     @Synchronized
@@ -642,7 +639,7 @@ class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2,
     }
 
     override fun onResponse(call: HttpCall, response: HttpResponse) {
-        (payload as ResumableContinuation<Any?>).resumeWith(Result.success(response))
+        (payload as Continuation<Any?>).resumeWith(Result.success(response))
     }
 
     override fun onFailure(e: Throwable) {}
@@ -696,8 +693,8 @@ class ServiceHelper(@JvmField val kind: Int, @JvmField var payload: Any?) : o_2,
             23 -> payload = SdkContext.getApplicationContext()
                 .getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0)
             25 -> payload = HashMap<AccessTokenAppIdPair, EventsState>()
-            27 -> payload = CoreDeviceQuirks.quirks.get(LargeJpegImageQuirk::class.java) as LargeJpegImageQuirk?
-            else -> payload = Camera2DeviceQuirks.quirks.get(ExtraCroppingQuirk::class.java) as ExtraCroppingQuirk?
+            27 -> payload = androidx.camera.core.internal.compat.quirk.DeviceQuirks.getAll().get(LargeJpegImageQuirk::class.java) as LargeJpegImageQuirk?
+            else -> payload = androidx.camera.camera2.internal.compat.quirk.DeviceQuirks.getAll().get(ExtraCroppingQuirk::class.java) as ExtraCroppingQuirk?
         }
     }
 

@@ -17,7 +17,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.q0_2
 import api.HttpError
-import bundles.Bundles
+import androidx.core.os.bundleOf
 import cartdata.CartStore
 import app.core4.CartDao
 import cartqueries.CartQuery
@@ -57,12 +57,12 @@ import coroutines.Scope
 import dialogs.DialogPresets
 import dialogs.DialogState
 import errordialogs.ErrorDialogs
-import fetch.SourceResult
+import coil3.fetch.SourceFetchResult
 import flows.Collector
 import flows.StateHolder
 import forms.InputField
-import images.DataSource
-import images.ImageSource
+import coil3.decode.DataSource
+import coil3.decode.ImageSource
 import interaction.InteractionSink
 import interaction.PressInteraction
 import interaction.ReleaseInteraction
@@ -94,7 +94,7 @@ import profile.CommerceProfileStore
 import repository.result.Failure
 import repository.result.Outcome
 import repository.result.Success
-import roomflows.QueryFlows
+import androidx.room.CoroutinesRoom
 import app.colors.SavedColorsViewModel
 import schedules.ScheduleSpec
 import sheets.SheetController
@@ -311,7 +311,7 @@ class CoroutineLambda(
                 // The mime type is derived from the fetcher URL and the response's Content-Type
                 // header.
                 val mimeType = HttpImageFetcher.mimeTypeOf(fetcher.url, response.headers.contentType())
-                return SourceResult(imageSource, mimeType, DataSource.NETWORK)
+                return SourceFetchResult(imageSource, mimeType, DataSource.NETWORK)
             }
 
             4 -> {
@@ -502,7 +502,7 @@ class CoroutineLambda(
                             val cartDao = (captured as CartStore).dao as CartDao
                             // The query is built with the table name "cart" and is collected
                             // through the mapper below.
-                            val flow = QueryFlows.create(cartDao.database, arrayOf("cart"), CartQuery(cartDao, 6))
+                            val flow = CoroutinesRoom.createFlow(cartDao.database, false, arrayOf("cart"), CartQuery(cartDao, 6))
                             val mapper = SuspendMapper(collector, 2)
                             target = collector
                             resumeLabel = 1
@@ -1002,7 +1002,7 @@ class CoroutineLambda(
                         }
                     }
                     val navigator = viewModel.navigator
-                    val bundle: Bundle = Bundles.bundleOf()
+                    val bundle: Bundle = bundleOf()
                     // Pops back to the security graph before navigating to the login and security
                     // start.
                     val options = NavOptionsFactory.popUpToGraph(R.id.securityNavGraph)

@@ -50,7 +50,7 @@ import androidx.navigation.NavDestination as Destination
 import androidx.navigation.NavGraph as DestinationGraph
 import app.navigation.DestinationNavigator
 import androidx.navigation.NavController as NavigationController
-import navigation.NavigationOptions
+import androidx.navigation.NavOptions
 import androidx.navigation.NavOptionsBuilder as NavigationOptionsBuilder
 import androidx.navigation.PopUpToBuilder as PopUpOptions
 import app.prompts.Gatekeeper
@@ -72,7 +72,7 @@ import app.feature.tiles.LoadState as EntryStatus
 import app.feature.tiles.PromoCarouselItem as StatusEntry
 import app.storage.StorageWriter
 import androidx.compose.ui.platform.SoftwareKeyboardController as InputSession
-import app.update.UpdateAdapter
+import androidx.room.EntityDeleteOrUpdateAdapter
 import app.upsert.UpsertAdapter
 import com.google.android.gms.internal.measurement.b4_2
 import com.evdarex.diy.feature.collections.presentation.screen.groups.allcollections.AllCollectionsFragment
@@ -334,7 +334,7 @@ class DispatchLambda(
 
             14 -> {
                 val navigator = firstCapture as DestinationNavigator
-                val navOptions = secondCapture as NavigationOptions
+                val navOptions = secondCapture as NavOptions
                 val entry = p1 as BackStackEntry
                 val entryState = entry
                 val destination = entry.destination
@@ -361,7 +361,7 @@ class DispatchLambda(
                 } catch (e: SQLException) {
                     // The update runs only when checkUniqueness returns without throwing.
                     UpsertAdapter.checkUniqueness(e)
-                    (adapter.updateAdapter as UpdateAdapter).handle(connection, item)
+                    (adapter.updateAdapter as EntityDeleteOrUpdateAdapter<Any?>).handle(connection, item)
                 }
                 return Unit
             }

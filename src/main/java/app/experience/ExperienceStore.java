@@ -5,16 +5,16 @@ import android.content.SharedPreferences;
 import k50.c0;
 import kotlinx.coroutines.CoroutineScope;
 
-import n50.b1_2;
+import kotlinx.coroutines.flow.SharingStarted;
 import n50.i_2;
 import n50.j1_2;
 import n50.t0_2;
 import n50.n_2;
 
-import y30.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class ExperienceStore {
-    public final a_2 clock;
+    public final Function0 clock;
     public final j1_2 deepLinkFlow;
     public final j1_2<ExperienceEvent> deepLinkState;
     public final j1_2 experienceFlow;
@@ -27,7 +27,7 @@ public final class ExperienceStore {
     public final j1_2 timestampFlow;
     public final j1_2<ExperienceEvent> timestampState;
 
-    public ExperienceStore(CoroutineScope scope, SharedPreferences preferences, a_2 clock) {
+    public ExperienceStore(CoroutineScope scope, SharedPreferences preferences, Function0 clock) {
         this.preferences = preferences;
         this.clock = clock;
         // Every input is seeded with UnknownExperience and timestamp 0. lastState starts as a
@@ -46,7 +46,7 @@ public final class ExperienceStore {
                 lastState,
                 this.experienceFlow
         };
-        this.stateFlow = n_2.v(new ga.CombineFlow(5, flows, combiner), scope, b1_2.a, InteriorExperience.INSTANCE);
+        this.stateFlow = n_2.v(new ga.CombineFlow(5, flows, combiner), scope, SharingStarted.Companion.getEagerly(), InteriorExperience.INSTANCE);
         // The *State fields point at the same flow objects as the *Flow fields, not at copies.
         this.deepLinkState = this.deepLinkFlow;
         this.paintFilterState = this.paintFilterFlow;
@@ -60,7 +60,7 @@ public final class ExperienceStore {
      * inputs keep their values.
      */
     public final void updateExperience(VisualizationExperience experience) {
-        a_2 clock = this.clock;
+        Function0 clock = this.clock;
         Object timestamp = clock.invoke();
         // The clock must return a Number; anything else throws ClassCastException.
         long ts = ((Number) timestamp).longValue();

@@ -15,7 +15,7 @@ import appcontext.ContextHolder
 import appset.AppSetClient
 import appset.AppSetIdStore
 import assets.AssetCache
-import availability.ApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import cache.CacheEntry
 import cache.EntryMap
 import cache.SlotHolder
@@ -38,8 +38,9 @@ import com.urbanairship.automation.engine.AutomationStore
 import com.urbanairship.json.JsonException
 import conversion.JsonConverter
 import coordination.Coordinator
-import coroutinecontext.ExecutionContext
-import coroutines.Scopes
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import datastore.DataStoreFactory
 import derived.DerivedValue
 import com.facebook.soloader.recovery.BaseApkPathHistory as ApkDiagnostics
@@ -48,12 +49,12 @@ import display.GatedCoordinator
 import display.PassThroughCoordinator
 import display.PreparedMessage
 import kotlin.time.DurationUnit
-import durations.Durations
+import kotlin.time.toDuration
 import events.AutomationEvent
 import fallback.FallbackTrimmer
 import feeds.MessageFeed
 import flows.StateFlows
-import formats.TargetFormats
+import androidx.camera.core.processing.TargetUtils
 import androidx.camera.core.impl.utils.futures.FutureCallback
 import handlers.CorruptionFallback
 import inapp.InAppMessage
@@ -72,7 +73,7 @@ import locking.LockState
 import locks.KeyLock
 import logging.Logger
 import messages.LogMessage
-import app.functions.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import messages.PendingMessage
 import modifier.ModifierNode
 import okhttp3.Call as HttpCall
@@ -89,9 +90,9 @@ import prefs.PreferenceStore
 import androidx.camera.core.processing.util.OutConfig as OutputConfig
 import androidx.camera.core.SurfaceOutput as OutputSurface
 import androidx.camera.core.SurfaceProcessor
-import providers.LazyProvider
+import com.google.firebase.sessions.dagger.internal.Factory
 import com.facebook.soloader.recovery.RecoveryStrategy
-import refs.CloseableReference
+import com.facebook.common.references.CloseableReference
 import refs.ResourceReleaser
 import retrofit2.Call
 import retrofit2.CallAdapter
@@ -105,8 +106,8 @@ import scheduling.SchedulerConfig
 import scheduling.UploadScheduler
 import schedulers.DisplayScheduler
 import sessions.SessionSerializer
-import state.ObservableState
-import state.StateFactory
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import store.ScheduleData
 import store.StoreBatchAction
 import store.StoreKeyAction
@@ -141,7 +142,7 @@ import javax.inject.Provider
 
 // One holder type for several roles; `kind` selects which role the two slots play.
 public class ObjectHolder : FutureCallback<Any?>, InstanceProvider<Any?>, CallAdapter<Any?, Any?>, HttpCallback,
-    LazyProvider, ResourceReleaser<Any?>, AppSetIdClient, StackTraceTrimmer, AutomationEvent, RecoveryStrategy {
+    Factory<Any?>, ResourceReleaser<Any?>, AppSetIdClient, StackTraceTrimmer, AutomationEvent, RecoveryStrategy {
     @JvmField
     val kind: Int
     @JvmField
@@ -166,7 +167,7 @@ public class ObjectHolder : FutureCallback<Any?>, InstanceProvider<Any?>, CallAd
      */
     constructor(context: Context) {
         kind = 14
-        val availability = ApiAvailability.INSTANCE
+        val availability = GoogleApiAvailabilityLight.getInstance()
         secondary = AppSetClient(context, availability)
         val store = synchronized(AppSetIdStore::class.java) {
             if (AppSetIdStore.instance == null) {
@@ -202,15 +203,12 @@ public class ObjectHolder : FutureCallback<Any?>, InstanceProvider<Any?>, CallAd
         kind = 22
         val scheduler = DisplayScheduler(feed)
         // The interval is stored in seconds and defaults to 0 when the key is missing.
-        val interval = Durations.toDuration(
-            dataStore.getLong("UAInAppMessageManagerDisplayInterval", 0L),
-            DurationUnit.SECONDS
-        )
+        val interval = dataStore.getLong("UAInAppMessageManagerDisplayInterval", 0L).toDuration(DurationUnit.SECONDS)
         val sleeper = DefaultSleeper.INSTANCE
         val dispatcher = MessageDispatchers.DEFAULT
         val holder = SlotHolder()
         holder.firstSlot = sleeper
-        holder.secondSlot = Scopes.scopeOf(android.support.v4.media.session.a_2.v(dispatcher, Scopes.supervisorJob()))
+        holder.secondSlot = CoroutineScope(android.support.v4.media.session.a_2.v(dispatcher, SupervisorJob()))
         // Display starts unlocked, and the derived flow combines this lock state with the feed
         // state.
         val lockState = StateFlows.mutableStateFlow(LockState.UNLOCKED)
@@ -264,7 +262,7 @@ public class ObjectHolder : FutureCallback<Any?>, InstanceProvider<Any?>, CallAd
     constructor(node: LayoutNode, holder: MeasurePolicy) {
         kind = 19
         secondary = node
-        primary = StateFactory.create(holder)
+        primary = mutableStateOf(holder)
     }
 
     constructor(s: String) {
@@ -437,13 +435,13 @@ public class ObjectHolder : FutureCallback<Any?>, InstanceProvider<Any?>, CallAd
 
             else -> {
                 val appContext = (secondary as ContextHolder).context as Context
-                val blockingDispatcher = (primary as Provider<*>).get() as ExecutionContext
+                val blockingDispatcher = (primary as Provider<*>).get() as CoroutineContext
                 val serializer = SessionSerializer.INSTANCE
                 val fallback = CorruptionFallback(17)
                 return DataStoreFactory.create(
                     serializer,
                     CallbackHolder(fallback),
-                    Scopes.scopeOf(blockingDispatcher),
+                    CoroutineScope(blockingDispatcher),
                     LinkOpener(appContext, 6)
                 )
             }
@@ -502,7 +500,7 @@ public class ObjectHolder : FutureCallback<Any?>, InstanceProvider<Any?>, CallAd
     }
 
     fun getLazyValue(): MeasurePolicy {
-        return (primary as ObservableState<*>).value as MeasurePolicy
+        return (primary as State<*>).value as MeasurePolicy
     }
 
     suspend fun fetchByKey(key: String): Any? {
@@ -711,7 +709,7 @@ public class ObjectHolder : FutureCallback<Any?>, InstanceProvider<Any?>, CallAd
     public override fun release(obj: Any?) {
         val pool = primary as SlotHolder
         val resource = secondary as CacheEntry
-        val reference: CloseableReference?
+        val reference: CloseableReference<Any?>?
         synchronized(pool) {
             synchronized(pool) {
                 Preconditions.checkState(resource.clientCount > 0)
@@ -841,7 +839,7 @@ public class ObjectHolder : FutureCallback<Any?>, InstanceProvider<Any?>, CallAd
                 if (targets == 2 && t is CancellationException) {
                     Logger.log(3, "SurfaceProcessorNode")
                 } else {
-                    TargetFormats.describe(targets)
+                    TargetUtils.getHumanReadableName(targets)
                     Logger.log(5, "SurfaceProcessorNode")
                 }
             }

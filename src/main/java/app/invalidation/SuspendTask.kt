@@ -30,7 +30,7 @@ import com.evdarex.diy.service.authentication.domain.InvalidSessionError2
 import com.evdarex.diy.service.authentication.domain.ReadyState
 import com.evdarex.diy.service.authentication.domain.RegistrationPendingResult
 import com.urbanairship.actions.WalletLoadingActivity
-import constraints.ConstraintsNotMet
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsNotMet
 import controllers.ConstraintController
 import controllers.ConstraintListener
 import countries.CountryRepository
@@ -85,14 +85,14 @@ import sessions.SessionDataSource
 import sessions.SessionsInitializer
 import sheet.Sheet
 import snackbars.SnackbarMessage
-import state.MutationPriority
+import androidx.compose.foundation.MutatePriority
 import state.ScrollState
-import store.ReadScope
-import store.TransactionScope
+import androidx.datastore.core.ReadScope
+import androidx.room.TransactionScope
 import subscribers.SubscriberRegistry
 import app.theme.ColorDefaults as ThemeColors
 import visualization.VisualizationExperienceProvider
-import worklog.WorkLogger
+import androidx.work.Logger
 
 /**
  * One suspend function serving many bodies, chosen by caseId. receiver and captured hold whatever
@@ -364,7 +364,7 @@ class SuspendTask(
 
     private suspend fun invokeCase6(): Any? {
         val scroller = receiver as Scroller
-        scroller.scroll(MutationPriority.UserInput, captured as suspend Any?.() -> Unit)
+        scroller.scroll(MutatePriority.UserInput, captured as suspend Any?.() -> Unit)
         return Unit
     }
 
@@ -421,8 +421,8 @@ class SuspendTask(
     }
 
     private suspend fun invokeCase10(): Any? {
-        val block = receiver as suspend (TransactionScope) -> Any?
-        return block(captured as TransactionScope)
+        val block = receiver as suspend (TransactionScope<Any?>) -> Any?
+        return block(captured as TransactionScope<Any?>)
     }
 
     private suspend fun invokeCase11(): Any? {
@@ -431,15 +431,15 @@ class SuspendTask(
     }
 
     private suspend fun invokeCase12(): Any? {
-        val block = receiver as suspend (ReadScope) -> Any?
-        return block(captured as ReadScope)
+        val block = receiver as suspend (ReadScope<Any?>) -> Any?
+        return block(captured as ReadScope<Any?>)
     }
 
     private suspend fun invokeCase13(): Any? {
         // Emits ConstraintsNotMet after a one-second delay. trySend does not suspend, and its
         // result is ignored.
         delay(1000L)
-        WorkLogger.get()
+        Logger.get()
         (captured as ProducerScope<Any>).trySend(ConstraintsNotMet(7))
         return Unit
     }

@@ -51,8 +51,7 @@ import controls.ControlListener
 import controls.ControlView
 import core.Extras
 import core.ExtrasAccess
-import coroutines.AwaitContinuation
-import coroutines.ContinuationHandle
+import kotlinx.coroutines.CancellableContinuation
 import encryption.DateFormats
 import encryption.EncodedPart
 import encryption.Encrypter
@@ -67,14 +66,13 @@ import com.launchdarkly.sdk.internal.events.Event.Index as LoginSnackbarContinua
 import events.ResolveLoginContinuation
 import events.WelcomeUserContinuation
 import executors.CameraExecutors
-import futures.Listener
-import futures.Resolver
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import http.Call
 import http.Callback
 import http.Invocation
 import http.Response
 import com.facebook.imagepipeline.image.EncodedImage
-import json.StreamWriter
+import com.google.gson.stream.JsonWriter
 import lattice.NttTables
 import lattice.Params
 import layout.FixedPosition
@@ -93,7 +91,6 @@ import androidx.appcompat.view.menu.SubMenuBuilder as SubMenu
 import model.ChangeListener
 import model.Snapshot
 import poly.Polynomial
-import quirks.QuirkRegistry
 import com.facebook.common.references.CloseableReference as SharedReference
 import request.BitmapExtras
 import request.ImageRequest
@@ -103,7 +100,6 @@ import requests.RequestSink
 import runnables.DeferredRunnable
 import scroll.Request
 import serialization.GsonHolder
-import sizing.ImageSize
 import state.ViewState
 import sync.Trigger
 import tasks.TaskCallback
@@ -146,7 +142,7 @@ import retrofit2.HttpException
  * ClassCastException.
  */
 class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, ControlListener, ChangeListener, o2_2,
-    Resolver, Callback, InteractionType, AccessibilityViewCommand, RequestSink, c2_2 {
+    CallbackToFutureAdapter.Resolver<Any?>, Callback, InteractionType, AccessibilityViewCommand, RequestSink, c2_2 {
     var type: Int = 0
     var delegate: Any? = null
 
@@ -182,7 +178,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         type = kind
         when (kind) {
             // The registry result is cast to a nullable type, so delegate may be null here.
-            3 -> delegate = QuirkRegistry.instance.get(
+            3 -> delegate = androidx.camera.camera2.internal.compat.quirk.DeviceQuirks.getAll().get(
                 ExtraSupportedSurfaceCombinationsQuirk::class.java) as ExtraSupportedSurfaceCombinationsQuirk?
             12 -> initCaptureConfig(i1_2.k())
             14 -> delegate = ObjectVector(arrayOfNulls<Request>(16))
@@ -396,7 +392,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
     }
 
     @Throws(IOException::class)
-    fun writeContext(context: LDContext, writer: StreamWriter, redact: Boolean) {
+    fun writeContext(context: LDContext, writer: JsonWriter, redact: Boolean) {
         writer.name("context")
         val contextWriter = delegate as ContextWriter
         // A multi-kind context is written as an object with "kind":"multi" and one member per
@@ -419,7 +415,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
 
     @Throws(IOException::class)
     fun writeEvents(events: Array<EventBus>, summaries: List<*>, output: BufferedWriter): Int {
-        val writer = StreamWriter(output)
+        val writer = JsonWriter(output)
         writer.beginArray()
         var written = 0
         for (event in events) {
@@ -670,7 +666,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         // The handles are copied out first because cancelling may remove requests from the vector
         // while it is being walked. After every cancel the vector must be empty, otherwise
         // Checks.fail is called.
-        val continuations = Array<ContinuationHandle>(size) { (requests.content[it] as Request).continuation }
+        val continuations = Array<CancellableContinuation<Unit>>(size) { (requests.content[it] as Request).continuation }
         for (i in 0 until size) {
             continuations[i].cancel(cause)
         }
@@ -846,7 +842,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
     }
 
     override fun onFailure(call: Call, t: Throwable) {
-        (delegate as AwaitContinuation<Any?>).resumeWith(Result.failure(t))
+        (delegate as CancellableContinuation<Any?>).resumeWith(Result.failure(t))
     }
 
     override fun setShown(visible: Boolean) {
@@ -920,7 +916,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         }
     }
 
-    fun toOptions(request: ImageRequest, size: ImageSize): Options {
+    fun toOptions(request: ImageRequest, size: coil3.size.Size): Options {
         val context: Context = request.context
         val scale = request.scale
         val precision = request.precision
@@ -1042,7 +1038,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val continuation = delegate as AwaitContinuation<Any?>
+        val continuation = delegate as CancellableContinuation<Any?>
         // A successful response with a null body still resumes with a failure that names the
         // service method. The !! throws if the request carries no Invocation tag.
         if (response.raw().isSuccessful) {
@@ -1068,7 +1064,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         continuation.resumeWith(Result.failure(HttpException(response)))
     }
 
-    override fun attachCompleter(completer: Listener): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         val future = delegate as ListFuture
         // A completer may be attached only once. A second call fails this check.
         Guards.checkState("The result can only set once!", future.completer == null)
@@ -1093,7 +1089,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
     companion object {
         @JvmStatic
         @Throws(IOException::class)
-        fun writeKindAndDate(writer: StreamWriter, kind: String, creationDate: Long) {
+        fun writeKindAndDate(writer: JsonWriter, kind: String, creationDate: Long) {
             writer.name("kind")
             writer.value(kind)
             writer.name("creationDate")
@@ -1101,7 +1097,7 @@ class MultiHolder : TaskListener, TaskObserver, TaskCallback, MenuCallback, Cont
         }
 
         @JvmStatic
-        fun writeValue(name: String, value: LDValue?, writer: StreamWriter) {
+        fun writeValue(name: String, value: LDValue?, writer: JsonWriter) {
             // The field is omitted when the value is null or when g() is true.
             if (value != null && !value.isNull) {
                 writer.name(name)

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.GestureDetector
 import android.view.ViewConfiguration
 import androidx.camera.core.ImageCaptureException
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import camera2.CameraCaptureRegistry
 import client.ClientHooks
 import com.adyen.checkout.components.core.Item
@@ -31,10 +32,8 @@ import com.launchdarkly.sdk.android.j0_2
 import com.launchdarkly.sdk.android.l0
 import com.launchdarkly.sdk.android.p_2
 import com.launchdarkly.sdk.android.t_2
-import com.launchdarkly.sdk.c
 import com.urbanairship.UALog
 import com.urbanairship.json.JsonException
-import coroutines.SessionScope
 import events.EventHooks
 import app.flags.FlagListener
 import flags.FlagSource
@@ -46,7 +45,6 @@ import jsonutil.ModelUtils
 import lifecycle.Lifecycled
 import model.ModelSerializer
 import model.SerializableModel
-import modules.ModuleHandle
 import modules.ModuleLoader
 import org.json.JSONException
 import org.json.JSONObject
@@ -183,10 +181,10 @@ class MultiPurposeAdapter(@JvmField val kind: Int) :
 
     override fun onStart() {}
 
-    override fun createSessionStore(args: SessionArgs): ModuleHandle {
+    override fun createSessionStore(args: SessionArgs): SupportSQLiteOpenHelper {
         // context, sessionName and scope are cast to the store's types, so a null or mismatched
         // value throws before the store is built.
-        return SessionStore(args.context as Context, args.sessionName as String, args.scope as SessionScope, args.first, args.second)
+        return SessionStore(args.context as Context, args.sessionName as String, args.scope as SupportSQLiteOpenHelper.Callback, args.first, args.second)
     }
 
     override fun getSessionId(): String? {
@@ -417,7 +415,7 @@ class MultiPurposeAdapter(@JvmField val kind: Int) :
         val clientEnv1 = context.p
         com.launchdarkly.sdk.android.j_2.d(clientEnv1)
         val pattern: Pattern = i0_2.a
-        val contextKey = i0_2.c(ldcontext.c())
+        val contextKey = i0_2.c(ldcontext.fullyQualifiedKey)
         val contextHash = i0_2.c(com.launchdarkly.sdk.json.b.a.i(ldcontext))
         val holder = clientEnv1.v0 as MapHolder
         // Stored poll data is read only when the hash saved under this context's key equals the

@@ -19,7 +19,7 @@ import com.facebook.react.bridge.ReactContext
 import com.facebook.react.util.RCTLog
 import com.evdarex.diy.R
 import com.urbanairship.json.JsonException
-import n50.b1_2
+import kotlinx.coroutines.flow.SharingStarted
 import n50.i_2
 import n50.n_2
 import n50.t0_2
@@ -287,11 +287,11 @@ abstract class AppHelpers() {
         }
 
         @JvmStatic
-        fun combineFlows(scope: q6.a_2, paymentMethodViewFlow: i_2<*>, genericActionViewFlow: i_2<*>): t0_2<*> {
+        fun combineFlows(scope: kotlinx.coroutines.CoroutineScope, paymentMethodViewFlow: i_2<*>, genericActionViewFlow: i_2<*>): t0_2<*> {
             return n_2.v(
                 n_2.s(paymentMethodViewFlow, FlowCollectorAdapter(genericActionViewFlow, 15)),
                 scope,
-                b1_2.b,
+                SharingStarted.Lazily,
                 null
             )
         }
@@ -410,9 +410,9 @@ abstract class AppHelpers() {
                     // Bitmaps in an unsupported config are redrawn before transforming.
                     if (config !in i9.n_2.a) {
                         logger?.let {
-                            val level = i9.h_2.Info
+                            val level = coil3.util.Logger.Level.Info
 
-                            if ((it.v0 as i9.h_2) <= level) {
+                            if ((it.v0 as coil3.util.Logger.Level) <= level) {
                                 q70.a_2.t("EngineInterceptor", level,
                                     "Converting bitmap with config $config to apply transformations: $transformations.",
                                     null)
@@ -425,7 +425,7 @@ abstract class AppHelpers() {
                             q8.n_2.e(target, e9.i_2.b),
                             target.b,
                             target.c,
-                            target.d == f9.d_2.INEXACT)
+                            target.d == coil3.size.Precision.INEXACT)
                     }
 
                     inputBitmap
@@ -433,9 +433,9 @@ abstract class AppHelpers() {
 
                 q8.n_2.d(options, e9.h_2.d) -> {
                     logger?.let {
-                        val level = i9.h_2.Info
+                        val level = coil3.util.Logger.Level.Info
 
-                        if ((it.v0 as i9.h_2) <= level) {
+                        if ((it.v0 as coil3.util.Logger.Level) <= level) {
                             q70.a_2.t("EngineInterceptor", level,
                                 "Converting image of type ${image::class.qualifiedName} to apply transformations: $transformations.",
                                 null)
@@ -451,14 +451,14 @@ abstract class AppHelpers() {
                         q8.n_2.e(target, e9.i_2.b),
                         target.b,
                         target.c,
-                        target.d == f9.d_2.INEXACT)
+                        target.d == coil3.size.Precision.INEXACT)
                 }
 
                 else -> {
                     logger?.let {
-                        val level = i9.h_2.Info
+                        val level = coil3.util.Logger.Level.Info
 
-                        if ((it.v0 as i9.h_2) <= level) {
+                        if ((it.v0 as coil3.util.Logger.Level) <= level) {
                             q70.a_2.t("EngineInterceptor", level,
                                 "allowConversionToBitmap=false, skipping transformations for type ${image::class.simpleName}.",
                                 null)
@@ -509,7 +509,7 @@ abstract class AppHelpers() {
                 context.getJSModule(RCTLog::class.java).logIfNoNativeHook("warn", message)
             }
 
-            gf.a_2.t("ReactNative", message)
+            com.facebook.common.logging.FLog.w("ReactNative", message)
         }
     }
 

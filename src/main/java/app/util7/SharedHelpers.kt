@@ -60,9 +60,8 @@ import com.urbanairship.Autopilot
 import com.urbanairship.UALog
 import com.urbanairship.json.JsonException
 import com.urbanairship.push.PushMessage
-import com.google.firebase.messaging.h
-import draganddrop.DragAndDropEvent
-import fontscaling.FontScaleConverters
+import androidx.compose.ui.draganddrop.DragAndDropEvent
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
 import jsonmodel.JsonMap
 import jsonmodel.requireField
 import kotlinx.coroutines.launch
@@ -107,14 +106,14 @@ import layoutmodel.StateAction
 import layoutmodel.StateActionType
 import layoutmodel.ViewType
 import layoutviews.ViewInfo
-import navigation.NavigationOptions
+import androidx.navigation.NavOptions
 import network.HeadersBuilder
 import network.RawResponse
 import network.Request
 import network.RequestBuilder
 import network.receivedAtMillis
 import network.sentAtMillis
-import streams.DataStream
+import java.io.InputStream
 import unit.ConvertingDensity
 import unit.LinearFontScaleConverter
 import java.io.UnsupportedEncodingException
@@ -357,7 +356,7 @@ fun createDensityInfo(context: Context): ConvertingDensity {
     return ConvertingDensity(
         context.resources.displayMetrics.density,
         fontScale,
-        FontScaleConverters.forScale(fontScale) ?: LinearFontScaleConverter(fontScale)
+        FontScaleConverterFactory.forScale(fontScale) ?: LinearFontScaleConverter(fontScale)
     )
 }
 
@@ -756,11 +755,11 @@ fun loadNativeLibraries() {
     }
 }
 
-fun createPagerOptions(delay: Int): NavigationOptions =
-    NavigationOptions(false, false, delay, true, false, -1, -1, -1, -1)
+fun createPagerOptions(delay: Int): NavOptions =
+    NavOptions(false, false, delay, true, false, -1, -1, -1, -1)
 
-fun dispatchPushMessage(context: Context, remoteMessage: com.google.firebase.messaging.s_2) {
-    val message = PushMessage(remoteMessage.h())
+fun dispatchPushMessage(context: Context, remoteMessage: com.google.firebase.messaging.RemoteMessage) {
+    val message = PushMessage(remoteMessage.data)
     // runBlocking holds the calling thread until the block finishes.
     runBlocking(block = CoroutineLambda(ServiceHelper(1, message), context, null, 2) as suspend CoroutineScope.() -> Unit)
 }
@@ -777,11 +776,11 @@ fun handleDeepLink(context: Context, deepLink: String) {
  * Skips the specified number of bytes of data from this instance.
  *
  *
- * This method only invokes [DataStream.read] if nothing could be skipped.
+ * This method only invokes [InputStream.read] if nothing could be skipped.
  *
  * @param byteCount the number of bytes to skip.
  */
-fun skipFully(stream: DataStream, byteCount: Long) {
+fun skipFully(stream: InputStream, byteCount: Long) {
     // Zero does nothing; a negative count throws.
     if (byteCount < 0L) {
         throw IllegalArgumentException()

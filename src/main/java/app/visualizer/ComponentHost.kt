@@ -2,17 +2,17 @@ package app.visualizer
 
 import android.content.Context
 import android.os.Bundle
-import app.components.ComponentCallback
-import app.permissions.PermissionChecker
+import com.facebook.react.ReactHost
+import com.facebook.react.interfaces.fabric.ReactSurface
 
 /**
  * bundle and callback are mutable and may change after construction.
  */
 class ComponentHost(
     val context: Context,
-    val session: PermissionChecker?,
+    val session: ReactHost?,
     val componentName: String,
     var bundle: Bundle?
 ) {
-    var callback: ComponentCallback? = null
+    var callback: ReactSurface? = null
 }

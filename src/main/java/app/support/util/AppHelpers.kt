@@ -20,12 +20,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.n1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import appcore.AppRegistry
+import com.google.firebase.FirebaseApp
 import app.automation.StartupInfo
 import callbacks.DefaultCallback
-import colors.ColorMath
+import androidx.core.graphics.ColorUtils
 import com.airbnb.lottie.AsyncUpdates
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieDrawable
@@ -47,9 +47,8 @@ import coroutinestart.ContextWrapper
 import coroutinestart.EmptyContextStarter
 import coroutinestart.EmptyContextWrapper
 import errors.ConfigurationException
-import files.FilePath
-import files.FileStore
-import files.openSink
+import okio.Path
+import okio.FileSystem
 import formfields.FormFields
 import app.forminput.CeInputModel
 import app.forminput.InputChangeHandler
@@ -190,7 +189,7 @@ object AppHelpers { fun toPrettyString(obj: JSONObject): String {
     fun refreshSharedSession() {
         try {
             if (!::sharedSessionRepository.isInitialized) {
-                sharedSessionRepository = (AppRegistry.getDefault().get(SessionsComponent::class.java) as SessionsComponentImpl)
+                sharedSessionRepository = (FirebaseApp.getInstance().get(SessionsComponent::class.java) as SessionsComponentImpl)
                     .sharedSessionRepositoryProvider.get()
             }
             sharedSessionRepository.let {
@@ -533,9 +532,9 @@ object AppHelpers { fun toPrettyString(obj: JSONObject): String {
     }
 
     // Opens and closes a sink when the path does not exist yet.
-    fun closeQuietly(fileSystem: FileStore, path: FilePath) {
+    fun closeQuietly(fileSystem: FileSystem, path: Path) {
         if (!fileSystem.exists(path)) {
-            val sink = fileSystem.openSink(path, false)
+            val sink = fileSystem.sink(path, false)
             try {
                 sink.close()
             } catch (e: RuntimeException) {
@@ -549,12 +548,12 @@ object AppHelpers { fun toPrettyString(obj: JSONObject): String {
     /**
      * Owners without a default factory get CreationExtras.Empty.
      */
-    fun getCreationExtras(owner: n1_2): CreationExtras {
+    fun getCreationExtras(owner: ViewModelStoreOwner): CreationExtras {
         return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
     }
 
     // Deletes everything below the path; the first failure is rethrown after all children were tried.
-    fun deleteRecursively(fileSystem: FileStore, path: FilePath) {
+    fun deleteRecursively(fileSystem: FileSystem, path: Path) {
         val children = try {
             fileSystem.list(path)
         } catch (e: FileNotFoundException) {
@@ -598,7 +597,7 @@ object AppHelpers { fun toPrettyString(obj: JSONObject): String {
             val parsed = Color.parseColor(hex)
             // Alpha 1.0 keeps the parsed color as it is, including any alpha from an #AARRGGBB
             // hex. Otherwise alpha replaces it, for example 0.5 * 255 = 127.5, truncated to 127.
-            if (alpha != 1.0f) ColorMath.withAlpha(parsed, (alpha * 255).toInt()) else parsed
+            if (alpha != 1.0f) ColorUtils.setAlphaComponent(parsed, (alpha * 255).toInt()) else parsed
         } catch (e: Exception) {
             UALog.e(e, LogMessage(hex, 23))
             null

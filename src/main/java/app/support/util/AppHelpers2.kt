@@ -39,16 +39,16 @@ import app.checkout.button.MediaFitType
 import app.checkout.button.UrlButtonImage
 import app.checkout.util.ButtonImage
 import app.checkout.util.jsonAsButtonIcon
-import app.di.Scope
+import org.koin.core.scope.Scope
 import app.mime.MimeOverrides
 import model.ModelSerializer
 import model.SerializableModel
 import app.payments.PaymentWebChromeClient
 import app.payments.PaymentWebViewClient
-import app.tasks.TaskSource
+import com.google.android.gms.tasks.TaskCompletionSource
 import app.theme.AppTypography
 import app.theme.ColorDefaults
-import app.viewmodel.ViewModelKeyFactory
+import org.koin.viewmodel.factory.KoinViewModelFactory
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieTask
@@ -288,7 +288,7 @@ internal object AppHelpers2 {
      */
     public fun View.findViewParent(): ViewParent? = parent ?: getTag(R.id.view_tree_disjoint_parent) as? ViewParent
 
-    public fun <T> failedTask(exception: Exception): TaskSource<T> = TaskSource<T>().apply { fail(exception, null) }
+    public fun <T> failedTask(exception: Exception): TaskCompletionSource<T> = TaskCompletionSource<T>().apply { setException(exception) }
 
     public fun Context.resolveLottieCache(spec: LottieCompositionSpec, cacheKey: String?): LottieTask<LottieComposition> = when (spec) {
         is LottieCompositionSpec.Asset -> {
@@ -338,7 +338,7 @@ internal object AppHelpers2 {
     }
 
     public fun <T : ViewModel> resolveViewModel(modelClass: KClass<T>, viewModelStore: ViewModelStore, key: String?, extras: CreationExtras, scope: Scope): T {
-        val viewModelProvider = ViewModelProvider(viewModelStore, ViewModelKeyFactory(modelClass, scope), extras)
+        val viewModelProvider = ViewModelProvider(viewModelStore, KoinViewModelFactory(modelClass, scope, null, null), extras)
         if (key != null) return viewModelProvider.get(key, modelClass) else {
             // Local and anonymous classes have no qualified name, so they cannot form the default
             // key.

@@ -3,16 +3,15 @@
 package app.work.query
 
 import android.os.Process
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.datastore.core.CorruptionException
+import androidx.work.Data
 import app.automation.ViewModel
-import app.coroutines.CancellableJob
-import app.data.toWorkData
 import app.datastore.DataStoreModule
 import app.dispatch4.ConstraintRow
 import app.forms2.WorkTypeConverters
 import app.graph.ObserverRegistry
-import app.graph.StateSnapshot
 import app.messaging3.LazyAirshipSettings
 import app.messaging3.SettingsKey
 import app.preferences.StoredPreferences
@@ -23,9 +22,9 @@ import app.text.StringMatcher
 import app.ui.lambda.SheetValue
 import app.util.MultiPurposeAdapter
 import app.work.WorkConstraints
-import app.work.WorkData
 import com.google.android.gms.internal.measurement.b4_2
 import com.google.android.gms.internal.measurement.z3_2
+import kotlinx.coroutines.Job
 
 /**
  * Shared [Function1] whose behaviour is selected by [kind]: database reads and writes for
@@ -93,9 +92,9 @@ class WorkQueryFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         val workerClassName = statement.getText(workerClassNameIndex)
                         val inputMergerClassName = statement.getText(inputMergerClassNameIndex)
                         val inputBlob = statement.getBlob(inputIndex)
-                        val emptyData = WorkData.EMPTY
-                        val input = toWorkData(inputBlob)
-                        val output = toWorkData(statement.getBlob(outputIndex))
+                        val emptyData = Data.EMPTY
+                        val input = Data.fromByteArray(inputBlob)
+                        val output = Data.fromByteArray(statement.getBlob(outputIndex))
                         val initialDelay = statement.getLong(initialDelayIndex)
                         val intervalDuration = statement.getLong(intervalDurationIndex)
                         val flexDuration = statement.getLong(flexDurationIndex)
@@ -224,10 +223,10 @@ class WorkQueryFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         val workerClassName = statement.getText(workerClassNameIndex)
                         val inputMergerClassName = statement.getText(inputMergerClassNameIndex)
                         val inputBlob = statement.getBlob(inputIndex)
-                        val emptyData = WorkData.EMPTY
+                        val emptyData = Data.EMPTY
 
-                        val input = toWorkData(inputBlob)
-                        val output = toWorkData(statement.getBlob(outputIndex))
+                        val input = Data.fromByteArray(inputBlob)
+                        val output = Data.fromByteArray(statement.getBlob(outputIndex))
                         val initialDelay = statement.getLong(initialDelayIndex)
                         val intervalDuration = statement.getLong(intervalDurationIndex)
                         val flexDuration = statement.getLong(flexDurationIndex)
@@ -366,7 +365,7 @@ class WorkQueryFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 }
             }
             13 -> {
-                (p1 as CancellableJob).cancel(null)
+                (p1 as Job).cancel(null)
                 true
             }
             // Wraps the string in a SettingsKey before building the LazyAirshipSettings.
@@ -400,7 +399,7 @@ class WorkQueryFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             19 -> {
-                p1 as StateSnapshot
+                p1 as Snapshot
                 // Reads defaultObserver and returns Unit. The snapshot argument is only
                 // type-checked.
                 ObserverRegistry.defaultObserver

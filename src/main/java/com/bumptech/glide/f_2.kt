@@ -45,7 +45,7 @@ import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.nio.channels.FileChannel
 import java.util.concurrent.TimeUnit
-import app.functions.p0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import k40.a0_2
 import k40.j0_2
 import k40.k0_2
@@ -83,7 +83,6 @@ import c2.*
 import util.fold.e
 import app.compose.internal.k
 import app.compose.internal.q
-import l1.m
 import n7.B0
 import n7.b0
 import n7.u0
@@ -254,7 +253,7 @@ public abstract class f_2 {
 
         @JvmStatic
         @Throws(IllegalAccessException::class, InvocationTargetException::class)
-        public fun H(module: cf.a_2, type: Type): v50.a_2 {
+        public fun H(module: kotlinx.serialization.modules.SerializersModule, type: Type): v50.a_2 {
             val serializer: v50.a_2? = com.facebook.imagepipeline.nativecode.b.z(module, type, true)
             // A type with no serializer throws SerializationException built from its raw class.
             if (serializer == null) {
@@ -317,7 +316,7 @@ public abstract class f_2 {
             val size = items.size
             var total = 0
             for (index in 0 until size) {
-                total += (items[index] as l1.t_2).m
+                total += (items[index] as androidx.compose.foundation.lazy.LazyListItemInfo).size
             }
             // Integer division truncates: m values 10 and 11 give 10 before q is added. An empty
             // list divides by zero and throws ArithmeticException.
@@ -464,7 +463,7 @@ public abstract class f_2 {
                             .e(androidx.compose.foundation.layout.c_2.c)
                     )
                 )
-                val boxPolicy: p0_2 = j1.o_2.d(o2.c_2.u0, false)
+                val boxPolicy: MeasurePolicy = j1.o_2.d(o2.c_2.u0, false)
                 val hash = java.lang.Long.hashCode(composer.T)
                 val locals: p1_2 = composer.l()
                 val materialized: r_2 = o2.a_2.c(composer, container)
@@ -507,7 +506,7 @@ public abstract class f_2 {
                     androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, AppColors.overlay, v2.m.a),
                     y1_2(3, 4)
                 )
-                val boxPolicy: p0_2 = j1.o_2.d(o2.c_2.y0, false)
+                val boxPolicy: MeasurePolicy = j1.o_2.d(o2.c_2.y0, false)
                 val hash = java.lang.Long.hashCode(composer.T)
                 val locals: p1_2 = composer.l()
                 val materialized: r_2 = o2.a_2.c(composer, overlay)

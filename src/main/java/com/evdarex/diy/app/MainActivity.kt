@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.fragment.app.f1_2
+import androidx.core.content.ContextCompat
+import androidx.core.net.toUri
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
@@ -23,7 +25,7 @@ import ki.a_2
 import kotlinx.coroutines.launch
 import l.h_2
 import app.state.ActivityResult
-import nh.g_2
+import com.facebook.react.ReactApplication
 import app.ui3.HomeViewModel
 import app.ui3.MainScreenHost
 import app.ui3.UpdateResultCallback
@@ -92,9 +94,9 @@ class MainActivity : h_2(R.layout.activity_main), a_2, MainScreenHost {
      * This cast throws if the application is not a EvdarexApplication. A null host means lifecycle
      * events are not forwarded.
      */
-    private val reactHost: nh.h_2?
+    private val reactHost: com.facebook.react.ReactHost?
         get() {
-            return (application as g_2 as EvdarexApplication).reactHost
+            return (application as ReactApplication as EvdarexApplication).reactHost
         }
 
     val mainViewModel: HomeViewModel by lazy { ViewModelProvider(this)[HomeViewModel::class.java] }
@@ -252,7 +254,7 @@ class MainActivity : h_2(R.layout.activity_main), a_2, MainScreenHost {
         if (dataString != null) {
             la0.d_2.a.m("Glassbox and React Investigation")
             la0.d_2.a.h("onNewIntent: ${intent.dataString} with activity")
-            deepLinkHandlerr.processDeepLink(me.e_2.h(dataString))
+            deepLinkHandlerr.processDeepLink(dataString.toUri())
         }
     }
 
@@ -328,7 +330,7 @@ class MainActivity : h_2(R.layout.activity_main), a_2, MainScreenHost {
         updateManager.trackAppUpdate()
 
         // 2. Register the BroadcastReceiver (flag 4: not exported)
-        z4.a_2.e(hostActivity, localeReceiver, IntentFilter("com.evdarex.diy.ACTION_APP_LOCALE_UPDATED"), 4)
+        ContextCompat.registerReceiver(hostActivity, localeReceiver, IntentFilter("com.evdarex.diy.ACTION_APP_LOCALE_UPDATED"), ContextCompat.RECEIVER_NOT_EXPORTED)
 
         // Recreating the activity runs attachBaseContext again, which picks up the new locale.
         localeEventBus.registerForever(IntentFilter("com.evdarex.diy.ACTION_APP_LOCALE_UPDATED"), recreateOnLocaleUpdate)
