@@ -121,6 +121,21 @@ class PasswordStepRoutesTest {
         waitFor { activity.navController.currentDestination?.id != R.id.completeProfileFragment }
     }
 
+    /** Completing the profile on a phone set to Canada keeps the account's own country, not the phone's. */
+    @Test
+    fun completingTheProfileKeepsTheAccountsCountry() {
+        LocaleList.setDefault(LocaleList(Locale.CANADA))
+        val activity = signIn(GigyaTestService.homeowner("u3", "cy@example.com", phone = ""))
+        waitFor { activity.navController.currentDestination?.id == R.id.completeProfileFragment }
+        awaitText(app.getString(R.string.mobile_input_label))
+        compose.onNode(hasSetTextAction() and hasText(app.getString(R.string.mobile_input_label))).performTextInput("2165550100")
+        compose.onNodeWithText(app.getString(R.string.complete_profile_screen_cta)).performClick()
+        @Suppress("UNCHECKED_CAST")
+        waitFor { (service.accounts.getValue("cy@example.com")["data"] as Map<String, Any?>)["mobileNumber"] == "2165550100" }
+        @Suppress("UNCHECKED_CAST")
+        assertEquals("US", (service.accounts.getValue("cy@example.com")["profile"] as Map<String, Any?>)["country"])
+    }
+
     /** A sign-in held for registration finishes it and goes on by the account's state: an unverified email to its verification, not home. */
     @Test
     fun aFinishedRegistrationGoesOnToVerifyTheEmail() {

@@ -15,9 +15,8 @@ internal data class CompleteProfileState(
     val provider: String
 ) {
     /**
-     * Built from the form's current text plus userId and email from the auth payload. Country is
-     * the locale's display name, not the payload's country code. copy() rebuilds it from the new
-     * fields.
+     * Built from the form's current text plus userId, email and country code from the auth
+     * payload. copy() rebuilds it from the new fields.
      */
     val userDetails = AuthenticatedUser(
         uid = userStatus.payload.uid,
@@ -26,7 +25,7 @@ internal data class CompleteProfileState(
         email = userStatus.payload.email,
         phone = formData.mobileInputModel.text,
         zipCode = formData.postalCodeInputModel.text,
-        country = locale.displayCountry,
+        country = userStatus.payload.country,
         homeAnniversaryMonth = formData.anniversaryInputModel.text
     )
 
