@@ -1,10 +1,9 @@
-// Bridge for kotlinx.coroutines' no-op collector (an internal object there, constructed under this
-// name by app/colordetail/FlowCollectorAdapter.kt kind 21): the flow runs for its own work and
-// each value is dropped.
+// Stand-in for the collector app/colordetail/FlowCollectorAdapter.kt kind 21 constructs under this
+// name: each value is handed on to the downstream collector unchanged.
 package app.forms
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class FormWrapper : FlowCollector<Any?> {
-    override suspend fun emit(value: Any?) {}
+class FormWrapper(private val collector: FlowCollector<Any?>) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) = collector.emit(value)
 }

@@ -42,7 +42,7 @@ internal class FlowCollectorAdapter(private val upstream: Flow<Any?>, private va
             18 -> upstream.collect(ValueWrapper(collector, 0))
             19 -> upstream.collect(ValueWrapper(collector, 1))
             20 -> upstream.collect(ValueWrapper(collector, 2))
-            21 -> upstream.collect(FormWrapper())
+            21 -> upstream.collect(FormWrapper(collector))
             22 -> upstream.collect(ValueWrapper(collector, 3))
             23 -> upstream.collect(ValueWrapper(collector, 6))
             24 -> upstream.collect(ValueWrapper(collector, 7))
