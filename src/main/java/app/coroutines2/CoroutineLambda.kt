@@ -526,9 +526,9 @@ class CoroutineLambda(
                 }
                 if (failure != null) {
                     val failed = Failure<Any?>(failure)
-                    // Cleared before the last suspension. The collector is already held in a
-                    // local.
-                    target = null
+                    // Kept across the last suspension, as the collector is read back from the
+                    // field on resume at label 2.
+                    target = collector
                     resumeLabel = 2
                     if (collector.emit(failed, this) === suspended) {
                         return suspended
@@ -705,9 +705,9 @@ class CoroutineLambda(
                         view.setOnClickListener(ClickSender(2, channel))
                         // The cleanup is handed to awaitClose and runs when the channel closes.
                         val cleanup = ListenerRemover(9, view)
-                        // The field is cleared before the long suspension. The channel stays
-                        // reachable through the listener and awaitClose.
-                        target = null
+                        // The channel is kept across the long suspension, as it is read back
+                        // from the field on resume at label 1.
+                        target = channel
                         resumeLabel = 1
                         if (Functions.awaitClose(channel, cleanup, this) === suspended) {
                             return suspended
@@ -733,7 +733,7 @@ class CoroutineLambda(
                         scoreView.setOnScoreSelectedListener(SendingListener(7, channel))
                         // The cleanup is handed to awaitClose and runs when the channel closes.
                         val cleanup = ListenerRemover(10, scoreView)
-                        target = null
+                        target = channel
                         resumeLabel = 1
                         if (Functions.awaitClose(channel, cleanup, this) === suspended) {
                             return suspended
