@@ -16,7 +16,7 @@ class SwatchRepository(
     override suspend fun toSwatches(colors: ArrayList<String>): List<PaintAvailAwareColorDetails> {
         if (colors.isEmpty()) return emptyList()
         val outcome = colorStore.getColorDetails(colors)
-        // A failed load also yields an empty list, the same as a group with no colors.
+        // A failed load throws its error, which getSwatches returns as a Failure.
         return when (outcome) {
             is Success -> outcome.value
                 .map {
@@ -31,7 +31,7 @@ class SwatchRepository(
                         isInterior = it.isInterior
                     )
                 }
-            is Failure -> emptyList()
+            is Failure -> throw outcome.throwable
         }
     }
 
@@ -44,8 +44,8 @@ class SwatchRepository(
         }
 
     override suspend fun getSwatches(identifier: String): Outcome<FullGroup> = try {
-        // first() throws NoSuchElementException when the service returns no family, which is
-        // caught and returned as Failure.
+        // first() throws NoSuchElementException when the service returns no family, and toSwatches
+        // throws when a colour load fails; both are caught and returned as Failure.
         val find = api.fetchMissingFamilies(listOf(identifier)).first()
         val paintAvailAwareColorDetailsList = toSwatches(find.colorIdentifiers)
         // Subgroups that come back empty are dropped. They are loaded one level deep, with no
@@ -60,7 +60,7 @@ class SwatchRepository(
                 mapNotNull
             )
         )
-    } catch (e: NoSuchElementException) {
+    } catch (e: Exception) {
         Failure(e)
     }
 
