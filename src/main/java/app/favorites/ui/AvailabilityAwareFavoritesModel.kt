@@ -28,9 +28,15 @@ data class AvailabilityAwareFavoritesModel(
     override fun isExpanded(): Boolean = isExterior
 
     /**
-     * Returns a new ColorDetailedInfoDataUiModel built with default arguments, so none of this
-     * item's id, name, number or colors reaches it.
+     * Returns a new ColorDetailedInfoDataUiModel with this item's number, name, text colour and
+     * favourite and cart flags.
      */
     override fun toDetailsModel(): Labeled =
-        ColorDetailedInfoDataUiModel()
+        ColorDetailedInfoDataUiModel(
+            identifier = swNumber,
+            name = name,
+            isDark = labelColor == Color.White,
+            isFavorite = isFavorite,
+            isAddedToCart = isAddedToCart
+        )
 }
