@@ -491,19 +491,27 @@ fun fillCube(m: Array<Array<ShortArray>>, data: ByteArray, offset: Int, upperTri
 }
 
 suspend fun <R> ColorRepository.runInTransaction(block: suspend () -> R): R {
-    // The block runs directly when all three flags hold or when no TransactionScopeElement is in
-    // the context; only otherwise does it go through executeInTransaction.
+    // The block runs directly when all three flags hold or when a TransactionScopeElement is in
+    // the context, as it is then inside a transaction; only otherwise does it go through
+    // executeInTransaction.
     if (inCompatibilityMode() && isOpenInternal && inTransaction()) {
         return block()
     }
-    if (coroutineContext[TransactionScopeElement] == null) {
+    if (coroutineContext[TransactionScopeElement] != null) {
         return block()
     }
     return executeInTransaction(block)
 }
 
 suspend fun <R> ColorRepository.executeInTransaction(block: suspend () -> R): R {
-    val transactionBlock: suspend CoroutineScope.() -> R = { block() }
+    val transactionBlock: suspend CoroutineScope.() -> R = {
+        beginTransaction()
+        try {
+            block().also { setTransactionSuccessful() }
+        } finally {
+            endTransaction()
+        }
+    }
     // Inside an existing transaction its dispatcher is reused instead of taking another executor
     // thread.
     val transactionDispatcher = coroutineContext[TransactionElement]?.transactionDispatcher
