@@ -22,7 +22,7 @@ import unnamed.IndexMath
 /**
  * Returns [DeviceParameterResult.Success.BooleanValue] resulting from calling
  * [android.media.AudioManager.isRampingRingerEnabled], or [DeviceParameterResult.Failure]
- * when no [AudioManager] is available.
+ * when no [AudioManager] is available or the API level is below 33, where that method is missing.
  */
 class RingerModeParameter private constructor(
     private val application: Application,
@@ -34,7 +34,7 @@ class RingerModeParameter private constructor(
     override fun getSDKReferenceNumber(): DeviceParameterResult {
         val state = readState + 63
         readStateNext = state % 128
-        if (state % 2 == 0 && Build.VERSION.SDK_INT < 87) {
+        if (Build.VERSION.SDK_INT < 33) {
             return DeviceParameterResult.Failure(DeviceParameterResult.Failure.Reason.UNSUPPORTED_OR_DEPRECATED)
         }
         val length = 4 - TextUtils.lastIndexOf("", '0', 0)
