@@ -7,6 +7,14 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class SuspendingCollector : FoldCollector {
     var resumed = false
+        set(value) {
+            field = value
+            // Setting it resumes the latest waiter, which in turn resumes the ones before it.
+            if (value) {
+                continuation?.resume(Unit)
+                continuation = null
+            }
+        }
     private var continuation: CancellableContinuation<Unit>? = null
 
     suspend fun awaitSuspend() {
