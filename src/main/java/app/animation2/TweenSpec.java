@@ -16,7 +16,7 @@ public final class TweenSpec implements Spring {
     }
 
     @Override
-    public final float valueAtTime(long playTimeNanos, float from, float to, float velocity) {
+    public final float velocityAtTime(long playTimeNanos, float from, float to, float velocity) {
         long nanoTime = playTimeNanos - this.delayNanos;
         long clampedTime = nanoTime < 0 ? 0L : nanoTime;
         long duration = this.durationNanos;
@@ -27,15 +27,15 @@ public final class TweenSpec implements Spring {
             return velocity;
         }
         // The difference over one millisecond, times 1000, gives a per-second rate.
-        float v = velocityAtTime(coercedTime - 1000000L, from, to, velocity);
-        float v2 = velocityAtTime(coercedTime, from, to, velocity);
+        float v = valueAtTime(coercedTime - 1000000L, from, to, velocity);
+        float v2 = valueAtTime(coercedTime, from, to, velocity);
         float rawValue = v2 - v;
         int multiplier = 1000;
         return rawValue * (float) multiplier;
     }
 
     @Override
-    public final float velocityAtTime(long playTimeNanos, float from, float to, float velocity) {
+    public final float valueAtTime(long playTimeNanos, float from, float to, float velocity) {
         // Play time is shifted by the delay and clamped to [0, duration]. Delay 100 ms, duration
         // 300 ms and play time 250 ms give fraction 0.5.
         long nanoTime = playTimeNanos - this.delayNanos;
