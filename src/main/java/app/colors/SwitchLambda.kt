@@ -142,12 +142,12 @@ class SwitchLambda(
                     var fonts: List<FontSource> = fontFamily.fonts
                     val requestedWeight = fontRequest.fontWeight
                     val fontStyle = fontRequest.fontStyle
-                    // Only the normal style (0) is matched; any other requested style matches no font.
-                    var matching = fonts.filter { it.weight == requestedWeight && fontStyle == 0 }
+                    // A font matches when both its weight and its style equal the requested ones.
+                    var matching = fonts.filter { it.weight == requestedWeight && it.style == fontStyle }
                     // Weight fallback runs only when no font matches both the exact weight and the
-                    // normal style.
+                    // requested style.
                     if (matching.isEmpty()) {
-                        val sameStyle = fonts.filter { fontStyle == 0 }
+                        val sameStyle = fonts.filter { it.style == fontStyle }
                         // An empty style filter keeps the full list, so the weight search always
                         // has the original fonts to choose from.
                         if (sameStyle.isNotEmpty()) {
