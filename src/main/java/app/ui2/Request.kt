@@ -743,8 +743,7 @@ abstract class Request : Payload {
         fun unwrapDrawable(drawable: Drawable): Drawable? {
             var drawable: Drawable? = drawable
             if (drawable is BaseCallbackDrawable) {
-                drawable as WrappedCallbackDrawable
-                drawable = null
+                drawable = (drawable as WrappedCallbackDrawable).wrappedDrawable
             }
             return drawable
         }
