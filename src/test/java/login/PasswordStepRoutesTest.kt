@@ -108,22 +108,9 @@ class PasswordStepRoutesTest {
         waitFor { activity.navController.currentDestination?.id !in setOf(R.id.verifyEmailFragment, R.id.passwordEntryFragment, R.id.loginEntryFragment) }
     }
 
-    /** The missing mobile number typed on complete profile is saved to the account, and the step goes on. */
+    /** The missing mobile number typed on complete profile is saved to the account, which keeps its own country on a phone set to Canada, and the step goes on. */
     @Test
     fun completingTheProfileSavesTheMobileNumber() {
-        val activity = signIn(GigyaTestService.homeowner("u3", "cy@example.com", phone = ""))
-        waitFor { activity.navController.currentDestination?.id == R.id.completeProfileFragment }
-        awaitText(app.getString(R.string.mobile_input_label))
-        compose.onNode(hasSetTextAction() and hasText(app.getString(R.string.mobile_input_label))).performTextInput("2165550100")
-        compose.onNodeWithText(app.getString(R.string.complete_profile_screen_cta)).performClick()
-        @Suppress("UNCHECKED_CAST")
-        waitFor { (service.accounts.getValue("cy@example.com")["data"] as Map<String, Any?>)["mobileNumber"] == "2165550100" }
-        waitFor { activity.navController.currentDestination?.id != R.id.completeProfileFragment }
-    }
-
-    /** Completing the profile on a phone set to Canada keeps the account's own country, not the phone's. */
-    @Test
-    fun completingTheProfileKeepsTheAccountsCountry() {
         LocaleList.setDefault(LocaleList(Locale.CANADA))
         val activity = signIn(GigyaTestService.homeowner("u3", "cy@example.com", phone = ""))
         waitFor { activity.navController.currentDestination?.id == R.id.completeProfileFragment }
@@ -134,6 +121,7 @@ class PasswordStepRoutesTest {
         waitFor { (service.accounts.getValue("cy@example.com")["data"] as Map<String, Any?>)["mobileNumber"] == "2165550100" }
         @Suppress("UNCHECKED_CAST")
         assertEquals("US", (service.accounts.getValue("cy@example.com")["profile"] as Map<String, Any?>)["country"])
+        waitFor { activity.navController.currentDestination?.id != R.id.completeProfileFragment }
     }
 
     /** A sign-in held for registration finishes it and goes on by the account's state: an unverified email to its verification, not home. */
