@@ -1,6 +1,9 @@
 package app.colors.data
 
 import app.time.toStampMillis
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -24,7 +27,8 @@ object LongOrEmptyStringAsNullSerializer : KSerializer<Long?> {
             // null becomes the empty string, which deserialize maps back to null.
             encoder.encodeString("")
         } else {
-            encoder.encodeLong(value)
+            // A time stamp is written as the date-time text deserialize reads (this device's zone).
+            encoder.encodeString(Instant.ofEpochMilli(value).atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
         }
     }
 }
