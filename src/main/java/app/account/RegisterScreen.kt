@@ -279,7 +279,7 @@ fun passwordRequirements(password: String, onPositioned: (Int) -> Unit = {}) {
 }
 
 @Composable
-private fun requirementText(resId: Int, isMet: Boolean) {
+fun requirementText(resId: Int, isMet: Boolean) {
     Text(
         text = stringResource(resId),
         style = AppTypography.typography.label.copy(
