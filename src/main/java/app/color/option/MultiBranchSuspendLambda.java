@@ -116,7 +116,7 @@ public final class MultiBranchSuspendLambda extends SuspendLambdaBase implements
                 com.bumptech.glide.c_2.r(result);
                 FilterInteractionLogger logger = (FilterInteractionLogger) owner;
                 // Does nothing unless the exposed filter state is enabled.
-                if (((PaintAvailabilityFilterState) ((StateCell) logger.exposedState.source).getValue()).enabled) {
+                if (((PaintAvailabilityFilterState) logger.getState().getValue()).isEnabled()) {
                     // An active filter with a positive timestamp overrides the passed experience;
                     // a zero timestamp keeps the argument.
                     if (filter.active && filter.timestamp > 0L) {
@@ -130,7 +130,7 @@ public final class MultiBranchSuspendLambda extends SuspendLambdaBase implements
                         current = stateFlow.getValue();
                         PaintAvailabilityFilterState state = (PaintAvailabilityFilterState) current;
                         option = FilterComposables.optionFor(visualization);
-                        enabled = state.enabled;
+                        enabled = state.isEnabled();
                     } while (!stateFlow.compareAndSet(current, new PaintAvailabilityFilterState(option, enabled)));
                 }
                 return UnitValue.INSTANCE;
