@@ -25,7 +25,7 @@ public final class NullableNumberLambda implements Function2 {
                 // The low bits of changed go to N. For example, 2 gives (0, false), 3 gives (1,
                 // true) and 6 gives (0, false).
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    Number number = this.$watermarkTextOverlay.subtitle;
+                    Number number = this.$watermarkTextOverlay.getSubtitle();
                     // A null subtitle shows nothing, but W and the shared p(false) still run.
                     if (number == null) {
                         composer.W(-1915446971);
@@ -44,7 +44,7 @@ public final class NullableNumberLambda implements Function2 {
             default:
                 c2.q_2 composer2 = (c2.q_2) composerArg;
                 if (composer2.N(changed & 1, (changed & 3) != 2)) {
-                    Number number2 = this.$watermarkTextOverlay.subtitle;
+                    Number number2 = this.$watermarkTextOverlay.getSubtitle();
                     if (number2 == null) {
                         composer2.W(968080911);
                     } else {
