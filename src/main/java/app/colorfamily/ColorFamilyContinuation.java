@@ -21,6 +21,6 @@ public final class ColorFamilyContinuation extends Continuation2 {
         // Sets the top bit of label and keeps the lower step bits, then resumes loadColorGroup
         // with a null argument.
         this.label |= Integer.MIN_VALUE;
-        return ColorFamilyViewModel.loadColorGroup(owner, null, this);
+        return owner.loadColorGroup(null, this);
     }
 }
