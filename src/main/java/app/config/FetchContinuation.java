@@ -23,6 +23,6 @@ public final class FetchContinuation extends ContinuationImpl {
         // Setting the sign bit of label marks this call as a resume of this frame, not a fresh
         // start.
         this.label |= 0x80000000;
-        return AppCheckTokenProvider.fetchToken(this.this$0, this);
+        return this.this$0.fetchToken(this);
     }
 }
