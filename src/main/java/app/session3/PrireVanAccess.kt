@@ -90,7 +90,7 @@ class PrireVanAccess(
      * Throws [PrireVanAccountException] when [CommerceTokenSource.fetchAccountNumber]
      * returns no account number.
      */
-    private suspend fun resolveProfileId(
+    suspend fun resolveProfileId(
         userId: String,
         authUid: String,
         commerceData: CommerceData
