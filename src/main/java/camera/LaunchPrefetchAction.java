@@ -40,7 +40,7 @@ public final class LaunchPrefetchAction implements Function0 {
     public final Object invoke() {
         // The camera and capture state, the executor and both callbacks are passed through
         // unchanged.
-        c0.A(this.scope, null, null, new CaptureImageSuspend(this.cameraState, this.context, this.captureState, this.executor, this.onCaptured, this.onError, null), 3);
+        c0.A(this.scope, null, null, new CaptureImageSuspend(this.cameraState, this.context, this.captureState, this.executor, this.onCaptured, this.onError), 3);
         return Unit.INSTANCE;
     }
 }
