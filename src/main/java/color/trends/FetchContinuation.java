@@ -16,9 +16,9 @@ public final class FetchContinuation extends c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.packageXml = obj;
-        // Setting the sign bit marks a resumed call, so fetch continues from label rather than
-        // starting afresh.
+        // Setting the sign bit marks a resumed call, so loadColorCards continues from label rather
+        // than starting afresh.
         this.label |= Integer.MIN_VALUE;
-        return this.loader.fetch(this);
+        return this.loader.loadColorCards(this);
     }
 }
