@@ -18,6 +18,6 @@ public final class LoadContinuation extends c_2 {
         // Setting the sign bit marks this as a resumed call, so hasResolvedEntry continues from
         // label rather than starting afresh.
         this.label |= Integer.MIN_VALUE;
-        return CarouselViewModel.hasResolvedEntry(this.vm, null, this);
+        return this.vm.hasResolvedEntry$app(null, this);
     }
 }
