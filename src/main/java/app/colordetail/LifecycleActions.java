@@ -27,9 +27,9 @@ public final class LifecycleActions implements functions.Function0 {
                     coroutines.Coroutines.launch(androidx.lifecycle.i1_2.d(colorToolViewModel), null, null, new ResetStateLoop(colorToolViewModel, null, 0), 3);
                 }
                 // This job is not added to `jobs`, so the flags-1 path does not cancel it.
-                coroutines.Coroutines.launch(androidx.lifecycle.i1_2.d(colorToolViewModel), null, null, new InitCoroutine(colorToolViewModel, null, 1), 3);
-                list.add(coroutines.Coroutines.launch(androidx.lifecycle.i1_2.d(colorToolViewModel), null, null, new InitCoroutine(colorToolViewModel, null, 2), 3));
-                list.add(coroutines.Coroutines.launch(androidx.lifecycle.i1_2.d(colorToolViewModel), null, null, new InitCoroutine(colorToolViewModel, null, 0), 3));
+                coroutines.Coroutines.launch(androidx.lifecycle.i1_2.d(colorToolViewModel), null, null, new InitCoroutine(colorToolViewModel, 1), 3);
+                list.add(coroutines.Coroutines.launch(androidx.lifecycle.i1_2.d(colorToolViewModel), null, null, new InitCoroutine(colorToolViewModel, 2), 3));
+                list.add(coroutines.Coroutines.launch(androidx.lifecycle.i1_2.d(colorToolViewModel), null, null, new InitCoroutine(colorToolViewModel, 0), 3));
                 return core.Unit.INSTANCE;
             }
             case 1: {
