@@ -24,7 +24,7 @@ class FilterInteractionLogger(
      * Seeded from the store's current value so state is valid before the collector below first
      * runs.
      */
-    private val stateFlow = MutableStateFlow(
+    val stateFlow = MutableStateFlow(
         PaintAvailabilityFilterState(
             selectedFilterType = toFilterType(store.stateFlow.value as VisualizationExperience),
             isEnabled = featureState.isNewExteriorUiEnabled(),

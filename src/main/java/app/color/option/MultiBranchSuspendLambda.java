@@ -122,7 +122,7 @@ public final class MultiBranchSuspendLambda extends SuspendLambdaBase implements
                     if (filter.active && filter.timestamp > 0L) {
                         visualization = filter.visualization;
                     }
-                    StateCell stateFlow = logger.stateFlow;
+                    StateCell stateFlow = logger.getStateFlow();
                     Object current;
                     LocationOption option;
                     boolean enabled;
