@@ -9,8 +9,8 @@ public final class ResumeContinuation extends continuations.Continuation2 {
     public int label;
 
     public ResumeContinuation(SuspendMapper suspendLambda, Continuation continuation) {
-        this.owner = suspendLambda;
         super(continuation);
+        this.owner = suspendLambda;
     }
 
     @Override
