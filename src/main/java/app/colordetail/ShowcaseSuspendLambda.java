@@ -14,10 +14,10 @@ public final class ShowcaseSuspendLambda extends continuations.SuspendLambdaBase
     public final OptionsDropDownConfig holder;
 
     public ShowcaseSuspendLambda(functions.Function0 function0, OptionsDropDownConfig optionsDropDownConfig, Continuation continuation, int n) {
+        super(2, continuation);
         this.flags = n;
         this.function1 = function0;
         this.holder = optionsDropDownConfig;
-        super(2, continuation);
     }
 
     @Override
