@@ -22,8 +22,8 @@ public java.util.Iterator iterator;
 public java.lang.Object result;
 public final TranslationRepository2 this$0;
 public CollectColorsContinuation(TranslationRepository2 repository, Continuation2 completion) {
-this.this$0 = repository;
 super(completion);
+this.this$0 = repository;
 }
 @Override
 public final java.lang.Object invokeSuspend(java.lang.Object $result) {
