@@ -11,8 +11,8 @@ public java.lang.Object result;
 public int label;
 public final ColorDetailListSource this$0;
 public CacheSaveContinuation(ColorDetailListSource colorDetailListSource, Continuation2 completion) {
-this.this$0 = colorDetailListSource;
 super(completion);
+this.this$0 = colorDetailListSource;
 }
 @Override
 public final java.lang.Object invokeSuspend(java.lang.Object $result) {

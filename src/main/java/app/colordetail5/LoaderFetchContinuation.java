@@ -18,8 +18,8 @@ public java.lang.String locale;
 public int gap;
 public final ColorDetailLoader this$0;
 public LoaderFetchContinuation(ColorDetailLoader colorDetailLoader, Continuation2 completion) {
-this.this$0 = colorDetailLoader;
 super(completion);
+this.this$0 = colorDetailLoader;
 }
 @Override
 public final java.lang.Object invokeSuspend(java.lang.Object $result) {

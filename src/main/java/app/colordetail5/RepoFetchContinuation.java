@@ -11,8 +11,8 @@ public java.lang.Object result;
 public int label;
 public final ColorDetailFieldSource this$0;
 public RepoFetchContinuation(ColorDetailFieldSource colorDetailFieldSource, Continuation2 completion) {
-this.this$0 = colorDetailFieldSource;
 super(completion);
+this.this$0 = colorDetailFieldSource;
 }
 @Override
 public final java.lang.Object invokeSuspend(java.lang.Object $result) {

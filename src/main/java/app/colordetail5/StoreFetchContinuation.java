@@ -11,8 +11,8 @@ public java.lang.Object result;
 public int label;
 public final ColorDetailValueSource this$0;
 public StoreFetchContinuation(ColorDetailValueSource colorDetailValueSource, Continuation2 completion) {
-this.this$0 = colorDetailValueSource;
 super(completion);
+this.this$0 = colorDetailValueSource;
 }
 @Override
 public final java.lang.Object invokeSuspend(java.lang.Object $result) {

@@ -20,8 +20,8 @@ public java.lang.Object result;
 public Locale locale;
 public final ColorFamilyLoader this$0;
 public ColorFamilyCheckContinuation(ColorFamilyLoader colorFamilyLoader, Continuation2 completion) {
-this.this$0 = colorFamilyLoader;
 super(completion);
+this.this$0 = colorFamilyLoader;
 }
 @Override
 public final java.lang.Object invokeSuspend(java.lang.Object $result) {

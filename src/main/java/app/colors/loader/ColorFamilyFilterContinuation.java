@@ -19,8 +19,8 @@ public boolean platform;
 public boolean initial;
 public final ColorFamilyLoader this$0;
 public ColorFamilyFilterContinuation(ColorFamilyLoader colorFamilyLoader, Continuation2 completion) {
-this.this$0 = colorFamilyLoader;
 super(completion);
+this.this$0 = colorFamilyLoader;
 }
 @Override
 public final java.lang.Object invokeSuspend(java.lang.Object $result) {

@@ -24,8 +24,8 @@ public Locale locale;
 public int gapType;
 public final ColorFamilyLoader this$0;
 public ColorFamilyLoadContinuation(ColorFamilyLoader colorFamilyLoader, Continuation2 completion) {
-this.this$0 = colorFamilyLoader;
 super(completion);
+this.this$0 = colorFamilyLoader;
 }
 @Override
 public final java.lang.Object invokeSuspend(java.lang.Object $result) {

@@ -15,8 +15,8 @@ public java.util.List families;
 public java.lang.Object result;
 public final TranslationRepository2 this$0;
 public ColorGroupContinuation(TranslationRepository2 repository, Continuation2 completion) {
-this.this$0 = repository;
 super(completion);
+this.this$0 = repository;
 }
 @Override
 public final java.lang.Object invokeSuspend(java.lang.Object $result) {

@@ -13,8 +13,8 @@ public java.util.ArrayList list;
 public java.lang.Object result;
 public final ColorLocalDataSource this$0;
 public ColorListContinuation(ColorLocalDataSource dataSource, Continuation2 completion) {
-this.this$0 = dataSource;
 super(completion);
+this.this$0 = dataSource;
 }
 @Override
 public final java.lang.Object invokeSuspend(java.lang.Object $result) {

@@ -17,8 +17,8 @@ public int label;
 public java.lang.Object result;
 public final ColorFamilyLoader this$0;
 public ColorListFilterContinuation(ColorFamilyLoader colorFamilyLoader, Continuation2 completion) {
-this.this$0 = colorFamilyLoader;
 super(completion);
+this.this$0 = colorFamilyLoader;
 }
 @Override
 public final java.lang.Object invokeSuspend(java.lang.Object $result) {

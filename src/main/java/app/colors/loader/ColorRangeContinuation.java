@@ -22,8 +22,8 @@ public int gap;
 public int position;
 public final ColorFamilyLoader this$0;
 public ColorRangeContinuation(ColorFamilyLoader colorFamilyLoader, Continuation2 completion) {
-this.this$0 = colorFamilyLoader;
 super(completion);
+this.this$0 = colorFamilyLoader;
 }
 @Override
 public final java.lang.Object invokeSuspend(java.lang.Object $result) {

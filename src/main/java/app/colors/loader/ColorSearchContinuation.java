@@ -20,8 +20,8 @@ public java.util.List colors;
 public java.lang.Object result;
 public final TranslationRepository this$0;
 public ColorSearchContinuation(TranslationRepository repository, Continuation2 completion) {
-this.this$0 = repository;
 super(completion);
+this.this$0 = repository;
 }
 @Override
 public final java.lang.Object invokeSuspend(java.lang.Object $result) {

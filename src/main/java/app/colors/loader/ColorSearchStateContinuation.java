@@ -18,8 +18,8 @@ public Locale currentLocale;
 public java.lang.Object result;
 public final TranslationRepository2 this$0;
 public ColorSearchStateContinuation(TranslationRepository2 translationRepository, Continuation2 completion) {
-this.this$0 = translationRepository;
 super(completion);
+this.this$0 = translationRepository;
 }
 @Override
 public final java.lang.Object invokeSuspend(java.lang.Object $result) {

@@ -16,8 +16,8 @@ public boolean initial;
 public int label;
 public final ColorDetailRepository this$0;
 public ColorsFilterByLocaleContinuation(ColorDetailRepository colorDetailRepository, Continuation2 completion) {
-this.this$0 = colorDetailRepository;
 super(completion);
+this.this$0 = colorDetailRepository;
 }
 @Override
 public final java.lang.Object invokeSuspend(java.lang.Object $result) {

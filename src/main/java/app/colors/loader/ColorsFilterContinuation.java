@@ -17,8 +17,8 @@ public java.lang.Object result;
 public Locale locale;
 public final ColorDetailRepository this$0;
 public ColorsFilterContinuation(ColorDetailRepository colorDetailRepository, Continuation2 completion) {
-this.this$0 = colorDetailRepository;
 super(completion);
+this.this$0 = colorDetailRepository;
 }
 @Override
 public final java.lang.Object invokeSuspend(java.lang.Object $result) {

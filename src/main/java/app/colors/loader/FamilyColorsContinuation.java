@@ -15,8 +15,8 @@ public java.util.List colors;
 public java.lang.Object result;
 public final ColorLocalDataSource this$0;
 public FamilyColorsContinuation(ColorLocalDataSource dataSource, Continuation2 completion) {
-this.this$0 = dataSource;
 super(completion);
+this.this$0 = dataSource;
 }
 @Override
 public final java.lang.Object invokeSuspend(java.lang.Object $result) {

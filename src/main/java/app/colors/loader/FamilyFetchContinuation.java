@@ -12,8 +12,8 @@ public java.util.List families;
 public java.lang.Object result;
 public final ColorLocalDataSource this$0;
 public FamilyFetchContinuation(ColorLocalDataSource dataSource, Continuation2 completion) {
-this.this$0 = dataSource;
 super(completion);
+this.this$0 = dataSource;
 }
 @Override
 public final java.lang.Object invokeSuspend(java.lang.Object $result) {

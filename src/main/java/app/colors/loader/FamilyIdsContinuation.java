@@ -12,8 +12,8 @@ public int label;
 public java.lang.Object result;
 public final TranslationRepository2 this$0;
 public FamilyIdsContinuation(TranslationRepository2 repository, Continuation2 completion) {
-this.this$0 = repository;
 super(completion);
+this.this$0 = repository;
 }
 @Override
 public final java.lang.Object invokeSuspend(java.lang.Object $result) {

@@ -14,8 +14,8 @@ public int label;
 public java.lang.Object result;
 public final TranslationRepository this$0;
 public MissingTranslationsContinuation(TranslationRepository repository, Continuation2 completion) {
-this.this$0 = repository;
 super(completion);
+this.this$0 = repository;
 }
 @Override
 public final java.lang.Object invokeSuspend(java.lang.Object $result) {

@@ -13,8 +13,8 @@ public final class ReturnListLambda extends SuspendLambdaBase implements Functio
     public final List $list;
 
     public ReturnListLambda(List $list, Continuation $completion) {
-        this.$list = $list;
         super(1, $completion);
+        this.$list = $list;
     }
 
     /**

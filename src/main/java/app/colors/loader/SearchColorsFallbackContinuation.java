@@ -16,8 +16,8 @@ public boolean exact;
 public java.lang.Object result;
 public final ColorRepository this$0;
 public SearchColorsFallbackContinuation(ColorRepository repository, Continuation2 completion) {
-this.this$0 = repository;
 super(completion);
+this.this$0 = repository;
 }
 @Override
 public final java.lang.Object invokeSuspend(java.lang.Object $result) {
