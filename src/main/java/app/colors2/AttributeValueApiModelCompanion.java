@@ -4,7 +4,7 @@ package app.colors2;
  * Returns the shared static serializer; callers get the same object each call.
  */
 public final class AttributeValueApiModelCompanion {
-    public final v50.a_2 serializer() {
-        return AttributeValueApiModelSerializer.instance;
+    public final kotlinx.serialization.KSerializer serializer() {
+        return AttributeValueApiModelSerializer.INSTANCE;
     }
 }
