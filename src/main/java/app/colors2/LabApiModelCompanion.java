@@ -4,7 +4,7 @@ package app.colors2;
  * Each call returns the same static serializer held by LabApiModelSerializer.
  */
 public final class LabApiModelCompanion {
-    public final v50.a_2 serializer() {
-        return LabApiModelSerializer.instance;
+    public final kotlinx.serialization.KSerializer serializer() {
+        return LabApiModelSerializer.INSTANCE;
     }
 }
