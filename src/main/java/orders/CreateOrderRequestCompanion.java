@@ -4,7 +4,7 @@ package orders;
  * Returns the static serializer instance; the same object comes back on every call.
  */
 public final class CreateOrderRequestCompanion {
-    public final v50.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return CreateOrderRequestSerializer.INSTANCE;
     }
 }

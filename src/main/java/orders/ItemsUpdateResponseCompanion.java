@@ -4,7 +4,7 @@ package orders;
  * Each call yields the one static serializer held by ItemsUpdateResponseSerializer.
  */
 public final class ItemsUpdateResponseCompanion {
-    public final v50.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ItemsUpdateResponseSerializer.INSTANCE;
     }
 }

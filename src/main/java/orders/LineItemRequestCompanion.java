@@ -4,7 +4,7 @@ package orders;
  * Hands out the shared static serializer; nothing is allocated per call.
  */
 public final class LineItemRequestCompanion {
-    public final v50.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return LineItemRequestSerializer.INSTANCE;
     }
 }

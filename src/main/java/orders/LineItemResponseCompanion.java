@@ -4,7 +4,7 @@ package orders;
  * Returns the same static INSTANCE every time rather than building a new one.
  */
 public final class LineItemResponseCompanion {
-    public final v50.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return LineItemResponseSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package orders;
  * Hands out the static OrderStatusSerializer instance, identical across all calls.
  */
 public final class OrderStatusCompanion {
-    public final v50.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return OrderStatusSerializer.INSTANCE;
     }
 }

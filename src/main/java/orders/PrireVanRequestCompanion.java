@@ -4,7 +4,7 @@ package orders;
  * Returns the static INSTANCE; the serializer is never rebuilt on each call.
  */
 public final class PrireVanRequestCompanion {
-    public final v50.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return PrireVanRequestSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package orders;
  * Every call hands back the same static serializer from PrireVanResponseSerializer.
  */
 public final class PrireVanResponseCompanion {
-    public final v50.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return PrireVanResponseSerializer.INSTANCE;
     }
 }

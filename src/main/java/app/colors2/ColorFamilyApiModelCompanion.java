@@ -4,7 +4,7 @@ package app.colors2;
  * Gives back the static serializer instance; it is never rebuilt per call.
  */
 public final class ColorFamilyApiModelCompanion {
-    public final v50.a_2 serializer() {
-        return ColorFamilyApiModelSerializer.instance;
+    public final kotlinx.serialization.KSerializer serializer() {
+        return ColorFamilyApiModelSerializer.INSTANCE;
     }
 }

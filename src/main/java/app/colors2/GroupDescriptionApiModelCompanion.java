@@ -4,7 +4,7 @@ package app.colors2;
  * Hands out the static serializer instance; no per-call allocation takes place here.
  */
 public final class GroupDescriptionApiModelCompanion {
-    public final v50.a_2 serializer() {
-        return GroupDescriptionApiModelSerializer.instance;
+    public final kotlinx.serialization.KSerializer serializer() {
+        return GroupDescriptionApiModelSerializer.INSTANCE;
     }
 }

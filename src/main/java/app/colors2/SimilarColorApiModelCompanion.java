@@ -4,7 +4,7 @@ package app.colors2;
  * Returns the shared static INSTANCE rather than building a serializer per call.
  */
 public final class SimilarColorApiModelCompanion {
-    public final v50.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SimilarColorApiModelSerializer.INSTANCE;
     }
 }

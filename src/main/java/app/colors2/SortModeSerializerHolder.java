@@ -1,10 +1,10 @@
 package app.colors2;
 
 /**
- * The serializer returned here is the one held in AttributeApiModelSerializer.instance.
+ * The serializer returned here is the one held in AttributeApiModelSerializer.INSTANCE.
  */
 public final class SortModeSerializerHolder {
-    public final v50.a_2 serializer() {
-        return AttributeApiModelSerializer.instance;
+    public final kotlinx.serialization.KSerializer serializer() {
+        return AttributeApiModelSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.colors2;
  * Returns the one static serializer instance held by StripColorApiModelSerializer.
  */
 public final class StripColorApiModelCompanion {
-    public final v50.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return StripColorApiModelSerializer.INSTANCE;
     }
 }
