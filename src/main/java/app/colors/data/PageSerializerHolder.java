@@ -1,6 +1,6 @@
 package app.colors.data;
 
-import v50.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class PageSerializerHolder {
     /**
