@@ -4,7 +4,7 @@ public final class ItemSerializers {
     /**
      * Returns the shared serializer singleton, so no new instance is created per call.
      */
-    public final v50.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SavedColorFailureSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package com.evdarex.diy.service.authentication.domain;
 
-import v50.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class AuthStateCompanion {
     /**
      * Returns the same shared AccountSerializer instance on every call.
      */
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         return AccountSerializer.INSTANCE;
     }
 }
