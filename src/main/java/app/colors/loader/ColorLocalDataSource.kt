@@ -169,7 +169,7 @@ class ColorLocalDataSource(
         })
     }
 
-    private suspend fun saveColorTranslations(colorFamilies: List<ColorFamilyApiModel>, locale: Locale) {
+    suspend fun saveColorTranslations(colorFamilies: List<ColorFamilyApiModel>, locale: Locale) {
         val localeEntity = LocaleEntity(locale.toHyphenLocaleTag())
         localeStore.saveLocale(localeEntity)
         colorFamilies.mapAndForward({ ColorModelMapper.toColorFamilyTranslationEntity(it, locale) }, colorFamiliesDao::saveTranslations)

@@ -20,7 +20,7 @@ class ColorRepository(
     private val remoteSource: ColorLocalDataSource,
     private val session: AuthProvider
 ) {
-    private suspend fun storeColors(
+    suspend fun storeColors(
         colors: ArrayList<ColorSummaryApiModel>,
         locale: Locale,
         includeSummary: Boolean,

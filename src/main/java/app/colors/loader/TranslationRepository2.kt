@@ -201,7 +201,7 @@ class TranslationRepository2(
         return colorSummaries + colorFamilies
     }
 
-    private suspend fun buildSummaries(
+    suspend fun buildSummaries(
         summaries: List<ColorSummaryEntityModel>,
         locale: Locale
     ): List<ColorSummary> {
