@@ -15,8 +15,8 @@ public final class PollContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit of label marks a resume, so pollToken continues from the saved step.
+        // The sign bit of label marks a resume, so currentToken continues from the saved step.
         this.label |= 0x80000000;
-        return this.this$0.pollToken(this);
+        return this.this$0.currentToken(this);
     }
 }
