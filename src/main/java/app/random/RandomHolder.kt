@@ -12,6 +12,5 @@ internal class RandomHolder : AbstractRandom() {
     /**
      * The cast fails if storage holds anything other than a Random.
      */
-    override val impl: Random
-        get() = storage.get() as Random
+    override fun getImpl(): Random = storage.get() as Random
 }
