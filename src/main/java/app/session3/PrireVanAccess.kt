@@ -64,7 +64,7 @@ class PrireVanAccess(
         return PrireVanAccount(accountNumber)
     }
 
-    private suspend fun ensureCommerceProfile(user: AuthenticatedUser) {
+    suspend fun ensureCommerceProfile(user: AuthenticatedUser) {
         try {
             val tokens = tokenRetriever.getChapterId()
             // A profile is created only when no chapter id exists, and an existing profile is left
@@ -121,14 +121,14 @@ class PrireVanAccess(
         }
     }
 
-    private suspend fun fetchCommerceTokens(email: String, uid: String): CommerceData {
+    suspend fun fetchCommerceTokens(email: String, uid: String): CommerceData {
         // A null login value counts as missing tokens and triggers the single profile-creation
         // retry.
         return remoteTokenSource.loginWithLtpa(email, uid).value
             ?: throw CommerceTokenException()
     }
 
-    private suspend fun fetchAuthUid(): String {
+    suspend fun fetchAuthUid(): String {
         // An empty UID is treated as unauthenticated.
         return sessionDataSource.delayBeforeRefresh().takeIf { it.isNotEmpty() }
             ?: throw UnauthenticatedUserException(null)
