@@ -146,7 +146,7 @@ class PasswordEntryViewModel(
         }
     }
 
-    private fun navigateToHome() {
+    fun navigateToHome() {
         viewModelScope.launch {
             navigator.navigateHome()
         }
@@ -156,7 +156,7 @@ class PasswordEntryViewModel(
      * Can run twice for one sign-in: a RegistrationPendingResult leads through updateAccountInfo
      * back here with the fetched status.
      */
-    private suspend fun handleRegistrationResult(authState: AuthState) {
+    suspend fun handleRegistrationResult(authState: AuthState) {
         // Must run before the field is cleared below, because it reads the password text.
         validateCredentials()
         _uiState.update { currentState ->
@@ -233,7 +233,7 @@ class PasswordEntryViewModel(
         }
     }
 
-    private suspend fun validateCredentials() {
+    suspend fun validateCredentials() {
         val currentState = _uiState.value
         // Credentials are stored only while shouldCloseModal is false and a password is entered.
         if (currentState.shouldCloseModal || currentState.passwordInput.text == "") {

@@ -224,7 +224,7 @@ class ProfileViewModel(
      *
      * @return The user to be displayed or null if the [userRepository] fetch failed.
      */
-    private suspend fun fetchProfile(): AuthenticatedUser? {
+    suspend fun fetchProfile(): AuthenticatedUser? {
         // The when has no else branch, so Failure and Success must cover every Result.
         return when (val result = userRepository()) {
             is Failure -> {

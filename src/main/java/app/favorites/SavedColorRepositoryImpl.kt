@@ -154,7 +154,7 @@ class SavedColorRepositoryImpl(
      * An empty token is rejected before any request is sent. The GigyaMissingJWTToken it throws is
      * caught by performSync.
      */
-    private suspend fun getJwtToken(): String {
+    suspend fun getJwtToken(): String {
         val jwtToken = authProvider.delayBeforeRefresh()
         if (jwtToken.isEmpty())
             throw GigyaMissingJWTToken("JWT token from Gigya is empty")
@@ -162,7 +162,7 @@ class SavedColorRepositoryImpl(
     }
 
 
-    private suspend fun fetchSavedColors(): List<SavedColorResponse> {
+    suspend fun fetchSavedColors(): List<SavedColorResponse> {
         val jwtToken = getJwtToken()
         val authToken = "Bearer $jwtToken"
         return when (val response = colorApi.getSavedColors(authToken)) {

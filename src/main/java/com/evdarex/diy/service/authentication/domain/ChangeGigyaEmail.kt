@@ -48,7 +48,7 @@ class ChangeGigyaEmail(
         Failure(e)
     }
 
-    private suspend fun sendVerificationCode() {
+    suspend fun sendVerificationCode() {
         val params = mutableMapOf("email" to email.value)
         val response = api.sendRequest("accounts.otp.sendCode", params)
         // A missing vToken is stored as "", which submitOtpCode then sends as is.
@@ -60,7 +60,7 @@ class ChangeGigyaEmail(
         api.sendRequest("accounts.otp.update", params)
     }
 
-    private suspend fun fetchAndUpdateUser() {
+    suspend fun fetchAndUpdateUser() {
         la0.d_2.a.m("FetchingUserDetails")
         la0.d_2.a.h("ChangeGigyaEmail.updateUser")
         // user.email is the address from this fetched profile, not email.value; only the synced

@@ -46,7 +46,7 @@ class GigyaRegistrationRepository(
      *
      * @param oAuthToken The registration token.
      */
-    private suspend fun finalizeRegistration(oAuthToken: String) {
+    suspend fun finalizeRegistration(oAuthToken: String) {
         val params = mapOf("regToken" to oAuthToken)
         val response = accountsApi.sendRequest("accounts.finalizeRegistration", params)
         resolveSession(response)
